@@ -71,6 +71,8 @@ public class JoinMultipleAstrologerApiCall {
                         // Only a non-null body is passed to the listener.
                         if (mAddUserData!=null) {
                             joinMultiQueueAstrologerInterface.getJoinMultiAstrologerResponse(mAddUserData);
+                        } else {
+                            joinMultiQueueAstrologerInterface.getJoinMultiAstrologerError(mContext.getResources().getString(R.string.places_try_again));
                         }
                     }
                 }else{
@@ -102,6 +104,7 @@ public class JoinMultipleAstrologerApiCall {
                             } catch (IOException exception) {
                                 FirebaseCrashlytics.getInstance().recordException(exception);
                                 exception.printStackTrace();
+                                joinMultiQueueAstrologerInterface.getJoinMultiAstrologerError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
