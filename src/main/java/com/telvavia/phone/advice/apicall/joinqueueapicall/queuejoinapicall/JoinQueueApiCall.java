@@ -87,7 +87,8 @@ public class JoinQueueApiCall {
     public void canelCall() {
 
         // No-op before the first joinQueueApi. A cancelled call's callbacks skip the listener
-        // because each checks isCanceled.
+        // because each checks isCanceled, and onFailure leaves the spinner to this method.
+        dismissDialog();
         if (mCall != null) {
             mCall.cancel();
         }
@@ -138,6 +139,7 @@ public class JoinQueueApiCall {
                 // Runs before the cancel check, so the spinner closes on every HTTP response,
                 // cancelled or not.
                 dismissDialog();
+                if (mCall == call) mCall = null;
 
                 if (response.isSuccessful()) {
 
@@ -224,6 +226,7 @@ public class JoinQueueApiCall {
             @Override
             public void onFailure(@NonNull Call<JoinQueueMainResponse> call, @NonNull Throwable e) {
 
+                if (mCall == call) mCall = null;
                 if (!call.isCanceled()) {
                     dismissDialog();
                     e.printStackTrace();
