@@ -108,8 +108,8 @@ public class VerifyMSOtpApiCall {
                 // Logged before the cancel check, so a cancelled call still counts as a failure in
                 // analytics.
                 firebaseEvent("vendor_otp_verify_fail");
+                dismissDialog();
                 if (!call.isCanceled()) {
-                    dismissDialog();
                     th.printStackTrace();
                     if (mJoinQueueListener != null) {
                         if (th instanceof SocketTimeoutException) {
@@ -159,6 +159,9 @@ public class VerifyMSOtpApiCall {
                                         } else {
                                             mJoinQueueListener.onSigninandsignupError(mContext.getResources().getString(R.string.error_text));
                                         }
+                                    } else {
+                                        mAddUserData = null;
+                                        mJoinQueueListener.onSigninandsignupError(mContext.getResources().getString(R.string.error_text));
                                     }
                                 }
                             } catch (IOException th2) {
