@@ -86,10 +86,11 @@ public class VerifyMSOtpWithtruecallerApiCall {
         b_2.q(mFirebaseAnalytics, eventName);
     }
     /**
-     * Cancelling does not close the dialog here. The callbacks skip the listener for cancelled
-     * calls.
+     * The dialog is closed here, because onFailure leaves it alone for a cancelled call. The
+     * callbacks skip the listener for cancelled calls.
      */
     public void canelCall() {
+        dismissDialog();
         if (mCall != null) {
             mCall.cancel();
         }
@@ -143,7 +144,7 @@ public class VerifyMSOtpWithtruecallerApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorBody = response.errorBody().string();
-                                    // An empty error body produces no listener callback at all.
+                                    // An empty error body gets the generic retry text.
                                     if (!errorBody.isEmpty()) {
                                         JSONObject jObjError = new JSONObject(errorBody);
                                         String errorMessage = null;
@@ -157,6 +158,8 @@ public class VerifyMSOtpWithtruecallerApiCall {
                                         } else {
                                             mJoinQueueListener.onSigninandsignupError(mContext.getResources().getString(R.string.please_try_again));
                                         }
+                                    } else {
+                                        mJoinQueueListener.onSigninandsignupError(mContext.getResources().getString(R.string.please_try_again));
                                     }
                                 }
 
@@ -177,7 +180,8 @@ public class VerifyMSOtpWithtruecallerApiCall {
             public void onFailure(@NonNull Call<LoginSignUpResponseModel> call, @NonNull Throwable t) {
                 // The fail event is logged even when the call was cancelled.
                 firebaseEvent("vendor_otp_verify_fail");
-                // For a cancelled call, neither the dialog nor the listener is touched.
+                // For a cancelled call, neither the dialog nor the listener is touched; canelCall
+                // has already closed the dialog.
                 if (!call.isCanceled()) {
                     dismissDialog();
                     t.printStackTrace();
