@@ -104,15 +104,17 @@ public class SocialLoginApiCall {
                                 ErrorPojoClass pojo = new ErrorPojoClass();
                                 try {
                                     if (response.errorBody() != null) {
-                                        // If the body parses but has no message, no callback is
-                                        // made.
+                                        // If the body parses but has no message, "fail" is
+                                        // reported.
                                         pojo = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (pojo != null) {
-                                            if (pojo.getMessage() != null) {
-                                                lisner.getAppUserLogin(AddUserData, pojo.getMessage());
-                                            }
+                                        if (pojo != null && pojo.getMessage() != null) {
+                                            lisner.getAppUserLogin(AddUserData, pojo.getMessage());
+                                        } else {
+                                            lisner.getAppUserLogin(null, "fail");
                                         }
+                                    } else {
+                                        lisner.getAppUserLogin(null, "fail");
                                     }
 
                                 } catch (IOException e) {
@@ -134,7 +136,7 @@ public class SocialLoginApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<LoginAPiMain> call, @NonNull Throwable t) {
-                    // A cancelled call gets no callback and does not dismiss the dialog here.
+                    // A cancelled call gets no callback. canelCall has already closed the dialog.
                     if (!call.isCanceled()) {
                         t.printStackTrace();
                         dismissDialog();
@@ -169,9 +171,11 @@ public class SocialLoginApiCall {
     }
 
     /**
-     * After cancel, the isCanceled checks in both callbacks suppress the listener.
+     * After cancel, the isCanceled checks in both callbacks suppress the listener. The dialog is
+     * closed here, because onFailure skips it for a cancelled call.
      */
     public void canelCall() {
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }
