@@ -110,7 +110,7 @@ public class LoginApi {
                                 try {
                                     if (response.errorBody() != null) {
                                         String errorBody = response.errorBody().string();
-                                        // An empty error body produces no callback.
+                                        // An empty error body gets the generic text.
                                         if (!errorBody.isEmpty()) {
                                             JSONObject jObjError = new JSONObject(errorBody);
                                             String errorMessage = null;
@@ -122,12 +122,15 @@ public class LoginApi {
                                             } else {
                                                 ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
                                             }
+                                        } else {
+                                            ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
                                         }
                                     }
 
                                 } catch (IOException e) {
-                                    // A read failure is only logged, and no callback is made.
+                                    // A read failure is logged, and the generic text is sent.
                                     b_2.s(e);
+                                    ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
                                 } catch (Exception e) {
                                     b_2.v(e);
                                     ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
