@@ -125,7 +125,7 @@ public class LoyaltyClaimApiCall {
                                 if (response.errorBody() != null) {
                                     // string() consumes the body, so it can be read only once.
                                     String responseError = response.errorBody().string();
-                                    // An empty error body sends nothing to the listener.
+                                    // An empty error body gets the generic message.
                                     if (!responseError.isEmpty()) {
                                         String errorCode = null;
 
@@ -143,7 +143,11 @@ public class LoyaltyClaimApiCall {
                                             mLoyaltyContactUsListener.getLoyaltyClaimPackError(errorCode);
                                         else
                                             mLoyaltyContactUsListener.getLoyaltyClaimPackError(mContext.getResources().getString(R.string.unable_to_process));
+                                    } else {
+                                        mLoyaltyContactUsListener.getLoyaltyClaimPackError(mContext.getResources().getString(R.string.unable_to_process));
                                     }
+                                } else {
+                                    mLoyaltyContactUsListener.getLoyaltyClaimPackError(mContext.getResources().getString(R.string.unable_to_process));
                                 }
 
                             } catch (IOException e) {
