@@ -113,7 +113,7 @@ public class LoyaltyContactApiCall {
                                     // string() consumes the body, so it can be read only once.
                                     String responseError = response.errorBody().string();
 
-                                    // An empty error body ends here without any listener callback.
+                                    // An empty error body gets the general message.
                                     if (!responseError.isEmpty()) {
                                         // A body that is not JSON throws here and falls to the
                                         // catch below, which sends the general message.
@@ -128,11 +128,16 @@ public class LoyaltyContactApiCall {
                                         } else {
                                             mLoyaltyContactUsListener.getLoyaltyContactUsError(mContext.getResources().getString(R.string.error_message_general));
                                         }
+                                    } else {
+                                        mLoyaltyContactUsListener.getLoyaltyContactUsError(mContext.getResources().getString(R.string.error_message_general));
                                     }
+                                } else {
+                                    mLoyaltyContactUsListener.getLoyaltyContactUsError(mContext.getResources().getString(R.string.error_message_general));
                                 }
                             } catch (IOException e) {
-                                // A read failure is only reported; the listener is not called.
+                                // A read failure is reported and the listener gets the general message.
                                 InstabugReporter.reportIoException(e);
+                                mLoyaltyContactUsListener.getLoyaltyContactUsError(mContext.getResources().getString(R.string.error_message_general));
                             } catch (Exception e) {
                                 InstabugReporter.reportException(e);
                                 mLoyaltyContactUsListener.getLoyaltyContactUsError(mContext.getResources().getString(R.string.error_message_general));
