@@ -51,7 +51,7 @@ public class LoyaltyFaqApiCall {
     }
 
     public boolean isrunning() {
-        // isExecuted() stays true once enqueued, so this is still true after the call has
+        // mCall is cleared when its callback arrives, so this is false once the call has
         // finished.
         return mCall != null && mCall.isExecuted();
     }
@@ -62,6 +62,9 @@ public class LoyaltyFaqApiCall {
         mCall.enqueue(new Callback<LoyaltyFaqMainResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<LoyaltyFaqMainResponseBody> call, @NonNull Response<LoyaltyFaqMainResponseBody> response) {
+                if (call == mCall) {
+                    mCall = null;
+                }
                 if (response.isSuccessful()) {
                     if (!call.isCanceled()) {
                         response.code();
@@ -79,7 +82,7 @@ public class LoyaltyFaqApiCall {
                                     // string() consumes the body, so it can be read only once.
                                     String responseError = response.errorBody().string();
 
-                                    // An empty error body ends here without any listener callback.
+                                    // An empty error body gets the general message.
                                     if (!responseError.isEmpty()) {
                                         // Text that is not JSON throws here and ends in the
                                         // general message.
@@ -94,7 +97,11 @@ public class LoyaltyFaqApiCall {
                                         } else {
                                             mLoyaltyContactUsListener.setLoyaltyFAQError(mContext.getResources().getString(R.string.error_message_general));
                                         }
+                                    } else {
+                                        mLoyaltyContactUsListener.setLoyaltyFAQError(mContext.getResources().getString(R.string.error_message_general));
                                     }
+                                } else {
+                                    mLoyaltyContactUsListener.setLoyaltyFAQError(mContext.getResources().getString(R.string.error_message_general));
                                 }
                             } catch (IOException e) {
                                 // A read failure is only recorded; the listener is not called.
@@ -112,6 +119,9 @@ public class LoyaltyFaqApiCall {
 
             @Override
             public void onFailure(@NonNull Call<LoyaltyFaqMainResponseBody> call, @NonNull Throwable t) {
+                if (call == mCall) {
+                    mCall = null;
+                }
                 // A cancelled call fails silently.
                 if (!call.isCanceled()) {
                     if (mLoyaltyContactUsListener != null) {
