@@ -81,8 +81,7 @@ public class LoyaltyLoginUserPointApiCall {
                             try {
                                 if (response.errorBody() != null){
                                     String string = response.errorBody().string();
-                                    // An empty or absent error body ends here without any listener
-                                    // callback.
+                                    // An empty or absent error body gets the generic message.
                                     if (!string.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(string);
                                         String error = null;
@@ -95,12 +94,20 @@ public class LoyaltyLoginUserPointApiCall {
                                         }else {
                                             mLoyaltyContactUsListener.setLoyaltyLoginUserPointError(mContext.getResources().getString(R.string.some_thing_went_wrong));
                                         }
+                                    } else {
+                                        mAddUserData = null;
+                                        mLoyaltyContactUsListener.setLoyaltyLoginUserPointError(mContext.getResources().getString(R.string.some_thing_went_wrong));
                                     }
+                                } else {
+                                    mAddUserData = null;
+                                    mLoyaltyContactUsListener.setLoyaltyLoginUserPointError(mContext.getResources().getString(R.string.some_thing_went_wrong));
                                 }
                             } catch (IOException ioException) {
-                                // A failure while reading the error body is only logged, and the
-                                // listener is not told.
+                                // A failure while reading the error body is logged, and the
+                                // listener gets the generic message.
                                 CrashReporter.getInstance().logException(ioException);
+                                mAddUserData = null;
+                                mLoyaltyContactUsListener.setLoyaltyLoginUserPointError(mContext.getResources().getString(R.string.some_thing_went_wrong));
                             }catch (Exception e) {
                                 // Catches a JSONException from a body that is not JSON and falls
                                 // back to the generic message.
