@@ -93,6 +93,9 @@ public class LoyaltyPointApiCall {
                                     else {
                                         mLoyaltyContactUsListener.setLoyaltyPointsError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                                     }
+                                } else {
+                                    mAddUserData = null;
+                                    mLoyaltyContactUsListener.setLoyaltyPointsError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                                 }
                             }
                         } catch (IOException e) {
