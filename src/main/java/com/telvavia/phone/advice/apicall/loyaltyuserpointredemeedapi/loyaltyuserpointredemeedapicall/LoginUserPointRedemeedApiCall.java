@@ -113,6 +113,9 @@ public class LoginUserPointRedemeedApiCall {
                                         else {
                                             mLoyaltyContactUsListener.setLoyaltyPointRedemmedError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                                         }
+                                    } else {
+                                        mAddUserData = null;
+                                        mLoyaltyContactUsListener.setLoyaltyPointRedemmedError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                                     }
                                 }
                             } catch (IOException e) {
