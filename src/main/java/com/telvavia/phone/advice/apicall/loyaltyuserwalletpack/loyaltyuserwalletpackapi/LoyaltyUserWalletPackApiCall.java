@@ -61,16 +61,18 @@ public class LoyaltyUserWalletPackApiCall {
                             ErrorPojoClass pojo = new ErrorPojoClass();
                             try {
 
-                                // A missing error body or a parsed body without a message produces
-                                // no callback.
+                                // A missing error body or a parsed body without a message reports
+                                // "fail".
                                 if (response.errorBody() != null) {
                                     pojo = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    if (pojo != null) {
-                                        if (pojo.getMessage() != null) {
-                                            mLoyaltyUserWalletListener.setUserLoyaltyWalletPack(mAddUserData, pojo.getMessage());
-                                        }
+                                    if (pojo != null && pojo.getMessage() != null) {
+                                        mLoyaltyUserWalletListener.setUserLoyaltyWalletPack(mAddUserData, pojo.getMessage());
+                                    } else {
+                                        mLoyaltyUserWalletListener.setUserLoyaltyWalletPack(null, "fail");
                                     }
+                                } else {
+                                    mLoyaltyUserWalletListener.setUserLoyaltyWalletPack(null, "fail");
                                 }
 
                             } catch (IOException e) {
