@@ -33,6 +33,7 @@ public class MultiQueueLeaveJoinApiCall {
     private final String mAuthentication;
     private Call<MultiQueueLeaveJoinResponse> mCall;
     private MultiQueueLeaveJoinResponse mAddUserData;
+    private Call<MultiQueueLeaveJoinResponse> mFinishedCall;
 
     public MultiQueueLeaveJoinApiCall(Context mContext, MultiQueueLeaveJoinInterface multiQueueLeaveJoinInterface) {
         this.mContext = mContext;
@@ -79,6 +80,7 @@ public class MultiQueueLeaveJoinApiCall {
         mCall.enqueue(new Callback<MultiQueueLeaveJoinResponse>() {
             @Override
             public void onResponse(@NonNull Call<MultiQueueLeaveJoinResponse> call, @NonNull Response<MultiQueueLeaveJoinResponse> response) {
+                mFinishedCall = call;
                 if (response.isSuccessful()) {
                     // Cancelled calls report nothing, so a caller that cancelled gets no late
                     // callback.
@@ -87,6 +89,8 @@ public class MultiQueueLeaveJoinApiCall {
                         mAddUserData = response.body();
                         if (mAddUserData != null) {
                             multiQueueLeaveJoinInterface.getPopularAstrologerResponse(mAddUserData, JoinQueueOrLeave, leaveJoinAstrologerName, headingMessage);
+                        } else {
+                            multiQueueLeaveJoinInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.went_wrong));
                         }
                     }
                 } else {
@@ -120,8 +124,14 @@ public class MultiQueueLeaveJoinApiCall {
                                         }
                                     }
                                 }
+                                if (errorBody == null || errorBody.isEmpty()) {
+                                    mAddUserData = null;
+                                    multiQueueLeaveJoinInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.went_wrong));
+                                }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
+                                mAddUserData = null;
+                                multiQueueLeaveJoinInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.went_wrong));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().recordException(e);
                                 multiQueueLeaveJoinInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.went_wrong));
@@ -137,6 +147,7 @@ public class MultiQueueLeaveJoinApiCall {
 
             @Override
             public void onFailure(@NonNull Call<MultiQueueLeaveJoinResponse> call, @NonNull Throwable t) {
+                mFinishedCall = call;
                 // Retrofit reports cancellation through onFailure; this check keeps it silent.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
@@ -165,7 +176,7 @@ public class MultiQueueLeaveJoinApiCall {
      * @return boolean
      */
     public boolean isRunning() {
-        return mCall != null && mCall.isExecuted();
+        return mCall != null && mCall.isExecuted() && mCall != mFinishedCall;
     }
 
 }
