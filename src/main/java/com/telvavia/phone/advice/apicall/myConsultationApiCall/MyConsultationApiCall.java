@@ -33,6 +33,7 @@ public class MyConsultationApiCall {
     private final String mAuthentication;
     private Call<UserConsultationDetailSummaryResponse> mCall;
     private UserConsultationDetailSummaryResponse mAddUserData;
+    private boolean mRunning;
 
     public MyConsultationApiCall(Context mContext, UserConsultationDetailInterface userConsultationDetailInterface) {
         this.mContext = mContext;
@@ -63,9 +64,13 @@ public class MyConsultationApiCall {
         // Replaces any earlier call reference; an earlier call still in flight is not cancelled
         // and can still reach the listener.
         mCall = apiService.getUserConsultationDetailSummary(mAuthentication, filter, startDate, endDate, pageNumber, pageSize);
+        mRunning = true;
         mCall.enqueue(new Callback<UserConsultationDetailSummaryResponse>() {
             @Override
             public void onResponse(@NonNull Call<UserConsultationDetailSummaryResponse> call, @NonNull Response<UserConsultationDetailSummaryResponse> response) {
+                if (call == mCall) {
+                    mRunning = false;
+                }
                 if (response.isSuccessful()) {
                     // Cancelled calls report nothing to the listener.
                     if (!call.isCanceled()) {
@@ -106,8 +111,14 @@ public class MyConsultationApiCall {
                                         }
                                     }
                                 }
+                                if (errorBody == null || errorBody.isEmpty()) {
+                                    mAddUserData = null;
+                                    userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
+                                }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                mAddUserData = null;
+                                userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
@@ -123,6 +134,9 @@ public class MyConsultationApiCall {
 
             @Override
             public void onFailure(@NonNull Call<UserConsultationDetailSummaryResponse> call, @NonNull Throwable t) {
+                if (call == mCall) {
+                    mRunning = false;
+                }
                 // Retrofit reports cancellation through onFailure; this check keeps it silent.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
@@ -151,6 +165,6 @@ public class MyConsultationApiCall {
      * @return boolean
      */
     public boolean isRunning() {
-        return mCall != null && mCall.isExecuted();
+        return mCall != null && mCall.isExecuted() && mRunning;
     }
 }
