@@ -106,13 +106,19 @@ public class ApiCallNewAstro {
                                         } else {
                                             mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                                         }
+                                    } else {
+                                        mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                                     }
 
+                                } else {
+                                    mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (JSONException e) {
                                 b_2.v(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (IOException e) {
                                 b_2.v(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
