@@ -92,11 +92,16 @@ public class AstrologerProfileDynamicApi {
                                         } else {
                                             mProfileDynamicListener.setProfileDynamicError(mContext.getResources().getString(R.string.something_went_wrong));
                                         }
+                                    } else {
+                                        mProfileDynamicListener.setProfileDynamicError(mContext.getResources().getString(R.string.something_went_wrong));
                                     }
 
+                                } else {
+                                    mProfileDynamicListener.setProfileDynamicError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
+                                mProfileDynamicListener.setProfileDynamicError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().recordException(e);
                                 mProfileDynamicListener.setProfileDynamicError(mContext.getResources().getString(R.string.something_went_wrong));
