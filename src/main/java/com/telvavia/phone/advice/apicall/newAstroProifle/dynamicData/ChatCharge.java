@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Chat charge. value is a nullable Double and valueStr a separate string, each filled only from
  * its own key.
  */
-public class  ChatCharge {
+public class  ChatCharge implements java.io.Serializable {
     @SerializedName("Currency")
     private String currency;
     @SerializedName("CurrencySign")
