@@ -138,7 +138,7 @@ public class ProfileDynamicData implements Serializable {
     private int reviewCallChatId;
 
     @Expose
-    @SerializedName("ScreenName ")
+    @SerializedName(value = "ScreenName", alternate = {"ScreenName "})
     private String reviewScreenName;
 
     /**
