@@ -62,9 +62,9 @@ public class NewBlogApiCall
                 @Override
                 public void onResponse(@NonNull Call<NewMainDataBlogList> call, @NonNull Response<NewMainDataBlogList> response)
                 {
-                    // Cleared before the cancel check, so a cancelled call still frees the guard
-                    // for the next page.
-                    checkRunning = false;
+                    // Cleared before the cancel check, but only by the current call, so a stale
+                    // callback does not free the guard of a newer request.
+                    if (call == NewBlogApiCall.this.call) checkRunning = false;
                     if (!call.isCanceled())
                     {
                         if (response.isSuccessful())
@@ -74,11 +74,11 @@ public class NewBlogApiCall
                             // For each post, copies the variant named "AstroArticleEn150X150"
                             // (case-insensitive) into a custom thumbnail. If several variants
                             // match, the last one wins.
-                            if (AddUserData != null && AddUserData.getData().getList()!=null)
+                            if (AddUserData != null && AddUserData.getData() != null && AddUserData.getData().getList()!=null)
                             {
                                 for (NewBlogData data:AddUserData.getData().getList())
                                 {
-                                    if (data.getThumbnailImage().getVariant() != null)
+                                    if (data.getThumbnailImage() != null && data.getThumbnailImage().getVariant() != null)
                                     {
                                         for (Variant variant: data.getThumbnailImage().getVariant())
                                         {
@@ -135,6 +135,14 @@ public class NewBlogApiCall
                                                 lisner.getBlogListData(null,"fail");
                                             }
                                         }
+                                        else
+                                        {
+                                            lisner.getBlogListData(null,"fail");
+                                        }
+                                    }
+                                    else
+                                    {
+                                        lisner.getBlogListData(null,"fail");
                                     }
                                 }
                                 catch (JSONException | IOException ex)
@@ -162,7 +170,7 @@ public class NewBlogApiCall
 
                 @Override
                 public void onFailure(@NonNull Call<NewMainDataBlogList> call, @NonNull Throwable t) {
-                    checkRunning = false;
+                    if (call == NewBlogApiCall.this.call) checkRunning = false;
                     // A cancelled call gives no callback, so a screen that cancelled on exit is
                     // not called back.
                     if (!call.isCanceled())
