@@ -116,11 +116,11 @@ public class NewSignuAPICall {
                                     if (response.errorBody() != null) {
                                         mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (mError != null) {
-                                            // If the error body is absent or has no message, no
-                                            // callback is made for this response.
-                                            if (mError.getMessage() != null)
-                                                lisner.getSignupapi(AddUserData, "" + mError.getMessage());
+                                        if (mError != null && mError.getMessage() != null) {
+                                            lisner.getSignupapi(AddUserData, "" + mError.getMessage());
+                                        } else {
+                                            // An empty error body or one with no message reports "fail".
+                                            lisner.getSignupapi(null, "fail");
                                         }
 
                                     }
@@ -143,7 +143,8 @@ public class NewSignuAPICall {
 
                 @Override
                 public void onFailure(@NonNull Call<NewSignupData> call, @NonNull Throwable t) {
-                    // A cancelled call reports nothing to the listener.
+                    // A cancelled call reports nothing to the listener. canelCall has already
+                    // closed the dialog.
                     if (!call.isCanceled()) {
                         t.printStackTrace();
                         dismissDialog();
@@ -176,9 +177,11 @@ public class NewSignuAPICall {
     }
 
     /**
-     * Cancelling silences both callbacks through their isCanceled checks.
+     * Cancelling silences both callbacks through their isCanceled checks. The dialog is closed
+     * here, because onFailure skips it for a cancelled call.
      */
     public void canelCall() {
+        dismissDialog();
         if (call != null)
             call.cancel();
     }
