@@ -128,7 +128,11 @@ public class UserPatchApiCall {
                                         AddUserData = null;
                                         // "fail" is used when the JSON has no "Message" key.
                                         lisner.pathUserPersonalDataError(message == null ? "fail" : message);
+                                    } else {
+                                        lisner.pathUserPersonalDataError("fail");
                                     }
+                                } else {
+                                    lisner.pathUserPersonalDataError("fail");
                                 }
                             } catch (Exception e) {
                                 // Reached on malformed JSON or an unreadable body, which still
