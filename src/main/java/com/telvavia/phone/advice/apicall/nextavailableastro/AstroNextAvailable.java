@@ -86,8 +86,12 @@ public class AstroNextAvailable {
                                         } else {
                                             mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.technical_problem));
                                         }
+                                    } else {
+                                        mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.technical_problem));
                                     }
 
+                                } else {
+                                    mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.technical_problem));
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
