@@ -74,9 +74,10 @@ public class Notificationtoogleapicall {
     }
     /**
      * After a cancel, both callbacks skip the listener. onFailure returns before dismissDialog, so
-     * the dialog is not closed on that path.
+     * the dialog is closed here.
      */
     public void canelCall() {
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }
@@ -120,7 +121,7 @@ public class Notificationtoogleapicall {
                                     if (response.errorBody() != null) {
                                         String string = response.errorBody().string();
                                         // A missing or empty error body, or an IOException while
-                                        // reading it, leaves the listener uncalled.
+                                        // reading it, reports the generic message.
                                         if (!string.isEmpty()) {
                                             JSONObject obj = new JSONObject(string);
                                             String message = null;
@@ -134,11 +135,16 @@ public class Notificationtoogleapicall {
                                             } else {
                                                 lisner.getAppNotificationtoogle(AddUserData, context.getResources().getString(R.string.something_went_wrong));
                                             }
+                                        } else {
+                                            lisner.getAppNotificationtoogle(null, context.getResources().getString(R.string.something_went_wrong));
                                         }
 
+                                    } else {
+                                        lisner.getAppNotificationtoogle(null, context.getResources().getString(R.string.something_went_wrong));
                                     }
                                 } catch (IOException apiCallerror) {
                                     CrashReporter.getInstance().logException(apiCallerror);
+                                    lisner.getAppNotificationtoogle(null, context.getResources().getString(R.string.something_went_wrong));
 
                                 } catch (Exception ex) {
                                     // Malformed JSON ends up here and reports the generic message.
