@@ -177,6 +177,7 @@ public class UserPatchPersnolApiCall {
      */
     public void canelCall() {
         if (call != null) call.cancel();
+        dismissDialog();
 
     }
 }
