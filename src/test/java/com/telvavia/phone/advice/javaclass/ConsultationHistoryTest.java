@@ -134,6 +134,25 @@ public class ConsultationHistoryTest {
         assertTrue(shows(chat.getWindow().getDecorView(), "When should I start my new shop?"));
     }
 
+    /** A consultation the stand-in keeps without a date still lists beside the others, its date blank. */
+    @Test
+    public void aConsultationWithoutADateStillLists() throws Exception {
+        for (JsonElement each : backend.state().getAsJsonArray("consultations")) {
+            if (each.getAsJsonObject().get("UserConsultationId").getAsInt() == 7001) {
+                each.getAsJsonObject().remove("ConsultationDate");
+            }
+        }
+        ActivityMyConsultationNew history = history();
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        runUntil(() -> shows(list, "Kavya Nair") && shows(list, "Arjun Rao") && shows(list, "Meera Iyer"));
+        View kavya = find(list, "Kavya Nair");
+        while (kavya.getParent() != list) {
+            kavya = (View) kavya.getParent();
+        }
+        assertEquals("", ((TextView) kavya.findViewById(R.id.dateText)).getText().toString());
+        assertEquals(3, history.getConsultationAdapter().getItemCount());
+    }
+
     /** A row's astrologer name opens her profile. */
     @Test
     public void aRowsAstrologerNameOpensHerProfile() throws Exception {
