@@ -157,7 +157,8 @@ public class SlidePageFragmentCalrolixAdapterr extends PagerAdapter {
 
                         case "AstrologerAstroTopic":
 
-                            if (ImagesArray.get(position).getPayload().getAstroTopic() != null) {
+                            if (ImagesArray.get(position).getPayload() != null &&
+                                    ImagesArray.get(position).getPayload().getAstroTopic() != null) {
                                 try {
                                     Bundle bundle = new Bundle();
                                     mFirebaseAnalytics.logEvent("calrolix_AstroTopic_Banner_Click", bundle);
