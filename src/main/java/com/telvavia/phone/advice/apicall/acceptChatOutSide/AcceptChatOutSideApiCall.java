@@ -109,8 +109,7 @@ public class AcceptChatOutSideApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String responseString = response.errorBody().string();
-                                    // An empty or missing error body calls neither listener
-                                    // method.
+                                    // An empty error body gets the generic retry text.
                                     if (!responseString.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(responseString);
                                         String errorMessage = null;
@@ -127,14 +126,18 @@ public class AcceptChatOutSideApiCall {
                                         }
 
 
+                                    } else {
+                                        mAddUserData = null;
+                                        mAcceptOrRejectChatInterface.setUserAcceptOutsideChatError(mContext.getResources().getString(R.string.places_try_again));
                                     }
                                 }
 
                             } catch (IOException e) {
-                                // A failed body read is only logged; the listener gets no
-                                // callback.
+                                // A failed body read is logged and given the generic retry
+                                // text.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mAcceptOrRejectChatInterface.setUserAcceptOutsideChatError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 // This covers bodies that are not JSON, since JSONException lands
                                 // here. The user still sees the generic text.
