@@ -66,27 +66,25 @@ public class UserActiveChatSessionApiCall {
 
 
                             try {
-                                // A null error body, or a parsed error with no message, produces
-                                // no callback.
+                                // A parsed error with no message gets the generic retry text.
                                 if(response.errorBody() != null) {
                                     error[0] = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
 
                                     mAddUserData = null;
-                                    if(error[0] != null) {
+                                    if(error[0] != null && error[0].getMessage() != null) {
 
-                                        if(error[0].getMessage() != null) {
+                                        mUserActiveChatInterface.setUserActiveChatError(error[0].getMessage());
 
-                                            mUserActiveChatInterface.setUserActiveChatError(error[0].getMessage());
+                                    } else {
 
-                                        }
-
+                                        mUserActiveChatInterface.setUserActiveChatError(mContext.getResources().getString(R.string.places_try_again));
                                     }
                                 }
 
                             } catch(IOException ex) {
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                                 ex.printStackTrace();
-
+                                mUserActiveChatInterface.setUserActiveChatError(mContext.getResources().getString(R.string.places_try_again));
                             }catch (Exception t) {
                                 FirebaseCrashlytics.getInstance().recordException(t);
                                 t.printStackTrace();
