@@ -431,6 +431,11 @@ public class Mainlist implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(astrologerLoginId);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
