@@ -643,10 +643,10 @@ public class Mainlist implements Parcelable {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        Mainlist mainlist = (Mainlist) obj;
+        Mainlist mainlist = obj instanceof Mainlist ? (Mainlist) obj : null;
         boolean isEquals=false;
         if (mainlist != null) {
-           isEquals= this.astrologerLoginId.equals(mainlist.astrologerLoginId);
+           isEquals= this.astrologerLoginId != null ? this.astrologerLoginId.equals(mainlist.astrologerLoginId) : mainlist.astrologerLoginId == null;
         }
         return isEquals;
     }
