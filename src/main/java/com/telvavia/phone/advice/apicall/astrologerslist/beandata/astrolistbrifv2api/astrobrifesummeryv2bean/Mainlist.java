@@ -433,11 +433,16 @@ public class Mainlist implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
-        Mainlist astroLogger = (Mainlist) obj;
+        Mainlist astroLogger = obj instanceof Mainlist ? (Mainlist) obj : null;
         if (astroLogger != null) {
-            return this.astrologerLoginId.equals(astroLogger.astrologerLoginId);
+            return this.astrologerLoginId != null ? this.astrologerLoginId.equals(astroLogger.astrologerLoginId) : astroLogger.astrologerLoginId == null;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return astrologerLoginId != null ? astrologerLoginId.hashCode() : 0;
     }
 
     @Override
