@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import backendstub.BackendStub;
+
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface;
 import com.telvavia.phone.advice.apicall.appsettings.appsettingapicall.AppSettingApiCall;
@@ -76,6 +78,22 @@ public class ApiCoreWaitingCallsTest extends StandInCallTest {
         new AppSettingApiCall(activity, listener).getKeyDetail();
 
         assertEquals(activity.getString(com.telvavia.phone.advice.R.string.server_error), await(() -> listener.error));
+    }
+
+    @Test
+    public void appSettingsRefusedWithAnEmptyBodyReportTheServerError() throws Exception {
+        // A refusal whose body is empty, as a gateway in front of the backend may send it.
+        backend.route("GET", "/api/TtaApp/AppSetting", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(401, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        SettingsListener listener = new SettingsListener();
+        new AppSettingApiCall(activity, listener).getKeyDetail();
+
+        assertEquals(activity.getString(com.telvavia.phone.advice.R.string.server_error), await(() -> listener.error));
+        assertNull(listener.data);
     }
 
     private static final class ChatListener implements UserChatHistoryInterface {
