@@ -276,4 +276,20 @@ public class ApiCoreCallsTest extends StandInCallTest {
         assertEquals("Authorization has been denied for this request.", await(() -> listener.result));
         assertNull(listener.data);
     }
+
+    @Test
+    public void callHistoryRefusedWithAnEmptyBodyReportsFail() throws Exception {
+        // A refusal whose body is empty, as a gateway in front of the backend may send it.
+        backend.route("POST", "/api/UserMyComm/GetUserCallHistory", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(401, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        HistoryListener listener = new HistoryListener();
+        new CallingHistoryApiCall(activity, listener).getCallHistoryApi(1, 10);
+
+        assertEquals("fail", await(() -> listener.result));
+        assertNull(listener.data);
+    }
 }
