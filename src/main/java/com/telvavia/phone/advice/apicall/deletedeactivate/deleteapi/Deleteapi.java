@@ -113,7 +113,7 @@ public class Deleteapi {
                                 try {
                                     if (response.errorBody() != null) {
                                         // string() consumes the body, so it can only be read once.
-                                        // An empty body notifies nobody.
+                                        // An empty body gets the generic some_prblm text.
                                         String error = response.errorBody().string();
                                         if (!error.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(error);
@@ -130,6 +130,8 @@ public class Deleteapi {
                                             else {
                                                 lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
                                             }
+                                        } else {
+                                            lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
                                         }
 
                                     }
