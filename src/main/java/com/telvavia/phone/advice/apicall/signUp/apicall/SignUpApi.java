@@ -106,10 +106,12 @@ public class SignUpApi {
                                         // once.
                                         epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        // If the body parses but carries no message, the listener
-                                        // is not called at all.
+                                        // If the body is empty or carries no message, "fail" is
+                                        // reported.
                                         if(epc!=null && epc.getMessage()!=null) {
                                             lisner.getSignupapi(AddUserData,epc.getMessage());
+                                        } else {
+                                            lisner.getSignupapi(null,"fail");
                                         }
                                     }
                                 } catch (IOException e) {
@@ -161,8 +163,10 @@ public class SignUpApi {
 
     /**
      * Once the call is cancelled, the isCanceled checks above keep the listener from being called.
+     * The dialog is closed here, because onFailure skips it for a cancelled call.
      */
     public void canelCall() {
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }
