@@ -64,9 +64,11 @@ public class AllMultiQueueLeaveJoinApiCall {
                     if (!call.isCanceled()) {
                         int stauscode = response.code();
                         mAddUserData = response.body();
-                        // A 2xx response without a body is dropped with no callback.
+                        // A 2xx response without a body gets the generic message.
                         if (mAddUserData != null) {
                             multiQueueLeaveJoinInterface.getAllMultiAstrologerResponse(mAddUserData);
+                        } else {
+                            multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
                         }
                     }
                 } else {
@@ -77,8 +79,7 @@ public class AllMultiQueueLeaveJoinApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorResponse = response.errorBody().string();
-                                    // An empty error body ends here without notifying the
-                                    // listener.
+                                    // An empty error body gets the generic message.
                                     if (!errorResponse.isEmpty()) {
                                         String errorMessage = null;
                                         JSONObject jsonObject = new JSONObject(errorResponse);
@@ -92,10 +93,15 @@ public class AllMultiQueueLeaveJoinApiCall {
                                         } else {
                                             multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
                                         }
+                                    } else {
+                                        multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
                                     }
+                                } else {
+                                    multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
+                                multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().recordException(e);
                                 multiQueueLeaveJoinInterface.getAllMultiAstrologerError(mContext.getResources().getString(R.string.string_500_error));
