@@ -20,6 +20,7 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
@@ -123,6 +124,36 @@ public class BlogPagingJobTest {
         assertEquals(9011, opened.getIntExtra("ArticleId", 0));
         BlogDescription article = Robolectric.buildActivity(BlogDescription.class, opened).setup().get();
         until(() -> find(article.getWindow().getDecorView(), "Nakshatra number 1 explained."));
+    }
+
+    @Test
+    public void viewAllListsAnArticleThatHasNoThumbnail() throws Exception {
+        for (JsonElement each : backend.state().getAsJsonArray("articles")) {
+            if (each.getAsJsonObject().get("ArticleId").getAsInt() == 9003) {
+                each.getAsJsonObject().remove("ThumbnailImage");
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), "Chat now"));
+        main.findViewById(R.id.menu_read).performClick();
+        until(() -> find(main.getWindow().getDecorView(), "Saturn return explained"));
+        main.findViewById(R.id.view_all_text).performClick();
+        Intent viewAll = until(() -> shadowOf(app).getNextStartedActivity());
+        KundaliSectionMainActivity section = Robolectric.buildActivity(KundaliSectionMainActivity.class, viewAll).setup().get();
+
+        // The first page still lists all ten, the article without a thumbnail among them.
+        BlogListFragment blogs = until(() -> {
+            for (androidx.fragment.app.Fragment each : section.getSupportFragmentManager().getFragments()) {
+                if (each instanceof BlogListFragment && ((BlogListFragment) each).getAdapter() != null) {
+                    return (BlogListFragment) each;
+                }
+            }
+            return null;
+        });
+        RecyclerView rows = blogs.getRecyclerView();
+        until(() -> rows.getAdapter().getItemCount() == 10 ? true : null);
+        rows.scrollToPosition(2);
+        until(() -> find(rows, "Gemstones for the new year"));
     }
 
     private static View find(View view, String text) {
