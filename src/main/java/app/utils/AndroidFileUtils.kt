@@ -228,7 +228,7 @@ abstract class AndroidFileUtils {
             )
             val activities = packageInfo1.activities
             val className = clazz.name
-            for (ai in activities) {
+            for (ai in activities.orEmpty()) {
                 if (ai.name == className) {
                     // replaceFirst removes the first literal occurrence of the prefix, which may
                     // not be at the start; it only shortens the log text.
