@@ -541,7 +541,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                                 AppPreferences.getUserLoginId(requireActivity())
                             event.addCallbackParameter("userloginid", userLoginId)
                             event.addCallbackParameter("platform", "Android")
-                            event.addCallbackParameter("platform", "18.5")
+                            event.addCallbackParameter("app_version", "18.5")
                             event.addCallbackParameter("screen", "Wallet")
                             Adjust.trackEvent(event)
                         }
@@ -719,7 +719,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                 event.addCallbackParameter("Redeemed", "1")
                 event.addCallbackParameter("CouponCodeValue", discountCode as String?)
                 event.addCallbackParameter("platform", "Android")
-                event.addCallbackParameter("platform", "18.5")
+                event.addCallbackParameter("app_version", "18.5")
                 event.addCallbackParameter("screen", "Wallet")
                 Adjust.trackEvent(event)
             }
@@ -764,7 +764,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                 event.addCallbackParameter("Redeemed", "0")
                 event.addCallbackParameter("CouponCodeValue", discountCode as String?)
                 event.addCallbackParameter("platform", "Android")
-                event.addCallbackParameter("platform", "18.5")
+                event.addCallbackParameter("app_version", "18.5")
                 event.addCallbackParameter("screen", "Wallet")
                 Adjust.trackEvent(event)
             }
