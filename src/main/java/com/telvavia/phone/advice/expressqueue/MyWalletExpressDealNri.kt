@@ -948,6 +948,9 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
     override fun patchUserPersonalDataSuccess(getUserPatchMainDataNew: UserPatchMainDataNew?) {
         if (getUserPatchMainDataNew != null && getUserPatchMainDataNew.data != null) {
             if (getUserPatchMainDataNew.data!!.userCompleteness != null) {
+                if (userCompleteness == null) {
+                    userCompleteness = UserCompleteness().apply { isGender = false }
+                }
                 userCompleteness!!.isName = getUserPatchMainDataNew.data!!
                     .userCompleteness!!.name
                 userCompleteness!!.isEmailAddress = getUserPatchMainDataNew.data!!
