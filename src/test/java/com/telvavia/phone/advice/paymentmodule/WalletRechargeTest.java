@@ -243,6 +243,19 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void aWalletWithNoPackOnSaleStillShowsTheBalance() throws Exception {
+        for (JsonElement each : backend.state().getAsJsonObject("loyaltyPacks").getAsJsonArray("IN")) {
+            each.getAsJsonObject().addProperty("IsActive", false);
+        }
+        openAccountTab();
+        main.findViewById(R.id.tvLoyaltyProgram).performClick();
+        MyWalletRechargeDeals wallet = (MyWalletRechargeDeals) open(await(() -> startedOf(MyWalletRechargeDeals.class)));
+        TextView balance = wallet.findViewById(R.id.wallet_balance_text);
+        assertEquals("₹60", await(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+        assertEquals("Choose a pack to recharge your wallet", ((TextView) wallet.findViewById(R.id.value_one)).getText().toString());
+    }
+
+    @Test
     public void anUnpaidRechargeLeavesTheBalance() throws Exception {
         MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
         wallet.findViewById(R.id.submit_button).performClick();
