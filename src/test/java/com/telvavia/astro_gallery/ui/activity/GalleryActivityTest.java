@@ -13,16 +13,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.telvavia.astro_gallery.model.GalleryData;
 import com.telvavia.phone.advice.R;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +46,19 @@ public class GalleryActivityTest {
     @After
     public void clearSelection() {
         SelectedImages.images.clear();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, so a root found in an earlier
+     * test (another data directory) would refuse this test's camera file, and this test's root
+     * the next test's.
+     */
+    @Before
+    @After
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private GalleryActivity open(ArrayList<GalleryData> images, int limit) {
@@ -82,6 +100,21 @@ public class GalleryActivityTest {
         Uri cropped = Uri.parse(selected.getPhotoUri());
         assertTrue(cropped.getLastPathSegment().startsWith("CameraImage_"));
         assertArrayEquals(photo, Files.readAllBytes(new File(cropped.getPath()).toPath()));
+    }
+
+    @Test
+    public void aCancelledCameraStartsNoCrop() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GalleryActivity gallery = open(new ArrayList<>(), 4);
+        ShadowActivity shadow = shadowOf(gallery);
+
+        gallery.findViewById(R.id.galleryButton).performClick();
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadow.receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+
+        assertNull(shadow.getNextStartedActivityForResult());
+        assertTrue(SelectedImages.images.isEmpty());
     }
 
     @Test
