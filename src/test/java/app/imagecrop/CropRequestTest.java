@@ -42,6 +42,11 @@ public class CropRequestTest {
     @Before
     @After
     public void forgetProviderRoots() throws Exception {
+        clearProviderRoots();
+    }
+
+    /** Empties FileProvider's static cache of roots; other tests of FileProvider call it too. */
+    public static void clearProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

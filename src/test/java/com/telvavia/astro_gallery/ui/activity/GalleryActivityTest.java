@@ -13,18 +13,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import com.telvavia.astro_gallery.model.GalleryData;
 import com.telvavia.phone.advice.R;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.imagecrop.CropRequestTest;
 import store.SelectedImages;
 
 /** The gallery's camera path: take a photo, crop it, hand it to the opener through SelectedImages. */
@@ -48,17 +45,11 @@ public class GalleryActivityTest {
         SelectedImages.images.clear();
     }
 
-    /**
-     * FileProvider keeps each authority's roots in a static cache, so a root found in an earlier
-     * test (another data directory) would refuse this test's camera file, and this test's root
-     * the next test's.
-     */
+    /** A root that FileProvider cached in an earlier test would refuse this test's camera file. */
     @Before
     @After
     public void forgetProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        CropRequestTest.clearProviderRoots();
     }
 
     private GalleryActivity open(ArrayList<GalleryData> images, int limit) {
