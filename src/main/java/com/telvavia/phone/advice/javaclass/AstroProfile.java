@@ -540,6 +540,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         astrologerName = (data.getAstrologerFirstName() == null ? "" : data.getAstrologerFirstName())
                 + (data.getAstrologerLastName() == null ? "" : " " + data.getAstrologerLastName());
         showStaticProfile(data);
+        openPushedReview();
     }
 
     private void showStaticProfile(ProfileCacheData data) {
@@ -613,11 +614,15 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                 chatNow();
             }
         }
-        // Rate now shows while a consultation with this astrologer waits for the user's rating; the
-        // review push (FeedBack) opens its sheet once.
+        // Rate now shows while a consultation with this astrologer waits for the user's rating.
         isDialogShown = data.isIsAuthorizeToReview();
         tvRatinAstroNow.setVisibility(isDialogShown ? View.VISIBLE : View.GONE);
-        if (isDialogShown && getIntent().getBooleanExtra("FeedBack", false)) {
+        openPushedReview();
+    }
+
+    /** The review push (FeedBack) opens its sheet once, when both parts of the profile are in. */
+    private void openPushedReview() {
+        if (isDialogShown && astrologerProfile != null && getIntent().getBooleanExtra("FeedBack", false)) {
             getIntent().removeExtra("FeedBack");
             reviewNowAstro();
         }

@@ -105,6 +105,20 @@ public class ReviewAndSignPushJobTest {
     }
 
     @Test
+    public void theReviewPushOpensItsSheetOnlyOnceTheAstrologersNameIsIn() throws Exception {
+        String cached = "/api/AstrologerDetailV2/GetAstrologerProfileCacheableApp";
+        backend.setDown(cached, true);
+        AstroProfile profile = open(AstroProfile.class, "AstrologerReview", "{\"AstrologerLoginId\":503}");
+        until(() -> profile.profileDynamicData);
+        backend.setDown(cached, false);
+        profile.loadProfileData();
+
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Kavya Nair", ((TextView) sheet.findViewById(R.id.tvAstrologerName)).getText().toString());
+    }
+
+    @Test
     public void aFingersTapOnASignOfTheMonthlyTarotGridOpensItsMonthlyReading() throws Exception {
         PickSignActivity grid = open(PickSignActivity.class, "TarotMonthly", null);
 
