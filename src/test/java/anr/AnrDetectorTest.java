@@ -152,7 +152,10 @@ public class AnrDetectorTest {
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** The ANR reports' files in the cache; the Application's start may leave a crash report of its own there. */
+    /**
+     * The ANR reports' files in the cache; the Application's start may leave a crash report of its own there,
+     * and its sender may delete one once sent, between the listing and the read: that one is passed over.
+     */
     private List<String> anrFileNames() throws Exception {
         List<String> anrs = new ArrayList<>();
         for (File file : CrashHandler.cachedReports(app)) {
@@ -160,6 +163,8 @@ public class AnrDetectorTest {
             try {
                 report = read(file);
             } catch (JSONException stillBeingWritten) {
+                continue;
+            } catch (java.nio.file.NoSuchFileException alreadySent) {
                 continue;
             }
             if (AnrHandler.ANR_MESSAGE.equals(report.getString("title"))) {

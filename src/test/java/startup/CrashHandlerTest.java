@@ -58,7 +58,8 @@ public class CrashHandlerTest {
 
     /**
      * The cached report of this test's crash; the app's own start may cache others (see StartupTask), and a
-     * thread an earlier test left running may be writing one of them still (read empty): those are passed over.
+     * thread an earlier test left running may be writing one of them still (read empty), and the sender may
+     * delete one once sent, between the listing and the read: those are passed over.
      */
     private static File ownReport(Application app) throws Exception {
         for (File file : CrashHandler.cachedReports(app)) {
@@ -66,6 +67,8 @@ public class CrashHandlerTest {
             try {
                 report = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             } catch (org.json.JSONException stillBeingWritten) {
+                continue;
+            } catch (java.nio.file.NoSuchFileException alreadySent) {
                 continue;
             }
             if (TITLE.equals(report.getString("title"))) {
