@@ -107,8 +107,7 @@ public class PhoneConsultCallPromotionalApi {
                                 try {
                                     if (response.errorBody() != null) {
                                         String codeData = response.errorBody().string();
-                                        // A null or empty error body ends here without any
-                                        // listener call.
+                                        // A null or empty error body reports "fail".
                                         if (!codeData.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(codeData);
                                             String errorMessage = null;
@@ -122,7 +121,11 @@ public class PhoneConsultCallPromotionalApi {
                                                 // The body was valid JSON but had no "Message" key.
                                                 lisner.getPhoneCallData(null, context.getResources().getString(R.string.places_try_again),true);
                                             }
+                                        } else {
+                                            lisner.getPhoneCallData(null, "fail",true);
                                         }
+                                    } else {
+                                        lisner.getPhoneCallData(null, "fail",true);
                                     }
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
