@@ -128,9 +128,18 @@ public class PhoneConsultValidateApiCall {
                                             mPhoneConsultValidateListener.setPhoneConsultError(mContext.getResources().getString(R.string.places_try_again));
                                         }
                                     }
+                                    else
+                                    {
+                                        mPhoneConsultValidateListener.setPhoneConsultError(mContext.getResources().getString(R.string.places_try_again));
+                                    }
+                                }
+                                else
+                                {
+                                    mPhoneConsultValidateListener.setPhoneConsultError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
+                                mPhoneConsultValidateListener.setPhoneConsultError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 mPhoneConsultValidateListener.setPhoneConsultError(mContext.getResources().getString(R.string.places_try_again));
