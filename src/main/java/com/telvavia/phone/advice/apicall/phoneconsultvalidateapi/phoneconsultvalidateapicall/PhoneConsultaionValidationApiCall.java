@@ -110,13 +110,17 @@ public class PhoneConsultaionValidationApiCall {
                                 ErrorPojoClass epc = new ErrorPojoClass();
                                 try {
                                     // If the error body is missing, or parses to no message, the
-                                    // listener is not called for this response.
+                                    // listener gets plain "fail".
                                     if (response.errorBody() != null) {
                                         // string() consumes the body, so it can be read only once.
                                         epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
                                         if (epc != null && epc.getMessage() != null)
                                             lisner.getPhoneConsultaionValidationData(AddUserData,epc.getMessage());
+                                        else
+                                            lisner.getPhoneConsultaionValidationData(null,"fail");
+                                    } else {
+                                        lisner.getPhoneConsultaionValidationData(null,"fail");
                                     }
                                 } catch (IOException e) {
                                     /*fireBase*/
