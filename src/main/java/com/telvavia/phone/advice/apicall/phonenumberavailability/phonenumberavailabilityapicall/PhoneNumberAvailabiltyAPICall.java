@@ -127,7 +127,11 @@ public class PhoneNumberAvailabiltyAPICall {
                                             }else {
                                                 lisner.getPhoneNumberAvalibiltyData(AddUserData, context.getResources().getString(R.string.unknown_error));
                                             }
+                                        } else {
+                                            lisner.getPhoneNumberAvalibiltyData(null, "fail");
                                         }
+                                    } else {
+                                        lisner.getPhoneNumberAvalibiltyData(null, "fail");
                                     }
                                 } catch (Exception e) {
                                     // A body that is not valid JSON, or a read error, ends here
