@@ -107,6 +107,7 @@ public class TruePhoneNumberAvailabilityAPICall {
                 try {
                   String errorDesc;
                   if (response.errorBody() == null) {
+                    listener.getPhoneNumberAvalibiltyData(null, "fail");
                     return;
                   }
                   String errorString = response.errorBody().string();
@@ -125,6 +126,8 @@ public class TruePhoneNumberAvailabilityAPICall {
                     } else {
                       listener.getPhoneNumberAvalibiltyData(AddUserData, context.getResources().getString(R.string.general_error));
                     }
+                  } else {
+                    listener.getPhoneNumberAvalibiltyData(null, "fail");
                   }
                 } catch (Exception e) {
                   CrashReporter.getInstance().recordException(e);
