@@ -64,7 +64,13 @@ public class PlaceApiGetPlaceDetailAPiCall {
 
     private void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                /*fireBase*/
+                FirebaseCrashlytics.getInstance().recordException(e);
+                e.printStackTrace();
+            }
 
         }
     }
@@ -102,13 +108,17 @@ public class PlaceApiGetPlaceDetailAPiCall {
 
                             try {
                                 // If the error body is missing, or parses to no message, the
-                                // listener is not called for this response.
+                                // listener receives plain "fail".
                                 if (response.errorBody() != null) {
                                     // string() consumes the body, so it can be read only once.
                                     ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     AddUserData = null;
                                     if (epc != null && epc.getMessage() != null)
                                         lisner.getFaqData(AddUserData,epc.getMessage());
+                                    else
+                                        lisner.getFaqData(null,"fail");
+                                } else {
+                                    lisner.getFaqData(null,"fail");
                                 }
                             } catch (IOException e) {
                                 /*fireBase*/
