@@ -92,9 +92,10 @@ public class PopularAstrologerLeaveApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                // A read failure is reported, but the listener receives no
-                                // callback.
+                                // A read failure is reported, and the listener receives the
+                                // generic error text.
                                 InstabugReporter.reportIoException(e);
+                                popularAstrologerLeaveInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.some_error));
                             } catch (Exception e) {
                                 // JSON parse failures, such as a non-JSON body, land here and do
                                 // notify the listener.
