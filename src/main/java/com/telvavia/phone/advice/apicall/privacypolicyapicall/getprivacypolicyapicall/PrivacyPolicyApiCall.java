@@ -116,6 +116,7 @@ public class PrivacyPolicyApiCall {
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
                                 } catch (Exception e) {
                                     // An error body that is not valid JSON ends up here and is
                                     // reported as retry_text.
