@@ -138,10 +138,15 @@ public class QuestionsApiCall {
                                                 deliver(null, context.getResources().getString(R.string.retry_text));
 
                                             }
+                                        } else {
+                                            AddUserData = null;
+                                            deliver(null, context.getResources().getString(R.string.retry_text));
                                         }
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    AddUserData = null;
+                                    deliver(null, context.getResources().getString(R.string.retry_text));
                                 } catch (Exception e) {
                                     // A malformed JSON error body is reported as retry_text.
                                     b_2.v(e);
@@ -157,12 +162,12 @@ public class QuestionsApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<QuestionApiMain> call, @NonNull Throwable t) {
-                    // Once a call is cancelled, no listener call is made and the loader is not
-                    // dismissed here.
+                    // The loader is always dismissed; once a call is cancelled, no listener call
+                    // is made.
+                    dismissDialog();
                     if (!call.isCanceled()) {
                         t.printStackTrace();
 
-                        dismissDialog();
                         if (lisner != null) {
                             // Timeouts and unknown hosts map to their own texts; everything else
                             // reports "fail". Each branch clears the stored result.
