@@ -111,10 +111,10 @@ public class QueueEstimateApiCall {
                                 }
 
                             } catch (IOException e) {
-                                // The listener is not notified on this path, and not when the
-                                // error body is empty either.
+                                // The listener is not notified when the error body is empty.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mQueueEstimateListener.setQueueEstimateError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
