@@ -58,7 +58,9 @@ public class RechargeApiCall {
                 public void onResponse(Call<RechargeApimain> call, Response<RechargeApimain> response) {
                     // Cleared before the listener runs, so the listener can request the next page
                     // from inside its callback.
-                    checkRunning = false;
+                    if (call == RechargeApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (response.isSuccessful()){
                         // A cancelled call delivers nothing, so a caller that used canelCall gets
                         // no late callback.
@@ -107,7 +109,9 @@ public class RechargeApiCall {
                 }
                 @Override
                 public void onFailure(Call<RechargeApimain> call, Throwable t) {
-                    checkRunning = false;
+                    if (call == RechargeApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         t.printStackTrace();
                         if (lisner != null) {
