@@ -65,8 +65,11 @@ public class RechargeApiCall {
             call.enqueue(new Callback<RechargeApimain>() {
                 @Override
                 public void onResponse(@NonNull Call<RechargeApimain> call, @NonNull Response<RechargeApimain> response) {
-                    // Cleared before any branch so an error never leaves loading stuck as busy.
-                    checkRunning = false;
+                    // Cleared before any branch, for the current call only, so an error never
+                    // leaves loading stuck as busy.
+                    if (call == RechargeApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (response.isSuccessful()) {
                         if (!call.isCanceled()) {
                             RechargeApiCall.this.AddUserData = response.body();
@@ -81,7 +84,7 @@ public class RechargeApiCall {
                                     String errorbodyreturn = null;
                                     if ((response.errorBody() != null) && (!response.errorBody().toString().isEmpty())) {
                                         String statuscodereason = response.errorBody().string();
-                                        // An empty error body ends here with no listener callback.
+                                        // An empty error body is reported as "fail".
                                         if (!statuscodereason.isEmpty()) {
                                             JSONObject object = new JSONObject(statuscodereason);
                                             if (object.has("Message")) {
@@ -93,7 +96,11 @@ public class RechargeApiCall {
                                             } else {
                                                 ((RecargHistory) RechargeApiCall.this.lisner).onHistoryLoaded(null, context.getResources().getString(2132018921));
                                             }
+                                        } else {
+                                            ((RecargHistory) RechargeApiCall.this.lisner).onHistoryLoaded(null, "fail");
                                         }
+                                    } else {
+                                        ((RecargHistory) RechargeApiCall.this.lisner).onHistoryLoaded(null, "fail");
                                     }
                                 } catch (Exception e) {
                                     // Unparsable or unreadable error bodies are reported and
@@ -110,7 +117,9 @@ public class RechargeApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<RechargeApimain> call, @NonNull Throwable t) {
-                    checkRunning = false;
+                    if (call == RechargeApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         t.printStackTrace();
                         if (lisner != null) {
