@@ -81,27 +81,29 @@ public class ApiCallRecommend {
                                 errorbodyreturn = null;
                                 if (response.errorBody() != null) {
                                     String statuscodereason = response.errorBody().string();
-                                    // A missing or empty error body ends without any listener
-                                    // callback.
+                                    // A missing or empty error body gets the generic error
+                                    // string.
                                     if (!statuscodereason.isEmpty()) {
                                         JSONObject object = new JSONObject(statuscodereason);
                                         if (object.has("Message")) {
                                             errorbodyreturn = object.getString("Message");
                                         }
-                                        ApiCallRecommend.this.mAddUserData = null;
-                                        if (errorbodyreturn != null) {
-                                            mDequeueListener.getRecommendError(errorbodyreturn);
-                                        } else {
-                                            mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
-                                        }
                                     }
                                 }
+                                ApiCallRecommend.this.mAddUserData = null;
+                                if (errorbodyreturn != null) {
+                                    mDequeueListener.getRecommendError(errorbodyreturn);
+                                } else {
+                                    mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
+                                }
                             } catch (JSONException e) {
-                                // JSON and read failures are only recorded; the listener hears
-                                // nothing for them.
+                                // JSON and read failures are recorded and shown as the generic
+                                // error.
                                 CrashReporter.getInstance().recordException(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
                             } catch (Exception e) {
                                 // Any other exception is recorded and still shown as the generic
                                 // error.
