@@ -3,7 +3,6 @@ package com.telvavia.phone.advice.apicall.reviewgetapi.reviewgetapibean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.telvavia.phone.advice.apicall.reviewgetapi.Pagination;
-import java.util.List;
 
 /**
  * One page of the user's reviews.
