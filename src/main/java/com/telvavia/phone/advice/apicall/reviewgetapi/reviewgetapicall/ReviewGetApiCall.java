@@ -83,15 +83,19 @@ public class ReviewGetApiCall {
                                 ErrorPojoClass ErrorPojo;
                                 try {
 
-                                    // A null error body, or one that parses to no message, ends
-                                    // here with no callback at all.
+                                    // A null error body, or one that parses to no message, is
+                                    // reported as "fail".
                                     if (response.errorBody() != null) {
                                         // string() consumes the body, so it can be read only once.
                                         ErrorPojo = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
                                         if (ErrorPojo != null && ErrorPojo.getMessage() != null) {
                                             lisner.getreviewlistApiDetails(AddUserData, ErrorPojo.getMessage());
+                                        } else {
+                                            lisner.getreviewlistApiDetails(null, "fail");
                                         }
+                                    } else {
+                                        lisner.getreviewlistApiDetails(null, "fail");
                                     }
 
                                 } catch (IOException e) {
