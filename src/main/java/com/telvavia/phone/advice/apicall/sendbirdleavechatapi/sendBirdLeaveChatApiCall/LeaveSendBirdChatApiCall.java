@@ -140,7 +140,7 @@ public class LeaveSendBirdChatApiCall {
                                     String Message = null;
                                     if (response.errorBody() != null) {
                                         String responseerror = response.errorBody().string();
-                                        // An absent or empty error body produces no callback.
+                                        // An absent or empty error body gets the generic retry text.
                                         if (!responseerror.isEmpty()) {
                                             JSONObject objerror = new JSONObject(responseerror);
                                             // Without a "Message" key the generic retry text is
@@ -157,13 +157,18 @@ public class LeaveSendBirdChatApiCall {
                                                 lisner.onSendBirdLeaveChatError(context.getResources().getString(R.string.places_try_again));
                                             }
 
+                                        } else {
+                                            lisner.onSendBirdLeaveChatError(context.getResources().getString(R.string.places_try_again));
                                         }
+                                    } else {
+                                        lisner.onSendBirdLeaveChatError(context.getResources().getString(R.string.places_try_again));
                                     }
                                 } catch (IOException e) {
-                                    // An IOException while reading the body is recorded but not
-                                    // reported to the listener.
+                                    // An IOException while reading the body is recorded and
+                                    // reported to the listener with the generic text.
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.onSendBirdLeaveChatError(context.getResources().getString(R.string.places_try_again));
                                 } catch (Exception e) {
                                     // Other failures, such as a body that is not JSON, reach the
                                     // listener with the generic text.
