@@ -80,6 +80,9 @@ public class SignInWithOTPApiCall {
             call.enqueue(new Callback<MainDataSignInWithOTP>() {
                 @Override
                 public void onResponse(Call<MainDataSignInWithOTP> call, Response<MainDataSignInWithOTP> response) {
+                    if (SignInWithOTPApiCall.this.call == call) {
+                        SignInWithOTPApiCall.this.call = null;
+                    }
                     dismissDialog();
                     // 500 and 404 bodies are not parsed. Those codes get the generic retry
                     // message.
@@ -130,6 +133,9 @@ public class SignInWithOTPApiCall {
 
                 @Override
                 public void onFailure(Call<MainDataSignInWithOTP> call, Throwable t) {
+                    if (SignInWithOTPApiCall.this.call == call) {
+                        SignInWithOTPApiCall.this.call = null;
+                    }
                     // A cancelled call ends here without a listener call, so after canelCall the
                     // listener hears nothing.
                     if (!call.isCanceled()) {
@@ -156,7 +162,7 @@ public class SignInWithOTPApiCall {
     }
 
     public boolean isrunning() {
-        // This stays true after the call has finished, since isExecuted never resets.
+        // The call is cleared when its callback runs, so this is false once it has finished.
         return (call != null) && (call.isExecuted());
     }
 
