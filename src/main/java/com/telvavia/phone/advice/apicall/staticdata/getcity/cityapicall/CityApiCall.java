@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -110,10 +111,9 @@ public class CityApiCall {
 
                                 try {
                                     if (response.errorBody() != null) {
-                                        // The listener is called only when the error body is
-                                        // present and parses to a non-null message. Only
-                                        // IOException is caught here, and on it the listener is
-                                        // not called.
+                                        // The message is passed on when the error body is
+                                        // present and parses to a non-null message. A read or
+                                        // parse failure is reported as "fail".
                                         ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData=null;
                                         if (epc != null && epc.getMessage() != null) {
@@ -122,9 +122,10 @@ public class CityApiCall {
 
 
                                     }
-                                } catch (IOException e) {
+                                } catch (IOException | JsonSyntaxException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.getCityData(null, "fail");
                                 }
                             } else {
 
