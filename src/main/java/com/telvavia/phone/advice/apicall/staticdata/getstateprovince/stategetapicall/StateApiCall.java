@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -56,6 +57,7 @@ public class StateApiCall {
      * stays up until dismissDialog runs.
      */
     private void ShowDialog() {
+        dismissDialog();
         dialog = new ProgressDialog(context);
         try {
             dialog.show();
@@ -111,9 +113,8 @@ public class StateApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         // The message reaches the listener only if the error body
-                                        // exists and parses to a non-null message. Only
-                                        // IOException is caught, and it results in no listener
-                                        // call.
+                                        // exists and parses to a non-null message. A read or
+                                        // parse error gives the listener "fail".
                                         ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData=null;
                                         if (epc != null && epc.getMessage() != null) {
@@ -122,9 +123,10 @@ public class StateApiCall {
 
 
                                     }
-                                } catch (IOException e) {
+                                } catch (IOException | JsonSyntaxException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.getStateData(null, "fail");
                                 }
                             } else {
 
