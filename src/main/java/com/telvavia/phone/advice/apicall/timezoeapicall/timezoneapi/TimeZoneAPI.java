@@ -50,6 +50,7 @@ public class TimeZoneAPI {
      */
     private void ShowDialog()
     {
+        dismissDialog();
         dialog = new ProgressDialog(context);
         try {
             dialog.show();
@@ -106,9 +107,9 @@ public class TimeZoneAPI {
 
                         if (!call.isCanceled()) {
 
-                            // A 500 skips body parsing and reports "fail". Other error codes reach
-                            // the listener only if the error body parses to a non-null message.
-                            // Parse errors are only logged.
+                            // A 500 skips body parsing and reports "fail". Other error codes report
+                            // the parsed message, or "fail" when the error body has no message.
+                            // Parse errors are logged and reported as "fail".
                             if (response.code()!=500) {
 
                                 Gson gson = new GsonBuilder().create();
@@ -118,18 +119,18 @@ public class TimeZoneAPI {
                                     ErrorPojoClassForAstrologiAPI error = gson.fromJson(response.errorBody().string(), ErrorPojoClassForAstrologiAPI.class);
 
                                     AddUserData = null;
-                                    if (error != null) {
+                                    if (error != null && error.getMsg() != null) {
 
-                                        if (error.getMsg() != null) {
+                                        lisner.getTimeZoneFail(AddUserData, error.getMsg());
 
-                                            lisner.getTimeZoneFail(AddUserData, error.getMsg());
-
-                                        }
+                                    } else {
+                                        lisner.getTimeZoneFail(null, "fail");
                                     }
 
                                 } catch (Exception t) {
                                     FirebaseCrashlytics.getInstance().recordException(t);
                                     t.printStackTrace();
+                                    lisner.getTimeZoneFail(null, "fail");
                                 }
 
                             } else {
