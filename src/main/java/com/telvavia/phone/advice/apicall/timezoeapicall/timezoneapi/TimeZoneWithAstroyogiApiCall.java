@@ -138,12 +138,17 @@ public class TimeZoneWithAstroyogiApiCall {
                                                 lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                             }
 
+                                        } else {
+                                            lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                         }
 
 
+                                    } else {
+                                        lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                     }
                                 } catch (IOException e) {
                                     com.instabug.bug.b_2.s(e);
+                                    lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                 } catch (Exception e) {
                                     // Malformed JSON lands here and still produces a failure
                                     // callback with the generic string.
