@@ -57,6 +57,7 @@ public class UserPartnerTimeZoneApiCall {
     private void ShowDialog() {
 
 
+        dismissDialog();
         dialog = new ProgressDialog(context);
 
         // show() can throw when the context can no longer host a window. It is caught so the
@@ -133,12 +134,17 @@ public class UserPartnerTimeZoneApiCall {
                                                 lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                             }
 
+                                        } else {
+                                            lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                         }
 
 
+                                    } else {
+                                        lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                     }
                                 } catch (IOException e) {
                                     com.instabug.bug.b_2.s(e);
+                                    lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                 } catch (Exception e) {
                                     // Malformed JSON lands here and still produces a failure
                                     // callback with the generic string.
