@@ -133,10 +133,15 @@ public class TogglePhoneComApiCall {
                                         } else {
                                             mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                                         }
+                                    } else {
+                                        mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                                     }
+                                } else {
+                                    mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                             } catch (Exception e) {
                                 // Malformed JSON ends up here and still reports the generic error
                                 // string.
