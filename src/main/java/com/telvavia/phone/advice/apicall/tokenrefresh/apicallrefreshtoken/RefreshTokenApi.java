@@ -141,7 +141,7 @@ public class RefreshTokenApi {
 
                             // Only a non-null refreshed token counts as success; otherwise the
                             // listener gets (null, "fail").
-                            if (AddUserData!=null&&AddUserData.getData() != null&&AddUserData.getData().getRefereshToken().getRefreshedToken()!=null) {
+                            if (AddUserData!=null&&AddUserData.getData() != null&&AddUserData.getData().getRefereshToken()!=null&&AddUserData.getData().getRefereshToken().getRefreshedToken()!=null) {
                                 // "Real" writes the real token; any other tag, here "Acess",
                                 // writes the splash token.
                                 if (type.equalsIgnoreCase("Real")) {
@@ -293,7 +293,11 @@ public class RefreshTokenApi {
                                             } else {
                                                 lisner.getTokenRefresh(null,"fail");
                                             }
+                                        } else {
+                                            lisner.getTokenRefresh(null,"fail");
                                         }
+                                    } else {
+                                        lisner.getTokenRefresh(null,"fail");
                                     }
                                 } catch (Exception e) {
                                     // A read or parse failure still reports "fail" so the listener
@@ -330,7 +334,6 @@ public class RefreshTokenApi {
                     }
                 }
             });
-            dismissDialog();
         }
     }
 
