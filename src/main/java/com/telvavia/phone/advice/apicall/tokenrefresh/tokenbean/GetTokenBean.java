@@ -185,8 +185,8 @@ public class GetTokenBean implements Parcelable {
      * Reads must follow the same order as writeToParcel: token first, then forceUpdate.
      */
     public GetTokenBean(Parcel in) {
-        refereshToken = in.readParcelable(RefereshToken.class.getClassLoader());
-        forceUpdate = in.readParcelable(ForceUpdate.class.getClassLoader());
+        refereshToken = (RefereshToken) in.readValue(RefereshToken.class.getClassLoader());
+        forceUpdate = (ForceUpdate) in.readValue(ForceUpdate.class.getClassLoader());
 
     }
     @Override
