@@ -72,11 +72,13 @@ public class UpdateFcmTokenApiCall {
                                         if (error != null) {
 
                                             // Only a non-null message is forwarded. A parsed error
-                                            // without one produces no callback.
+                                            // without one reports "fail".
                                             if (error.getMessage() != null) {
 
                                                 lisner.getFireBaseUpdateApiData(AddUserData, error.getMessage());
 
+                                            } else {
+                                                lisner.getFireBaseUpdateApiData(AddUserData, "fail");
                                             }
                                         }
                                     }
