@@ -157,9 +157,10 @@ public class UpdateNoApiCall {
 
 
                                 } catch (IOException e) {
-                                    // An IOException while reading the body ends here without a
-                                    // listener call.
+                                    // An IOException while reading the body is reported as
+                                    // something_went.
                                     b_2.s(e);
+                                    lisner.getMobileNumberUpdateData(null,context.getResources().getString(R.string.something_went));
                                 } catch (Exception e) {
                                     b_2.v(e);
                                     lisner.getMobileNumberUpdateData(null,context.getResources().getString(R.string.something_went));
@@ -175,11 +176,11 @@ public class UpdateNoApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<UpdateMobileMainBean> call, @NonNull Throwable t) {
-                    // A cancelled call skips everything here, including dismissDialog(), so this
-                    // path leaves the spinner up.
+                    // The dialog is dismissed before the cancel check; a cancelled call skips
+                    // everything else here.
+                    dismissDialog();
                     if (!call.isCanceled()){
                         t.printStackTrace();
-                        dismissDialog();
                         if (lisner != null) {
                             // A timeout maps to connect_timeout, an unknown host to slow_net, and
                             // anything else to "fail".
