@@ -50,9 +50,11 @@ public class AstrologerAkinMyListV2APICall {
             call.enqueue(new Callback<MainlistdataBrifv2>() {
                 @Override
                 public void onResponse(@NonNull Call<MainlistdataBrifv2> call, @NonNull Response<MainlistdataBrifv2> response) {
-                    // Cleared before the cancel check, so a cancelled request still frees the
-                    // instance for the next call.
-                    checkRunning=false;
+                    // Cleared only when this is still the current request, so a late callback
+                    // from an older request does not free the instance while a newer one runs.
+                    if (call == AstrologerAkinMyListV2APICall.this.call) {
+                        checkRunning=false;
+                    }
                     // After canelCall the listener hears nothing about this request.
                     if (!call.isCanceled()) {
                         if (response.isSuccessful()) {
@@ -68,7 +70,7 @@ public class AstrologerAkinMyListV2APICall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String jsonObj = response.errorBody().string();
-                                        // An empty error body produces no listener callback.
+                                        // An empty error body is reported with the default message.
                                         if (!jsonObj.isEmpty()) {
                                             jObjError = new JSONObject(jsonObj);
                                             String errorMessage = null;
@@ -83,6 +85,9 @@ public class AstrologerAkinMyListV2APICall {
                                             } else {
                                                 lisner.getAstrolistBrifV2Error(context.getResources().getString(R.string.default_api_error_message));
                                             }
+                                        } else {
+                                            AddUserData = null;
+                                            lisner.getAstrolistBrifV2Error(context.getResources().getString(R.string.default_api_error_message));
                                         }
                                     }
                                 } catch (Exception e) {
@@ -100,7 +105,9 @@ public class AstrologerAkinMyListV2APICall {
 
                 @Override
                 public void onFailure(@NonNull Call<MainlistdataBrifv2> call, @NonNull Throwable t) {
-                    checkRunning=false;
+                    if (call == AstrologerAkinMyListV2APICall.this.call) {
+                        checkRunning=false;
+                    }
                     if (!call.isCanceled()) {
                         if (lisner != null) {
                             if (t instanceof SocketTimeoutException) {
