@@ -53,9 +53,11 @@ public class AstrologerAkinMyListV2APICall {
             call.enqueue(new Callback<MainlistdataBrifv2>() {
                 @Override
                 public void onResponse(Call<MainlistdataBrifv2> call, Response<MainlistdataBrifv2> response) {
-                    // The guard is cleared before the cancel check, so a cancelled call still
-                    // frees the instance for the next request.
-                    checkRunning = false;
+                    // The guard is cleared before the cancel check, so a cancelled call that is
+                    // still the current one frees the instance for the next request.
+                    if (call == AstrologerAkinMyListV2APICall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         if (response.isSuccessful()) {
                             ServiceConstant.responseCode = response.code();
@@ -66,16 +68,19 @@ public class AstrologerAkinMyListV2APICall {
                             Gson gson = new GsonBuilder().create();
                             try {
                                 // If the error body is absent, parses to null or has no message,
-                                // the listener is never called for this request.
+                                // a generic error is reported for this request.
                                 if (response.errorBody() != null) {
                                     ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     AddUserData = null;
                                     if (epc != null) {
                                         if (epc.getMessage() != null) {
                                             lisner.getAstrolistBrifV2Error(epc.getMessage());
+                                            return;
                                         }
                                     }
                                 }
+                                AddUserData = null;
+                                lisner.getAstrolistBrifV2Error(context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
@@ -93,7 +98,9 @@ public class AstrologerAkinMyListV2APICall {
 
                 @Override
                 public void onFailure(Call<MainlistdataBrifv2> call, Throwable t) {
-                    checkRunning = false;
+                    if (call == AstrologerAkinMyListV2APICall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         // Only this path checks the listener for null; onResponse calls it
                         // unguarded.
