@@ -64,13 +64,15 @@ public class GetAstroListApiCall {
                                 if (response.errorBody() != null) {
                                     ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     AddUserData = null;
-                                    if (epc != null) {
-                                        if (epc.getMessage() != null) {
-                                            // AddUserData was just set to null, so the server's
-                                            // message arrives with null data.
-                                            lisner.getAstrologerMainListint(AddUserData, epc.getMessage());
-                                        }
+                                    if (epc != null && epc.getMessage() != null) {
+                                        // AddUserData was just set to null, so the server's
+                                        // message arrives with null data.
+                                        lisner.getAstrologerMainListint(AddUserData, epc.getMessage());
+                                    } else {
+                                        lisner.getAstrologerMainListint(null, "fail");
                                     }
+                                } else {
+                                    lisner.getAstrologerMainListint(null, "fail");
                                 }
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
