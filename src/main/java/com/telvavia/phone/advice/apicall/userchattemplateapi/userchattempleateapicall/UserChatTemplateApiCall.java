@@ -107,7 +107,11 @@ public class UserChatTemplateApiCall {
                                             } else {
                                                 lisner.setOnUserChatTemplateError(context.getResources().getString(2132018921));
                                             }
+                                        } else {
+                                            lisner.setOnUserChatTemplateError("fail");
                                         }
+                                    } else {
+                                        lisner.setOnUserChatTemplateError("fail");
                                     }
                                 } catch (Exception e) {
                                     // A body that cannot be read or parsed reports the literal
