@@ -93,9 +93,11 @@ public class UserCompletenessApi {
                                         }
                                     } catch (JSONException | IOException e) {
                                         // Read or parse failures are logged to Crashlytics, and
-                                        // the listener gets no call on this path.
+                                        // the listener gets the generic message.
                                         FirebaseCrashlytics.getInstance().recordException(e);
                                         e.printStackTrace();
+                                        AddUserData = null;
+                                        lisner.getUserCompletenesseDataDataFail(context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                                     }
                                 } else {
                                     lisner.getUserCompletenesseDataDataFail(context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
