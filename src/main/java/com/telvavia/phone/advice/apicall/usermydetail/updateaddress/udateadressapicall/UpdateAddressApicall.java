@@ -106,7 +106,7 @@ public class UpdateAddressApicall {
                                 try {
                                     if (response.errorBody() != null) {
                                         final String jsonerror = response.errorBody().string();
-                                        // An empty error body produces no listener callback.
+                                        // An empty error body is reported as a generic error.
                                         if (!jsonerror.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(jsonerror);
                                             String errorMessage;
@@ -119,12 +119,17 @@ public class UpdateAddressApicall {
                                                 lisner.getAppupdateaddressrespone(null, errorMessage);
                                             } else
                                                 lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
+                                        } else {
+                                            lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                         }
+                                    } else {
+                                        lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                     }
                                 } catch (IOException exception) {
-                                    // A read failure goes only to b_2.s; the listener is not
-                                    // called.
+                                    // A read failure goes to b_2.s and is reported to the
+                                    // listener as a generic error.
                                     b_2.s(exception);
+                                    lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                 } catch (Exception exception) {
                                     b_2.v(exception);
                                     lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
@@ -138,10 +143,10 @@ public class UpdateAddressApicall {
 
                 @Override
                 public void onFailure(@NonNull Call<Updateaddressmain> call, @NonNull Throwable t) {
-                    // A cancelled call fails silently: no dismiss and no callback.
+                    // A cancelled call closes the dialog but gets no callback.
+                    dismissDialog();
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         if (lisner != null) {
                             lisner.getAppupdateaddressrespone(null, "fail");
                         }
