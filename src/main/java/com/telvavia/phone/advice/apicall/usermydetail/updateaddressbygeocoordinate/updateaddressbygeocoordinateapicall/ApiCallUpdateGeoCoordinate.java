@@ -75,11 +75,15 @@ public class ApiCallUpdateGeoCoordinate {
                                                 ErrorPojoClass.class);
                                         AddUserData = null;
                                         // When the error body is missing or has no message, the
-                                        // listener is not called.
+                                        // listener gets "fail".
                                         if (epc != null && epc.getMessage() != null) {
                                             lisner.getAdreesUpdateByGeoCooredenateData(AddUserData, epc.getMessage());
 
+                                        } else {
+                                            lisner.getAdreesUpdateByGeoCooredenateData(null, "fail");
                                         }
+                                    } else {
+                                        lisner.getAdreesUpdateByGeoCooredenateData(null, "fail");
                                     }
 
                                 } catch (IOException e) {
