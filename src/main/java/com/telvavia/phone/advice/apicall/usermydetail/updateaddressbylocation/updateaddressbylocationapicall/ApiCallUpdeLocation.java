@@ -69,7 +69,7 @@ public class ApiCallUpdeLocation {
 
                                         if (response.errorBody() != null) {
                                             final String jsonerror = response.errorBody().string();
-                                            // An empty body ends with no callback at all.
+                                            // An empty body is reported as "fail".
                                             if (!jsonerror.isEmpty()) {
                                                 String errorMessage=null;
                                                 JSONObject jsonObject = new JSONObject(jsonerror);
@@ -89,13 +89,18 @@ public class ApiCallUpdeLocation {
 
                                                 }
 
+                                            } else {
+                                                lisner.getAdreesUpdateByLocationData(null,"fail");
                                             }
+                                        } else {
+                                            lisner.getAdreesUpdateByLocationData(null,"fail");
                                         }
 
                                     } catch (IOException exception) {
                                         // An IOException while reading the body goes to b_2.s, and
-                                        // the listener gets nothing.
+                                        // the listener gets "fail".
                                         b_2.s(exception);
+                                        lisner.getAdreesUpdateByLocationData(null,"fail");
 
                                     } catch (Exception exception) {
                                         b_2.v(exception);
