@@ -131,11 +131,11 @@ public class UpdateBirthDeatilapi {
                                         }
                                     }
                                 } catch (IOException e1) {
-                                    // A read failure is only recorded and the listener hears
-                                    // nothing. Any other exception is caught below and reports
-                                    // "fail".
+                                    // A read failure is recorded and reports "fail". Any other
+                                    // exception is caught below and reports "fail".
                                     FirebaseCrashlytics.getInstance().recordException(e1);
                                     e1.printStackTrace();
+                                    lisner.getAppUpdateBirthDetail(null, "fail");
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
@@ -151,9 +151,9 @@ public class UpdateBirthDeatilapi {
 
                 @Override
                 public void onFailure(Call<UpdateBirthDetail> call, Throwable t) {
+                    dismissDialog();
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         if (lisner != null) {
                             // Timeouts and unresolved hosts get user-facing texts; any other
                             // failure reports "fail".
