@@ -87,6 +87,7 @@ public class UpdateBirthDetailapiV3 {
                 public void onResponse(@NonNull final Call<UpdateBirthDetail> call, @NonNull final Response<UpdateBirthDetail> response) {
                     // Runs before the cancel check, so any response closes the dialog.
                     dismissDialog();
+                    if (UpdateBirthDetailapiV3.this.call == call) UpdateBirthDetailapiV3.this.call = null;
                     int responseCode = response.code();
                     if (response.isSuccessful()) {
                         if (!call.isCanceled()) {
@@ -108,7 +109,7 @@ public class UpdateBirthDetailapiV3 {
                                     if (response.errorBody() != null && !response.errorBody().toString().isEmpty()) {
 
                                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                                        // Without "Message" the listener is never called.
+                                        // Without "Message" the listener gets "fail".
                                         if (jsonObject.has("Message")) {
                                             String errorMessage = jsonObject.getString("Message");
 
@@ -116,12 +117,15 @@ public class UpdateBirthDetailapiV3 {
                                             if (errorMessage != null) {
                                                 lisner.getAppUpdateBirthDetail(null,errorMessage);
                                             }
+                                        } else {
+                                            lisner.getAppUpdateBirthDetail(null,"fail");
                                         }
                                     }
 
                                 } catch (IOException exception) {
-                                    // An IOException reaches b_2.s only, with no callback.
+                                    // An IOException goes to b_2.s and the listener gets "fail".
                                     b_2.s(exception);
+                                    lisner.getAppUpdateBirthDetail(null,"fail");
 
                                 } catch (Exception exception) {
                                     b_2.v(exception);
@@ -138,9 +142,10 @@ public class UpdateBirthDetailapiV3 {
 
                 @Override
                 public void onFailure(@NonNull Call<UpdateBirthDetail> call, @NonNull Throwable t) {
-                    // The dialog is dismissed only when the call was not cancelled.
-                    if (!call.isCanceled()) { t.printStackTrace();
+                    // The dialog is dismissed whether or not the call was cancelled.
                     dismissDialog();
+                    if (UpdateBirthDetailapiV3.this.call == call) UpdateBirthDetailapiV3.this.call = null;
+                    if (!call.isCanceled()) { t.printStackTrace();
                     if (lisner != null) {
                         AddUserData = null;
                         // Fixed English messages are used for timeout and unknown host; anything
@@ -168,8 +173,8 @@ public class UpdateBirthDetailapiV3 {
 
     // Call check if the call is executing or not
     public boolean isrunning() {
-        // Stays true after completion or cancel.
-        return call != null && call.isExecuted();
+        // False after completion or cancel.
+        return call != null && call.isExecuted() && !call.isCanceled();
     }
 
 
