@@ -114,11 +114,13 @@ public class UpdatePersonaldetailapi {
                                     if (response.errorBody() != null) {
                                         inputStream = response.errorBody().string();
                                     } else {
-                                        // A missing or empty error body returns here without
-                                        // calling the listener.
-                                        return;
+                                        // A missing or empty error body reports the generic
+                                        // serverissue string.
+                                        inputStream = "";
                                     }
                                     if (inputStream.isEmpty()) {
+                                        hideloader();
+                                        lisner.error(context.getResources().getString(R.string.serverissue));
                                         return;
                                     }
                                     JSONObject jObjError = new JSONObject(inputStream);
@@ -130,9 +132,11 @@ public class UpdatePersonaldetailapi {
                                     hideloader();
 
                                 } catch (IOException exception) {
-                                    // A failure while reading the body is only logged, and the
-                                    // listener gets no callback.
+                                    // A failure while reading the body is logged and reported
+                                    // with the generic serverissue string.
                                     ErrorReporter.logIoException(exception);
+                                    hideloader();
+                                    lisner.error(context.getResources().getString(R.string.serverissue));
                                 } catch (Exception exception) {
                                     ErrorReporter.logException(exception);
                                     hideloader();
@@ -151,11 +155,13 @@ public class UpdatePersonaldetailapi {
 
                 @Override
                 public void onFailure(@NonNull Call<PersonalMain> call, @NonNull Throwable t) {
-                    // A network failure closes the dialog but calls no listener method.
+                    // The dialog is closed for every failure, including a cancelled call. A network
+                    // failure is reported with the generic serverissue string.
+                    dismissDialog();
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         hideloader();
+                        lisner.error(context.getResources().getString(R.string.serverissue));
                     }
                 }
             });
