@@ -134,10 +134,11 @@ public class UserPersonalDataApiCall {
                                         }
                                     }
                                 } catch (JSONException | IOException e) {
-                                    // Bad JSON or a read failure is only recorded; the listener is
-                                    // not told.
+                                    // Bad JSON or a read failure is recorded and reported as "fail".
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    AddUserData = null;
+                                    lisner.getUserWaleetPackData(AddUserData, "fail");
                                 }
 
                             } else {
