@@ -145,7 +145,11 @@ public class UpdateEmailIdApiCall {
                                                 lisner.getChangeEmailIdAPiData(null,message);
                                             else
                                                 lisner.getChangeEmailIdAPiData(null,context.getResources().getString(R.string.internal_server));
+                                        } else {
+                                            lisner.getChangeEmailIdAPiData(null,context.getResources().getString(R.string.internal_server));
                                         }
+                                    } else {
+                                        lisner.getChangeEmailIdAPiData(null,context.getResources().getString(R.string.internal_server));
                                     }
 
                                 }catch (IOException e)
@@ -174,7 +178,7 @@ public class UpdateEmailIdApiCall {
                     // A call stopped by canelCall arrives here with isCanceled true and reports
                     // nothing.
                     if(call.isCanceled()){
-
+                        dismissDialogOf(UpdateEmailIdApiCall.this);
                     }else{
                         t.printStackTrace();
                         dismissDialogOf(UpdateEmailIdApiCall.this);
