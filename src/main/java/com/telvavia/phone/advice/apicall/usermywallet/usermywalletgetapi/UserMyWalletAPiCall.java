@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData;
@@ -95,8 +96,8 @@ public class UserMyWalletAPiCall {
 
                                         }
                                     }
-                                } catch (IOException e1) {
-                                    // A read failure is only recorded; the listener is not told.
+                                } catch (IOException | JsonSyntaxException e1) {
+                                    // A read or parse failure is only recorded; the listener is not told.
                                     FirebaseCrashlytics.getInstance().recordException(e1);
                                     e1.printStackTrace();
                                 }
