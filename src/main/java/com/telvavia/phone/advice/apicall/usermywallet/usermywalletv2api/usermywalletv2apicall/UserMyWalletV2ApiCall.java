@@ -111,6 +111,7 @@ public class UserMyWalletV2ApiCall {
                                 {
                                     // Parse and read errors go to the crash reporter.
                                     CrashReporter.getInstance().report(e);
+                                    lisner.UserMyWalletV2Error(context.getResources().getString(R.string.internal_server));
                                 }
                             }else{
                                 lisner.UserMyWalletV2Error("fail");
