@@ -104,7 +104,7 @@ public class GetUserPartnerChatApiCall {
                                 try {
                                     if (response.errorBody () != null) {
                                         String error = response.errorBody().string();
-                                        // An empty error body produces no callback at all.
+                                        // An empty error body falls back to the unknown-reason text.
                                         if (!error.isEmpty()) {
                                             String Error = null;
                                             JSONObject jsonObject = new JSONObject(error);
@@ -118,12 +118,17 @@ public class GetUserPartnerChatApiCall {
                                                 lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
 
                                             }
+                                        } else {
+                                            lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                         }
+                                    } else {
+                                        lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                     }
                                 } catch (IOException e) {
-                                    // A failure reading the body is only reported here, and the
-                                    // listener is not called.
+                                    // A failure reading the body is logged here and reported to
+                                    // the listener as an unknown reason.
                                     b_2.s(e);
+                                    lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                 } catch (Exception e) {
                                     // A malformed JSON body ends up here and falls back to the
                                     // unknown-reason text.
