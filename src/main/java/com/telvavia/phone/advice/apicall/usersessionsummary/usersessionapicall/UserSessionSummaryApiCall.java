@@ -65,7 +65,7 @@ public class UserSessionSummaryApiCall {
                                       Gson gson = new GsonBuilder().create();
                                       try {
                                           // When there is no error body, or it yields no message,
-                                          // the listener gets no callback at all.
+                                          // the listener gets "fail".
                                           if (response.errorBody() != null) {
                                               // string() consumes and closes the body, so it can
                                               // be read only once.
@@ -74,13 +74,14 @@ public class UserSessionSummaryApiCall {
                                               // check below covers.
                                               ErrorPojoClass epc = gson.fromJson(s, ErrorPojoClass.class);
                                               AddUserData = null;
-                                              if (epc != null)
+                                              if (epc != null && epc.getMessage() != null)
                                               {
-                                                  if (epc.getMessage() != null)
-                                                  {
-                                                      lisner.onUserSessionSummaryError(epc.getMessage());
-                                                  }
+                                                  lisner.onUserSessionSummaryError(epc.getMessage());
+                                              } else {
+                                                  lisner.onUserSessionSummaryError("fail");
                                               }
+                                          } else {
+                                              lisner.onUserSessionSummaryError("fail");
                                           }
                                       } catch (IOException e) {
                                           FirebaseCrashlytics.getInstance().recordException(e);
