@@ -67,6 +67,7 @@ public class SlidePageFragmentHomeScreen extends Fragment {
     public void Update(List<TopOffer> topOffers) {
         if (topOffers != null) {
             ImagesArray = topOffers;
+            arrayLength = topOffers.size();
             mAdapter = new SlidePageFragmentAdapter(getActivity(), topOffers);
             viewpager.setAdapter(mAdapter);
             indicator.setViewPager(viewpager);
@@ -144,6 +145,9 @@ public class SlidePageFragmentHomeScreen extends Fragment {
             currentPage = viewpager.getCurrentItem();
 
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Keeps currentPage in step with manual swipes, so the automatic advance carries on
             // from the page the user chose.
@@ -167,11 +171,11 @@ public class SlidePageFragmentHomeScreen extends Fragment {
             // Advances the slider one page, wrapping back to the first page after the last
             final Runnable Update = new Runnable() {
                 public void run() {
-                    if (currentPage == arrayLength) {
-                        currentPage = 0;
+                    if (currentPage >= arrayLength - 1) {
+                        currentPage = -1;
                     }
                     if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(currentPage++, true);
+                        viewpager.setCurrentItem(++currentPage, true);
                     }
                 }
             };
