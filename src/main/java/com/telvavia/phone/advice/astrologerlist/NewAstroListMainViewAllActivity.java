@@ -229,9 +229,9 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                 astrologerslist.setArguments(bundle);
                 astrologerslist.setAstroListClickLisner(this);
 
-                // Deeplink path refreshes the token first; the list is attached only when
-                // getTokenRefresh fires. When offline, or when the call throws, only a toast or a
-                // report follows and init is not called here.
+                // Deeplink path refreshes the token first; the list is attached when
+                // getTokenRefresh fires. When offline, a toast is shown and init runs directly;
+                // when the call throws, only a report follows and init is not called here.
                 if (Deeplink) {
                     if (com.telvavia.phone.advice.utils.AdviceUtils.isNetworkConnected) {
                         try {
@@ -245,6 +245,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
 
                     } else {
                         Toast.makeText(this, getResources().getString(2132017296), Toast.LENGTH_SHORT).show();
+                        init();
                     }
                     // Cleared once handled; the flag is not read again in this class.
                     Deeplink = false;
@@ -267,6 +268,9 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
             refreshTokenApi.canelCall();
         }
         this.unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
