@@ -138,7 +138,7 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
 
             // Enter searches at once instead of waiting for the debounce. Returning false still
             // lets the key reach default handling.
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (!CommonUtils.isEditTextEmpty(binding.searchEditText)) {
                     // Cancel the pending debounced search so the same query is not sent twice.
                     if (timer != null) {
@@ -333,6 +333,9 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         unregisterReceiver(mChangeConnectionReceiver);
         super.onDestroy();
     }
