@@ -154,6 +154,9 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
         // Matches the registerReceiver call in onCreate. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
