@@ -496,7 +496,7 @@ public class FreeFiveListMainAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 setTileTextAndIcon(binding, item, binding.rootView.getContext());
             } catch (Exception e) {
-
+                CrashReporter.getInstance().recordException(e);
             }
         }
 
@@ -562,6 +562,7 @@ public class FreeFiveListMainAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The offline icon is hidden first and shown again only for offline without free or
             // TnB. A recycled row therefore does not keep the icon from its previous item.
             icon.setVisibility(View.GONE);
+            phoneDrawable = phoneDrawable.mutate();
 
             switch (displayStatus.toLowerCase()) {
                 case "online":
@@ -741,8 +742,11 @@ public class FreeFiveListMainAdapter extends RecyclerView.Adapter<RecyclerView.V
         try {
             if (smtoplist != null && !smtoplist.isEmpty()) {
                 for (int i = 0; i < listOfAstrologers.size(); i++) {
-                    smtoplist.remove(listOfAstrologers.get(i));
-                    notifyItemRemoved(i);
+                    int index = smtoplist.indexOf(listOfAstrologers.get(i));
+                    if (index >= 0) {
+                        smtoplist.remove(index);
+                        notifyItemRemoved(index);
+                    }
                 }
                 notifyItemRangeChanged(0, smtoplist.size());
             }
