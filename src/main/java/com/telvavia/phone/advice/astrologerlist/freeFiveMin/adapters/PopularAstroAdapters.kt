@@ -71,7 +71,7 @@ class PopularAstroAdapters(
 
             mListAstro.languageDltd?.let {
                 mBinding.languageText.setText(it)
-            }
+            } ?: mBinding.languageText.setText("")
             if (mListAstro.experienceYear != null) {
                 val experience = java.lang.StringBuilder()
                 // The year is written as a whole number and months follow a dot. Year 3 with month
@@ -94,6 +94,8 @@ class PopularAstroAdapters(
                 }
 
 
+            } else {
+                mBinding.experienceText.setText("")
             }
 
             // Checks run in a fixed order: Online, then Offline, Busy and Join Queue. Either
@@ -147,7 +149,7 @@ class PopularAstroAdapters(
 
                     }
                     // Regular price is struck through while the offer price is shown
-                    mBinding.priceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                    mBinding.priceText.setPaintFlags(mBinding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
 
                     // The fraction decides the format. For 12.5, firstfinal is 0.5, so the label
                     // is "12.5/Min". For 12.0, it is 0, so the label is "12/Min" without a
@@ -168,7 +170,7 @@ class PopularAstroAdapters(
                 } else {
                     // Holders are recycled, so the strike-through and offer price from an earlier
                     // offer row must be cleared here.
-                    mBinding.priceText.setPaintFlags(0)
+                    mBinding.priceText.setPaintFlags(mBinding.priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                     mBinding.offerPriceText.visibility =
                         View.GONE
                     if (mListAstro.phoneCharge != null) {
@@ -185,7 +187,7 @@ class PopularAstroAdapters(
 
                 }
             } else {
-                mBinding.priceText.setPaintFlags(0)
+                mBinding.priceText.setPaintFlags(mBinding.priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                 mBinding.offerPriceText.visibility =
                     View.GONE
                 if (mListAstro.phoneCharge != null) {
@@ -221,7 +223,7 @@ class PopularAstroAdapters(
                 } else {
                     mListAstro.astrologerAverageRating?.valueStr?.let {
                         mBinding.ratingText.setText(it)
-                    }
+                    } ?: mBinding.ratingText.setText("")
                     mBinding.ratingText.visibility =
                         View.VISIBLE
                     mBinding.astrologerTypeText.visibility =
@@ -267,7 +269,7 @@ class PopularAstroAdapters(
 
                 val builder = StringBuilder()
                 // Each "&"-separated part goes on its own line. "A&B" becomes "A\nB\n". A null
-                // offerName leaves the builder empty, so the text is not set.
+                // offerName leaves the builder empty, so the text is cleared.
                 mListAstro.offerName?.split("&")?.forEach {
                     builder.append(it)
                     builder.append("\n")
@@ -275,6 +277,8 @@ class PopularAstroAdapters(
 
                 if (builder.toString().isNotEmpty()){
                     mBinding.offerText.text = builder.toString()
+                } else {
+                    mBinding.offerText.text = ""
                 }
             } else {
                 mBinding.offerShimmer.visibility =
