@@ -114,6 +114,7 @@ public class FreeFiveAstroProfileAfterRecharge extends AlertDialog {
         if (dialog.seconds == 0) {
             dialog.cancelTimer();
             dialog.listener.goToAstrologerProfile();
+            dialog.dismiss();
         }
         --dialog.seconds;
         // cancelTimer nulls both fields, so no tick is posted after it and the loop ends.
