@@ -960,6 +960,8 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
 
     override fun onDestroy() {
         if (extensionDialog != null && extensionDialog!!.isShowing) extensionDialog!!.dismiss()
+        countDownTimer?.cancel()
+        EventBus.getDefault().unregister(this)
         unregisterReceiver(mChangeConnectionReceiver)
         super.onDestroy()
     }
