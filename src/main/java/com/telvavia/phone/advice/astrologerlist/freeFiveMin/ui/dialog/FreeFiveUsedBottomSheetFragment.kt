@@ -376,10 +376,9 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
                 language,
                 countryCode!!
             )
-            // The activity is the lifecycle owner here, so updates keep arriving for as long as
-            // the activity lives, not the sheet's view.
+            // The sheet is the lifecycle owner here, so updates stop once the sheet is destroyed.
             freeFiveUsedBottomSheetFragment.mFreeFiveViewModels.mPopularAstrologerResponse.observe(
-                this
+                freeFiveUsedBottomSheetFragment
             ) { apiState ->
                 when (apiState) {
                     is ApiState.Loading -> {}
