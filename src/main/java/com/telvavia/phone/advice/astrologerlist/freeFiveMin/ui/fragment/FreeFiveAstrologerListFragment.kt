@@ -293,6 +293,10 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
     private fun updateOnScroll(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
         val child = v.getChildAt(v.childCount - 1) ?: return
         if (scrollY > oldScrollY && scrollY >= child.measuredHeight - v.measuredHeight && !onLoadMore) {
+            if (!AdviceUtils.isNetworkConnected) {
+                Toast.makeText(v.context, "No internet connection", Toast.LENGTH_SHORT).show()
+                return
+            }
             onLoadMore = true
             binding.listProgressBar.visibility = View.VISIBLE
             pageNumber++
@@ -306,7 +310,12 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
         activityRequired.runOnUiThread(FreeFiveVoidRunnable(this, 8))
         if (list == null) return
         currentSize = data.size
-        if (pageNumber == 1) data.clear()
+        // Page 1 replaces the list rows but keeps the promo strip the view model gave, which may
+        // have arrived first.
+        if (pageNumber == 1) {
+            val promo = freeFiveViewModels.mAstrologerPromoTnbListingSummary.value.orEmpty()
+            data.removeAll { it is Mainlist && it !in promo }
+        }
         val known = data.filterIsInstance<Mainlist>().map { it.astrologerLoginId }.toSet()
         val fresh = list.filter { it.astrologerLoginId !in known }
         addSize = fresh.size
@@ -388,6 +397,7 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
         resetCallFreeTryBuyApiFirstTimePusher()
         newAstroListFreeFiveApi?.canelCall()
         loaddata()
+        runScheduledTask(this)
     }
 
     companion object {
