@@ -42,7 +42,7 @@ class FreeFiveFilterListener(private val fragment: FreeFiveAstrologerListFragmen
 
     override fun onApplyFilter(filterFieldsForAstroList: FilterFieldsForAstroList?) {
         fragment.getFilterDialog()?.takeIf { it.isShowing }?.dismiss()
-        AdviceUtils.filterFields = FilterFieldsForAstroList()
+        AdviceUtils.filterFields = filterFieldsForAstroList ?: FilterFieldsForAstroList()
         fragment.refreshFilterState()
         // The reload is skipped when the fragment has no activity, but the top filter and red dot
         // still update.
