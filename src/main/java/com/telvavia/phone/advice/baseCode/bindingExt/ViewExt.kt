@@ -220,8 +220,8 @@ private fun ViewGroup.performSwipe(
     }
 
     // Create a touch up event
-    val offsetX = i * distanceX
-    val offsetY = i * distanceY
+    val offsetX = distanceX * (i - 1).coerceAtLeast(0) / duration
+    val offsetY = distanceY * (i - 1).coerceAtLeast(0) / duration
     motionEvent = MotionEvent.obtain(
         downTime, time + 1, MotionEvent.ACTION_UP,
         x + offsetX, y + offsetY, 0
@@ -243,7 +243,7 @@ fun ViewGroup.performSwipeToBottom(target: View) {
     performSwipe(
         target,
         0f,
-        this.width * 0.5f
+        this.height * 0.5f
     )
 }
 
