@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
@@ -104,10 +105,13 @@ class SnackBar {
             ViewCompat.setLayoutDirection(snackBar.view, ViewCompat.LAYOUT_DIRECTION_LOCALE)
 
             // Align the Snackbar to the bottom
-            val params = snackBar.view.layoutParams as FrameLayout.LayoutParams
-            // The cast above throws ClassCastException if the host parent gives the Snackbar view
-            // params other than FrameLayout.LayoutParams.
-            params.gravity = Gravity.BOTTOM
+            val params = snackBar.view.layoutParams
+            // Gravity is set for FrameLayout and CoordinatorLayout parents; other params are left
+            // as they are.
+            when (params) {
+                is FrameLayout.LayoutParams -> params.gravity = Gravity.BOTTOM
+                is CoordinatorLayout.LayoutParams -> params.gravity = Gravity.BOTTOM
+            }
             snackBar.view.layoutParams = params
 
             val snackBarLayout = snackBar.view as Snackbar.SnackbarLayout
