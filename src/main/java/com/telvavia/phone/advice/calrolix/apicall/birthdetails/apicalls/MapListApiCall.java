@@ -57,8 +57,7 @@ public class MapListApiCall
                 public void onResponse(@NonNull Call<MainDatAstroDetail> call, @NonNull Response<MainDatAstroDetail> response)
                 {
                     mMainViewInterface.hideDialog();
-                    // Only 2xx responses reach the listener; any other status just closes the
-                    // dialog.
+                    // 2xx responses report success; any other status reports an error.
                     if (response.isSuccessful())
                     {
                         // A 2xx result for a call that was canceled is reported as an error.
@@ -69,6 +68,9 @@ public class MapListApiCall
                         {
                             lisner.getAstroDetailsError("Something went wrong \nplease try after some time.");
                         }
+                    } else
+                    {
+                        lisner.getAstroDetailsError("Something went wrong \nplease try after some time.");
                     }
                 }
             });
