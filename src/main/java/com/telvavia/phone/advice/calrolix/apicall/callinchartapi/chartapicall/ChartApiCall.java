@@ -57,7 +57,7 @@ public class ChartApiCall {
                     // listener never sees it still open.
                     mMainViewInterface.hideDialog();
 
-                    if (response != null) {
+                    if (response.isSuccessful()) {
                         lisner.getChartDataSuccess(response.body());
                     } else
                     {
