@@ -106,18 +106,19 @@ public class CurrentPlaneteryChart {
 
                                 ErrorPojoClassForAstrologiAPI repoResponse;
                                 Gson gson = new GsonBuilder().create();
+                                String errorMsg = "fail";
                                 try {
 
-                                    // If the error body can't be read or parsed, or has no msg,
-                                    // the listener gets no callback on this path.
+                                    // If the error body is empty, can't be read or parsed, or has
+                                    // no msg, "fail" is reported.
                                     repoResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClassForAstrologiAPI.class);
-                                    AddUserData = null;
                                     if (repoResponse != null && repoResponse.getMsg() != null)
-                                        lisner.getChartDataError(repoResponse.getMsg());
+                                        errorMsg = repoResponse.getMsg();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-
                                 }
+                                AddUserData = null;
+                                lisner.getChartDataError(errorMsg);
 
 
                             } else {
