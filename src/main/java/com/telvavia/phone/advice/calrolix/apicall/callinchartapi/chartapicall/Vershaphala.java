@@ -37,7 +37,7 @@ public class Vershaphala {
     Call<ArrayList<chartData>> call;
     getChartDataInterFace lisner;
 
-    public Vershaphala(Context ctx) {
+    public Vershaphala(Context ctx, getChartDataInterFace lisner) {
         this.context = ctx;
         this.lisner = lisner;
         this.counteyId = counteyId;
@@ -78,16 +78,19 @@ public class Vershaphala {
 
                                 ErrorPojoClassForAstrologiAPI repoResponse;
                                 Gson gson = new GsonBuilder().create();
+                                String errorMsg = "fail";
                                 try {
 
+                                    // An empty, unreadable or unparsable body, or one without msg,
+                                    // reports "fail".
                                     repoResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClassForAstrologiAPI.class);
-                                    AddUserData = null;
                                     if (repoResponse != null && repoResponse.getMsg() != null)
-                                        lisner.getChartDataError(repoResponse.getMsg());
+                                        errorMsg = repoResponse.getMsg();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-
                                 }
+                                AddUserData = null;
+                                lisner.getChartDataError(errorMsg);
                             } else {
                                 lisner.getChartDataError("fail");
                             }
