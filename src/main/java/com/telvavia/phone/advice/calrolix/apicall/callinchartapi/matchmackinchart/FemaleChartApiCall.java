@@ -81,6 +81,7 @@ public class FemaleChartApiCall {
 
                         } else {
                             new GsonBuilder().create();
+                            lisner.getChartDataError("fail");
                         }
                     }
                 }
