@@ -80,6 +80,7 @@ public class MaleChartApiCall {
 
                         } else {
                             new GsonBuilder().create();
+                            lisner.getChartDataError("fail");
                         }
                     }
                 }
