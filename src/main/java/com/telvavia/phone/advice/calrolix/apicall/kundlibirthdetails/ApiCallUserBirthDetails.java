@@ -55,6 +55,8 @@ public class ApiCallUserBirthDetails {
                         } else {
                             mUserBirthDetailsInterface.onUserBirthDetailsError("Something went wrong \nplease try after some time.");
                         }
+                    } else {
+                        mUserBirthDetailsInterface.onUserBirthDetailsError("Something went wrong \nplease try after some time.");
                     }
                 }
 
