@@ -80,21 +80,21 @@ public class MajorYoginiDashaApiCall {
                     } else {
                         if (!call.isCanceled()) {
                             // Other error codes carry a JSON body whose msg is passed on with null
-                            // data. If parsing fails or msg is null, the listener is not called.
+                            // data. If parsing fails or msg is null, "fail" is passed instead.
                             if (response.code() != 500) {
                                 Gson gson = new GsonBuilder().create();
                                 ErrorPojoClassForAstrologiAPI mError;
+                                String errorMsg = "fail";
                                 try {
                                     mError = gson.fromJson(response.errorBody().string(), ErrorPojoClassForAstrologiAPI.class);
-                                    AddUserData = null;
-                                    if (mError != null) {
-                                        if (mError.getMsg() != null) {
-                                            lisner.getyoginiDashaData(AddUserData, mError.getMsg());
-                                        }
+                                    if (mError != null && mError.getMsg() != null) {
+                                        errorMsg = mError.getMsg();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                AddUserData = null;
+                                lisner.getyoginiDashaData(AddUserData, errorMsg);
                             } else {
                                 // A 500 reply is reported as "fail" without reading its body.
                                 lisner.getyoginiDashaData(null, "fail");
