@@ -64,6 +64,8 @@ public class ApiCallGetUserCalrolixSummary {
                     } else {
                         mUserCalrolixSummaryInterface.onUserCalrolixSummaryError("Something went wrong \nplease try after some time.");
                     }
+                } else {
+                    mUserCalrolixSummaryInterface.onUserCalrolixSummaryError("Something went wrong \nplease try after some time.");
                 }
             }
 
