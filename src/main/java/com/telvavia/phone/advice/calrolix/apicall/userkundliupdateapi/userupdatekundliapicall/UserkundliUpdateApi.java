@@ -64,6 +64,8 @@ public class UserkundliUpdateApi {
                         userCalrolixUpdateMainData = response.body();
                         if (userCalrolixUpdateMainData != null) {
                             mAddOrUpdateUserCalrolixInterface.onAddOrUpdateUserCalrolixSuccess(userCalrolixUpdateMainData);
+                        } else {
+                            mAddOrUpdateUserCalrolixInterface.onAddOrUpdateUserCalrolixError(context.getResources().getString(R.string.something_went_wrong_please_try_again_later));
                         }
                     }
                 } else {
@@ -89,7 +91,11 @@ public class UserkundliUpdateApi {
                                         } else {
                                             mAddOrUpdateUserCalrolixInterface.onAddOrUpdateUserCalrolixError(context.getResources().getString(R.string.something_went_wrong_please_try_again_later));
                                         }
+                                    } else {
+                                        mAddOrUpdateUserCalrolixInterface.onAddOrUpdateUserCalrolixError(context.getResources().getString(R.string.something_went_wrong_please_try_again_later));
                                     }
+                                } else {
+                                    mAddOrUpdateUserCalrolixInterface.onAddOrUpdateUserCalrolixError(context.getResources().getString(R.string.something_went_wrong_please_try_again_later));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
