@@ -94,21 +94,22 @@ public class VimshotriDashaAPiCall {
                     } else {
                         if (!call.isCanceled()) {
 
-                            // For non-500 errors the body is parsed as JSON. The listener is told
-                            // only when msg is present, so an unparsable body or a missing msg
-                            // gives no callback at all.
+                            // For non-500 errors the body is parsed as JSON. An unparsable body
+                            // or a missing msg reports a plain "fail".
                             if (response.code() != 500) {
                                 Gson gson = new GsonBuilder().create();
                                 ErrorPojoClassForAstrologiAPI errorPojoClassForAstrologiAPI;
+                                String errorMsg = "fail";
                                 try {
                                     errorPojoClassForAstrologiAPI = gson.fromJson(response.errorBody().string(),
                                             ErrorPojoClassForAstrologiAPI.class);
-                                    AddUserData = null;
                                     if(errorPojoClassForAstrologiAPI != null && errorPojoClassForAstrologiAPI.getMsg()!=null)
-                                        lisner.getVishmotriDashaData(AddUserData, errorPojoClassForAstrologiAPI.getMsg());
+                                        errorMsg = errorPojoClassForAstrologiAPI.getMsg();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                AddUserData = null;
+                                lisner.getVishmotriDashaData(AddUserData, errorMsg);
                             } else {
                                 // A 500 response skips body parsing and reports a plain "fail".
                                 lisner.getVishmotriDashaData(null, "fail");
