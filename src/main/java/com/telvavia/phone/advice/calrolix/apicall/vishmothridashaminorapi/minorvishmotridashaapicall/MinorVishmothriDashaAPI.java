@@ -97,7 +97,11 @@ public class MinorVishmothriDashaAPI {
                                             } else {
                                                 lisner.getMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                             }
+                                        } else {
+                                            lisner.getMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                         }
+                                    } else {
+                                        lisner.getMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
