@@ -97,7 +97,11 @@ public class MajorVishotriDashaAPI {
                                             } else {
                                                 lisner.getVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                             }
+                                        } else {
+                                            lisner.getVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                         }
+                                    } else {
+                                        lisner.getVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
