@@ -99,7 +99,11 @@ public class VishmotriSubMinorAPI {
                                             } else {
                                                 lisner.getSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                             }
+                                        } else {
+                                            lisner.getSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                         }
+                                    } else {
+                                        lisner.getSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
