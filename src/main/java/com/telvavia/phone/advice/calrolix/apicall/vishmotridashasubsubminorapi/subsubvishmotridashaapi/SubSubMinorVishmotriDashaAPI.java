@@ -95,8 +95,12 @@ public class SubSubMinorVishmotriDashaAPI {
                                                 lisner.getSubSubMinorVishotriDashaData(AddUserData, message);
                                             else
                                                 lisner.getSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
+                                        } else {
+                                            lisner.getSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
                                         }
 
+                                    } else {
+                                        lisner.getSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
                                     }
 
                                 } catch (IOException e) {
