@@ -93,8 +93,12 @@ public class SubSubSubMinorVishMotriDashaAPI {
                                                 lisner.getSubSubSubMinorVishotriDashaData(AddUserData, message);
                                             else
                                                 lisner.getSubSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
+                                        } else {
+                                            lisner.getSubSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
                                         }
 
+                                    } else {
+                                        lisner.getSubSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
                                     }
 
                                 } catch (IOException e) {
