@@ -118,6 +118,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
         View vi = inflater.inflate(R.layout.activity_manglikdoshafragment, container, false);
         tvBasedOnPlanet = vi.findViewById(R.id.tvBasedOnPlanet);
         progressBar = vi.findViewById(R.id.progressBar);
+        pStatus = 0;
         tvManglikdoshaHouseCancelDiscription = vi.findViewById(R.id.tvManglikdoshaHouseCancelDiscription);
         tvBasedOnPlanetDiscription = vi.findViewById(R.id.tvBasedOnPlanetDiscription);
         crdvBasedOnPlanet = vi.findViewById(R.id.crdvBasedOnPlanet);
@@ -204,6 +205,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
         if (CommenUtil.SelectedUserAddress != null) {
             userData.append("  |  ").append(CommenUtil.SelectedUserAddress);
         }
+        tv_currentlocation.setText(userData.toString());
         if (getActivity() != null) {
             tv_gallaro_shortdescription.setTypeface(opensansregular);
             tvBasedOnPlanetDiscription.setTypeface(opensansregular);
@@ -263,19 +265,18 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 public void run() {
 
                                     // The bound is re-read and unboxed on every pass. pStatus is a
-                                    // field that is not reset here, so it carries over between
-                                    // calls. If it already exceeds the target, the loop body never
-                                    // runs. For a target of 40 starting from 0, the loop posts 0
+                                    // field reset to 0 when the view is created, not here, so a
+                                    // second response on the same view starts where the first
+                                    // ended. For a target of 40 starting from 0, the loop posts 0
                                     // through 40 and leaves pStatus at 41.
                                     while (pStatus <= mainCallData.getPercentageGallaroPresent()) {
+                                        final int progress = pStatus;
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // This runs later on the handler's looper and reads
-                                                // pStatus at that moment, not when the post was
-                                                // made, so it may show a value the worker thread has
-                                                // already moved past.
-                                                progressBar.setSecondaryProgress(pStatus);
+                                                // This runs later on the handler's looper and shows
+                                                // the value captured when the post was made.
+                                                progressBar.setSecondaryProgress(progress);
                                             }
                                         });
                                         try {
@@ -380,10 +381,11 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 public void run() {
 
                                     while (pStatus <= mainCallData.getPercentageGallaroPresent()) {
+                                        final int progress = pStatus;
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                progressBar.setSecondaryProgress(pStatus);
+                                                progressBar.setSecondaryProgress(progress);
                                             }
                                         });
                                         try {
