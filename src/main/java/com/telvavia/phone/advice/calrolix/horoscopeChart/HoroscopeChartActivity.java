@@ -307,7 +307,8 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
     }
 
     /**
-     * Shows the progress bar before requesting; showChartData hides it once a chart arrives.
+     * Shows the progress bar before requesting; showChartData hides it once a chart arrives, and
+     * getChartDataError when the request fails.
      * Connectivity is checked again on every call, so each chart switch sees the current network
      * state.
      */
@@ -335,6 +336,8 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
 
     @Override
     public void getChartDataError(String message) {
+
+        binding.progressBar.setVisibility(View.GONE);
 
         // Only the exact connectivity message, ignoring case, brings back the retry footer. Any
         // other error hides it.
