@@ -135,6 +135,15 @@ public class PlanetHouseFragment extends Fragment implements DailyHoroscopeMainL
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Keys are the lower-case English planet names sent to the API. Any other value leaves the
      * image unchanged.
