@@ -66,23 +66,22 @@ public class SelectLifeReportList extends RecyclerView.Adapter<SelectLifeReportL
         holder.relativetwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Marks the tapped row and rebinds all rows. The listener call happens in the bind
-                // below, not here.
+                // Marks the tapped row and rebinds all rows, then calls the listener 400 ms later
+                // so the orange highlight draws first.
                 row_index = position;
                 notifyDataSetChanged();
+                final HoroscopeListData tapped = holder.item;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mListener.onItemClick(tapped);
+                    }
+                }, 400);
             }
         });
 
         if (row_index == position) {
             holder.relativetwo.setBackgroundColor(mContext.getResources().getColor(R.color.orange));
-            // Posted from the bind, so the orange highlight draws before onItemClick runs 400 ms
-            // later. Every bind of the tapped row posts a new callback.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mListener.onItemClick(holder.item);
-                }
-            }, 400);
         } else {
 
             // A null value never matches, so every row stays white until a selection exists.
