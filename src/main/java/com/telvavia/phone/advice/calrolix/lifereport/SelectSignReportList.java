@@ -65,23 +65,22 @@ public class SelectSignReportList extends RecyclerView.Adapter<SelectSignReportL
         holder.relativetwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Marks the tapped row and rebinds all rows. The listener call happens in the bind
-                // below, not here.
+                // Marks the tapped row and rebinds all rows. The listener call is posted here once
+                // per tap, so the orange highlight draws before onItemClick runs 400 ms later.
                 row_index = position;
                 notifyDataSetChanged();
+                final HoroscopeListData tappedItem = holder.item;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mListener.onItemClick(tappedItem);
+                    }
+                }, 400);
             }
         });
 
         if (row_index == position) {
             holder.relativetwo.setBackgroundColor(mContext.getResources().getColor(R.color.orange));
-            // Posted from the bind, so the orange highlight draws before onItemClick runs 400 ms
-            // later. Every bind of the tapped row posts a new callback.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mListener.onItemClick(holder.item);
-                }
-            }, 400);
         } else {
 
             // A null value never matches, so every row stays white until a selection exists.
