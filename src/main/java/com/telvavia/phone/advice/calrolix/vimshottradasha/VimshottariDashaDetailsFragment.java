@@ -467,7 +467,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
         ArrayList<DashaPeriod> listMinorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
-            if (listMinorDashas != null) {
+            if (listMinorDashas != null && CurrentScreen == 2) {
                 for (DashaPeriod dashaPeriod : listMinorDashas) {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
                     if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId())) {
@@ -504,7 +504,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
 
-            if (listSubMinorDashas != null) {
+            if (listSubMinorDashas != null && CurrentScreen == 3) {
 
                 for (DashaPeriod dashaPeriod : listSubMinorDashas) {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
@@ -538,7 +538,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
         ArrayList<DashaPeriod> listSubSubminorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
-            if (listSubSubminorDashas != null) {
+            if (listSubSubminorDashas != null && CurrentScreen == 4) {
                 for (DashaPeriod dashaPeriod:listSubSubminorDashas)
                 {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
@@ -574,7 +574,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
 
-            if (listSubSubSubminorDashas != null) {
+            if (listSubSubSubminorDashas != null && CurrentScreen == 5) {
 
 
                 for (DashaPeriod dashaPeriod:listSubSubSubminorDashas)
@@ -762,12 +762,12 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
         Date now = new Date();
         boolean isDateBetween = false;
         try {
-            Date start = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH).parse(startDate);
-            Date end = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH).parse(endDate);
+            Date start = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).parse(startDate);
+            Date end = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).parse(endDate);
             // Formatting now and parsing it back drops seconds and milliseconds, so now is
             // compared at the same minute precision as the bounds.
-            String date=new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH).format(now);
-            Date current= new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH).parse(date);
+            String date=new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(now);
+            Date current= new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).parse(date);
             if (start != null && end != null) {
                 if (current.after(start) && current.before(end)) {
                     isDateBetween = true;
