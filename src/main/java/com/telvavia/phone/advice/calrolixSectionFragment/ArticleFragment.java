@@ -131,8 +131,10 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
             getActivity().registerReceiver(mChangeConnectionReceiver, filter);
         // Made once, so the kept view's adapter still shows it when the view comes back; while it
         // is empty loadDataForFirstTime fetches on the next resume.
-        if (NewData == null)
+        if (NewData == null) {
             NewData = new ArrayList<>();
+            pageNumber = 1;
+        }
         init();
         return view;
     }
@@ -149,8 +151,8 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
             swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // Refresh restarts at page 1 when no call has been made yet or the current
-                    // call still reports running. Otherwise it only stops the spinner.
+                    // Refresh restarts at page 1, first cancelling the current call if it still
+                    // reports running.
                     if (newBlogApiCall == null) {
                         swipeContainer.setRefreshing(false);
                         NewData.clear();
@@ -159,15 +161,14 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
                         pageNumber = 1;
                         loaddata();
                     } else {
-                        if (newBlogApiCall.isrunning()) {
-                            swipeContainer.setRefreshing(false);
-                            pageNumber = 1;
-                            NewData.clear();
-                            if (mAdapter != null)
-                                mAdapter.notifyDataSetChanged();
-                            loaddata();
-                        } else
-                            swipeContainer.setRefreshing(false);
+                        if (newBlogApiCall.isrunning())
+                            newBlogApiCall.canelCall();
+                        swipeContainer.setRefreshing(false);
+                        pageNumber = 1;
+                        NewData.clear();
+                        if (mAdapter != null)
+                            mAdapter.notifyDataSetChanged();
+                        loaddata();
                     }
                     // The swipe spinner is always stopped, since recyclerprogress shows loading
                     // instead.
