@@ -383,7 +383,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.SelectedMaleminute = Integer.parseInt(timedata[1]);
                         CommenUtil.SelectedMaleUserCalrolixName = CommenUtil.usermalereuqestkundali.getFirstName();
                         CommenUtil.SelectedMalelat = CommenUtil.usermalereuqestkundali.getGeoLocation().getLatitude();
-                        CommenUtil.SelectedMalelon = CommenUtil.usermalereuqestkundali.getGeoLocation().getLatitude();
+                        CommenUtil.SelectedMalelon = CommenUtil.usermalereuqestkundali.getGeoLocation().getLongitude();
                         CommenUtil.SelectedMaleUserCalrolixCityName = CommenUtil.usermalereuqestkundali.getGeoLocation().getCityName();
                         // The time zone string is parsed as a float, so "5.5" becomes 5.5f. A
                         // null or empty zone stays 0; a non-numeric one throws here.
@@ -411,7 +411,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.Selectedfemaleminute = Integer.parseInt(timedatafemale[1]);
                         CommenUtil.SelectedFemaleUserCalrolixName = CommenUtil.userfemalereuqestkundali.getFirstName();
                         CommenUtil.Selectedfemalelat = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLatitude();
-                        CommenUtil.Selectedfemalelon = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLatitude();
+                        CommenUtil.Selectedfemalelon = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLongitude();
                         CommenUtil.SelectedFemaleUserCalrolixCityName = CommenUtil.userfemalereuqestkundali.getGeoLocation().getCityName();
                         if (CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone() != null && !CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone().isEmpty()) {
                             CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone());
@@ -456,7 +456,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.SelectedMaleUserCalrolixName = CommenUtil.maleUserKundali.getFirstName();
                         if (CommenUtil.maleUserKundali.getUserCalrolixBirthLocation() != null) {
                             CommenUtil.SelectedMalelat = CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getLatitude();
-                            CommenUtil.SelectedMalelon = CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getLatitude();
+                            CommenUtil.SelectedMalelon = CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getLongitude();
                             CommenUtil.SelectedMaleUserCalrolixCityName = CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getCity().getName();
                             // A null time zone keeps the 0 set above instead of failing in
                             // Float.parseFloat.
@@ -486,7 +486,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.SelectedFemaleUserCalrolixName = CommenUtil.feMaleUserKundali.getFirstName();
                         if (CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation() != null) {
                             CommenUtil.Selectedfemalelat = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getLatitude();
-                            CommenUtil.Selectedfemalelon = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getLatitude();
+                            CommenUtil.Selectedfemalelon = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getLongitude();
                             CommenUtil.SelectedFemaleUserCalrolixCityName = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getCity().getName();
                             if (CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getTimeZone() != null) {
                                 CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getTimeZone());
@@ -724,7 +724,9 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
             relFemaleNoList.setVisibility(View.VISIBLE);
             relWithMaleList.setVisibility(View.GONE);
             relWithFemaleList.setVisibility(View.GONE);
-            tvMatchMackingSubmit.setBackground(getActivity().getResources().getDrawable(R.drawable.textfillwithoutcolor));
+            if (getActivity() != null) {
+                tvMatchMackingSubmit.setBackground(getActivity().getResources().getDrawable(R.drawable.textfillwithoutcolor));
+            }
         }
     }
 
