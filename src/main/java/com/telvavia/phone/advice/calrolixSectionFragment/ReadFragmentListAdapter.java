@@ -57,8 +57,8 @@ public class ReadFragmentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Rows are filled using getAdapterPosition() rather than the position argument.
-        final int pos = holder.getAdapterPosition();
+        // Rows are filled using the position argument.
+        final int pos = position;
         if (holder instanceof BlogListHolder) {
             BlogListHolder blogListHolder = (BlogListHolder) holder;
             blogListHolder.article_heading.setText(smtoplist.get(pos).getPageName());
@@ -85,6 +85,9 @@ public class ReadFragmentListAdapter extends RecyclerView.Adapter {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
+            } else {
+                Picasso.get().cancelRequest(blogListHolder.image_article);
+                blogListHolder.image_article.setImageResource(R.drawable.bloglistdefault);
             }
         }
 
