@@ -46,6 +46,7 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
     Runnable Update;
     Handler handler;
     Timer swipeTimer;
+    ViewPager.OnPageChangeListener pageChangeListener;
     List<TopBanner> ImagesArray = new ArrayList<>();
 
     @Override
@@ -74,6 +75,7 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
             ImagesArray=list;
             if (getActivity()!=null) {
                 mAdapter = new SlidePageFragmentCalrolixAdapterr(getActivity(), list);
+                arrayLength = list.size();
                 viewpager.setAdapter(mAdapter);
                 indicator.setViewPager(viewpager);
                 // This keeps the indicator dots in step when the adapter reports data changes.
@@ -158,9 +160,15 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
             indicator.setViewPager(viewpager);
 
             currentPage = viewpager.getCurrentItem();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
 
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewpager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -173,7 +181,8 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewpager.addOnPageChangeListener(pageChangeListener);
 
 
             // Auto-advance the pager, wrapping back to the first page
@@ -181,9 +190,9 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
             final Runnable Update = new Runnable() {
                 @Override
                 public void run() {
-                    // When the counter reaches the page count (5 with the placeholders), it wraps
-                    // to the first page.
-                    if (currentPage == arrayLength) {
+                    // When the counter reaches the page count (5 with the placeholders) or passes
+                    // a shorter list's, it wraps to the first page.
+                    if (currentPage >= arrayLength) {
                         currentPage = 0;
                     }
                     if (currentPage < arrayLength) {
