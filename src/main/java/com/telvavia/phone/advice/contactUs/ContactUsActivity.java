@@ -80,16 +80,16 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
             // null.
             this.emails.add(baseContactResponeModel.getData().getEmailAddress());
             this.countryContacts.addAll(baseContactResponeModel.getData().getCountryContacts());
-            // All three lists get their adapters only when there is at least one city location.
-            // With none, the emails and country contacts are not attached either.
+            // The city list gets its adapter only when there is at least one city location.
+            // The emails and country contacts are attached either way.
             if (this.cityLocations.size() != 0) {
                 ((RecyclerView) this.mBinding.cityLocationsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                 ((RecyclerView) this.mBinding.cityLocationsList).setAdapter(new CityAdapter(this.activity, this.cityLocations));
-                ((RecyclerView) this.mBinding.emailsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                ((RecyclerView) this.mBinding.emailsList).setAdapter(new StringListAdapter(this.activity, this.emails));
-                ((RecyclerView) this.mBinding.countryContactsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                ((RecyclerView) this.mBinding.countryContactsList).setAdapter(new CountryContactAdapter(this.activity, this.countryContacts));
             }
+            ((RecyclerView) this.mBinding.emailsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+            ((RecyclerView) this.mBinding.emailsList).setAdapter(new StringListAdapter(this.activity, this.emails));
+            ((RecyclerView) this.mBinding.countryContactsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+            ((RecyclerView) this.mBinding.countryContactsList).setAdapter(new CountryContactAdapter(this.activity, this.countryContacts));
             ((WebView) this.mBinding.locationWebView).setInitialScale(1);
             ((WebView) this.mBinding.locationWebView).setWebChromeClient(new WebChromeClient());
             ((WebView) this.mBinding.locationWebView).getSettings().setAllowFileAccess(true);
@@ -105,10 +105,10 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int heightPixels = displayMetrics.heightPixels;
             int widthPixels = displayMetrics.widthPixels;
-            // The location must not be null, or contains throws NullPointerException.
+            // A null location skips the map.
             String geoLocation = baseContactResponeModel.getData().getGeoLocation();
             // The location arrives as iframe markup; take its src and embed it at screen size.
-            if (geoLocation.contains("iframe")) {
+            if (geoLocation != null && geoLocation.contains("iframe")) {
                 // This captures the first double-quoted src value. A src in single quotes or
                 // without quotes is not matched.
                 Matcher matcher = Pattern.compile("src=\"([^\"]+)\"").matcher(geoLocation);
