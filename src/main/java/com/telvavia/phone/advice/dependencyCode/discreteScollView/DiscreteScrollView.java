@@ -35,6 +35,7 @@ public class DiscreteScrollView extends RecyclerView {
     private DiscreteScrollItemTransformer itemTransformer;
     private int itemTransitionTimeMillis = 150;
     private int currentItem = NO_POSITION;
+    private int notifiedItem = NO_POSITION;
 
     public DiscreteScrollView(@NonNull Context context) {
         this(context, null);
@@ -170,8 +171,11 @@ public class DiscreteScrollView extends RecyclerView {
         }
         currentItem = position;
         ViewHolder holder = findViewHolderForAdapterPosition(position);
-        for (OnItemChangedListener listener : onItemChangedListeners) {
-            listener.onCurrentItemChanged(holder, position);
+        if (position != notifiedItem) {
+            notifiedItem = position;
+            for (OnItemChangedListener listener : onItemChangedListeners) {
+                listener.onCurrentItemChanged(holder, position);
+            }
         }
         for (ScrollListener listener : scrollListeners) {
             if (holder != null) {
