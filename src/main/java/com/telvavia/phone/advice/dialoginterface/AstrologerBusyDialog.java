@@ -104,15 +104,16 @@ public final class AstrologerBusyDialog extends Dialog {
                             // last name is added only when it is present. Without an astrologer, a
                             // fixed string resource is used.
                             if (this.astrologer != null) {
+                                String firstName = this.astrologer.getFirstName() != null ? this.astrologer.getFirstName().trim() : "";
                                 if (this.astrologer.getLastName() != null) {
                                     text = "Looks like <font color=#333333><b>"
-                                            + this.astrologer.getFirstName().trim()
+                                            + firstName
                                             + " "
                                             + this.astrologer.getLastName().trim()
                                             + " </b></font>is busy with another consultation, please select another astrologer.";
                                 } else {
                                     text = "Looks like <font color=#333333><b>"
-                                            + this.astrologer.getFirstName().trim()
+                                            + firstName
                                             + " </b></font>is busy with another consultation, please select another astrologer.";
                                 }
                             } else {
