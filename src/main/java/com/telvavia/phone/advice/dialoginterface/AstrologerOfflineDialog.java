@@ -39,8 +39,8 @@ public class AstrologerOfflineDialog extends AlertDialog {
         // of super.onCreate().
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        // An outside tap cannot dismiss the dialog, so the dismissed flag is only written through
-        // the buttons below.
+        // An outside tap cannot dismiss the dialog. The dismissed flag is written through the
+        // buttons below and when the dialog is cancelled.
         this.setCanceledOnTouchOutside(false);
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
@@ -48,6 +48,12 @@ public class AstrologerOfflineDialog extends AlertDialog {
         setContentView(R.layout.offline_dialog_layout);
 
         init();
+    }
+
+    @Override
+    public void cancel() {
+        Preferences.setIsOfflineMessageCancel(mContext, true);
+        super.cancel();
     }
 
     private void init() {
