@@ -709,6 +709,7 @@ e.printStackTrace();        }
      */
     @Override
     public void getTimeZoneFail(String error) {
+        binding.ratingView.setVisibility(View.GONE);
         binding.rightIconView.setVisibility(View.GONE);
         location.setTimeZone("");
 
@@ -794,6 +795,7 @@ e.printStackTrace();        }
                 }
 
                 String placeType = place.getType();
+                cityName = null;
 if(address!=null) {
 
     if (placeType != null) {
