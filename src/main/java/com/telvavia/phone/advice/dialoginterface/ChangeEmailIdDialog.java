@@ -60,8 +60,8 @@ public class ChangeEmailIdDialog extends Dialog {
         ButterKnife.bind(this);
         if(Verified)
         {
-            lineEmailVerefied.setVisibility(View.GONE);
-            relativVerfyEmail.setVisibility(View.VISIBLE);
+            lineEmailVerefied.setVisibility(View.VISIBLE);
+            relativVerfyEmail.setVisibility(View.GONE);
         }
         else
         {
