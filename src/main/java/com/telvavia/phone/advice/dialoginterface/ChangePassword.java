@@ -98,8 +98,8 @@ public class ChangePassword extends AlertDialog implements ChangePasswordDataLis
         }
         setContentView(R.layout.changepassword);
         ButterKnife.bind(this);
-        // Connectivity is sampled once, when the dialog is created, and stored in a shared static
-        // field. The submit click reads this stored value rather than checking again.
+        // Connectivity is sampled when the dialog is created and stored in a shared static
+        // field. The submit click samples it again before reading this stored value.
         CommenUtil.networkConnectionCheck = ConnectionHelper.isConnectedOrConnecting(context);
         try {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -160,6 +160,7 @@ public class ChangePassword extends AlertDialog implements ChangePasswordDataLis
             @Override
             public void onClick(View v) {
                 if (checkValidation()) {
+                    CommenUtil.networkConnectionCheck = ConnectionHelper.isConnectedOrConnecting(context);
                     if (CommenUtil.networkConnectionCheck) {
                         // Each valid click starts a new API call with all three fields. The result
                         // comes back to getChangePasswordData.
@@ -173,7 +174,7 @@ public class ChangePassword extends AlertDialog implements ChangePasswordDataLis
             }
         });
         // Typing in the current password hides the general message and clears any errors on the
-        // new and confirm fields.
+        // current, new and confirm fields.
         edittxt_Currentpassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -183,6 +184,10 @@ public class ChangePassword extends AlertDialog implements ChangePasswordDataLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 tvErrorMessage.setVisibility(View.GONE);
+                if (lnCurrentPassword.isErrorEnabled()) {
+                    lnCurrentPassword.setError(null);
+                    lnCurrentPassword.setErrorEnabled(false);
+                }
                 if (lnNewPassword.isErrorEnabled()) {
                     lnNewPassword.setError(null);
                     lnNewPassword.setErrorEnabled(false);
