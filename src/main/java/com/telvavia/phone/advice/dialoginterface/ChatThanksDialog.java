@@ -55,14 +55,14 @@ public class ChatThanksDialog extends AlertDialog {
                         missingId = 2131366269;
                         if ((TextView) ViewBindings.findChildViewById(view, 2131366269) != null) {
                             setContentView(root);
-                            analytics = FirebaseAnalytics.getInstance(null);
+                            analytics = FirebaseAnalytics.getInstance(getContext());
                             try {
                                 Bundle params = new Bundle();
                                 analytics.a(params, "Chat_Thanks_Dialog");
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
                             }
-                            throw null;
+                            return;
                         }
                     }
                 }
