@@ -80,6 +80,13 @@ public final class CountryCodeDialog extends Dialog implements CountryCodeListen
         }
     }
 
+    @Override // android.app.Dialog
+    public final void onStop() {
+        super.onStop();
+        // The only load is submitted in onCreate; let it finish, then release the worker thread.
+        this.executor.shutdown();
+    }
+
     @Override // app.listeners4.CountryCodeListener
     public final void onClickCountryCode(countryBean countrybean) {
         // The listener runs before dismiss, while the dialog is still showing.
