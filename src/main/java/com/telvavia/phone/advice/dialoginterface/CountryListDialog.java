@@ -88,7 +88,8 @@ public class CountryListDialog extends Dialog implements CountryListGetCountryCo
         mainHandler.post(() -> {
             countries.clear();
             countries.addAll(loaded);
-            filter("");
+            EditText search = findViewById(R.id.etCountrySearch);
+            filter(search.getText().toString());
         });
     }
 
