@@ -68,7 +68,7 @@ public final class CountryListTask implements Runnable {
                         ((ImageView) ownerVar2.binding.flagImage).setImageResource(bean.flagResource);
                         ((TextView) ownerVar2.binding.countryCodeText).setText(" +" + bean.dialCode);
                         ownerVar2.selectedCountryCode = bean.dialCode;
-                        ownerVar2.selectedCountryName = bean.dialCode;
+                        ownerVar2.selectedCountryName = bean.isoCode;
                     }
                 }
                 return;
