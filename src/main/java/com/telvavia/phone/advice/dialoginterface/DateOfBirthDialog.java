@@ -202,6 +202,7 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
             Typeface typebold = Typeface.createFromAsset(getActivity().getAssets(), "OPENSANS-BOLD.TTF");
 
             tvViewRecommended = view.findViewById(R.id.tvViewRecommended);
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
             TextView tvSun = view.findViewById(R.id.sun);
             tvSun.setTypeface(type);
@@ -264,12 +265,8 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
                 int monthSelected = Integer.parseInt(CommenUtil.MonthSelected);
                 final Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.YEAR, Integer.parseInt(CommenUtil.YearSelected)); // here we pass the selected year
-                if (monthSelected == 12) {
-                    cal.set(Calendar.MONTH, monthSelected);
-                } else {
-                    // Calendar months count from 0, so month 3 (March) becomes 2.
-                    cal.set(Calendar.MONTH, monthSelected - 1);
-                }
+                // Calendar months count from 0, so month 3 (March) becomes 2.
+                cal.set(Calendar.MONTH, monthSelected - 1);
 
                 SelecTedMonth = CommenUtil.SelectedMonthName;
                 CurrentMonth = monthSelected;
@@ -287,7 +284,9 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getNextPress.nextButtonPressDob("Know");
+                    if (getNextPress != null) {
+                        getNextPress.nextButtonPressDob("Know");
+                    }
                 }
             });
 
@@ -296,7 +295,9 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
             tvViewRecommended.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getSkipButtunLinser.RecommendedButtonClick(true);
+                    if (getSkipButtunLinser != null) {
+                        getSkipButtunLinser.RecommendedButtonClick(true);
+                    }
 
 
                     Bundle bundle = new Bundle();
@@ -309,7 +310,9 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
             tvSkip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getSkipButtunLinser.skipButtonClick(true);
+                    if (getSkipButtunLinser != null) {
+                        getSkipButtunLinser.skipButtonClick(true);
+                    }
 
 
                     Bundle bundle = new Bundle();
@@ -362,6 +365,7 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
                 }
             });
 
+            viewpagerYear = (WrapContentViewPager) view.findViewById(R.id.viewpagerYear);
             viewpagerYear.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -514,11 +518,7 @@ public class DateOfBirthDialog extends DialogFragment implements yearclicklisner
     public void monthClick(int position, int Number, String MonthName) {
         final Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, Integer.parseInt(SelectedYear)); // here we pass the selected year
-        if (Number == 12) {
-            cal.set(Calendar.MONTH, Number);
-        } else {
-            cal.set(Calendar.MONTH, Number - 1);
-        }
+        cal.set(Calendar.MONTH, Number - 1);
         SelecTedMonth = MonthName;
         CurrentMonth = Number;
         tvYearMonthSelected.setText(MonthName + ", " + SelectedYear);
