@@ -50,8 +50,8 @@ public class Feedbackform extends AlertDialog implements View.OnClickListener, F
         OnlyRefreshTokeninterFace {
     /**
      * falgN true means star N is lit. The flags always form a prefix (1..k true), so the rating
-     * equals the highest set flag. Being static, they are shared by every instance and kept after
-     * dismiss, while onCreate resets only the star images.
+     * equals the highest set flag. Being static, they are shared by every instance; onCreate
+     * resets them along with the star images.
      */
     private static boolean
             falg1 = false, falg2 = false, falg3 = false, falg4 = false, falg5 = false;
@@ -148,7 +148,12 @@ public class Feedbackform extends AlertDialog implements View.OnClickListener, F
         submit_btn.setTypeface(openbold);
         toolbar_title.setTypeface(opensemibold);
 
-        // Every star starts grey, whatever the static flags hold.
+        // Every star starts grey, and the flags are cleared to match.
+        falg1 = false;
+        falg2 = false;
+        falg3 = false;
+        falg4 = false;
+        falg5 = false;
         starone.setImageResource(R.drawable.rate_gry_star);
         startwo.setImageResource(R.drawable.rate_gry_star);
         starthree.setImageResource(R.drawable.rate_gry_star);
@@ -543,7 +548,7 @@ public class Feedbackform extends AlertDialog implements View.OnClickListener, F
                 // "Ram Das" in yellow bold, then a grey "?".
                 String string = "<font color=#333333>" + context.getResources().getString(R.string.astrotexttwofeedback) + "</font> " +
                         "<font color=#FFCB00><b>" + astroProfileDataV2.getFirstName() + " " + astroProfileDataV2.getLastName() +
-                        " " + "<font color=#333333>" + "?" + "</font>";
+                        " " + "</b></font><font color=#333333>" + "?" + "</font>";
                 astroname_feedback.setText(Html.fromHtml(string));
             } else {
                 firstname.setText(astroProfileDataV2.getFirstName().trim());
