@@ -277,10 +277,15 @@ public class ForgetPasswordDialog extends AlertDialog implements ForgotPasswordG
                 dismiss();
             } else {
                 // On a non-success status the dialog stays open. If there is no message, nothing
-                // is shown. A message is always placed on the email field layout.
+                // is shown. A message is placed on the active mode's field layout.
                 if (obj.getMessage() != null) {
-                    material_edittext.setErrorEnabled(true);
-                    material_edittext.setError(wrapInCustomfont(obj.getMessage()));
+                    if (emailid_select.isChecked()) {
+                        material_edittext.setErrorEnabled(true);
+                        material_edittext.setError(wrapInCustomfont(obj.getMessage()));
+                    } else {
+                        edittxt_signup_mobilest.setErrorEnabled(true);
+                        edittxt_signup_mobilest.setError(wrapInCustomfont(obj.getMessage()));
+                    }
                 }
             }
         } else {
