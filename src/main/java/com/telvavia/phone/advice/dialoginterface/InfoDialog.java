@@ -59,7 +59,7 @@ public final class InfoDialog extends AlertDialog {
                 Context context = this.context;
                 Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
                 this.binding.titleText.setTypeface(createFromAsset);
-                if (this.message == null || !this.message.equalsIgnoreCase("")) {
+                if (this.message == null || this.message.equalsIgnoreCase("")) {
                     this.message = context.getResources().getString(2132019374) + " <br/>" + context.getResources().getString(2132017662);
                 }
                 // Html.fromHtml renders the <br/> between the two resource strings as a line
