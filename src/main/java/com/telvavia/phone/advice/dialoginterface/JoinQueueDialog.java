@@ -67,6 +67,7 @@ public class JoinQueueDialog extends AlertDialog {
 
     public JoinQueueDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     private void init() {
@@ -160,6 +161,12 @@ public class JoinQueueDialog extends AlertDialog {
             numberInQueueText.setText(Html.fromHtml(queueMessage));
         }
         String talkMessage = "";
+        String walletBalance = "-";
+        String talkTime = "-";
+        if (mJoinQueueInfoBean != null) {
+            walletBalance = String.valueOf(mJoinQueueInfoBean.getmWalletBalance());
+            talkTime = String.valueOf(mJoinQueueInfoBean.getmTalkTime());
+        }
         // A chat shows the language row and a call hides it.
         if (isChat) {
             if (mLielyoutLanguage != null){
@@ -192,14 +199,14 @@ public class JoinQueueDialog extends AlertDialog {
             }
             // Only "chat" and "talk" differ between the two messages. Balance and time are
             // inserted as the bean returns them.
-            talkMessage = "Your current balance is <b><font color='#333333'>" + mJoinQueueInfoBean.getmWalletBalance() +
-                    "</b> and maximum chat time is <b><font color='#333333'>" + mJoinQueueInfoBean.getmTalkTime() + "</b> mins.";
+            talkMessage = "Your current balance is <b><font color='#333333'>" + walletBalance +
+                    "</b> and maximum chat time is <b><font color='#333333'>" + talkTime + "</b> mins.";
         } else {
             if (mLielyoutLanguage != null){
                 mLielyoutLanguage.setVisibility(View.GONE);
             }
-            talkMessage = "Your current balance is <b><font color='#333333'>" + mJoinQueueInfoBean.getmWalletBalance() +
-                    "</b> and maximum talk time is <b><font color='#333333'>" + mJoinQueueInfoBean.getmTalkTime() + "</b> mins.";
+            talkMessage = "Your current balance is <b><font color='#333333'>" + walletBalance +
+                    "</b> and maximum talk time is <b><font color='#333333'>" + talkTime + "</b> mins.";
         }
         if (talkTimeText != null) {
             talkTimeText.setText(Html.fromHtml(talkMessage));
