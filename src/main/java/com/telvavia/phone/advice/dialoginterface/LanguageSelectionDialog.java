@@ -17,7 +17,9 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.listeners4.AltItemListener;
 import app.listeners4.SecondaryItemListener;
@@ -48,8 +50,9 @@ public final class LanguageSelectionDialog extends AlertDialog implements Second
         // read.
         this.json = "";
         this.reader = null;
-        // A single worker thread, so loads from repeated onCreate calls run one after another.
-        this.executor = Executors.newSingleThreadExecutor();
+        // At most one worker thread, so loads from repeated onCreate calls run one after another.
+        // The thread ends as soon as the queue is empty, so it does not outlive the dialog.
+        this.executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         // The handler is bound to the main looper, so results posted from the worker run on the UI
         // thread.
         this.handler = new Handler(Looper.getMainLooper());
