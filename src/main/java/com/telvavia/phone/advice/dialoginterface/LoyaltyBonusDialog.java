@@ -133,7 +133,7 @@ public final class LoyaltyBonusDialog extends AlertDialog {
                 else if(loyaltyPoints!=null && !loyaltyPoints.isEmpty()){
                     ((AppCompatTextView) binding.eighthView).setText("Congratulations\nYou earned "+loyaltyPoints+" loyalty points.");
                 }
-                else if(!amount.isEmpty()){
+                else if(!amount.isEmpty() && !amount.equals("\u20B9 0.00")){
                     ((AppCompatTextView) binding.eighthView).setText("Congratulations\nYou earned "+amount);
                 }
                 else {
