@@ -60,6 +60,7 @@ public class Mobilenumber_change_Dialog extends Dialog implements PhoneNumberAva
     private PhoneNumberAvailabiltyAPICall phoneNumberAvailabiltyAPICall;
 
     private AppCompatEditText edittxt_signup_mobile_acc;
+    private String requestedNumber;
     private String headingText;
     private ImageView tvPhoneCode;
     private TextView tvPhoneCode_number;
@@ -171,7 +172,8 @@ public class Mobilenumber_change_Dialog extends Dialog implements PhoneNumberAva
                             // A new call object is made on each tap. Its answer arrives in
                             // getPhoneNumberAvalibiltyData on this dialog.
                             phoneNumberAvailabiltyAPICall = new PhoneNumberAvailabiltyAPICall(context, Mobilenumber_change_Dialog.this);
-                            phoneNumberAvailabiltyAPICall.GetPhoneConsultCallApi(edittxt_signup_mobile_acc.getText().toString(), selectcountrydetails.getCountryCode());
+                            requestedNumber = edittxt_signup_mobile_acc.getText().toString();
+                            phoneNumberAvailabiltyAPICall.GetPhoneConsultCallApi(requestedNumber, selectcountrydetails.getCountryCode());
                         } else {
                             edittxt_signup_mobile.setErrorEnabled(true);
                             edittxt_signup_mobile.setError(wrapInCustomfont("Please enter the valid Mobile Number"));
@@ -213,20 +215,21 @@ public class Mobilenumber_change_Dialog extends Dialog implements PhoneNumberAva
                     // message or a "not registered" line.
                     if (body.getData().getIsAvailable()) {
                         if (Type.equalsIgnoreCase("NewSignUp")) {
-                            // The field is read again here rather than when the request was made.
-                            // Text edited while the request was in flight is what gets reported.
-                            if (!edittxt_signup_mobile_acc.getText().toString().isEmpty()
+                            // The number sent with the request is reported, not the field's
+                            // current text, which may have been edited while the request was in
+                            // flight.
+                            if (requestedNumber != null && !requestedNumber.isEmpty()
                                     && selectcountrydetails != null) {
                                 dismiss();
                                 if (phoneLisner != null)
-                                    phoneLisner.setPhoneNumber(edittxt_signup_mobile_acc.getText().toString(), selectcountrydetails, true);
+                                    phoneLisner.setPhoneNumber(requestedNumber, selectcountrydetails, true);
                             }
                         } else if (Type.equalsIgnoreCase("UserDetail")) {
-                            if (!edittxt_signup_mobile_acc.getText().toString().isEmpty()
+                            if (requestedNumber != null && !requestedNumber.isEmpty()
                                     && selectcountrydetails != null) {
                                 dismiss();
                                 if (phoneLisner != null)
-                                    phoneLisner.setPhoneNumber(edittxt_signup_mobile_acc.getText().toString(), selectcountrydetails, true);
+                                    phoneLisner.setPhoneNumber(requestedNumber, selectcountrydetails, true);
                             }
                         } else {
                             if (body.getData().getError() != null) {
@@ -236,26 +239,26 @@ public class Mobilenumber_change_Dialog extends Dialog implements PhoneNumberAva
                                 }
                             } else {
                                 edittxt_signup_mobile.setErrorEnabled(true);
-                                edittxt_signup_mobile.setError(edittxt_signup_mobile_acc.getText().toString() + " is not registered with Starhaven.");
+                                edittxt_signup_mobile.setError(requestedNumber + " is not registered with Starhaven.");
                             }
                         }
                     } else {
                         // The number is already taken and the server attached an error. "LogIn"
                         // accepts this case; every other Type shows the server's user message
-                        // under the field.
+                        // under the field, or the generic one when it has none.
                         if (body.getData().getError() != null) {
-                            if (body.getData().getError() != null) {
+                            if (Type.equalsIgnoreCase("LogIn") || body.getData().getError().getUserMessage() != null) {
                                 if (Type.equalsIgnoreCase("LogIn")) {
                                     dismiss();
                                     if (phoneLisner != null)
-                                        phoneLisner.setPhoneNumber(edittxt_signup_mobile_acc.getText().toString(), selectcountrydetails, true);
+                                        phoneLisner.setPhoneNumber(requestedNumber, selectcountrydetails, true);
                                 } else {
                                     edittxt_signup_mobile.setErrorEnabled(true);
                                     edittxt_signup_mobile.setError(wrapInCustomfont(body.getData().getError().getUserMessage()));
                                 }
                             } else {
                                 edittxt_signup_mobile.setErrorEnabled(true);
-                                edittxt_signup_mobile.setError(wrapInCustomfont(body.getData().getError().getUserMessage()));
+                                edittxt_signup_mobile.setError(wrapInCustomfont(context.getResources().getString(R.string.Technical_Difficulties_try_some_time)));
                             }
                         } else {
                             // No error object was sent, so the server's message is shown if it has
