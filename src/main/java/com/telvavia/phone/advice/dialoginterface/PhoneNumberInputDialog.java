@@ -164,6 +164,13 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
     }
 
     @Override
+    protected void onStop() {
+        // Lets a queued or running CountryListTask2 finish, then lets the worker thread end.
+        super.onStop();
+        executor.shutdown();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The window feature request must stay before setContentView, or Android throws.
         super.onCreate(savedInstanceState);
