@@ -182,7 +182,7 @@ public final class PhoneNumberInputDialog2 extends Dialog implements PhoneNumber
                            if (phoneNumberListener != null) {
                                phoneNumberListener.setPhoneNumber(binding.etPhoneNumber.getText().toString(), country, true);
                            }
-                       } else {
+                       } else if (availbalityPhoneNumber.getData().getData().getError().getUserMessage() != null) {
                            binding.tilPhoneNumber.setErrorEnabled(true);
                            binding.tilPhoneNumber.setError(makeBoldText(availbalityPhoneNumber.getData().getData().getError().getUserMessage()));
                        }
@@ -190,11 +190,11 @@ public final class PhoneNumberInputDialog2 extends Dialog implements PhoneNumber
                     } else if (availbalityPhoneNumber.getMessage() != null
                             && !availbalityPhoneNumber.getMessage().isEmpty()) {
                         binding.tilPhoneNumber.setErrorEnabled(true);
-                        binding.tilPhoneNumber.setError(makeBoldText(availbalityPhoneNumber.getData().getData().getError().getUserMessage()));
+                        binding.tilPhoneNumber.setError(makeBoldText(availbalityPhoneNumber.getMessage()));
                         Toast.makeText(context, availbalityPhoneNumber.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         binding.tilPhoneNumber.setErrorEnabled(true);
-                        binding.tilPhoneNumber.setError(makeBoldText(availbalityPhoneNumber.getData().getData().getError().getUserMessage()));
+                        binding.tilPhoneNumber.setError(makeBoldText(context.getResources().getString(R.string.network_error_handle)));
                         Toast.makeText(context, context.getResources().getString(R.string.network_error_handle), Toast.LENGTH_SHORT).show();
                     }
                 }
