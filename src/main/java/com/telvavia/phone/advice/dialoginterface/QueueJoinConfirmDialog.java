@@ -137,7 +137,7 @@ public final class QueueJoinConfirmDialog extends Dialog {
 
                 binding.tvValueConsultationCharge.setText(Html.fromHtml(summary.getConsultationCharge().getValueStr()));
             }
-            if (summary.getUserWalletDetail() != null && summary.getUserWalletDetail().getBalance() != null) {
+            if (summary.getUserWalletDetail() != null && summary.getUserWalletDetail().getBalance() != null && summary.getUserWalletDetail().getBalance().getValueStr() != null) {
                 binding.tvWallet.setText(Html.fromHtml(summary.getUserWalletDetail().getBalance().getValueStr()));
             }
 
