@@ -386,7 +386,7 @@ public class UserCompletenessEmailAndNameDialog extends AlertDialog implements a
             // A null Editable fails silently, with no error shown and nothing logged.
             return false;
         }
-        else if(etvUserName.getText().toString().isEmpty())
+        else if(etvUserName.getText().toString().trim().isEmpty())
         {
             // The error stays on the field until its next edit clears it in the text watcher.
             textInputUserName.setErrorEnabled(true);
@@ -436,7 +436,7 @@ public class UserCompletenessEmailAndNameDialog extends AlertDialog implements a
         else if(!Patterns.EMAIL_ADDRESS.matcher(etvEmailId.getText().toString().trim()).matches())
         {
             // The email is trimmed before matching Patterns.EMAIL_ADDRESS, so surrounding spaces
-            // do not fail it. The name is never trimmed in this method.
+            // do not fail it. The name is trimmed here only for its emptiness check.
             textInputLEmailId.setErrorEnabled(true);
             textInputLEmailId.setError(wrapInCustomfont("Please enter the valid Email id "));
 
