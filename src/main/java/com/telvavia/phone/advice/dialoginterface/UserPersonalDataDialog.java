@@ -403,11 +403,12 @@ public class UserPersonalDataDialog extends AlertDialog  implements View.OnClick
                             // needs a new one.
                             timer = new Timer();
                             progressBarSearch.setVisibility(View.VISIBLE);
+                            final String query = s.toString().trim();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     if (placeApiCallNew.isrunning()) {
-                                        placeApiCallNew.getPlaceDetail(etvPOB.getText().toString().trim(), countryShortName);
+                                        placeApiCallNew.getPlaceDetail(query, countryShortName);
                                     }
                                 }
                             }, DELAY);
@@ -471,8 +472,10 @@ public class UserPersonalDataDialog extends AlertDialog  implements View.OnClick
             setVisabiltyTimePicker();
         } else if (id == R.id.btvOkTimePicker) {
             setVisabiltyTimePicker();
-            // The time label changes only on OK. onTimeChanged has already stored hour and minute.
-            // If the picker was never moved, this shows 12:00 AM.
+            // The time label changes only on OK. The values are read from the picker itself, so
+            // the label matches the time the picker shows.
+            hour = TimePickerTob.getCurrentHour();
+            minute = TimePickerTob.getCurrentMinute();
             updateTime(hour, minute);
         } else if (id == R.id.relVerfyOTP) {
             if (isChat) {
@@ -1112,6 +1115,7 @@ public class UserPersonalDataDialog extends AlertDialog  implements View.OnClick
                     mGeoLocation = new GeoLocation();
                 }
                 if (address != null) {
+                    city = null;
                     String type = mainDataPlace.getType();
                     // For City, Town or Locality results, the result's own name is the city.
                     // Otherwise the city field is filled from the first non-null address part, in
