@@ -348,7 +348,7 @@ public class UserDateOfBirthFragment extends Fragment implements TimeSetLisner, 
                                     cal.set(Calendar.MONTH, Integer.parseInt(month_st));
                                     cal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day_st));
 
-                                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss ", Locale.getDefault());
+                                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                                     Date ds = cal.getTime();
                                     datefinal = sdfs.format(ds);
                                 }
@@ -659,6 +659,8 @@ public class UserDateOfBirthFragment extends Fragment implements TimeSetLisner, 
                     // lookup is started.
                     if (mainDataUserBirthDetail.getData().getLongitude() != null && mainDataUserBirthDetail.getData().getLongitude()!=0) {
                         mGeoLocation.setLongitude(mainDataUserBirthDetail.getData().getLongitude());
+                        if (mainDataUserBirthDetail.getData().getLatitude() != null)
+                            mGeoLocation.setLatitude(mainDataUserBirthDetail.getData().getLatitude());
                          if (mainDataUserBirthDetail.getData().getTimeZone() == null){
                              getTimeGone(mGeoLocation.getLatitude(),mGeoLocation.getLongitude());
                          }else {
