@@ -390,7 +390,7 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
                             userAddressMainData.getData().getAddress().getStateProvince() != null ? userAddressMainData.getData().getAddress().getStateProvince().getName() : "",
                             userAddressMainData.getData().getAddress().getPostalCode() != null ? userAddressMainData.getData().getAddress().getPostalCode() : "",
                             userAddressMainData.getData().getAddress().getLocality() != null ? userAddressMainData.getData().getAddress().getLocality() : "",
-                            userAddressMainData.getData().getAddress().getAddressId() != null ? userAddressMainData.getData().getAddress().getAddressLine() : ""
+                            userAddressMainData.getData().getAddress().getAddressLine() != null ? userAddressMainData.getData().getAddress().getAddressLine() : ""
 
                     );
 
@@ -561,11 +561,13 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Callbacks arrive on the looper of the calling thread. Task listeners without an
                 // executor run on the main thread, so this is the main looper.
-                LocationServices.getFusedLocationProviderClient(getActivity()).requestLocationUpdates(mLocationRequest, new LocationCallback() {
+                FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(getActivity());
+                client.requestLocationUpdates(mLocationRequest, new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
-                        // Every delivered result sets loc again and repeats checkLocationOption,
-                        // so each update starts another geocode request.
+                        // The first delivered result stops the updates, so only one geocode
+                        // request starts from here.
+                        client.removeLocationUpdates(this);
                         if (locationResult != null) {
                             loc = locationResult.getLastLocation();
                             checkLocationOption(true);
@@ -766,8 +768,10 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
                                 AddressNew addressDetailData = data.getParcelableExtra("Address");
                                 String longitude = data.getStringExtra("loc");
                                 String latitude = data.getStringExtra("latlong");
-                                Preferences.setLatLocation(getContext(), String.valueOf(latitude));
-                                Preferences.setLonLocation(getContext(), String.valueOf(longitude));
+                                if (latitude != null && longitude != null) {
+                                    Preferences.setLatLocation(getContext(), String.valueOf(latitude));
+                                    Preferences.setLonLocation(getContext(), String.valueOf(longitude));
+                                }
                                 // A parsed address fills the fields directly and skips geocoding.
                                 // Null parts keep the values the fields already hold.
                                 if (addressDetailData != null) {
@@ -885,7 +889,7 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
         super.onStop();
 
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.connect();
+            mGoogleApiClient.disconnect();
         }
     }
 
