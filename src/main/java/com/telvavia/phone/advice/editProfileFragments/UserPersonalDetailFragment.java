@@ -142,10 +142,8 @@ public class UserPersonalDetailFragment extends Fragment implements GetEmailIdUp
     @Override
     public void onResume() {
         if (getActivity() != null) {
-            // Refreshes the shared connectivity flag before the data call. The toggle and
-            // change-password listeners read it at click time. The gender and save listeners read
-            // it only once, when init() bound them, which happens in onCreateView before this
-            // point.
+            // Refreshes the shared connectivity flag before the data call. The toggle,
+            // change-password, gender and save listeners read it at click time.
             CommenUtil.networkConnectionCheck = ConnectionHelper.isConnectedOrConnecting(getActivity());
 
             super.onResume();
@@ -323,54 +321,57 @@ public class UserPersonalDetailFragment extends Fragment implements GetEmailIdUp
             });
 
 
-            // The listener is attached only if the device was online when init() ran. If it was
-            // offline, tapping the icon does nothing until the view is rebuilt.
-            if (CommenUtil.networkConnectionCheck) {
-                imgvFemail_editp.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View arg0) {
-                        tvErrorMessage.setVisibility(View.GONE);
-                        imgvFemail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.female_yelow));
-                        imgvMail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.male));
-                        CommenUtil.GenderSelected = true;
-                        // The gender is held in the shared CommenUtil.UserGender and read by the
-                        // save button. Tapping an icon changes only the local selection and does
-                        // not call the server.
-                        CommenUtil.UserGender = "Female";
-                        CommenUtil.Userpersonaledit = true;
-                        CommenUtil.Usereditpersonal = true;
-
+            // The listener is always attached. The connectivity flag is checked at click time, so
+            // an offline tap shows a message instead of changing the selection.
+            imgvFemail_editp.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View arg0) {
+                    if (!CommenUtil.networkConnectionCheck) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                        return;
                     }
+                    tvErrorMessage.setVisibility(View.GONE);
+                    imgvFemail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.female_yelow));
+                    imgvMail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.male));
+                    CommenUtil.GenderSelected = true;
+                    // The gender is held in the shared CommenUtil.UserGender and read by the
+                    // save button. Tapping an icon changes only the local selection and does
+                    // not call the server.
+                    CommenUtil.UserGender = "Female";
+                    CommenUtil.Userpersonaledit = true;
+                    CommenUtil.Usereditpersonal = true;
 
-                });
-            } else {
-                Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
-            }
+                }
 
-            if (CommenUtil.networkConnectionCheck) {
-                imgvMail_editp.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View arg0) {
-                        tvErrorMessage.setVisibility(View.GONE);
+            });
+
+            imgvMail_editp.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View arg0) {
+                    if (!CommenUtil.networkConnectionCheck) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    tvErrorMessage.setVisibility(View.GONE);
                         imgvFemail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.female));
-                        imgvMail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.male_yelow));
-                        CommenUtil.GenderSelected = true;
-                        CommenUtil.UserGender = "Male";
-                        CommenUtil.Userpersonaledit = true;
-                        CommenUtil.Usereditpersonal = true;
+                    imgvMail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.male_yelow));
+                    CommenUtil.GenderSelected = true;
+                    CommenUtil.UserGender = "Male";
+                    CommenUtil.Userpersonaledit = true;
+                    CommenUtil.Usereditpersonal = true;
 
+                }
+
+            });
+
+            btn_save.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View arg0) {
+                    if (!CommenUtil.networkConnectionCheck) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                        return;
                     }
-
-                });
-            } else {
-                Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
-            }
-
-            if (CommenUtil.networkConnectionCheck) {
-                btn_save.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View arg0) {
-                        tvErrorMessage.setVisibility(View.GONE);
+                    tvErrorMessage.setVisibility(View.GONE);
                         CommenUtil.Dataloadonedit = true;
                         // Edit flags are cleared before the request, so they read as saved even if
                         // the call later fails.
@@ -385,12 +386,9 @@ public class UserPersonalDetailFragment extends Fragment implements GetEmailIdUp
                         // the read-only text view, so it matches what updateEmailid last
                         // displayed.
                         updatePersonaldetailapi.PersonalMainapi(firstname_st, lasatname_st, email_ts, "IN", gender_st);
-                    }
+                }
 
-                });
-            }else {
-                Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
-            }
+            });
         }
 
 
