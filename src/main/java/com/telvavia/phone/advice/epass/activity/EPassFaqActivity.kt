@@ -91,6 +91,8 @@ class EPassFaqActivity : Hilt_EPassFaqActivity() {
                     }
                 }
                 is ApiState.Error -> {
+                    AppUtils.dismissProgressDialog(this)
+                    AppUtils.showToast(this, getString(R.string.network_error))
                 }
                 is ApiState.Loading -> {
                     AppUtils.showProgressDialogWithLog(this)
