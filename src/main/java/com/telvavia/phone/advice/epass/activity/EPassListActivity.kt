@@ -123,9 +123,9 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
         mActiveEPassFragment.loadEPassData()
         mExpireEPassFragment.loadEPassData()
         mBinding.viewPager.adapter?.notifyDataSetChanged()
-        // The instance is built once and then reused, so totalEpassAvailable only takes effect on
-        // the first call; later counts are not applied.
-        if (!::mEPassGiftDialogSuccess.isInitialized) {
+        // A new instance is built unless the current one is still added, so the latest
+        // totalEpassAvailable is shown.
+        if (!::mEPassGiftDialogSuccess.isInitialized || !mEPassGiftDialogSuccess.isAdded) {
             mEPassGiftDialogSuccess = EPassGiftDialogSuccess.newInstance(this, totalEpassAvailable)
             mEPassGiftDialogSuccess.isCancelable = false
         }
@@ -201,8 +201,8 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
 
         mActiveEPassFragment = ActiveEPassFragment()
         mExpireEPassFragment = ExpireEPassFragment()
-        setupTabIcons()
         setupViewPager()
+        setupTabIcons()
 
         if(mDeeplink) {
             if (AdviceUtils.isNetworkAvailable) {
@@ -315,6 +315,7 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
                             }
                         }
                     } catch (e: Exception) {
+                        CrashReporter.getInstance().recordException(e)
                     }
                 }
 
