@@ -202,9 +202,10 @@ class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.O
                     val mEmptyView = mBinding.emptyView
                     val mRcv = mBinding.recyclerView
                     val mList = response.data?.data?.expressQueueHistoryResult
-                    // An empty result hides the list and shows the empty view. The rows cleared
-                    // above are not redrawn here.
+                    // An empty result hides the list and shows the empty view. The adapter is told
+                    // that the rows cleared above are gone.
                     if (mList.isNullOrEmpty()) {
+                        mEPassRechargeAdapter.notifyDataSetChanged()
                         mRcv.visibility = View.INVISIBLE
                         mEmptyView.visibility = View.VISIBLE
                     } else {
@@ -266,7 +267,9 @@ class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.O
         // A filter result stores the new flags, updates the badge count and reloads using the
         // dates currently in the fields.
         mEPassSharedViewModel.mEPassFilter.observe(this) { it ->
-            mEPassFilterBottomSheet.dismissAllowingStateLoss()
+            if (::mEPassFilterBottomSheet.isInitialized) {
+                mEPassFilterBottomSheet.dismissAllowingStateLoss()
+            }
             isRedeemed = it.IsRedeemed
             isGifted = it.IsGifted
             isReturned = it.IsReturned
