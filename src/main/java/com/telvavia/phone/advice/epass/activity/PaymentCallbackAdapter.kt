@@ -29,12 +29,15 @@ class PaymentCallbackAdapter(private val activity: EPassPaymentDetailsActivity) 
             if (event == "initiate_result") {
                 val status =
                     data.getJSONObject("payload").getString("status")
-                // Init is marked done whatever its status. The flow continues only if the user
-                // already tapped pay and the status is "success".
-                activity.isJustPayInitSuccess = true
-                if (activity.isProceedToPayClick && status.equals("success", ignoreCase = true)) {
+                // Init is marked successful only when the status is "success". If the user already
+                // tapped pay, the progress dialog is dismissed and the flow continues only on success.
+                val initSuccess = status.equals("success", ignoreCase = true)
+                activity.isJustPayInitSuccess = initSuccess
+                if (activity.isProceedToPayClick) {
                     AppUtils.dismissProgressDialog(activity)
-                    activity.checkUserCompleteness()
+                    if (initSuccess) {
+                        activity.checkUserCompleteness()
+                    }
                 }
             } else if (event == "process_result") {
                 // The loader appears on every process_result, but only the error branch schedules
@@ -71,7 +74,6 @@ class PaymentCallbackAdapter(private val activity: EPassPaymentDetailsActivity) 
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("RechargeScreen", true)
-                        intent.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                         activity.startActivity(intent)
                     }else {
                         // On this path "errorCode" must be present even on success. Without it,
