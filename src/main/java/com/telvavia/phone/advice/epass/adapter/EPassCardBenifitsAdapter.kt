@@ -24,10 +24,12 @@ class EPassCardBenifitsAdapter(private val mNewFAQBenefiltsList: ArrayList<NewFA
 
             mBinding.apply {
 
-                // A null description leaves descriptionText unchanged.
+                // A null description clears descriptionText.
                 if (mNewFAQBenefiltsSummary.description !=null)
                     // Compact mode separates block elements with single line breaks.
                     descriptionText.text = HtmlCompat.fromHtml(mNewFAQBenefiltsSummary.description!!, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                else
+                    descriptionText.text = null
             }
         }
     }
