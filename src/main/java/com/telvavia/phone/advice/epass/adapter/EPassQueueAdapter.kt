@@ -112,8 +112,8 @@ class EPassQueueAdapter(
                 // A new color is picked on every bind, so a row can change color when it scrolls
                 // back into view.
                 val rnd = Random()
-                // nextInt(11) yields an index from 0 to 10.
-                val i = rnd.nextInt(11)
+                // nextInt(mColors.size) yields any index of the color list.
+                val i = rnd.nextInt(mColors.size)
                 val drawable = GradientDrawable()
                 drawable.shape = GradientDrawable.OVAL
                 drawable.setColor(Color.parseColor(mColors.get(i)))
@@ -122,6 +122,9 @@ class EPassQueueAdapter(
                 tvUserName.text = mUserName
 
                 if (mUserListInQueue.queueType.equals("Express Queue", ignoreCase = true)) {
+                    cvEPassAction.visibility = View.GONE
+                    cvQueueItem.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+                    ViewCompat.setBackgroundTintList(tvUserInitial, null)
                     if (mUserListInQueue.waitTime != null) {
                         tvWaitTime.text = mUserListInQueue.waitTime
 
@@ -137,6 +140,8 @@ class EPassQueueAdapter(
                     }
                 } else {
                     tvWaitLabel.visibility = View.GONE
+                    ivWaitTime.visibility = View.GONE
+                    tvWaitTime.text = ""
 
                     // Only the signed-in user's own row can show the E-Pass action. Every other
                     // row hides it.
