@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
 
     private var mBinding: EPassGiftDialogBinding? = null
+    private var mClaimRequested = false
     private val mEPassViewModels: EPassViewModels by activityViewModels()
 
     private val mFirebaseAnalytics by lazy {
@@ -83,9 +84,11 @@ class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
 
     private fun observer() {
         activity?.let {
-            // The activity is the lifecycle owner, so this observer stays registered after the
-            // dialog is dismissed. Each onCreateView registers another one.
-            mEPassViewModels.mClaimEPassGiftResponse.observe(it) { state ->
+            // The dialog's view is the lifecycle owner, so this observer is removed when the
+            // dialog is dismissed. States are handled only after a claim from this dialog.
+            mClaimRequested = false
+            mEPassViewModels.mClaimEPassGiftResponse.observe(viewLifecycleOwner) { state ->
+                if (!mClaimRequested) return@observe
                 when (state) {
                     is ApiState.Success -> {
                         AppUtils.dismissProgressDialog(it)
@@ -143,6 +146,7 @@ class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
                         // empty.
                         if (mIsFromHomeScreen) mFirebaseAnalytics.logEvent("Free_Epass_ClaimNow_Home", mBundle)
                         else mFirebaseAnalytics.logEvent("Free_Epass_ClaimNow", mBundle)
+                        mClaimRequested = true
                         mEPassViewModels.getClaimEPassGift(AdviceUtils.getBearerToken(it))
                     } else
                         AppUtils.showToast(
