@@ -38,6 +38,8 @@ class EPassGiftDialogSuccess() : Hilt_EPassGiftDialogSuccess(), View.OnClickList
             giftedEPassCount = count
             return dialogFrag
         }
+
+        private fun hasListener() = ::mListener.isInitialized
     }
 
 
@@ -92,7 +94,7 @@ class EPassGiftDialogSuccess() : Hilt_EPassGiftDialogSuccess(), View.OnClickList
             // onStart runs on every restart, so each restart starts another timer. getratingdata
             // is called before the dialog is dismissed.
             delay(5000)
-            mListener.getratingdata()
+            if (hasListener()) mListener.getratingdata()
             this@EPassGiftDialogSuccess.dismissAllowingStateLoss()
         }
     }
@@ -103,7 +105,7 @@ class EPassGiftDialogSuccess() : Hilt_EPassGiftDialogSuccess(), View.OnClickList
                 R.id.tv_tap_ok -> {
                     // This does not dismiss the dialog, so the five-second timer still fires
                     // afterwards.
-                    mListener.onConfirmClick()
+                    if (hasListener()) mListener.onConfirmClick()
                 }
             }
         }
