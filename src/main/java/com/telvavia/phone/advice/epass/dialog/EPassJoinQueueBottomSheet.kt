@@ -155,11 +155,11 @@ class EPassJoinQueueBottomSheet constructor(
                             if (mainResponse.expressQueuedEstimate.waitTime?.timeInMinStr != null) {
                                 // When both queues quote the same wait, the normal queue is
                                 // preselected and the express card is not made visible here.
-                                if (mainResponse.callQueuedEstimate.waitTime.timeInMinStr == mainResponse.expressQueuedEstimate.waitTime.timeInMinStr) {
+                                if (mainResponse.callQueuedEstimate?.waitTime?.timeInMinStr == mainResponse.expressQueuedEstimate.waitTime.timeInMinStr) {
                                     normalJoinQueueRadioClick(true)
                                 } else if (mainResponse.isUserAvailableForEpassJoin != null && mainResponse.isUserAvailableForEpassJoin.toInt() == 2) {
                                     normalJoinQueueRadioClick(true)
-                                } else if (mainResponse.isUserAvailableForEpassJoin.toInt() <= 2) {
+                                } else if (mainResponse.isUserAvailableForEpassJoin != null && mainResponse.isUserAvailableForEpassJoin.toInt() <= 2) {
                                     cvExpressJoin.visibility = View.VISIBLE
                                     layoutExpressJoin.visibility = View.VISIBLE
                                     // Checking this radio fires its listener and runs
@@ -217,6 +217,8 @@ class EPassJoinQueueBottomSheet constructor(
                                 } else {
                                     normalJoinQueueRadioClick(true)
                                 }
+                            } else {
+                                normalJoinQueueRadioClick(true)
                             }
                         } else {
                             normalJoinQueueRadioClick(true)
