@@ -37,6 +37,8 @@ class EPassPaymentConfirmDialog : Hilt_EPassPaymentConfirmDialog(), View.OnClick
         private lateinit var mExpressJoinConformationInterface: ExpressJoinConformationinterface
         private var IsCheckBoxChecked = false
 
+        private fun hasArguments(): Boolean = this::mPhoneConsultMainResponse.isInitialized
+
         fun newInstance(
             phoneConsultMainResponse: Dataresponse,
             message: String,
@@ -220,6 +222,10 @@ class EPassPaymentConfirmDialog : Hilt_EPassPaymentConfirmDialog(), View.OnClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!hasArguments()) {
+            dismissAllowingStateLoss()
+            return null
+        }
         // The binding must exist before initView, because initView skips all view setup when
         // mBinding is null.
         mBinding = EPassPaymentConfirmDialogBinding.inflate(inflater,container,false)
