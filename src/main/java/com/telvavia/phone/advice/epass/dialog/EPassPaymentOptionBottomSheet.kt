@@ -135,7 +135,7 @@ class EPassPaymentOptionBottomSheet(
                                 "Price per E-Pass : " + response.estimate?.userWallet?.amount?.currencySign + response.passPrice
                             mBinding.tvPriceQuantitySecondary.text = "Qty : " + response.requiredEpassQuantity
                             mBinding.tvRequiredBalanceSecondary.text =
-                                "Wallet : " + response.estimate?.userWallet?.amount?.currencySign + "" + (response.passPrice!! * response.requiredEpassQuantity!!)
+                                "Required Balance : " + response.estimate?.userWallet?.amount?.currencySign + "" + (response.passPrice!! * response.requiredEpassQuantity!!)
                         }
                     }
                 }
