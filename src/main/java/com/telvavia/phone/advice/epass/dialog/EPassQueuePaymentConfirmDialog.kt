@@ -22,6 +22,7 @@ import databinding.EPassPaymentConfirmDialogBinding
 class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClickListener {
     private var mBinding: EPassPaymentConfirmDialogBinding? = null
     private var mNeedTotalEPass = 0
+    private lateinit var mExpressJoinConformationListInterface: ExpressJoinConformationListinterface
     private val mFirebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireActivity()) }
 
     override fun onStart() {
@@ -176,7 +177,10 @@ class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClick
                     }
                     // The listener gets the same message, response and origin that newInstance was
                     // given, before the dialog closes.
-                    mExpressJoinConformationListInterface.getexpressclickdetailslist(
+                    // A recreated dialog has no listener of its own and falls back to its host.
+                    val listener = if (::mExpressJoinConformationListInterface.isInitialized) mExpressJoinConformationListInterface
+                        else (parentFragment as? ExpressJoinConformationListinterface) ?: (activity as? ExpressJoinConformationListinterface)
+                    listener?.getexpressclickdetailslist(
                         mMessage, mGetUserQueListResponse, mFrom
                     )
                     dismissAllowingStateLoss()
@@ -196,7 +200,6 @@ class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClick
         private lateinit var mFrom: String
         private lateinit var mGetUserQueListResponse: GetUserQueListResponse
 
-        private lateinit var mExpressJoinConformationListInterface: ExpressJoinConformationListinterface
         fun newInstance(
             getUserQueListResponse: GetUserQueListResponse,
             message: String,
@@ -207,7 +210,7 @@ class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClick
             mGetUserQueListResponse = getUserQueListResponse
             mMessage = message
             mFrom = from
-            mExpressJoinConformationListInterface = expressJoinConformationListInterface
+            fragment.mExpressJoinConformationListInterface = expressJoinConformationListInterface
             return fragment
         }
     }
