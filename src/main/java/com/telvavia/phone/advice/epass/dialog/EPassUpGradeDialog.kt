@@ -25,6 +25,9 @@ class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
 
     private var mBinding: DialogEpassUpgradeBinding? = null
 
+    // Held per instance; a restored dialog falls back to its parent fragment or activity.
+    private lateinit var mConfirmUseEPassClick: ConfirmUseEpassClick
+
     /**
      * Lazy so requireActivity() is first called from initView, when the fragment is already
      * attached.
@@ -75,7 +78,9 @@ class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
                 R.id.btnUpgrade ->{
                   // The upgrade path does not dismiss here. The callback receives the message and
                   // response passed to newInstance.
-                  mConfirmUseEPassClick.getConfirmUseEpassClick(mMessage,
+                  val callback = if (::mConfirmUseEPassClick.isInitialized) mConfirmUseEPassClick
+                      else (parentFragment as? ConfirmUseEpassClick) ?: (activity as? ConfirmUseEpassClick)
+                  callback?.getConfirmUseEpassClick(mMessage,
                       mGetUserQueListResponse)
                     try {
                         val bundle = Bundle()
@@ -121,9 +126,8 @@ class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
     companion object {
         /**
          * These fields are shared by every instance, and the latest newInstance call overwrites
-         * them.
+         * them. The callback is stored on the instance instead.
          */
-        private lateinit var mConfirmUseEPassClick: ConfirmUseEpassClick
         private lateinit var mMessage: String
         private lateinit var mFrom: String
         private lateinit var mGetUserQueListResponse: GetUserQueListResponse
