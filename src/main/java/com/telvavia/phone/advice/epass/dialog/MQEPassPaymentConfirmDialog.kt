@@ -33,6 +33,9 @@ class MQEPassPaymentConfirmDialog : Hilt_MQEPassPaymentConfirmDialog(), View.OnC
         private lateinit var mMessage:String
         private var mQuantity:Int?=null
         private var mUserHaveEPass:Int?=null
+
+        // False when no newInstance call has run in this process.
+        private fun hasState() = ::mMessage.isInitialized
         /**
          * Must run before the dialog is shown, because initView reads mMessage, which is lateinit
          * and throws until set.
@@ -48,6 +51,10 @@ class MQEPassPaymentConfirmDialog : Hilt_MQEPassPaymentConfirmDialog(), View.OnC
             userHaveEPass: Int?,
         ): MQEPassPaymentConfirmDialog {
             val args = MQEPassPaymentConfirmDialog()
+            args.confirmAction = {
+                expressJoinConformationInterface.getMultiQueueExpressClickDetails(message,
+                    validationSummary, ePassValidationSummary, callSessionId, isCheckBoxChecked, quantity, userHaveEPass)
+            }
             mValidationSummary = validationSummary
             mEPassValidationSummary = ePassValidationSummary
             mMessage = message
@@ -61,6 +68,8 @@ class MQEPassPaymentConfirmDialog : Hilt_MQEPassPaymentConfirmDialog(), View.OnC
     }
 
     private var binding: MqEpassPaymentConfirmBinding? = null
+    // Confirm callback bound to the values this instance was created with.
+    private var confirmAction: (() -> Unit)? = null
     /**
      * requireActivity throws when the fragment is detached; every use below sits in a try, so that
      * failure is reported instead of crashing.
@@ -272,7 +281,7 @@ class MQEPassPaymentConfirmDialog : Hilt_MQEPassPaymentConfirmDialog(), View.OnC
                     }
                     // The callback gets every stored value before the dialog closes, so the caller
                     // acts on the same state the dialog showed.
-                    mExpressJoinConformationInterface.getMultiQueueExpressClickDetails(mMessage,
+                    confirmAction?.invoke() ?: mExpressJoinConformationInterface.getMultiQueueExpressClickDetails(mMessage,
                         mValidationSummary,mEPassValidationSummary, mCallSessionId,mIsCheckBoxChecked,mQuantity,mUserHaveEPass)
                     dismissAllowingStateLoss()
                 }
@@ -287,6 +296,10 @@ class MQEPassPaymentConfirmDialog : Hilt_MQEPassPaymentConfirmDialog(), View.OnC
     ): View? {
         // initView needs the binding, so inflation must come first.
         binding = MqEpassPaymentConfirmBinding.inflate(inflater, container, false)
+        if (!hasState()) {
+            dismissAllowingStateLoss()
+            return binding?.root
+        }
         initView()
         return binding?.root
     }
