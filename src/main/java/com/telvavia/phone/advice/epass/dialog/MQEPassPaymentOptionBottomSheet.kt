@@ -258,6 +258,8 @@ class MQEPassPaymentOptionBottomSheet(
                 // The insufficient-balance card, shown below when the wallet falls short, says so as on the upgrade path.
                 tvInsufficientRequiredBalance.text = tvRequiredBalance.text
                 tvInsufficientMyBalance.text = "My Balance : ${validationSummary?.userWalletDetail?.balance?.valueStr} (Insufficient balance)"
+                tvInsufficientRequiredPoints.text = tvRequiredPoints.text
+                tvInsufficientMyPoints.text = "My Points : ${validationSummary?.userLoyaltySummary?.loyaltyPointAvailable} (Insufficient Points)"
 
                 // On this path only the insufficient cards and the matching pay card are toggled;
                 // the buy cards keep the visibility they have in the layout.
