@@ -413,10 +413,10 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                 val balance = userWalletDetail1.balance.valueStr
                 val textViewWalletAmount = dialogMultiQueueJoinPayBinding.textViewWalletAmount
                 textViewWalletAmount.text = balance
-                // Availability is forced on before the check, so the branch below depends only on
-                // whether an express summary exists.
-                joinQueueValidationSummary1.setIsExpressQueueAvailable(true)
-                if (joinQueueValidationSummary1.getUserExpressQueueSummary() != null && joinQueueValidationSummary1.isIsExpressQueueAvailable()) {
+                // The express card needs an express summary, the server's availability flag and at
+                // least one channel that is not offline.
+                val expressAvailable = joinQueueValidationSummary1.isIsExpressQueueAvailable() && !(phoneStatus.equals("Offline", ignoreCase = true) && chatStatus.equals("Offline", ignoreCase = true))
+                if (joinQueueValidationSummary1.getUserExpressQueueSummary() != null && expressAvailable) {
                     cardLayoutExpressJoin.visibility = View.VISIBLE
                     val tvExpressWaitTime = dialogMultiQueueJoinPayBinding.tvExpressWaitTime
                     tvExpressWaitTime.text =
@@ -572,7 +572,7 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                         }
                     }
                 } else {
-                    // No express summary: normal join is preselected, except when both channels
+                    // No express option: normal join is preselected, except when both channels
                     // are offline, where the offline option was already selected above.
                     cardLayoutExpressJoin.visibility = View.GONE
                     if (!(phoneStatus.equals("Offline", ignoreCase = true) && chatStatus.equals(
@@ -812,9 +812,9 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                             getActivity()!!, R.color.grey_E6E9EC
                         )
                     )
-                    // Deselecting the offline option greys both the normal card and the offline
-                    // card stroke.
-                    dialogMultiQueueJoinPayBinding.cardNormalJoin.setStrokeColor(stateList)
+                    // Deselecting the offline option greys the offline card stroke, and the normal
+                    // card stroke unless normal join is the option now selected.
+                    if (!radioNormalJoin.isChecked) dialogMultiQueueJoinPayBinding.cardNormalJoin.setStrokeColor(stateList)
                     cardOffline.setStrokeColor(stateList)
                     viewChatBottom.setBackgroundColor(
                         ContextCompat.getColor(
