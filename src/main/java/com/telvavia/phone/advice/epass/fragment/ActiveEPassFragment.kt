@@ -167,9 +167,9 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
     private fun observer() {
         activity?.let { mContext ->
             mBinding.apply {
-                // The activity is the lifecycle owner, so this observer follows the activity's
-                // lifecycle, not the fragment view's.
-                mEPassViewModels.mValidEPassResponse.observe(mContext, { mResponseState ->
+                // The fragment view is the lifecycle owner, so this observer follows the fragment
+                // view's lifecycle, not the activity's.
+                mEPassViewModels.mValidEPassResponse.observe(viewLifecycleOwner, { mResponseState ->
                     when (mResponseState) {
                         is ApiState.Loading -> {
                             AppUtils.showProgressDialog(mContext)
