@@ -109,8 +109,7 @@ public class PhoneConsultCallApi {
                                 try {
                                     if (response.errorBody() != null) {
                                         String codeData = response.errorBody().string();
-                                        // A null or empty error body ends here without any
-                                        // listener call.
+                                        // A null or empty error body reports "fail".
                                         if (!codeData.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(codeData);
                                             String errorMessage = null;
@@ -124,7 +123,11 @@ public class PhoneConsultCallApi {
                                                 // The body was valid JSON but had no "Message" key.
                                                 lisner.getPhoneCallData(null, context.getResources().getString(R.string.places_try_again),false);
                                             }
+                                        } else {
+                                            lisner.getPhoneCallData(null, "fail",false);
                                         }
+                                    } else {
+                                        lisner.getPhoneCallData(null, "fail",false);
                                     }
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
