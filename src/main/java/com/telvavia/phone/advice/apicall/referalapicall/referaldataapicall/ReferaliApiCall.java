@@ -70,15 +70,17 @@ public class ReferaliApiCall {
                                 Gson gson = new GsonBuilder().create();
                                 try {
                                     if (response.errorBody() != null) {
-                                        // No callback happens when the error body is missing or
-                                        // its message is null. The body can be read only once.
+                                        // A missing error body or a null message reports "fail".
+                                        // The body can be read only once.
                                         ErrorPojoClass errorResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (errorResponse != null) {
-                                            if (errorResponse.getMessage() != null) {
-                                                lisner.getReferalData(AddUserData,errorResponse.getMessage());
-                                            }
+                                        if (errorResponse != null && errorResponse.getMessage() != null) {
+                                            lisner.getReferalData(AddUserData,errorResponse.getMessage());
+                                        } else {
+                                            lisner.getReferalData(null,"fail");
                                         }
+                                    } else {
+                                        lisner.getReferalData(null,"fail");
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
