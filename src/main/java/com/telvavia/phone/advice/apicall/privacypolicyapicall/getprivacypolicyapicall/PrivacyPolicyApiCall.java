@@ -112,7 +112,11 @@ public class PrivacyPolicyApiCall {
                                                 lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
 
                                             }
+                                        } else {
+                                            lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
                                         }
+                                    } else {
+                                        lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
