@@ -107,11 +107,15 @@ public class QueueEstimateApiCall {
                                             mQueueEstimateListener.setQueueEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                         }
 
+                                    } else {
+                                        mQueueEstimateListener.setQueueEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                     }
+                                } else {
+                                    mQueueEstimateListener.setQueueEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                 }
 
                             } catch (IOException e) {
-                                // The listener is not notified when the error body is empty.
+                                // A read failure, like an empty error body, gets the try-again text.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
                                 mQueueEstimateListener.setQueueEstimateError(mContext.getResources().getString(R.string.places_try_again));
