@@ -73,7 +73,7 @@ public class PopularAstrologerLeaveApiCall {
                                     // string() consumes the error body, so it can only be read
                                     // once.
                                     String errorStringResponse = response.errorBody().string();
-                                    // An absent or empty error body produces no callback.
+                                    // An absent or empty error body gets the generic error text.
                                     if (!errorStringResponse.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(errorStringResponse);
                                         String Message = null;
@@ -89,7 +89,11 @@ public class PopularAstrologerLeaveApiCall {
                                             popularAstrologerLeaveInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.some_error));
                                         }
 
+                                    } else {
+                                        popularAstrologerLeaveInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.some_error));
                                     }
+                                } else {
+                                    popularAstrologerLeaveInterface.getPopularAstrologerError(mContext.getResources().getString(R.string.some_error));
                                 }
                             } catch (IOException e) {
                                 // A read failure is reported, and the listener receives the
