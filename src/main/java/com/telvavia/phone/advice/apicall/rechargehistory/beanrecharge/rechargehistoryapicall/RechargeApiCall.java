@@ -80,17 +80,19 @@ public class RechargeApiCall {
                             if (resp_bool){
                                 Gson gson = new GsonBuilder().create();
                                 try {
-                                    // No callback happens at all when the error body is missing,
-                                    // does not parse, or has a null message.
+                                    // An error body that is missing or has a null message
+                                    // reports "fail".
                                     if (response.errorBody() != null) {
                                         // The error body stream can be read only once.
                                         ErrorPojoClass errorResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (errorResponse != null) {
-                                            if (errorResponse.getMessage() != null) {
-                                                lisner.getCallRechargeGetData(AddUserData,errorResponse.getMessage());
-                                            }
+                                        if (errorResponse != null && errorResponse.getMessage() != null) {
+                                            lisner.getCallRechargeGetData(AddUserData,errorResponse.getMessage());
+                                        } else {
+                                            lisner.getCallRechargeGetData(null,"fail");
                                         }
+                                    } else {
+                                        lisner.getCallRechargeGetData(null,"fail");
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
