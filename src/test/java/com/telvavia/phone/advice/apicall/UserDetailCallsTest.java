@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.telvavia.phone.advice.apicall.newsignupapicall.NewSigupInterfaceData;
 import com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody;
@@ -331,6 +332,23 @@ public class UserDetailCallsTest extends StandInCallTest {
         new PhoneConsultValidateApiCall(activity, listener).phoneConsultValidate(10, "999", "Call", false, false);
 
         assertEquals("Astrologer not found.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void phoneConsultValidateRefusedWithAnEmptyBodyReportsTryAgain() throws Exception {
+        // A refusal whose body is empty, as a gateway in front of the backend may send it.
+        backend.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(400, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ValidateListener listener = new ValidateListener();
+        new PhoneConsultValidateApiCall(activity, listener).phoneConsultValidate(10, "501", "Call", false, false);
+
+        assertEquals(activity.getString(com.telvavia.phone.advice.R.string.places_try_again), await(() -> listener.error));
         assertNull(listener.data);
     }
 
