@@ -386,6 +386,23 @@ public class UserDetailCallsTest extends StandInCallTest {
         assertNull(listener.data);
     }
 
+    @Test
+    public void phoneConsultCallRefusedWithAnEmptyBodyReportsFail() throws Exception {
+        // A refusal whose body is empty, as a gateway in front of the backend may send it.
+        backend.route("POST", "/api/UserMyComm/InitPhoneConsultCall", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(400, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        CallListener listener = new CallListener();
+        new PhoneConsultCallApi(activity, listener).GetPhoneConsultCallApi("501", "Call", false, null, null);
+
+        assertEquals("fail", await(() -> listener.message));
+        assertNull(listener.data);
+    }
+
     private static final class SignInListener implements SigninWithOtpDataInterFace {
         MainDataSignInWithOTP data;
         String error;
