@@ -50,7 +50,9 @@ public class GetAstroListApiCall {
             call.enqueue(new Callback<Mainlistdata>() {
                 @Override
                 public void onResponse(Call<Mainlistdata> call, Response<Mainlistdata> response) {
-                    checkRunning = false;
+                    if (call == GetAstroListApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         if (response.isSuccessful()) {
                             ServiceConstant.responseCode = response.code();
@@ -95,7 +97,9 @@ public class GetAstroListApiCall {
 
                 @Override
                 public void onFailure(Call<Mainlistdata> call, Throwable t) {
-                    checkRunning = false;
+                    if (call == GetAstroListApiCall.this.call) {
+                        checkRunning = false;
+                    }
                     if (!call.isCanceled()) {
                         if (lisner != null) {
                             if (t instanceof SocketTimeoutException) {
