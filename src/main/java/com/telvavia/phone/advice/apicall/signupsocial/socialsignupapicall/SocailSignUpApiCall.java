@@ -111,12 +111,14 @@ public class SocailSignUpApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         // The error body is read once here. The listener gets the
-                                        // server's message only when it parses to a non-null
-                                        // message; otherwise no callback is made.
+                                        // server's message when it parses to a non-null message;
+                                        // otherwise "fail".
                                         ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
                                         if (epc != null && epc.getMessage() != null) {
                                             lisner.getSignupapi(AddUserData, epc.getMessage());
+                                        } else {
+                                            lisner.getSignupapi(null, "fail");
                                         }
 
 
