@@ -86,7 +86,7 @@ public class UserCompletenessApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String apierror = response.errorBody().string();
-                                        // An empty error body produces no callback.
+                                        // An empty error body reports "fail".
                                         if (!apierror.isEmpty()) {
                                             JSONObject jsonObjectError = new JSONObject(apierror);
                                             String msg = null;
@@ -99,6 +99,8 @@ public class UserCompletenessApiCall {
                                             } else {
                                                 lisner.userCompleteNessError(context.getResources().getString(R.string.something_went));
                                             }
+                                        } else {
+                                            lisner.userCompleteNessError("fail");
                                         }
                                     }
                                 } catch (Exception e) {
