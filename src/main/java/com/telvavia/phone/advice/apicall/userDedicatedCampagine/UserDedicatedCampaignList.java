@@ -78,7 +78,7 @@ public class UserDedicatedCampaignList {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorBody = response.errorBody().string();
-                                    // An empty error body produces no callback.
+                                    // An empty error body gets the generic message.
                                     if (!errorBody.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(errorBody);
                                         String message = null;
@@ -93,12 +93,14 @@ public class UserDedicatedCampaignList {
                                         } else {
                                             userDedicatedCampaignInterface.getUserDedicatedError(mContext.getResources().getString(R.string.file_error));
                                         }
+                                    } else {
+                                        userDedicatedCampaignInterface.getUserDedicatedError(mContext.getResources().getString(R.string.file_error));
                                     }
                                 }
                             } catch (IOException e) {
-                                // An unreadable body is only logged and the listener gets no
-                                // callback.
+                                // An unreadable body is logged and gets the generic message.
                                 CrashReporter.getInstance().logException(e);
+                                userDedicatedCampaignInterface.getUserDedicatedError(mContext.getResources().getString(R.string.file_error));
                             } catch (Exception e) {
                                 // Covers malformed JSON in the error body. The listener still gets
                                 // the generic message.
