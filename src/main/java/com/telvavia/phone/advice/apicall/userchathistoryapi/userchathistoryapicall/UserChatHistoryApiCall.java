@@ -89,10 +89,13 @@ public class UserChatHistoryApiCall {
                                                 // localized retry text.
                                                 listener.onChatHistoryResponseError(context.getResources().getString(R.string.places_try_again));
                                             }
+                                        } else {
+                                            listener.onChatHistoryResponseError(context.getResources().getString(R.string.places_try_again));
                                         }
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
+                                    listener.onChatHistoryResponseError(context.getResources().getString(R.string.places_try_again));
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     listener.onChatHistoryResponseError(context.getResources().getString(R.string.places_try_again));
