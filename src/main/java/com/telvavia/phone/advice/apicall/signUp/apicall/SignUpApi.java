@@ -117,6 +117,7 @@ public class SignUpApi {
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.getSignupapi(null,"fail");
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
