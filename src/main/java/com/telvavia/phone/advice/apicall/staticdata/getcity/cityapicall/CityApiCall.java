@@ -57,6 +57,7 @@ public class CityApiCall {
      * so only dismissDialog closes it.
      */
     private void ShowDialog() {
+        dismissDialog();
         dialog = new ProgressDialog(context);
             
         try {
@@ -112,12 +113,14 @@ public class CityApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         // The message is passed on when the error body is
-                                        // present and parses to a non-null message. A read or
-                                        // parse failure is reported as "fail".
+                                        // present and parses to a non-null message; otherwise,
+                                        // and on a read or parse failure, "fail" is reported.
                                         ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData=null;
                                         if (epc != null && epc.getMessage() != null) {
                                             lisner.getCityData(AddUserData, epc.getMessage());
+                                        } else {
+                                            lisner.getCityData(null, "fail");
                                         }
 
 
