@@ -112,13 +112,15 @@ public class StateApiCall {
 
                                 try {
                                     if (response.errorBody() != null) {
-                                        // The message reaches the listener only if the error body
-                                        // exists and parses to a non-null message. A read or
-                                        // parse error gives the listener "fail".
+                                        // The message reaches the listener if the error body
+                                        // parses to a non-null message. Otherwise, and on a read
+                                        // or parse error, the listener gets "fail".
                                         ErrorPojoClass epc = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData=null;
                                         if (epc != null && epc.getMessage() != null) {
                                             lisner.getStateData(AddUserData, epc.getMessage());
+                                        } else {
+                                            lisner.getStateData(null, "fail");
                                         }
 
 
