@@ -80,6 +80,8 @@ public class UpdateFcmTokenApiCall {
                                             } else {
                                                 lisner.getFireBaseUpdateApiData(AddUserData, "fail");
                                             }
+                                        } else {
+                                            lisner.getFireBaseUpdateApiData(null, "fail");
                                         }
                                     }
 
