@@ -117,8 +117,8 @@ public class RefreshTokenOnlyApi {
                             // 503 report "fail". Both sides of & are always evaluated.
                             if (response.code() <= 500 & response.code() != 404) {
                                 try {
-                                    // If the error body is missing or empty, the listener is not
-                                    // called.
+                                    // If the error body is missing or empty, the listener gets
+                                    // "fail".
                                     if (response.errorBody() != null) {
                                         String errorResponse = response.errorBody().string();
                                         if (!errorResponse.isEmpty()) {
@@ -131,8 +131,8 @@ public class RefreshTokenOnlyApi {
                                             AddUserData = null;
                                             if (message != null) lisner.getTokenRefresh(null, message);
                                             else lisner.getTokenRefresh(null, context.getResources().getString(R.string.genericErrorMessage));
-                                        }
-                                    }
+                                        } else lisner.getTokenRefresh(null, "fail");
+                                    } else lisner.getTokenRefresh(null, "fail");
                                 } catch (Exception exception) {
                                     // Bad JSON or a body read error ends up here and reports
                                     // "fail".
@@ -160,7 +160,6 @@ public class RefreshTokenOnlyApi {
                     }
                 }
             });
-            dismissDialog();
         }
     }
 
