@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import app.listeners4.BirthDetailUpdateListener;
 import app.listeners4.NotificationToggleListener;
 import app.listeners4.TokenRefreshListener2;
@@ -27,6 +29,7 @@ import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.Refres
 import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.RefreshTokenOnlyApi;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
+import com.telvavia.phone.advice.apicall.updatephonenumberapicall.apicall.UpdateNoApiCall;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.PersonalInformationBean;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailApiV4;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailsRequestV4;
@@ -43,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The account call classes of P02b that read their header through utils.AdviceUtils, as the
@@ -116,6 +120,15 @@ public class AccountWaitingCallsTest extends StandInCallTest {
         WalletListener again = new WalletListener();
         new UserMyWalletV2ApiCall(activity, again, "IN").GetUserWalletData("false");
         assertNotNull(await(() -> again.data));
+    }
+
+    @Test
+    public void cancelledPhoneNumberUpdateTakesItsSpinnerDown() throws Exception {
+        UpdateNoApiCall call = new UpdateNoApiCall(activity, (bean, type) -> { });
+        call.signUpUser("9876543210", "91", "123456");
+        call.canelCall();
+
+        assertEquals(Boolean.TRUE, await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing) ? true : null));
     }
 
     private static final class BirthListener implements BirthDetailUpdateListener {
