@@ -22,7 +22,9 @@ import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.PlaceDataI
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.placeapicall.PlaceApiCallNew;
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.placebean.MainDataPlace;
 import com.telvavia.phone.advice.apicall.timezoeapicall.TimeZoneAstrologyDatainterFace;
+import com.telvavia.phone.advice.apicall.timezoeapicall.UserPartnerTimeZoneInterface;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.TimeZoneWithAstroyogiApiCall;
+import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.UserPartnerTimeZoneApiCall;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData;
 import com.telvavia.phone.advice.apicall.tokenrefresh.OnlyRefreshTokeninterFace;
 import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.RefreshTokenApi;
@@ -41,6 +43,7 @@ import com.telvavia.phone.advice.services.Preferences;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,6 +245,31 @@ public class AccountWaitingCallsTest extends StandInCallTest {
         new TimeZoneWithAstroyogiApiCall(activity, listener).GetAstroDetail(95f, 77.209f, "04-12-1990");
 
         assertEquals("The location is out of range.", await(() -> listener.message));
+    }
+
+    private static final class BothZonesListener implements UserPartnerTimeZoneInterface {
+        final List<Boolean> answered = new ArrayList<>();
+
+        @Override
+        public void getTimeZoneSuccessAstrologyAPi(TimeZoneAstrolgyData timeZoneAstrolgyData, boolean isUser) {
+            answered.add(isUser);
+        }
+
+        @Override
+        public void getTimeZoneFail(String message) {
+        }
+    }
+
+    @Test
+    public void userAndPartnerTimeZonesLeaveNoSpinnerUp() throws Exception {
+        // The user and partner screen asks one call object for both birth places, one after the other.
+        BothZonesListener listener = new BothZonesListener();
+        UserPartnerTimeZoneApiCall call = new UserPartnerTimeZoneApiCall(activity, listener);
+        call.getTimeZoneDetail(28.6139f, 77.209f, "04-12-1990", true);
+        call.getTimeZoneDetail(19.076f, 72.8777f, "30-09-1988", false);
+
+        await(() -> listener.answered.size() == 2 ? true : null);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static final class WalletListener implements UserMyWalletV2DataInterFace {
