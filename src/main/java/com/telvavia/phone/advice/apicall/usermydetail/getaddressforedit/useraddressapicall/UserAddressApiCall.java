@@ -89,8 +89,8 @@ public class UserAddressApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String responseBody = response.errorBody().string();
-                                        // Only a non-empty body is parsed. An absent or empty body
-                                        // ends here without a listener call.
+                                        // Only a non-empty body is parsed. An empty body reports
+                                        // the generic serverError text.
                                         if (!responseBody.isEmpty()) {
                                             String Error_Message = null;
                                             JSONObject jObjError = new JSONObject(responseBody);
@@ -107,12 +107,15 @@ public class UserAddressApiCall {
                                                 lisner.errorUserData(context.getResources().getString(R.string.serverError));
 
                                             }
+                                        } else {
+                                            lisner.errorUserData(context.getResources().getString(R.string.serverError));
                                         }
 
                                     }
 
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    lisner.errorUserData(context.getResources().getString(R.string.serverError));
 
                                 } catch (Exception e) {
                                     // A body that is not valid JSON throws here and is reported as
