@@ -111,8 +111,8 @@ public class UserBirthDetailApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String responseBody = response.errorBody().string();
-                                        // An absent or empty error body ends here without a
-                                        // listener call.
+                                        // An empty error body reports the generic serverError
+                                        // text.
                                         if (!responseBody.isEmpty()) {
                                             String Error_Message = null;
                                             JSONObject jObjError = new JSONObject(responseBody);
@@ -131,12 +131,15 @@ public class UserBirthDetailApiCall {
 
 
                                             }
+                                        } else {
+                                            lisner.fillBirthDetails(null, context.getResources().getString(R.string.serverError));
                                         }
 
                                     }
 
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    lisner.fillBirthDetails(null, context.getResources().getString(R.string.serverError));
                                 } catch (Exception e) {
                                     // A body that is not valid JSON lands here and reports the
                                     // generic serverError text.
