@@ -70,8 +70,7 @@ public class UpdateBirthDetailApiV4 {
                                     if (response.errorBody() != null && !response.errorBody().toString().isEmpty()) {
 
                                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                                        // An error body without "Message" ends with no listener
-                                        // callback.
+                                        // An error body without "Message" reports "fail".
                                         if (jsonObject.has("Message")) {
                                             String errorMessage = jsonObject.getString("Message");
 
@@ -79,12 +78,15 @@ public class UpdateBirthDetailApiV4 {
                                             if (errorMessage != null) {
                                                 listener.getAppUpdateBirthDetail(null,errorMessage);
                                             }
+                                        } else {
+                                            listener.getAppUpdateBirthDetail(null,"fail");
                                         }
                                     }
 
                                 } catch (IOException exception) {
-                                    // Read failures go only to b_2.s, with no callback.
+                                    // Read failures go to b_2.s and report "fail".
                                     b_2.s(exception);
+                                    listener.getAppUpdateBirthDetail(null,"fail");
 
                                 } catch (Exception exception) {
                                     b_2.v(exception);
