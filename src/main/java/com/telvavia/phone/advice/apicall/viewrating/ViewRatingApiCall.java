@@ -84,12 +84,15 @@ public class ViewRatingApiCall {
                                             mViewRatingInterface.onViewRatingError(context.getResources().getString(R.string.REASON_UNKNOWN));
 
                                         }
+                                    } else {
+                                        mViewRatingInterface.onViewRatingError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                     }
                                 }
                             } catch (IOException e) {
-                                // An unreadable body is reported, but the interface gets no
-                                // callback.
+                                // An unreadable body is reported and the interface gets the
+                                // unknown-reason text.
                                 CrashReporter.getInstance().reportError(e);
+                                mViewRatingInterface.onViewRatingError(context.getResources().getString(R.string.REASON_UNKNOWN));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().reportError(e);
                                 mViewRatingInterface.onViewRatingError(context.getResources().getString(R.string.REASON_UNKNOWN));
