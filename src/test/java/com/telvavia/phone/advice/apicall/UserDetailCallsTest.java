@@ -289,6 +289,23 @@ public class UserDetailCallsTest extends StandInCallTest {
         assertNull(listener.data);
     }
 
+    @Test
+    public void sessionHistoryRefusedWithAnEmptyBodyReportsFail() throws Exception {
+        // A refusal whose body is empty, as a gateway in front of the backend may send it.
+        backend.route("GET", "/api/UserMyActivity/GetUserSessionList", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(401, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        SessionListener listener = new SessionListener();
+        new UserSessionSummaryApiCall(activity, listener).getUserSessionHistory(1, 10);
+
+        assertEquals("fail", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
     private static final class ValidateListener implements PhoneConsultValidateInterface {
         PhoneConsultResponsen data;
         String error;
