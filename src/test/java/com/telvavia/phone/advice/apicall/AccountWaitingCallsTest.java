@@ -12,6 +12,8 @@ import app.listeners4.BirthDetailUpdateListener;
 import app.listeners4.NotificationToggleListener;
 import app.listeners4.TokenRefreshListener2;
 
+import android.app.Dialog;
+
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapicall.Notificationtoogleapicall;
@@ -35,7 +37,10 @@ import com.telvavia.phone.advice.apicall.updatephonenumberapicall.apicall.Update
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.PersonalInformationBean;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailApiV4;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailsRequestV4;
+import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailapiV3;
+import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.GeoLocation;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetail;
+import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.UserMyWalletV2DataInterFace;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2apicall.UserMyWalletV2ApiCall;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2bean.UserMyWalletV2MainData;
@@ -175,6 +180,19 @@ public class AccountWaitingCallsTest extends StandInCallTest {
 
         assertEquals("Please enter a valid date of birth for your partner.", await(() -> listener.type));
         assertNull(listener.data);
+    }
+
+    @Test
+    public void cancelledBirthDetailUpdateClosesItsSpinner() throws Exception {
+        UpdateBirthDetailapiV3 update = new UpdateBirthDetailapiV3(activity, new BirthListener());
+        update.UpdateBirthDetailapimain(new UpdateBirthDetailsRequest("1990-04-12T06:30:00", true, new GeoLocation()));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+
+        // The screen cancels the pending update as it goes away.
+        update.canelCall();
+
+        assertEquals(Boolean.TRUE, await(() -> spinner.isShowing() ? null : Boolean.TRUE));
     }
 
     private static final class PlaceListener implements PlaceDataInterFace {
