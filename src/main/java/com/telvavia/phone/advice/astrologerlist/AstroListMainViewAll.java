@@ -180,7 +180,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
             }
         }));
         // A deep link refreshes the token before anything is shown, and getTokenRefresh then calls
-        // init. When offline, init is never called and the fragment is not attached.
+        // init. When offline, a toast is shown and init runs directly.
         if (Deeplink) {
             if (AdviceUtils.isNetworkConnected) {
                 try {
@@ -192,6 +192,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
                 }
             } else {
                 Toast.makeText(this, getResources().getString(R.string.network_unavailable_error), Toast.LENGTH_SHORT).show();
+                init();
             }
             Deeplink = false;
 
@@ -413,6 +414,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
         // unregister pairs with the registerReceiver in onCreate.
         if (refreshTokenApi != null) refreshTokenApi.canelCall();
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) noteFicationDialog.dismiss();
         super.onDestroy();
     }
 
