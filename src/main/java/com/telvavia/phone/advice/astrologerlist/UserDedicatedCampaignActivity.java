@@ -252,7 +252,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
         bundle.putString("CategoryName", CategoryName);
         astrologersList.setArguments(bundle);
         astrologersList.setAstroListClickLisner(this);
-        // On the deeplink path init runs only from getTokenRefresh. When offline, or when the
+        // On the deeplink path init runs from getTokenRefresh, or directly when offline. When the
         // request throws, init is not called here and the fragment is not attached.
         if (Deeplink) {
             if (AppState.isInternetAvailable) {
@@ -267,6 +267,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
 
             } else {
                 Toast.makeText(this, getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                init();
             }
             Deeplink = false;
         } else {
