@@ -320,6 +320,9 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
             refreshTokenOnlyApi.canelCall();
         }
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
