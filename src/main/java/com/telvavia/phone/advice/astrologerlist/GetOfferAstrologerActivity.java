@@ -391,6 +391,9 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
             refreshTokenOnlyApi.canelCall();
         }
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
