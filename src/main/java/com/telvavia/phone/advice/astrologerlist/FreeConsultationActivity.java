@@ -285,6 +285,8 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
             refreshTokenOnlyApi.canelCall();
         if (freeConsultationMissOutDialog != null && freeConsultationMissOutDialog.isShowing())
             freeConsultationMissOutDialog.dismiss();
+        if (noteFicationDialog != null && noteFicationDialog.isShowing())
+            noteFicationDialog.dismiss();
         unregisterReceiver(mChangeConnectionReceiver);
         super.onDestroy();
     }
