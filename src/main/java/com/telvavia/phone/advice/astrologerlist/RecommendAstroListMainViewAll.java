@@ -378,6 +378,9 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
             refreshTokenOnlyApi.canelCall();
         }
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
