@@ -82,8 +82,7 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
         // name to highlight when no row is tapped.
         value=((HoroscopeChartActivity)mContext).selectedChart;
 
-        // A tap only records the row and redraws every row; the listener is reached later from the
-        // rebind of the tapped row.
+        // A tap records the row, redraws every row and reports the tapped item once, 400 ms later.
         holder.relativetwo.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -93,6 +92,14 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
                 // time.
                 row_index=position;
                 notifyDataSetChanged();
+                final HoroscopeListData tapped = holder.item;
+                // Give the highlight a moment to show before reporting the selection
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mListener.onItemClick(tapped);
+                    }
+                }, 400);
             }
 
         });
@@ -102,13 +109,6 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
             holder.relativetwo.setBackgroundColor(mContext.getResources().getColor(R.color.orange));
             holder.name.setTextColor(Color.parseColor("#ffffff"));
             holder.tv_chartdetails.setTextColor(Color.parseColor("#ffffff"));
-            // Give the highlight a moment to show before reporting the selection
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mListener.onItemClick(holder.item);
-                }
-            }, 400);
 
 
 
@@ -155,8 +155,7 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
         }
 
         /**
-         * item is kept on the holder so the delayed callback reports the item this holder shows
-         * when it runs.
+         * item is kept on the holder for the row it currently shows.
          */
         public void setData(HoroscopeListData item) {
             this.item = item;
