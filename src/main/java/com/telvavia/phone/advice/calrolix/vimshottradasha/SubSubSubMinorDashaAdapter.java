@@ -66,7 +66,7 @@ public class SubSubSubMinorDashaAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int idx = holder.getAdapterPosition();
+        final int idx = position;
         if (holder instanceof AstroList) {
             // Both branches reset the background and text colours, since a reused holder may carry
             // the style of an earlier row.
