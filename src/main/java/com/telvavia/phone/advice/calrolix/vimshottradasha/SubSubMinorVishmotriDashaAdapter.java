@@ -62,7 +62,7 @@ public class SubSubMinorVishmotriDashaAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int idx = holder.getAdapterPosition();
+        final int idx = position;
         if (holder instanceof AstroList) {
             // Each branch sets the background and both text colours because holders are recycled.
             // Otherwise a row that was once current would keep its highlight.
