@@ -60,7 +60,7 @@ public class SubMinorVishmotriDashaAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int idx = holder.getAdapterPosition();
+        final int idx = position;
         if (holder instanceof AstroList) {
             // Both branches set the background and both text colours because holders are reused.
             // Setting them only for the current period would leave the highlight on recycled rows.
