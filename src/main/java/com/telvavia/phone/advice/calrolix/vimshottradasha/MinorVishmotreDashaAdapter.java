@@ -70,8 +70,8 @@ public class MinorVishmotreDashaAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The row's data is looked up by the holder's adapter position.
-        int pos = holder.getAdapterPosition();
+        // The row's data is looked up by the bound position.
+        int pos = position;
         if (holder instanceof AstroList) {
             // Both branches set background and text colours because holders are recycled. Without
             // the else branch, a reused row would keep the current-period highlight.
