@@ -42,7 +42,7 @@ public class AstroDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int adapterPosition = viewHolder.getAdapterPosition();
+        int adapterPosition = i;
         if (viewHolder instanceof AstroList) {
             // Rows named exactly "name" or "gender" show the selected user's name or gender from
             // CommenUtil instead of the item's own value. The match is case-sensitive and is
