@@ -76,8 +76,8 @@ public class LaganchartCalrolixDegreeAdapter extends RecyclerView.Adapter {
         AddSymptomp hourlyHeaderviewHolder = (AddSymptomp) holder;
         hourlyHeaderviewHolder.tvPlanetDeegre.setTypeface(typeface);
         hourlyHeaderviewHolder.tvPlanetDeegre.setText("");
-        // The holder's current adapter position is used instead of the bound position argument.
-        int pos = holder.getAdapterPosition();
+        // The row is filled from the bound position argument.
+        int pos = position;
 
         if (holder instanceof AddSymptomp) {
             // Rows whose house or degree is null are left empty.
