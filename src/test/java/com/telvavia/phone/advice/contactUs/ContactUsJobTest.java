@@ -160,6 +160,17 @@ public class ContactUsJobTest {
         until(() -> PendingReportsStore.getPendingReports().isEmpty() ? true : null);
     }
 
+    @Test
+    public void contactsWithoutOfficesOrMapStillListThePhoneLinesAndTheAddress() throws Exception {
+        JsonObject contactUs = backend.state().getAsJsonObject("contactUs");
+        contactUs.add("offices", new JsonArray());
+        contactUs.remove("geoLocation");
+        Activity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        View screen = contact.getWindow().getDecorView();
+        until(() -> find(screen, "+911140001000"));
+        assertNotNull(find(screen, "support@advice.example"));
+    }
+
     private static void click(Activity activity, String text) throws InterruptedException {
         View view = until(() -> find(activity.getWindow().getDecorView(), text));
         while (!view.isClickable()) {
