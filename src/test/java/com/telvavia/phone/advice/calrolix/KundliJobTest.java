@@ -173,6 +173,18 @@ public class KundliJobTest {
     }
 
     @Test
+    public void aChartTheStandInCannotGiveEndsItsSpinner() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity details = openProfile(kundli, "Ravi");
+        backend.setDown("/api/VedicPanchang/GetHoraChart", true);
+        Activity chart = openSection(details, "Horoscope");
+        waitFor("the chart's failed answer", () -> backend.seen.stream()
+                .anyMatch(seen -> seen.path.equals("/api/VedicPanchang/GetHoraChart") && seen.status == 503));
+        waitFor("the chart's spinner ends", () -> chart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void twoProfilesBornApartShowDifferentAscendants() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         addProfile(kundli, "Ravi", 8);
