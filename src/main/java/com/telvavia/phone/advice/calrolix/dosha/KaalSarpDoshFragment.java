@@ -240,6 +240,7 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
         if (CommenUtil.SelectedUserAddress != null) {
             title.append("  |  ").append(CommenUtil.SelectedUserAddress);
         }
+        tv_currentlocation.setText(title.toString());
     }
 
     private void setData(KalSarpMainData mainCallData) {
