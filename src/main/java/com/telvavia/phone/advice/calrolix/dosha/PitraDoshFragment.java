@@ -229,6 +229,7 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
         if (CommenUtil.SelectedUserAddress != null) {
             stringBuilde.append("  |  " + CommenUtil.SelectedUserAddress);
         }
+        tv_currentlocation.setText(stringBuilde.toString());
 
     }
     private void setData(PitraDoshaMainData mainCallData) {
