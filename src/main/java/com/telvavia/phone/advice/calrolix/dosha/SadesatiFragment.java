@@ -227,6 +227,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
         if (CommenUtil.SelectedUserAddress != null) {
             finalGenderData.append("  |  ").append(CommenUtil.SelectedUserAddress);
         }
+        tv_currentlocation.setText(finalGenderData.toString());
 
 
     }
