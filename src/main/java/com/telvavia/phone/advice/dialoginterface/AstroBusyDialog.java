@@ -98,14 +98,14 @@ public class AstroBusyDialog extends Dialog {
                 tvMessage.setText(Html.fromHtml(pvError.getUserMessage()));
             }else{
                 String strMsg = "Astrologer is busy with another consultation at the moment. Please try after some time.";
-                // Without astrologer details the generic sentence stays. Otherwise getFirstName
-                // must be non-null, since it is trimmed. A null last name gives the first name
-                // alone.
+                // Without astrologer details the generic sentence stays. A null first name counts
+                // as empty. A null last name gives the first name alone.
                 if (AstroDetail!=null){
+                    String firstName = AstroDetail.getFirstName() != null ? AstroDetail.getFirstName().trim() : "";
                     if (AstroDetail.getLastName()!=null){
-                        strMsg = "<font color=#333333><b>"+ AstroDetail.getFirstName().trim()+ " " + AstroDetail.getLastName().trim()+"</b></font> is busy with another consultation at the moment. Please try after some time.";
+                        strMsg = "<font color=#333333><b>"+ firstName+ " " + AstroDetail.getLastName().trim()+"</b></font> is busy with another consultation at the moment. Please try after some time.";
                     }else{
-                        strMsg = "<font color=#333333><b>"+ AstroDetail.getFirstName().trim()+"</b></font> is busy with another consultation at the moment. Please try after some time.";
+                        strMsg = "<font color=#333333><b>"+ firstName+"</b></font> is busy with another consultation at the moment. Please try after some time.";
 
                     }
 
