@@ -82,6 +82,13 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
         dismiss();
     }
 
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The only load is submitted in onCreate; let it finish, then release the worker thread.
+        this.executor.shutdown();
+    }
+
     /**
      * Each lookup stores its id in i before searching. If a view is missing, the exception names
      * exactly that id.
