@@ -223,5 +223,12 @@ public final class PhoneNumberInputDialog2 extends Dialog implements PhoneNumber
         }
         dismiss();
     }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The only load is submitted in onCreate; let it finish, then release the worker thread.
+        executor.shutdown();
+    }
     
 }
