@@ -123,7 +123,7 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
                     } else {
                         if (body.getData() != null) {
 
-                            if (body.getData().getData().getError() != null) {
+                            if (body.getData().getData().getError() != null && body.getData().getData().getError().getUserMessage() != null) {
                                 ((TextInputLayout) binding.inputLayout).setErrorEnabled(true);
                                 ((TextInputLayout) binding.inputLayout).setError(createErrorText(body.getData().getData().getError().getUserMessage()));
                             } else {
