@@ -95,7 +95,7 @@ class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_ep
     @SuppressLint("NotifyDataSetChanged")
     private fun observer() {
         activity?.let { fragmentActivity ->
-            mEPassViewModels.mExpressEPassResponse.observe(fragmentActivity) { response ->
+            mEPassViewModels.mExpressEPassResponse.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiState.Success -> {
                         response.data?.data?.let { data ->
