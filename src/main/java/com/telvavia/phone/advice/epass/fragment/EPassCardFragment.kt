@@ -122,7 +122,7 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun observer() {
         activity?.let { safeContext ->
-            mEPassViewModels.mEPassCardDealsResponse.observe(safeContext) { state ->
+            mEPassViewModels.mEPassCardDealsResponse.observe(viewLifecycleOwner) { state ->
                 when(state) {
                     is ApiState.Success -> {
                         state.data?.data?.userRechargePack?.let {
