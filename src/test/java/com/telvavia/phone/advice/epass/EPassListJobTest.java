@@ -32,6 +32,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.epass.activity.EPassFaqActivity;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
+import com.telvavia.phone.advice.epass.activity.EPassRechargeHistoryActivity;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialogSuccess;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentOptionBottomSheet;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +194,24 @@ public class EPassListJobTest {
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         until(() -> rows.getChildCount() == 2 ? true : null);
         assertTrue(find(rows, text("Gifted")) != null && find(rows, text("Qty : 2")) != null);
+    }
+
+    @Test
+    public void aFilteredHistoryKeepsItsFilterWhenTheScreenTurns() throws Exception {
+        ActivityController<EPassRechargeHistoryActivity> screen = Robolectric.buildActivity(EPassRechargeHistoryActivity.class,
+                new Intent(app, EPassRechargeHistoryActivity.class).putExtra("epasspos", 1)).setup();
+        EPassRechargeHistoryActivity history = screen.get();
+        history.findViewById(R.id.btnFilter).performClick();
+        View sheet = until(() -> shown(history, "EPassFilterDialog") == null ? null : shown(history, "EPassFilterDialog").getView());
+        sheet.findViewById(R.id.cbGifted).performClick();
+        sheet.findViewById(R.id.card_done).performClick();
+        until(() -> history.getSupportFragmentManager().findFragmentByTag("EPassFilterDialog") == null ? true : null);
+        assertEquals("3", ((TextView) history.findViewById(R.id.filterCountText)).getText().toString());
+
+        // Turned, the screen is built again and keeps the three kinds chosen.
+        screen.recreate();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.filterBadge).getVisibility());
+        assertEquals("3", ((TextView) screen.get().findViewById(R.id.filterCountText)).getText().toString());
     }
 
     @Test
