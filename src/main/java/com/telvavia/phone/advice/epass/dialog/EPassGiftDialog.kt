@@ -55,6 +55,8 @@ class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
             mIsFromHomeScreen = isFromHomeScreen
             return dialogFrag
         }
+
+        private fun hasListener() = ::mListener.isInitialized
     }
 
     /**
@@ -96,7 +98,8 @@ class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
                         // open. If message is null, the dialog closes without notifying mListener.
                         state.data?.let {
                             it.message?.let { data ->
-                                mListener.getgiftclaimsucess(data, mTotalEpassAvailable)
+                                (if (hasListener()) mListener else activity as? ExpressGiftClaimInterface)
+                                    ?.getgiftclaimsucess(data, mTotalEpassAvailable)
                             }
                             this.dismissAllowingStateLoss()
                             mFirebaseAnalytics.logAnalyticsEvent("Free_Epass_ApiSuccess")
