@@ -56,6 +56,8 @@ class MQEPassUpGradeDialog : Hilt_MQEPassUpGradeDialog(), View.OnClickListener {
 
             return MQEPassUpGradeDialog()
         }
+
+        private fun hasListener() = ::mConfirmUseEPassClick.isInitialized
     }
 
 
@@ -159,6 +161,8 @@ class MQEPassUpGradeDialog : Hilt_MQEPassUpGradeDialog(), View.OnClickListener {
 
                 // Passes the requested quantity, not the capped count shown in the message. The
                 // dialog is not dismissed here.
+                // A dialog restored without newInstance has lost its values and only closes.
+                if (!hasListener()) { dismissAllowingStateLoss(); return }
                 mConfirmUseEPassClick.getMQConfirmUseEPassClick(
                     mMessage,
                     mCallSessionId,
