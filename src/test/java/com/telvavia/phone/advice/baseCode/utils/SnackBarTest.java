@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -47,6 +48,13 @@ public class SnackBarTest {
         assertEquals(ContextCompat.getColor(context, android.R.color.holo_red_dark), cardColour(SnackBar.Companion.networkError(host, "", 0, false)));
         // The built-in text stays empty and the duration is passed on.
         assertEquals(SnackBar.LENGTH_LONG, error.getDuration());
+    }
+
+    @Test
+    public void aSnackbarOverACoordinatorLayoutShowsTheMessage() {
+        CoordinatorLayout host = new CoordinatorLayout(context);
+        Snackbar info = SnackBar.Companion.info(host, "Saved", SnackBar.LENGTH_SHORT, false);
+        assertEquals("Saved", ((TextView) info.getView().findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test
