@@ -194,6 +194,16 @@ public class AstrologerListsMoreJobTest {
     }
 
     @Test
+    public void theNewAstrologersDeeplinkOpenedOfflineStillAttachesItsList() throws Exception {
+        AdviceUtils.isNetworkConnected = false;
+        Intent deeplink = new Intent(RuntimeEnvironment.getApplication(), NewAstroListMainViewAllActivity.class)
+                .putExtra("Deeplink", true);
+        NewAstroListMainViewAllActivity fresh = Robolectric.buildActivity(NewAstroListMainViewAllActivity.class, deeplink).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fresh.getSupportFragmentManager().findFragmentById(R.id.frame_layout));
+    }
+
+    @Test
     public void theOneRupeeBannerOpensTheCampaignAstrologersAtTheirOfferPrice() throws Exception {
         banner("OneRupeeNoConsultation", "Consult at Re 1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
