@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
@@ -39,6 +41,8 @@ import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
+
+import dasha.ui.VimshottariDashaFragment;
 
 import java.time.Duration;
 
@@ -267,6 +271,32 @@ public class KundliJobTest {
         waitFor("the pratyantardashas of Rahu-Jupiter", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa") != null);
         assertTrue(asked("/api/VedicPanchang/GetSubSubVdasha").contains("day=14, month=5, year=1990, hour=8, min=30"));
         assertTrue(asked("/api/VedicPanchang/GetSubSubVdasha").contains("planetId=5/6}"));
+    }
+
+    @Test
+    public void aRefusedAntardashaRequestEndsTheSpinner() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity dasha = openSection(openProfile(kundli, "Ravi"), "Vimshottari");
+        click(dasha, "Anter Dasha");
+        waitFor("the mahadashas", () -> find(dasha.getWindow().getDecorView(), "Ra") != null);
+        // a refusal whose body is empty, as a gateway in front of the backend may send it
+        backend.route("GET", "/api/VedicPanchang/GetSubVdasha", (request, state) -> {
+            BackendStub.Reply empty = new BackendStub.Reply(401, null);
+            empty.file = new byte[0];
+            empty.fileType = "application/json";
+            return empty;
+        });
+        VimshottariDashaFragment periods = null;
+        for (Fragment each : ((FragmentActivity) dasha).getSupportFragmentManager().getFragments()) {
+            if (each instanceof VimshottariDashaFragment) {
+                periods = (VimshottariDashaFragment) each;
+            }
+        }
+        View spinner = periods.binding.l;
+        click(dasha, "Ra");
+        waitFor("the refused antardashas' answer", () -> backend.seen.stream().anyMatch(seen -> seen.path.equals("/api/VedicPanchang/GetSubVdasha")));
+        waitFor("the spinner ends", () -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
