@@ -1,8 +1,13 @@
 package com.telvavia.phone.advice.dialoginterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +20,7 @@ import com.telvavia.phone.advice.services.Preferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The profile's change-password dialog: the form's checks, then the change against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +62,23 @@ public class ChangePasswordTest extends StandInCallTest {
         }));
         assertEquals(View.GONE, message.getVisibility());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void theNetworkBackBeforeSubmitIsUsed() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        dialog = new ChangePassword(activity, null);
+        dialog.show();
+        shadowOf(manager).setActiveNetworkInfo(network);
+
+        fill("stand-in-pass-1", "new-pass-22", "new-pass-22");
+        assertNotEquals(activity.getString(R.string.NoInternetConnection), ShadowToast.getTextOfLatestToast());
+        assertEquals("new-pass-22", await(() -> {
+            String kept = backend.state().getAsJsonArray("users").get(0).getAsJsonObject().get("Password").getAsString();
+            return kept.equals("stand-in-pass-1") ? null : kept;
+        }));
     }
 }
