@@ -79,6 +79,20 @@ public class QueueAndNoticeDialogsTest {
     }
 
     @Test
+    public void busyNoticeShowsForAnAstrologerWithoutAFirstName() {
+        com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist astrologer =
+                new com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist();
+        astrologer.setLastName("Rao");
+
+        AstrologerBusyDialog dialog = new AstrologerBusyDialog((AppCompatActivity) host(), astrologer, "Busy");
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.profile_card_action_text)).getText().toString()
+                .contains("Rao is busy with another consultation"));
+    }
+
+    @Test
     public void notificationWithoutImageShowsTextOnlyAndOkCloses() {
         NoteFicationDialog dialog = new NoteFicationDialog(host(), "Your report is ready", "Kundli", null);
         dialog.show();
