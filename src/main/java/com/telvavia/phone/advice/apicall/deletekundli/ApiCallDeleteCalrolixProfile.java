@@ -74,7 +74,7 @@ public class ApiCallDeleteCalrolixProfile {
                             // above 500 get the connection message instead.
                             if (response.code() <= 500) {
                                 try {
-                                    // If the error body is missing or empty, no callback is made.
+                                    // A missing or empty error body reports err_server.
                                     if (response.errorBody() != null) {
                                         String responseObj = response.errorBody().string();
                                         if (!responseObj.isEmpty()) {
@@ -92,7 +92,11 @@ public class ApiCallDeleteCalrolixProfile {
                                             } else {
                                                 mDeletekundliInterface.onDeleteCalrolixError(context.getResources().getString(R.string.err_server));
                                             }
+                                        } else {
+                                            mDeletekundliInterface.onDeleteCalrolixError(context.getResources().getString(R.string.err_server));
                                         }
+                                    } else {
+                                        mDeletekundliInterface.onDeleteCalrolixError(context.getResources().getString(R.string.err_server));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
