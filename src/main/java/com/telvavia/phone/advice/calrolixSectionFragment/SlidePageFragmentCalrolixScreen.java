@@ -190,13 +190,14 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
             final Runnable Update = new Runnable() {
                 @Override
                 public void run() {
-                    // When the counter reaches the page count (5 with the placeholders) or passes
-                    // a shorter list's, it wraps to the first page.
-                    if (currentPage >= arrayLength) {
-                        currentPage = 0;
+                    // Each tick selects the page after the one shown; from the last page (the
+                    // fifth with the placeholders), or past a shorter list's end, it wraps to the
+                    // first page.
+                    if (currentPage >= arrayLength - 1) {
+                        currentPage = -1;
                     }
                     if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(currentPage++, true);
+                        viewpager.setCurrentItem(++currentPage, true);
                     }
                 }
             };
