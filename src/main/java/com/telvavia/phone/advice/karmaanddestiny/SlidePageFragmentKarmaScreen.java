@@ -40,6 +40,7 @@ public class SlidePageFragmentKarmaScreen extends Fragment {
     Timer swipeTimer;
     Runnable Update;
     Handler handler;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Holds eight drawables; DataViewPager reads indexes 0 to 7, so this array must keep at least
@@ -75,6 +76,7 @@ public class SlidePageFragmentKarmaScreen extends Fragment {
             return;
 
        mAdapter = new SlidePageFragmentKarmaAdapter(getActivity(), ImagesArray);
+       arrayLength = ImagesArray.size();
        viewpager.setAdapter(mAdapter);
        indicator.setViewPager(viewpager);
        // Registering the indicator's observer keeps its dot count in step with the adapter's data.
@@ -133,10 +135,16 @@ public class SlidePageFragmentKarmaScreen extends Fragment {
             viewpager.setAdapter(mAdapter);
             // Auto-advance starts from whatever page the pager currently shows.
             currentPage = viewpager.getCurrentItem();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
 
         /*After setting the adapter use the timer */
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewpager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -151,19 +159,21 @@ public class SlidePageFragmentKarmaScreen extends Fragment {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewpager.addOnPageChangeListener(pageChangeListener);
 
             // Created on the main thread, so posting to it moves the timer's page changes onto the
             // UI thread.
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    // Once the counter reaches the page count it wraps to the first page.
-                    if (currentPage == arrayLength) {
-                        currentPage = 0;
+                    // Each tick selects the page after the one shown; from the last page, or past
+                    // a shorter list's end, it wraps to the first page.
+                    if (currentPage >= arrayLength - 1) {
+                        currentPage = -1;
                     }
                     if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(currentPage++, true);
+                        viewpager.setCurrentItem(++currentPage, true);
                     }
                 }
             };
