@@ -1456,16 +1456,16 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 val handler = Handler(Looper.getMainLooper())
                 // Moves the banner to the next page, wrapping back to the first one
                 val update = Runnable {
-                    // currentPage is also written by the page callback, so the next tick starts
-                    // from the page last selected. With no assets the size is 0: currentPage
-                    // resets to 0 and nothing is selected.
-                    if (currentPage == visualAssets.size)
+                    // currentPage is also written by the page callback, so the next tick selects
+                    // the page after the one last selected, and the first after the last. With no
+                    // assets the size is 0 and nothing is selected.
+                    if (currentPage >= visualAssets.size - 1)
                     {
-                        currentPage = 0
+                        currentPage = -1
                     }
                     if (currentPage < visualAssets.size)
                     {
-                        it.setCurrentItem(currentPage++, true)
+                        it.setCurrentItem(++currentPage, true)
                     }
                 }
                 // The first tick comes after one second, then one every five seconds. TimerTask
@@ -2239,11 +2239,11 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
         /** One banner tick: the next page of the banners, back to the first after the last. */
         @JvmStatic
         fun advanceBannerPage(activity: ProductMallDetailsActivity, banners: List<String>, pager: ViewPager2) {
-            if (activity.currentPage == banners.size) {
-                activity.currentPage = 0
+            if (activity.currentPage >= banners.size - 1) {
+                activity.currentPage = -1
             }
             if (activity.currentPage < banners.size) {
-                pager.setCurrentItem(activity.currentPage++, true)
+                pager.setCurrentItem(++activity.currentPage, true)
             }
         }
     }
