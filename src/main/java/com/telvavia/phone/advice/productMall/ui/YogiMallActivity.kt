@@ -615,15 +615,15 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             activity: YogiMallActivity,
             productTopBannerViewPager: ViewPager2
         ) {
-            // Wraps the counter back to the first banner once it reaches the list size; with a
-            // null or empty list the counter stays 0 and no page is set. For 3 banners the counter
-            // runs 0, 1, 2 and then resets. onPageSelected also overwrites the counter, so a
-            // manual swipe moves where the cycle continues.
-            if (activity.currentPage == activity.yogiMallBanners?.size ?: 0) {
-                activity.currentPage = 0
+            // Selects the banner after the one shown and wraps back to the first after the last;
+            // with a null or empty list no page is set. For 3 banners the pages run 1, 2, 0 and
+            // so on. onPageSelected also overwrites the counter, so a manual swipe moves where
+            // the cycle continues.
+            if (activity.currentPage >= (activity.yogiMallBanners?.size ?: 0) - 1) {
+                activity.currentPage = -1
             }
             if (activity.currentPage < activity.yogiMallBanners?.size ?: 0) {
-                productTopBannerViewPager.currentItem = activity.currentPage++
+                productTopBannerViewPager.currentItem = ++activity.currentPage
             }
         }
 
