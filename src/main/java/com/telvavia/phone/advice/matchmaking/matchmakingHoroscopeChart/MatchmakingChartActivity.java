@@ -112,6 +112,8 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
     @Override
     public final void getChartDataError(String errorMessage) {
 
+        binding.progressBar.setVisibility(View.GONE);
+
         Toast.makeText(MatchmakingChartActivity.this, errorMessage, Toast.LENGTH_LONG).show();
     }
 
@@ -377,6 +379,15 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
