@@ -110,6 +110,15 @@ public class PlanetHouseFragment extends Fragment implements ChannelListener, Ma
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
+    }
+
 
 
 
