@@ -102,6 +102,15 @@ public class PlanetSignFragment extends Fragment implements ChannelListener, Mai
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPlanetSelected(ChartItem planet) {
         selectedPlanet = planet.name;
         if (selectedPlanet.equalsIgnoreCase(getResources().getString(R.string.sign_moon))) {
