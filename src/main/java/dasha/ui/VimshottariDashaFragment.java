@@ -94,21 +94,21 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
 
     /**
      * True only when the current minute lies strictly between the two times, both written as
-     * dd-MM-yyyy hh:mm, e.g. "01-05-2020 10:30".
+     * dd-MM-yyyy HH:mm, e.g. "01-05-2020 22:30".
      */
     public static boolean isWithinPeriod(String startDateTimeStr, String endDateTimeStr) {
         Date currentDateTime = new Date();
         boolean isCurrentDate = false;
         try {
             // Create SimpleDateFormat object to parse date and time
-            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
 
             // Parse start and end date times
             Date startDateTime = dateTimeFormat.parse(startDateTimeStr);
             Date endDateTime = dateTimeFormat.parse(endDateTimeStr);
 
             // Get current date and time
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat currentDateTimeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH);
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat currentDateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
             String currentDateTimeString = currentDateTimeFormat.format(currentDateTime);
             // Formatting and reparsing the current time drops its seconds and milliseconds, so it
             // is compared at minute precision, the same as the period strings.
