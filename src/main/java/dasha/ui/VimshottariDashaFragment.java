@@ -460,7 +460,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         if (getActivity() != null) {
             ((ProgressBar) binding.l).setVisibility(View.GONE);
             try {
-                if (mainCalrolixDataModel != null) {
+                if (mainCalrolixDataModel != null && currentLevel == 2) {
                     if (mainCalrolixDataModel.getData() != null) {
                         if (mainCalrolixDataModel.getData().getDetails() != null) {
                             for (DashaPeriod periodData : mainCalrolixDataModel.getData().getDetails()) {
@@ -501,7 +501,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         if (getActivity() != null) {
             ((ProgressBar) binding.l).setVisibility(View.GONE);
             try {
-                if (mainCalrolixDataModel != null) {
+                if (mainCalrolixDataModel != null && currentLevel == 3) {
                     if (mainCalrolixDataModel.getData() != null) {
                         if (mainCalrolixDataModel.getData().getDetails() != null) {
                             for (DashaPeriod periodData : mainCalrolixDataModel.getData().getDetails()) {
@@ -541,7 +541,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         if (getActivity() != null) {
             ((ProgressBar) binding.l).setVisibility(View.GONE);
             try {
-                if (mainCalrolixDataModel != null) {
+                if (mainCalrolixDataModel != null && currentLevel == 4) {
                     if (mainCalrolixDataModel.getData() != null) {
                         if (mainCalrolixDataModel.getData().getDetails() != null) {
                             for (DashaPeriod periodData : mainCalrolixDataModel.getData().getDetails()) {
@@ -577,7 +577,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         if (getActivity() != null) {
             ((ProgressBar) binding.l).setVisibility(View.GONE);
             try {
-                if (mainCalrolixDataModel != null) {
+                if (mainCalrolixDataModel != null && currentLevel == 5) {
                     if (mainCalrolixDataModel.getData() != null) {
                         if (mainCalrolixDataModel.getData().getDetails() != null) {
                             for (DashaPeriod periodData : mainCalrolixDataModel.getData().getDetails()) {
