@@ -433,6 +433,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558489, container, false);
+        selectedIndex = 0;
         // These children are only checked for presence and are not kept. The layout must still
         // contain them or inflation throws.
         requireChild(view, 2131362241);
