@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
@@ -400,13 +401,14 @@ object AppUtils {
                     view2?.setPadding(0, 0, 0, 0)
                     view2?.addView(cardView, 0)
                     val layoutParams = snackbar.view.layoutParams
-                    // This throws ClassCastException if the snackbar's view does not carry
-                    // FrameLayout params.
-                    val layoutParams2 = layoutParams as FrameLayout.LayoutParams
-                    // 48 is Gravity.TOP, and the top margin is in pixels, not dp.
-                    layoutParams2.gravity = 48
-                    layoutParams2.topMargin = 210
-                    snackbar.view.layoutParams = layoutParams2
+                    // The snackbar's view carries FrameLayout or CoordinatorLayout params, after
+                    // its parent. 48 is Gravity.TOP, and the top margin is in pixels, not dp.
+                    when (layoutParams) {
+                        is FrameLayout.LayoutParams -> layoutParams.gravity = 48
+                        is CoordinatorLayout.LayoutParams -> layoutParams.gravity = 48
+                    }
+                    (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 210
+                    snackbar.view.layoutParams = layoutParams
                     snackbar.show()
                     return
                 }

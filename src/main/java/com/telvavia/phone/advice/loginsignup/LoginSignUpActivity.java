@@ -556,8 +556,7 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
     }
 
     public View getViewForSnackBar() {
-        // AppUtils.showSnackbar places its card by FrameLayout params: the window's content frame gives them,
-        // the screen's CoordinatorLayout would not.
+        // AppUtils.showSnackbar places its card at the top of the window's content frame.
         return findViewById(android.R.id.content);
     }
 
