@@ -702,7 +702,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
 
     /**
      * In-flight calls are cancelled so that their callbacks do not touch views after the screen is
-     * gone. The dialog is dismissed so its window is not leaked.
+     * gone. The dialogs are dismissed so their windows are not leaked.
      */
     @Override
     public final void onDestroy() {
@@ -711,6 +711,9 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         }
         if (completenessDialog != null && completenessDialog.isShowing()) {
             completenessDialog.dismiss();
+        }
+        if (infoDialog != null && infoDialog.isShowing()) {
+            infoDialog.dismiss();
         }
         if (getParent() != null) {
             getParent().unregisterReceiver(connectivityReceiver);
