@@ -377,6 +377,9 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         if (userDetailsDialog != null && userDetailsDialog.isShowing()) {
             userDetailsDialog.dismiss();
         }
+        if (promoDialog != null && promoDialog.isShowing()) {
+            promoDialog.dismiss();
+        }
         if (hyperServices != null) {
             hyperServices.terminate();
         }
