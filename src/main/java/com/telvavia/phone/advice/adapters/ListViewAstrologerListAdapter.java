@@ -403,7 +403,7 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
                 // charge exists. Both prices then follow the same decimals rule as the normal row;
                 // a null regular charge value shows no regular price.
                 if (smtoplist.get(getPositionVal).getIsOfferApplied() && smtoplist.get(getPositionVal).getOfferPhoneCharge() != null) {
-                    ((AstrolistOffer) holder).tvCurrency.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((AstrolistOffer) holder).tvCurrency.setPaintFlags(((AstrolistOffer) holder).tvCurrency.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Subtracting the integer part leaves the fraction, for example 15.75 - 15 =
                     // 0.75. A positive result selects the two-decimal format.
                     double phoneai = smtoplist.get(getPositionVal).getPhoneCharge().getValue() != null ? smtoplist.get(getPositionVal).getPhoneCharge().getValue() - smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue() : 0;
