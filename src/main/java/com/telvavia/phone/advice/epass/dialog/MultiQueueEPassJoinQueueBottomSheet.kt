@@ -436,8 +436,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                     normalQueueNumberStrike.setText(queueNumber)
                     val normalQueueWaitTimeStrike = dialogMultiQueueJoinPayBinding.normalQueueWaitTimeStrike
                     normalQueueWaitTimeStrike.setText(joinQueueValidationSummary1.userNormalQueueSummary?.strNormalQueueWaitTime)
-                    normalQueueWaitTimeStrike.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                    normalQueueNumberStrike.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                    normalQueueWaitTimeStrike.setPaintFlags(normalQueueWaitTimeStrike.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+                    normalQueueNumberStrike.setPaintFlags(normalQueueNumberStrike.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
                     val tvExpressQueueNumber = dialogMultiQueueJoinPayBinding.tvExpressQueueNumber
                     val radioExpressJoin = dialogMultiQueueJoinPayBinding.radioExpressJoin
                     // Express queue has room: its number is shown and its radio checked. When it
