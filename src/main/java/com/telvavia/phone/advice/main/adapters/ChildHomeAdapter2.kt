@@ -188,9 +188,9 @@ open class ChildHomeAdapter2(
                                     mAstrologerBriefSummaryResult.offerPhoneCharge?.value
                                 val decimalPartOffer= decimalOffer?.minus(valueOffer!!) ?: 0.0
                                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the
-                                // regular price next to the offer price. Assigning it replaces all
-                                // other paint flags.
-                                mBinding.titleText.paintFlags=16
+                                // regular price next to the offer price. It is added to the other
+                                // paint flags.
+                                mBinding.titleText.paintFlags=mBinding.titleText.paintFlags or 16
                                 if (decimalPart>0){
                                     mBinding.titleText.text =
                                         decimal.toString() + "/Min"
@@ -207,9 +207,9 @@ open class ChildHomeAdapter2(
                                         valueOffer.toString() + "/Min"
                                 }
                             }else{
-                                // Reset to 0 so a recycled view that showed an offer loses the
-                                // strike-through.
-                                mBinding.titleText.paintFlags= 0
+                                // The strike-through flag is cleared so a recycled view that
+                                // showed an offer loses it.
+                                mBinding.titleText.paintFlags= mBinding.titleText.paintFlags and 16.inv()
                                 mBinding.durationText.visibility=View.GONE
                                 if (mAstrologerBriefSummaryResult.phoneCharge?.value!=null){
                                     val value:Int?=
@@ -233,7 +233,7 @@ open class ChildHomeAdapter2(
 
                         } else {
                             // Reset here too, for the same recycled-view reason.
-                            mBinding.titleText.paintFlags= 0
+                            mBinding.titleText.paintFlags= mBinding.titleText.paintFlags and 16.inv()
                             mBinding.durationText.visibility=View.GONE
                             if (mAstrologerBriefSummaryResult.phoneCharge?.value!=null){
                                 val value:Int?=
