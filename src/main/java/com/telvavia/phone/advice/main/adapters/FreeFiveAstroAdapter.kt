@@ -169,7 +169,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                                 mOffer?.minus(value) } ?: 0.0
 
                             // The normal price is struck through in every branch.
-                            normalPrice.paintFlags=Paint.STRIKE_THRU_TEXT_FLAG
+                            normalPrice.paintFlags=normalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             if (mOfferAvailable>0){
                                 // Prices print as the Double's string form, e.g. 15.0 becomes
                                 // "15.0/Min".
@@ -199,7 +199,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                                     .into(astroImage)
                             }
 
-                            normalPrice.paintFlags=Paint.STRIKE_THRU_TEXT_FLAG
+                            normalPrice.paintFlags=normalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                             if (mMainList.phoneCharge?.value!=null){
                                 val mAvailable1=mMainList.phoneCharge?.value
@@ -228,7 +228,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                                 .into(astroImage)
                         }
 
-                        normalPrice.paintFlags=Paint.STRIKE_THRU_TEXT_FLAG
+                        normalPrice.paintFlags=normalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                         if (mMainList.phoneCharge?.value!=null){
                             val mAvailable1=mMainList.phoneCharge?.value
