@@ -144,10 +144,9 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                         val offeredPrice: Int? = it.offerPhoneCharge?.value?.toInt()
                         val offerPrice: Double? = it.offerPhoneCharge?.value
                         val d1: Double = offerPrice?.minus(offeredPrice!!) ?: 0.0
-                        // This assignment replaces every paint flag with strike-through only. The
-                        // other branches reset it to 0, so a recycled row does not keep the
-                        // strike.
-                        mBinding.titleText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        // The strike-through is added to the other paint flags. The other
+                        // branches clear only the strike, so a recycled row does not keep it.
+                        mBinding.titleText.paintFlags = mBinding.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         // For example, 12.5 gives an actual of 12 and d of 0.5, so the decimal
                         // form is shown. A value of 12.0 gives d of 0 and the integer form
                         // "12/Min".
@@ -170,7 +169,7 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                             InstabugReporter.setIntegerWithSuffix(offeredPrice, "/Min", mBinding.durationText)
                         }
                     } else {
-                        mBinding.titleText.paintFlags = 0
+                        mBinding.titleText.paintFlags = mBinding.titleText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         mBinding.durationText.visibility = View.GONE
                         if (it.phoneCharge?.value != null) {
                             val actual: Int? = it.phoneCharge?.value?.toInt()
@@ -188,7 +187,7 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                         }
                     }
                 } else {
-                    mBinding.titleText.paintFlags = 0
+                    mBinding.titleText.paintFlags = mBinding.titleText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     mBinding.durationText.visibility = View.GONE
                     if (it?.phoneCharge?.value != null) {
                         val actual: Int? = it.phoneCharge?.value?.toInt()
