@@ -392,10 +392,10 @@ class PopularLeaveAdapter(
                             val discountPriceValue = it.offerPhoneCharge?.value
                             val discountPriceDivide =
                                 discountPriceValue?.minus(discountPrices!!) ?: 0.0
-                            // This assigns the flags outright rather than OR-ing them in. The
-                            // other price branches reset the flags to 0, so a recycled row does
-                            // not keep the strike-through.
-                            mBinding.tvPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            // The strike-through is OR-ed into the other paint flags. The other
+                            // price branches clear only the strike, so a recycled row does not
+                            // keep it.
+                            mBinding.tvPrice.paintFlags = mBinding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             if (actualPriceDivide > 0.0) {
                                 b_2.u(
                                     actualPriceValue,
@@ -425,7 +425,7 @@ class PopularLeaveAdapter(
                         } else {
                             // An offer is applied but has no offer charge, so the price is shown
                             // as a plain regular price.
-                            mBinding.tvPrice.paintFlags = 0
+                            mBinding.tvPrice.paintFlags = mBinding.tvPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                             mBinding.tvOfferPrice.visibility = View.GONE
                             if (it.phoneCharge != null) {
                                 val actualPrice =
@@ -451,7 +451,7 @@ class PopularLeaveAdapter(
                     } else {
                         // No offer applies: clear the strike-through and hide the offer price that
                         // an earlier row may have left.
-                        mBinding.tvPrice.paintFlags = 0
+                        mBinding.tvPrice.paintFlags = mBinding.tvPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         mBinding.tvOfferPrice.visibility = View.GONE
                         if (it.phoneCharge != null) {
                             val actualPrice =
