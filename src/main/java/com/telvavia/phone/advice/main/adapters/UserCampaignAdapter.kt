@@ -159,10 +159,10 @@ class UserCampaignAdapter(
                             val offerPhoneChargeDouble: Double =
                                 if (doubleVal2 != null) doubleVal2 - offerPhoneChargeInteger!! else 0.0
                             // tvTime holds the regular charge struck through, and strike holds the
-                            // offer charge. This assignment replaces every other paint flag on the
-                            // view.
+                            // offer charge. The strike-through is added to the view's other paint
+                            // flags.
                             mBinding.tvTime.paintFlags =
-                                Paint.STRIKE_THRU_TEXT_FLAG
+                                mBinding.tvTime.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             if (phoneChargeDouble > 0) {
                                 mBinding.tvTime.text = "$doubleVal1/Min"
                             } else {
@@ -176,7 +176,7 @@ class UserCampaignAdapter(
                         } else {
                             // Reset because a recycled holder may still carry the strike-through
                             // flag from an offer item.
-                            mBinding.tvTime.paintFlags = 0
+                            mBinding.tvTime.paintFlags = mBinding.tvTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                             mBinding.strike.visibility = View.GONE
                             if (it.phoneCharge?.value != null) {
                                 val phoneChargeInteger: Int? = it.phoneCharge?.value?.toInt()
@@ -192,7 +192,7 @@ class UserCampaignAdapter(
                             }
                         }
                     } else {
-                        mBinding.tvTime.paintFlags = 0
+                        mBinding.tvTime.paintFlags = mBinding.tvTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         mBinding.strike.visibility = View.GONE
                         if (it.phoneCharge?.value != null) {
                             val phoneChargeInteger: Int? = it.phoneCharge?.value?.toInt()
