@@ -125,9 +125,9 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         val offerPhoneValue = mainlist.offerPhoneCharge?.value
                         val extractOfferPhone = offerPhoneValue?.toInt()
                         val offerPhone = if (offerPhoneValue != null) offerPhoneValue - extractOfferPhone!! else 0.00
-                        // This assigns rather than adds the flag, so any other paint flags on this
-                        // view are replaced. Rows without an offer set the flags back to 0.
-                        mBinding.strikePhoneCharge.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        // The strike-through is added to the view's other paint flags. Rows without
+                        // an offer clear only the strike.
+                        mBinding.strikePhoneCharge.paintFlags = mBinding.strikePhoneCharge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                         if (phone > 0.00) {
                             b_2.u(phoneValue, "/Min", mBinding.strikePhoneCharge)
@@ -145,7 +145,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         // Holders are recycled, so the strike-through and offer views set by an
                         // earlier offer row must be cleared here. Without this, a plain row could
                         // show a struck price and a stale offer.
-                        mBinding.strikePhoneCharge.paintFlags = 0
+                        mBinding.strikePhoneCharge.paintFlags = mBinding.strikePhoneCharge.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         mBinding.offerPhoneCharge.visibility = View.GONE
                         mainlist.phoneCharge?.value?.let { value ->
                             val extract = value.toInt()
@@ -161,7 +161,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                     mBinding.offerLabel.visibility = View.GONE
                     // This is the same reset as for an applied offer with no offer charge, because
                     // a recycled holder may still carry the offer styling.
-                    mBinding.strikePhoneCharge.paintFlags = 0
+                    mBinding.strikePhoneCharge.paintFlags = mBinding.strikePhoneCharge.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     mBinding.offerPhoneCharge.visibility = View.GONE
                     mainlist.phoneCharge?.value?.let { value ->
                         val extract = value.toInt()
