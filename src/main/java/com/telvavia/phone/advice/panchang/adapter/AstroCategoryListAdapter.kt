@@ -136,10 +136,9 @@ class AstroCategoryListAdapter(
                     val negotiatePhoneDecimal =
                         astroData.offerPhoneCharge?.value?.toDouble()?.minus(offerPrice!!) ?: 0.0
 
-                    // This assigns the flag rather than OR-ing it, so any other paint flags on
-                    // strikePrice are dropped. The no-offer branches set 0 to clear the strike on
-                    // reused rows.
-                    holder.viewBinding.strikePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // The strike-through is OR-ed into strikePrice's other paint flags. The
+                    // no-offer branches clear only the strike on reused rows.
+                    holder.viewBinding.strikePrice.paintFlags = holder.viewBinding.strikePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     if (mainDecimals > 0.0) {
                         holder.viewBinding.strikePrice.text =
                             astroData.phoneCharge?.value.toString() + "/Min"
@@ -158,7 +157,7 @@ class AstroCategoryListAdapter(
                     // shimmer, strike and offer price are reset because the holder may have shown
                     // an offer before.
                     holder.viewBinding.shimmerLayout.visibility = View.GONE
-                    holder.viewBinding.strikePrice.paintFlags = 0
+                    holder.viewBinding.strikePrice.paintFlags = holder.viewBinding.strikePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     holder.viewBinding.offerPrice.visibility = View.GONE
                     if (astroData.phoneCharge?.value != null) {
 
@@ -179,7 +178,7 @@ class AstroCategoryListAdapter(
                 // These resets are needed because recycled holders keep the visibility and paint
                 // flags of whatever row they last showed.
                 holder.viewBinding.shimmerLayout.visibility = View.GONE
-                holder.viewBinding.strikePrice.paintFlags = 0
+                holder.viewBinding.strikePrice.paintFlags = holder.viewBinding.strikePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 holder.viewBinding.offerPrice.visibility = View.GONE
                 if (astroData.phoneCharge?.value != null) {
                     val price = astroData.phoneCharge?.value?.toInt()
