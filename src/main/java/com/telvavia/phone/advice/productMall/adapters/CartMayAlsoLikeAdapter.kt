@@ -95,9 +95,9 @@ class CartMayAlsoLikeAdapter(
                             data.productPrice?.toInt() ?: 0
                         )
                     }"
-                    // The assignment replaces all existing paint flags instead of adding one.
+                    // The strike-through is added to the existing paint flags.
                     holder.mItemBinding.originalPrice.paintFlags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        holder.mItemBinding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.mItemBinding.originalPrice.visibility = View.VISIBLE
                     holder.mItemBinding.discountText.visibility = View.VISIBLE
                     holder.mItemBinding.labelText.visibility = View.GONE
