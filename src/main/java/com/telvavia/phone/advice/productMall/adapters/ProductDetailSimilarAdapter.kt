@@ -87,8 +87,8 @@ class ProductDetailSimilarAdapter(
                     holder.mItemBinding.discountText.text = formatAmount(item.discountPercentage ?: 0.0,item.discountPercentage?.toInt()?: 0) + "% \nOFF"
                     holder.mItemBinding.priceText.text = "$symbol ${formatAmount(item.productDiscountedPrice ?: 0.0, item.productDiscountedPrice?.toInt()?: 0)}"
                     holder.mItemBinding.originalPriceText.text = "$symbol ${formatAmount(item.productPrice ?: 0.0,item.productPrice?.toInt() ?: 0)}"
-                    // Assigning the flag replaces any other paint flags already set on this view.
-                    holder.mItemBinding.originalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // The strike-through is added to the view's other paint flags.
+                    holder.mItemBinding.originalPriceText.paintFlags = holder.mItemBinding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                     // Ensure visibility for discount section
                     holder.mItemBinding.originalPriceText.isVisible = true
