@@ -109,8 +109,8 @@ class ProductExpressMallCartAdapter(
                         product.amountPerUnit?.toInt() ?: 0
                     )
                 }"
-                // This assignment replaces every paint flag of the view with strike-through alone.
-                holder.mItemBinding.originalPriceText.paintFlags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through is added to the view's other paint flags.
+                holder.mItemBinding.originalPriceText.paintFlags = holder.mItemBinding.originalPriceText.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
                 holder.mItemBinding.originalPriceText.visibility = View.VISIBLE
                 holder.mItemBinding.discountText.visibility = View.VISIBLE
 
