@@ -111,8 +111,8 @@ class ProductHomeSimilarAdapter(
                         itemResponse.productPrice?.toInt() ?: 0
                     ).toString()
                 )
-                // This assignment replaces all paint flags with strike-through alone.
-                holder.mItemBinding.tvOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through is added to the view's other paint flags.
+                holder.mItemBinding.tvOriginalPrice.paintFlags = holder.mItemBinding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.mItemBinding.tvOriginalPrice.visibility = View.VISIBLE
                 holder.mItemBinding.tvDiscount.visibility = View.VISIBLE
             } else {
