@@ -97,7 +97,7 @@ class ProductMallCartAdapter(
                     itemData.amountPerUnit ?: 0.0,
                     itemData.amountPerUnit?.toInt() ?: 0
                 )
-                holder.mItemBinding.originalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.mItemBinding.originalPriceText.paintFlags = holder.mItemBinding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.mItemBinding.originalPriceText.visibility = View.VISIBLE
                 holder.mItemBinding.discountText.visibility = View.VISIBLE
             } else {
