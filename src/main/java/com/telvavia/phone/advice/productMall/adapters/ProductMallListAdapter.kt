@@ -108,7 +108,7 @@ class ProductMallListAdapter(
                         item.productPrice?.toInt() ?: 0
                     )
 
-                    holder.mItemBinding.originalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.mItemBinding.originalPriceText.paintFlags = holder.mItemBinding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.mItemBinding.originalPriceText.visibility = View.VISIBLE
                     holder.mItemBinding.discountText.visibility = View.VISIBLE
                     holder.mItemBinding.labelText.visibility = View.GONE
