@@ -89,9 +89,9 @@ class ProductMallWishListAdapter(
                 holder.mItemBinding.originalPriceText.text =
                     currencySymbol + AdviceUtils.formatAmount(item.productPrice ?: 0.0,
                         item.productPrice?.toInt() ?: 0)
-                // This replaces all paint flags with strike-through alone. The no-discount branch
-                // hides this view rather than clearing the flag.
-                holder.mItemBinding.originalPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                // The strike-through is added to the view's other paint flags. The no-discount
+                // branch hides this view rather than clearing the flag.
+                holder.mItemBinding.originalPriceText.setPaintFlags(holder.mItemBinding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
                 holder.mItemBinding.originalPriceText.visibility = View.VISIBLE
                 holder.mItemBinding.discountText.visibility = View.VISIBLE
             } else {
