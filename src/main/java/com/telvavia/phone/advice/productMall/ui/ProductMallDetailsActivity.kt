@@ -741,7 +741,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                                 binding.mrpText.text = "$cutChar ${
                                     AdviceUtils.formatAmount(data.aYMRPAmount ?: 0.0, data.aYMRPAmount?.toInt() ?: 0)
                                 }"
-                                binding.mrpText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                binding.mrpText.paintFlags = binding.mrpText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                 binding.mrpText.visibility = View.VISIBLE
                                 binding.discountText.visibility = View.VISIBLE
                             }
