@@ -78,8 +78,8 @@ class BoughtAdapter(
         holder.mItemBinding.tvPrice.text = price
         holder.mItemBinding.tvMrp.text = mrp
 
-        // This assignment replaces every other paint flag on the view with strike-through alone.
-        holder.mItemBinding.tvMrp.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The strike-through is added to the view's other paint flags.
+        holder.mItemBinding.tvMrp.paintFlags = holder.mItemBinding.tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         val discount = itemList?.get(position)?.getaYDiscountPercentage() ?: 0.0
 
         // The MRP shows only for a positive discount percentage; a missing discount hides it.
