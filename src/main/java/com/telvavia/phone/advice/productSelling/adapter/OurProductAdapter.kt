@@ -54,8 +54,8 @@ class OurProductAdapter(
         }else{
             holder.mItemBinding.tvMrp.visibility = View.GONE
         }
-        // The flags are assigned, not OR-ed, so this view carries only the strike-through flag.
-        holder.mItemBinding.tvMrp.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The strike-through is OR-ed into the view's other paint flags.
+        holder.mItemBinding.tvMrp.paintFlags = holder.mItemBinding.tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.mItemBinding.tvProductName.text = listItem?.get(position)?.productName
         // Only a rating of exactly 0.0 hides the rating view.
         if (listItem?.get(position)?.rating != 0.0){
