@@ -378,7 +378,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
                                     (productDetailsData?.getaYMRPAmount() ?: 0.0).toInt()
                                 )
                             mBinding?.tvMrpPrice?.paintFlags =
-                                Paint.STRIKE_THRU_TEXT_FLAG
+                                (mBinding?.tvMrpPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             mBinding?.cardDiscount?.visibility = View.GONE
                             mBinding?.tvMrpPrice?.visibility = View.GONE
@@ -534,7 +534,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
                                     (productDetailsData?.getaYMRPAmount() ?: 0.0).toInt()
                                 )
                             mBinding?.tvMrpPrice?.paintFlags =
-                                Paint.STRIKE_THRU_TEXT_FLAG
+                                (mBinding?.tvMrpPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             mBinding?.cardDiscount?.visibility = View.GONE
                             mBinding?.tvMrpPrice?.visibility = View.GONE
