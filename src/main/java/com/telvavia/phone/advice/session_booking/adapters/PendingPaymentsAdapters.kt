@@ -88,11 +88,10 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
                         // Any currency that does not match "USD" falls back to the rupee symbol.
                         if (StringUtils.isSameText(mPendingItems.currency, "USD", false)) {
                             tvActualAmountProduct.text = "$ " + AdviceUtils.formatAmount(mPendingItems?.grossAmount?.toDouble() ?: 0.0,mPendingItems?.grossAmount?.toInt()?:0)
-                            // Assignment replaces all other paint flags on this view with
-                            // strike-through alone.
-                            tvActualAmountProduct.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG }
+                            // The strike-through is added to the view's other paint flags.
+                            tvActualAmountProduct.paintFlags = tvActualAmountProduct.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                         else {tvActualAmountProduct.text = mBinding.root.context.resources.getString(R.string.rupee_symbol) + " " + AdviceUtils.formatAmount(mPendingItems?.grossAmount?.toDouble() ?: 0.0,mPendingItems?.grossAmount?.toInt()?:0)
-                            tvActualAmountProduct.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG}
+                            tvActualAmountProduct.paintFlags = tvActualAmountProduct.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG}
 
                         // The theme colour is applied only on API 23 and above. Older devices keep
                         // the colour from the layout.
@@ -182,7 +181,7 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
                                 mPendingItems?.grossAmount?.toDouble() ?: 0.0,
                                 mPendingItems?.grossAmount?.toInt() ?: 0
                             )
-                            tvActualAmountSession.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvActualAmountSession.paintFlags = tvActualAmountSession.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             tvActualAmountSession.text = mBinding.root.context.resources.getString(
                                 R.string.rupee_symbol
@@ -190,7 +189,7 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
                                 mPendingItems?.grossAmount?.toDouble() ?: 0.0,
                                 mPendingItems?.grossAmount?.toInt() ?: 0
                             )
-                            tvActualAmountSession.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvActualAmountSession.paintFlags = tvActualAmountSession.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
