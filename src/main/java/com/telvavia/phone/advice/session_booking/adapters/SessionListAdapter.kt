@@ -78,9 +78,9 @@ class SessionListAdapter(
                     subtitleText.visibility = View.VISIBLE
                     iconFifth.visibility = View.VISIBLE
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        priceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        priceText.paintFlags = priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         actionText.paintFlags =
-                            Paint.STRIKE_THRU_TEXT_FLAG
+                            actionText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         priceText.setTextColor(mBinding.cardView.context.getThemeColor())
                         actionText.setTextColor(mBinding.cardView.context.getThemeColor())
                     }
@@ -91,11 +91,11 @@ class SessionListAdapter(
                     subtitleText.visibility = View.GONE
                     iconFifth.visibility = View.GONE
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // Clearing the flags removes strike-through a recycled rescheduled card
-                        // would otherwise keep.
-                        priceText.paintFlags = 0
+                        // Clearing the strike-through flag removes the strike a recycled
+                        // rescheduled card would otherwise keep.
+                        priceText.paintFlags = priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         actionText.paintFlags =
-                            0
+                            actionText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         priceText.setTextColor(mBinding.cardView.context.getAccentColor())
                         actionText.setTextColor(mBinding.cardView.context.getAccentColor())
                     }
