@@ -369,7 +369,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                 // amount is above 0.
                                 if (mPrice > 0) {
                                     mBinding.tvActualPrice.visibility = View.VISIBLE
-                                    mBinding.tvActualPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                    mBinding.tvActualPrice.paintFlags = mBinding.tvActualPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                     if (islag) mBinding.tvActualPrice.text =
                                         "$ $mPrice"
                                     else mBinding.tvActualPrice.text =
