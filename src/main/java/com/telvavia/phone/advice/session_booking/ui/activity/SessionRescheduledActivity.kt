@@ -459,9 +459,8 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                              // mPrice above zero.
                              if (mPrice > 0) {
                                  binding.tvFullPrice.visibility = View.VISIBLE
-                                 // This assignment replaces all existing paint flags with
-                                 // strike-through only.
-                                 binding.tvFullPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                 // The strike-through is added to the existing paint flags.
+                                 binding.tvFullPrice.paintFlags = binding.tvFullPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                  if (StringUtils.isEqual(data.currency, "USD", false)) {
                                      binding.tvFullPrice.text = "\$ $mPrice"
                                  } else {
