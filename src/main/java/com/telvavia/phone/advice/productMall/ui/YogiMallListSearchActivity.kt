@@ -9,7 +9,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -372,7 +371,7 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
 
         binding?.searchEditText?.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
-                if (keyCode == EditorInfo.IME_ACTION_DONE || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (binding?.searchEditText?.text.toString().trim().isNotEmpty()
                     ) {
                         // The pending debounced search is cancelled so pressing Enter does not run
