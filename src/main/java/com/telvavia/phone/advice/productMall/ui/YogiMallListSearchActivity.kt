@@ -420,6 +420,11 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
         observer()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
