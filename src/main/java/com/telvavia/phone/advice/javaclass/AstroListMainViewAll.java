@@ -119,6 +119,9 @@ public class AstroListMainViewAll extends BaseActivity implements GetTotalListOf
             refreshTokenOnlyApi.canelCall();
         }
         unregisterReceiver(mChangeConnectionReceiver);
+        if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
+            noteFicationDialog.dismiss();
+        }
     }
 
     @Override
