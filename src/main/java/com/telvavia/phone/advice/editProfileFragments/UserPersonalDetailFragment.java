@@ -353,7 +353,7 @@ public class UserPersonalDetailFragment extends Fragment implements GetEmailIdUp
                         return;
                     }
                     tvErrorMessage.setVisibility(View.GONE);
-                        imgvFemail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.female));
+                    imgvFemail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.female));
                     imgvMail_editp.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.male_yelow));
                     CommenUtil.GenderSelected = true;
                     CommenUtil.UserGender = "Male";
