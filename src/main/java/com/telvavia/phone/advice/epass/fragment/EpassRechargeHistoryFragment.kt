@@ -164,7 +164,7 @@ class EpassRechargeHistoryFragment : Fragment(R.layout.fragment_epass_recharge_h
         activity?.let { mActivity ->
 
 
-            mEPassViewModels.mEPassRechargeSummaryResponse.observe(mActivity) { response ->
+            mEPassViewModels.mEPassRechargeSummaryResponse.observe(viewLifecycleOwner) { response ->
 
                 when (response) {
 
@@ -279,7 +279,7 @@ class EpassRechargeHistoryFragment : Fragment(R.layout.fragment_epass_recharge_h
             // A filter result closes the sheet, stores the flags and reloads using the current
             // date text. Here the dates are trimmed strings and may be empty, unlike the nulls
             // sent on the first load.
-            mEPassSharedViewModel.mEPassFilter.observe(mActivity) { it ->
+            mEPassSharedViewModel.mEPassFilter.observe(viewLifecycleOwner) { it ->
                 mEPassFilterBottomSheet.dismissAllowingStateLoss()
 
                 isRedeemed = it.IsRedeemed
