@@ -99,7 +99,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mEPassCardDealsResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mEPassCardDealsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -142,7 +142,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mJusPayTranMainDataResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mJusPayTranMainDataResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -179,7 +179,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mRefreshTokenResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mRefreshTokenResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -203,7 +203,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mUserWalletResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mUserWalletResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -345,7 +345,8 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mQEPassPackResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                // Failures are ignored here
+                // Failures are posted as an error state
+                mQEPassPackResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -368,7 +369,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mOrderSummaryV2MainResponse.postValue(ApiErrorMapper.toApiState(response))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mOrderSummaryV2MainResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
