@@ -209,10 +209,10 @@ class ActivePassFragment : Fragment(), ExpressPassInterface, ExpressDealInterfac
                 expressPassMainResponse.data?.let {
                     it.pagination?.let { pagination ->
                         this@ActivePassFragment.total = pagination.total!!
-                        // A reported total under 15 leaves onLoadMore true, so this page is the
-                        // last one requested. Otherwise it is cleared and the next scroll to the
-                        // bottom loads another page.
-                        onLoadMore = pagination.total!! < 15
+                        // A reported total under 15, or a list that already holds the total, leaves
+                        // onLoadMore true, so this page is the last one requested. Otherwise it is
+                        // cleared and the next scroll to the bottom loads another page.
+                        onLoadMore = pagination.total!! < 15 || list.size >= pagination.total!!
                         if (pagination.total != null && pagination.total == 0) {
                             onLoadMore = true
                         }
