@@ -95,12 +95,14 @@ class ExpirePassFragment : Fragment(), ExpressPassInterface {
                 expressPassApiCall.getExpressDealData(true, pageNumber, pageSize)
 
             } else {
+                onLoadMore = false
                 Toast.makeText(it, "No internet connection", Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     override fun onExpressPassError(apiError: String?) {
+        onLoadMore = false
         activity?.let { act ->
             Toast.makeText(act, apiError, Toast.LENGTH_SHORT).show()
         }
