@@ -122,7 +122,7 @@ public class ExpressBottomsheetAdapter extends RecyclerView.Adapter<ExpressBotto
         // The avatar colour is picked again on every bind, so a row's colour can change when it is
         // rebound.
         Random rand = new Random();
-        int randomColor = rand.nextInt(11);
+        int randomColor = rand.nextInt(colors.size());
 
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
