@@ -86,11 +86,11 @@ class ExpressPassActivity : AppCompatActivity(), RefreshTokenInterface,
         // This must be read before setupViewPager, which hands the flag to both fragments under
         // the key "from".
         deeplink = intent.getBooleanExtra("Deeplink", false)
-        // Both fragments are created once and kept in fields. The adapter and the refresh
-        // callbacks all use these same instances, so they must exist before setupViewPager and
-        // before any API answer.
-        activePassFragment = ActivePassFragment()
-        expirePassFragment = ExpirePassFragment()
+        // Both fragments are created once, or taken from the restored state, and kept in fields.
+        // The adapter and the refresh callbacks all use these same instances, so they must exist
+        // before setupViewPager and before any API answer.
+        activePassFragment = supportFragmentManager.findFragmentByTag("f0") as? ActivePassFragment ?: ActivePassFragment()
+        expirePassFragment = supportFragmentManager.findFragmentByTag("f1") as? ExpirePassFragment ?: ExpirePassFragment()
         binding.tvToolbarHeader.text = getString(R.string.my_epass)
         typeJosefinSemiBold = Typeface.createFromAsset(assets, "OPEN-SANS-SEMI-BOLD.TTF")
 
@@ -103,8 +103,8 @@ class ExpressPassActivity : AppCompatActivity(), RefreshTokenInterface,
         binding.imgBack.setOnClickListener {
             finish()
         }
-        setupTabIcons()
         setupViewPager()
+        setupTabIcons()
         // On deep-link entry the token is refreshed first. getTokenRefresh then reloads the wallet
         // and both fragments.
         if (deeplink) {
