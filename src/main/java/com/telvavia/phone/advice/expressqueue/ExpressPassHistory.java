@@ -35,7 +35,7 @@ public class ExpressPassHistory extends BaseActivityMain implements ExpressPassH
     private int totalItemCount, lastVisibleItem;
     /**
      * onLoadMore blocks further paging. It is set before each scroll-triggered request and cleared
-     * only when a full page arrives.
+     * when a full page arrives or a request fails.
      */
     private final int visibleThreshold = 10;
     private LinearLayoutManager mLayoutManager;
@@ -155,6 +155,7 @@ public class ExpressPassHistory extends BaseActivityMain implements ExpressPassH
     @Override
     public void getExpresshistoryFail(Expresspasshistoryresponse expresspasshistoryresponse, String throwable) {
         binding.progressBar.setVisibility(View.GONE);
+        onLoadMore = false;
 
     }
 
