@@ -16,6 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,16 +46,16 @@ public class ExpressPassHistoryAdapter extends RecyclerView.Adapter<ExpressPassH
         return detailsList.size();
     }
 
-    // Converts a date like "Mon, Jan 01, 2019" into "1 Jan, "; returns null if it cannot be parsed
+    // Converts a date like "Mon, Jan 01, 2019" into "1 Jan, "; returns an empty string if it cannot be parsed
     public String parsedateformat(String time) {
 
         String inputPattern = "EEE, MMM dd, yyyy";
         String outputPattern = "d MMM, ";
 
-        // Each call builds its own formatters because SimpleDateFormat is not thread-safe. Both
-        // use the default locale, so English day and month names parse only when that locale uses
-        // them; otherwise the result is null.
-        DateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        // Each call builds its own formatters because SimpleDateFormat is not thread-safe. The
+        // input format uses English so English day and month names parse under any default
+        // locale; the output format uses the default locale.
+        DateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         DateFormat outformat = new SimpleDateFormat(outputPattern);
 
         String outputdate;
@@ -67,7 +68,7 @@ public class ExpressPassHistoryAdapter extends RecyclerView.Adapter<ExpressPassH
             outputdate = outformat.format(date);
 
         } catch (ParseException e) {
-            outputdate = null;
+            outputdate = "";
             e.printStackTrace();
 
         }
