@@ -67,6 +67,7 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
     private var mExpressPaySuccessDialog: ExpressPaySuccessDialog? = null
     private lateinit var hyperServices: HyperServices
     private var isJustPayInitSuccess = false
+    private var isJustPayInitDone = false
     private var isProceedToPayClick = false
     private var mErrorCode: String =""
     private var packId: Int = 0
@@ -262,10 +263,14 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
 
                 // If the payment SDK has not finished initiating, only a spinner is shown. The
                 // initiate_result callback sees isProceedToPayClick, dismisses the spinner and
-                // calls this method again, which then reaches juspayTransApiCall.
+                // calls this method again, which then reaches juspayTransApiCall, or shows a
+                // message when initiation did not succeed.
                 if (isJustPayInitSuccess) {
                     dismissDialog()
                     juspayTransApiCall()
+                } else if (isJustPayInitDone) {
+                    dismissDialog()
+                    Toast.makeText(this, resources.getString(R.string.Technical_Difficulties_try_some_time), Toast.LENGTH_SHORT).show()
                 } else {
                     showProgressDialog()
                 }
@@ -496,6 +501,11 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
         if (!isBackpressHandled) super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        if (this::hyperServices.isInitialized) hyperServices.terminate()
+        super.onDestroy()
+    }
+
     override fun onJuspayLoadSuccess(data: JusPayloadMainData?) {
         val juspayload = data?.data
 
@@ -527,17 +537,14 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
                         when (event) {
                             "initiate_result" -> {
                                  val                            status =                                data.getJSONObject("payload").getString("status")
-                                // The flag is set whatever the status is, but a pending Proceed
-                                // tap resumes only on a "success" status.
-                                isJustPayInitSuccess = true
+                                // The flag is set only on a "success" status; a pending Proceed
+                                // tap resumes either way and is told when initiation failed.
+                                isJustPayInitSuccess = status.equals("success", true)
+                                isJustPayInitDone = true
                                 // Calling checkUserCompleteness again, rather than
                                 // juspayTransApiCall, checks the profile a second time before the
                                 // order is created.
-                                if (isProceedToPayClick && status.equals(
-                                        "success",
-                                        true
-                                    )
-                                ) {
+                                if (isProceedToPayClick) {
                                     dismissDialog()
                                     checkUserCompleteness()
                                 }
@@ -615,7 +622,7 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         intent.putExtra("RechargeScreen", true)
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                                         startActivity(intent)
                                     } else {
                                         AppConstants.isFromExpressChat = true
@@ -684,8 +691,8 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
                 .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         dialog!!.setContentView(R.layout.progress_item_center)
-        // The spinner cannot be cancelled; it is closed by dismissDialog when initiate succeeds,
-        // or on back press.
+        // The spinner cannot be cancelled; it is closed by dismissDialog when initiate reports its
+        // result, or on back press.
         dialog!!.setCancelable(false)
     }
 
