@@ -951,9 +951,9 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                 if (userCompleteness == null) {
                     userCompleteness = UserCompleteness().apply { isGender = false }
                 }
-                userCompleteness!!.isName = getUserPatchMainDataNew.data!!
+                userCompleteness?.isName = getUserPatchMainDataNew.data!!
                     .userCompleteness!!.name
-                userCompleteness!!.isEmailAddress = getUserPatchMainDataNew.data!!
+                userCompleteness?.isEmailAddress = getUserPatchMainDataNew.data!!
                     .userCompleteness!!.emailAddress
                 if (email != null && !email!!.isEmpty() && getUserPatchMainDataNew.data
                         ?.userCompleteness!!.emailAddress!!
@@ -1011,15 +1011,19 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
     }
 
     /**
-     * Makes the pack at position the selected one. A non-zero cashback offers the checkbox and
-     * turns the cashback flag on; otherwise any coupon is cleared through beforeApplied.
+     * Makes the pack at position the selected one. A non-zero cashback clears an applied coupon,
+     * offers the checkbox and turns the cashback flag on; otherwise any coupon is cleared through
+     * beforeApplied.
      */
     private fun changeSelectedPackView(position: Int, selectedRechargePackId: Int) {
-        if (userRechargePack!![position].cashbackAmount!!.value != null && userRechargePack!![position].cashbackAmount!!.value.toDouble() != 0.0) {
+        if (userRechargePack!![position].cashbackAmount != null && userRechargePack!![position].cashbackAmount!!.value != null && userRechargePack!![position].cashbackAmount!!.value.toDouble() != 0.0) {
             binding.checkBox.text =
                 "Get " + userRechargePack!![position].cashbackAmount!!.currencySign.toString() + userRechargePack!![position].cashbackAmount!!.value.toInt()
                     .toString() + " cashback in your wallet"
             showCheckBox = true
+            if (isCouponApplied) {
+                beforeApplied()
+            }
             AdviceUtils.isCashbackSelected = true
         } else {
             showCheckBox = false
@@ -1232,10 +1236,10 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                     }
                     adapter.notifyDataSetChanged()
                 }
+                setData(userMyRechargeResponse.data!!.userRechargeDetails)
                 // Minutes are the floor of totalAmount divided by maxPrice. For example, 500.0 /
                 // 20 gives 25.0, shown as "25.0 minutes" because a Double is printed. totalAmount
-                // is set in setData, which is called after this line, so this uses the value from
-                // the previous response, or 0.0 on the first load.
+                // is set in setData, which is called just above.
                 if (filterFields != null && filterFields!!.maxPrice != null) {
                    binding.detailTwo.text =(
                             "Consult with Aarav for "+
@@ -1248,7 +1252,6 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                 } else {
                     binding.detailTwo.text = (( resources.getText(R.string.consult_with_astrologer) ))
                 }
-                setData(userMyRechargeResponse.data!!.userRechargeDetails)
             } else if (userMyRechargeResponse.message != null) {
                 Toast.makeText(
                     activity,
@@ -1420,7 +1423,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                     binding.detailThree.text = ""
                 }
             }
-            if (rechargeDetailsData.userWalletAmount!!.valueStr.isNotEmpty()) {
+            if (rechargeDetailsData.userWalletAmount != null && rechargeDetailsData.userWalletAmount!!.valueStr.isNotEmpty()) {
                 binding.detailFour.text =(
                     rechargeDetailsData.userWalletAmount!!.valueStr)
 
@@ -1428,9 +1431,9 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
             }
         }
         // totalAmount is the wallet balance plus the selected pack's amount, e.g. 150 + 350 = 500.
-        // It feeds the minutes text on the next pack load.
-        val packAmount = userRechargePack!![positionSelected].packAmount!!.value.toDouble()
-        totalAmount = rechargeDetailsData.userWalletAmount?.value!!.toDouble() + packAmount
+        // It feeds the minutes text.
+        val packAmount = userRechargePack!!.getOrNull(positionSelected)?.packAmount?.value?.toDouble() ?: 0.0
+        totalAmount = (rechargeDetailsData.userWalletAmount?.value?.toDouble() ?: 0.0) + packAmount
     }
 
     companion object {
