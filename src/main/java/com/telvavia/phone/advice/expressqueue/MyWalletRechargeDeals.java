@@ -46,8 +46,8 @@ import java.util.Map;
 
 /**
  * Wallet screen with two tabs: recharge at position 0 and e-pass deals at position 1. On a
- * notification launch the token is refreshed first, and the tabs are built only in
- * getTokenRefresh.
+ * notification launch the token is refreshed first, and the tabs are built in getTokenRefresh,
+ * or at once when offline.
  */
 public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements TokenRefreshListener2 {
     private TabPagerBinding2 binding;
@@ -73,10 +73,17 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
         setContentView(view);
 
         clevertapHelper = new NotificationActionHandler(this);
-        // Both fragments are created once here and handed back by the adapter, so each tab always
-        // shows this same instance.
+        // Both fragments are created once here, or taken from the restored ones after recreation,
+        // and handed back by the adapter, so each tab always shows this same instance.
         newWalletFragment = new WalletRechargeFragment();
         expressDealFragment = new EPassCardFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof WalletRechargeFragment) {
+                newWalletFragment = (WalletRechargeFragment) restored;
+            } else if (restored instanceof EPassCardFragment) {
+                expressDealFragment = (EPassCardFragment) restored;
+            }
+        }
         
         binding.titleText.setVisibility(View.VISIBLE);
         
@@ -120,8 +127,8 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
     }
 
     private void callMainDataMethod() {
-        // Built here rather than in onCreate, so on a notification launch the pager stays empty
-        // until the refresh callback.
+        // Built here rather than in onCreate, so on a notification launch while online the pager
+        // stays empty until the refresh callback.
         adapter = new WalletDealsPagerAdapter(this);
         binding.pager.setAdapter(adapter);
         // A limit of 2 covers both pages, so switching tabs keeps both fragments alive.
@@ -184,8 +191,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
     }
 
     private void loadRefreshUpdateAPI() {
-        // When offline, only a toast is shown and callMainDataMethod never runs, so the tabs stay
-        // empty.
+        // When offline, a toast is shown and the tabs are built without a refresh.
         if (AdviceUtils.isConnected) {
             try {
                 refreshToken = new RefreshTokenApi(this, this);
@@ -197,6 +203,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.not_connected_api), Toast.LENGTH_SHORT).show();
+            callMainDataMethod();
         }
     }
 
