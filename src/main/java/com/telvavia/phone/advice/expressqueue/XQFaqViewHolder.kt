@@ -21,6 +21,7 @@ class XQFaqViewHolder(viewBinding:XQFaqBinding) : RecyclerView.ViewHolder(viewBi
                 binding.root.context,
                 R.drawable.ic_chevron_down_black_48dp
         )
+        binding.tvAnswer.visibility = View.GONE
         binding.layoutQuestion.setOnClickListener {
             // INVISIBLE counts as collapsed here just like GONE. Collapsing uses GONE so the row
             // gives up the answer's space.
