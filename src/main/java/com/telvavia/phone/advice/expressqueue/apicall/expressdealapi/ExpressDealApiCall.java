@@ -161,10 +161,11 @@ public class ExpressDealApiCall {
                                         }
                                     }
                                 } catch (IOException e) {
-                                    // An IOException while reading the error body is only logged,
-                                    // and the listener gets no callback.
+                                    // An IOException while reading the error body is logged, and
+                                    // the listener gets the generic text plus the status code.
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.onExpressDealError(context.getResources().getString(R.string.places_try_again)+response.code());
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
