@@ -147,11 +147,12 @@ class ExpressPassApiCall(private val context: Context, private val listener: Exp
                                 }
 
                             } catch (e: IOException) {
-                                // An IOException while reading the body is only recorded and fires
-                                // no error callback. Other exceptions, such as a JSONException
+                                // An IOException while reading the body is recorded and reports the
+                                // generic message. Other exceptions, such as a JSONException
                                 // from a non-JSON body, do report the generic message.
                                 FirebaseCrashlytics.getInstance()
                                     .recordException(e)
+                                listener?.onExpressPassError(context.resources.getString(R.string.places_try_again))
                             } catch (ex: Exception) {
                                 FirebaseCrashlytics.getInstance()
                                     .recordException(ex)
