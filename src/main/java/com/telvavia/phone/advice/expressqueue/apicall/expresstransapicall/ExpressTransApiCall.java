@@ -54,6 +54,7 @@ public class ExpressTransApiCall
 
     private void ShowDialog()
     {
+        dismissDialog();
         dialog = new ProgressDialog(context);
         // If show() throws, the error is only printed and the rest of the dialog setup still runs.
         try {
@@ -136,9 +137,10 @@ public class ExpressTransApiCall
                                         // The error body can be read only once.
                                         String string = response.errorBody().string();
                                         if (string.isEmpty()) {
-                                            // An empty or null error body returns without calling
-                                            // the listener. The spinner is already gone at this
+                                            // An empty error body sends the generic text to the
+                                            // listener. The spinner is already gone at this
                                             // point.
+                                            lisner.onJusPayTranInitError(context.getResources().getString(R.string.places_try_again));
                                             return;
                                         }
                                         JSONObject jSONObject = new JSONObject(string);
