@@ -70,8 +70,7 @@ public class GetUsersInQueueListApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String responsedata = response.errorBody().string();
-                                    // A null or empty error body ends here with no callback to the
-                                    // listener.
+                                    // A null or empty error body gets the generic retry string.
                                     if (!responsedata.isEmpty()) {
                                         JSONObject object = new JSONObject(responsedata);
                                         String message = null;
@@ -85,7 +84,11 @@ public class GetUsersInQueueListApiCall {
                                         } else {
                                             mGetUsersInQueueListInterface.setUserinQueError(mContext.getResources().getString(R.string.places_try_again));
                                         }
+                                    } else {
+                                        mGetUsersInQueueListInterface.setUserinQueError(mContext.getResources().getString(R.string.places_try_again));
                                     }
+                                } else {
+                                    mGetUsersInQueueListInterface.setUserinQueError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException e) {
                                 // An IOException while reading the body is only logged. No error
