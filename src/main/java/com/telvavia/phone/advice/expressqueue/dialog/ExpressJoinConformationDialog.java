@@ -65,9 +65,10 @@ public class ExpressJoinConformationDialog extends AlertDialog {
 
         // message must be non-null. "wallet" in any case shows the currency price; every other
         // value shows loyalty points.
-        if (message.equalsIgnoreCase("wallet"))
-            binding.priceText.setText(phoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + phoneConsultMainResponse.getPassPrice());
-        else {
+        if (message.equalsIgnoreCase("wallet")) {
+            if (phoneConsultMainResponse.getEstimate() != null && phoneConsultMainResponse.getEstimate().getUserWallet() != null && phoneConsultMainResponse.getEstimate().getUserWallet().getAmount() != null)
+                binding.priceText.setText(phoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + phoneConsultMainResponse.getPassPrice());
+        } else {
             binding.priceText.setText(phoneConsultMainResponse.getRequiredLoyaltyPoint() + " Points");
 
         }
