@@ -43,13 +43,13 @@ public class ExpressJoinconformationDialoglist extends AlertDialog {
         binding.messageText.setText(message);
         // Wallet mode puts AppConstants.CURRENCY_SIGN in front of PassPrice; any other message
         // shows RequiredLoyaltyPoint as points.
-        if (message.equalsIgnoreCase("wallet"))
+        if (mGetUserQueListResponse.getData() != null && message.equalsIgnoreCase("wallet"))
             binding.priceText.setText(AppConstants.CURRENCY_SIGN + mGetUserQueListResponse.getData().getPassPrice().toString());
-        else {
+        else if (mGetUserQueListResponse.getData() != null) {
             binding.priceText.setText(mGetUserQueListResponse.getData().getRequiredLoyaltyPoint() + " Points");
 
         }
-        if (mGetUserQueListResponse.getData().getEstimate() != null && mGetUserQueListResponse.getData().getEstimate().getUserWallet() != null && mGetUserQueListResponse.getData().getEstimate().getUserWallet().getAmount() != null) {
+        if (mGetUserQueListResponse.getData() != null && mGetUserQueListResponse.getData().getEstimate() != null && mGetUserQueListResponse.getData().getEstimate().getUserWallet() != null && mGetUserQueListResponse.getData().getEstimate().getUserWallet().getAmount() != null) {
             binding.walletText.setText(AppConstants.CURRENCY_SIGN + mGetUserQueListResponse.getData().getEstimate().getUserWallet().getAmount().toString());
         }
 
