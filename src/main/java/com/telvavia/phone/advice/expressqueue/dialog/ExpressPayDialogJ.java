@@ -53,10 +53,10 @@ public class ExpressPayDialogJ extends AlertDialog {
         binding.loyaltyBalanceText.setTypeface(boldtext);
 
         if (phoneConsultMainResponse != null) {
-            if (phoneConsultMainResponse.getRequiredLoyaltyPoint().toString() != null) {
+            if (phoneConsultMainResponse.getRequiredLoyaltyPoint() != null) {
                 binding.requiredPointsText.setText(phoneConsultMainResponse.getRequiredLoyaltyPoint().toString());
             }
-            if (phoneConsultMainResponse.getAvailableLoyaltyPoint().toString() != null) {
+            if (phoneConsultMainResponse.getAvailableLoyaltyPoint() != null) {
                 binding.loyaltyBalanceText.setText("My Loyalty points " + phoneConsultMainResponse.getAvailableLoyaltyPoint().toString());
             }
 
