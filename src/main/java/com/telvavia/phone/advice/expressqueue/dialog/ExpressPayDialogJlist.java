@@ -56,10 +56,10 @@ public class ExpressPayDialogJlist extends AlertDialog {
         binding.balanceText.setTypeface(boldtext);
         binding.loyaltyBalanceText.setTypeface(boldtext);
 
-        if (mGetUserQueListResponse.getData().getRequiredLoyaltyPoint().toString() != null) {
+        if (mGetUserQueListResponse.getData().getRequiredLoyaltyPoint() != null) {
             binding.requiredPointsText.setText(mGetUserQueListResponse.getData().getRequiredLoyaltyPoint().toString());
         }
-        if (mGetUserQueListResponse.getData().getAvailableLoyaltyPoint().toString() != null) {
+        if (mGetUserQueListResponse.getData().getAvailableLoyaltyPoint() != null) {
             binding.loyaltyBalanceText.setText("My Loyalty points " + mGetUserQueListResponse.getData().getAvailableLoyaltyPoint().toString());
         }
 
