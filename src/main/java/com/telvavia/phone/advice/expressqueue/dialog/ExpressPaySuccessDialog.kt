@@ -24,7 +24,7 @@ private lateinit var binding: ExpresspaysucessBinding
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("RechargeScreen", true)
-            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             mContext.startActivity(intent)
         }
 
