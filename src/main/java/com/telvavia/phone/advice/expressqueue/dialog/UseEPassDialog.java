@@ -33,6 +33,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
     private DialogUseEpassBinding binding;
     int status = 0;
     Runnable runnable;
+    private volatile boolean progressStopped;
     Handler handler = new Handler();
     private final FirebaseAnalytics mFirebaseAnalytics;
     private ProgressDialog dialog;
@@ -146,8 +147,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
     }
 
     /**
-     * Runs on the main thread and reads status when it runs, not when it was posted, so it may
-     * show a later value.
+     * Runs on the main thread and shows the current status.
      */
     private void updateProgressView() {
         binding.progressBar.setValue(status);
@@ -162,15 +162,22 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
      * and does not loop on its own.
      */
     private void runProgressLoop() {
-        while (status < 100) {
-            status += 2;
+        int value = status;
+        while (value < 100 && !progressStopped) {
+            value += 2;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             // Update the UI on the main thread
-            runnable = () -> updateProgressView();
+            final int next = value;
+            runnable = () -> {
+                if (!progressStopped) {
+                    status = next;
+                    updateProgressView();
+                }
+            };
             handler.post(runnable);
         }
     }
@@ -189,6 +196,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
         com.instabug.bug.b_2.q(mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Error");
 
         dismissDialog();
+        showMultiQueueErrorDialog(null, msg);
 
     }
 
@@ -205,7 +213,8 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
                 showMultiQueueSuccessDialog(upgradeEPassResponse.getData().getSuccess().isIsShowInfo(), upgradeEPassResponse.getData().getSuccess().getInfoMessage(), upgradeEPassResponse.getData().getSuccess().getMessage(), upgradeEPassResponse.getData().getSuccess().getTitle());
 
                 handler.removeCallbacks(runnable);
-                status += 100;
+                progressStopped = true;
+                status = 100;
                 binding.progressBar.setValue(status);
                 binding.tvProgress.setText(status + "%"); // Update the TextView with the current progress
                 if (status == 100) {
