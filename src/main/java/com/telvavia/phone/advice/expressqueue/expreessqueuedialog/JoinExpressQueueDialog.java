@@ -59,6 +59,7 @@ public class JoinExpressQueueDialog extends AlertDialog {
      */
     public JoinExpressQueueDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
 
@@ -100,7 +101,7 @@ public class JoinExpressQueueDialog extends AlertDialog {
 
                 if (mphoneConsultMainResponse.getExpressQueuedEstimate() != null && mphoneConsultMainResponse.getExpressQueuedEstimate().getWaitTime() != null && mphoneConsultMainResponse.getExpressQueuedEstimate().getWaitTime().getTimeInMinStr() != null) {
 
-                    if (mphoneConsultMainResponse.getCallQueuedEstimate().getWaitTime().getTimeInMinStr().equals(mphoneConsultMainResponse.getExpressQueuedEstimate().getWaitTime().getTimeInMinStr())) {
+                    if (mphoneConsultMainResponse.getCallQueuedEstimate() != null && mphoneConsultMainResponse.getCallQueuedEstimate().getWaitTime() != null && mphoneConsultMainResponse.getCallQueuedEstimate().getWaitTime().getTimeInMinStr().equals(mphoneConsultMainResponse.getExpressQueuedEstimate().getWaitTime().getTimeInMinStr())) {
                         binding.expressJoinButton.setVisibility(View.GONE);
                     } else {
                         if (mphoneConsultMainResponse.getIsUserAvailableForEpassJoin() == 2 || mphoneConsultMainResponse.getIsUserAvailableForEpassJoin() > 2) {
@@ -218,10 +219,12 @@ public class JoinExpressQueueDialog extends AlertDialog {
             binding.expressButtonText.setTypeface(semiBoldFont);
             binding.passPriceText.setTypeface(semiBoldFont);
             if (mphoneConsultMainResponse != null) {
-                // Builds text such as currency sign + pass price + "/- Queue". This assumes the
-                // estimate, its wallet and its amount are all non-null.
-                binding.passPriceText.setText(mphoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + mphoneConsultMainResponse.getPassPrice() + "/- Queue");
-                binding.packAmountText.setText(mphoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + mphoneConsultMainResponse.getPackAmount());
+                // Builds text such as currency sign + pass price + "/- Queue". When an estimate
+                // exists, this assumes its wallet and its amount are non-null.
+                if (mphoneConsultMainResponse.getEstimate() != null) {
+                    binding.passPriceText.setText(mphoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + mphoneConsultMainResponse.getPassPrice() + "/- Queue");
+                    binding.packAmountText.setText(mphoneConsultMainResponse.getEstimate().getUserWallet().getAmount().getCurrencySign() + mphoneConsultMainResponse.getPackAmount());
+                }
 
                 // Without a call estimate, the queue number shows as "" and the wait time as "-".
                 // A null minutes string makes waitTime null, and the wait-time line is then left
