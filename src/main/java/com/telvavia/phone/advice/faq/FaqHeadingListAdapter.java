@@ -107,7 +107,10 @@ public class FaqHeadingListAdapter extends RecyclerView.Adapter<FaqHeadingListAd
      */
     private static void expand(final View v) {
 
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        int width = parent.getWidth() > 0 ? parent.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
