@@ -111,7 +111,7 @@ public class FaqNewAdapter extends SectioningAdapter {
     @Override
     public boolean doesSectionHaveHeader(int sectionIndex) {
         if(faqListData.get(sectionIndex)==null) {
-            return true;
+            return false;
         } else {
             return !TextUtils.isEmpty(faqListData.get(sectionIndex).getQuestionCat());
         }
@@ -132,6 +132,8 @@ public class FaqNewAdapter extends SectioningAdapter {
         // The category text is parsed as HTML, so any markup in it is rendered as styling rather
         // than shown literally.
         vh.tvAppointmetnDate.setText(Html.fromHtml(faqListData.get(sectionIndex).getQuestionCat()));
+        vh.imgvScrolDown.setImageDrawable(ContextCompat.getDrawable(context,
+                faqListData.get(sectionIndex).isIsexpanded() ? R.drawable.arrow_down : R.drawable.arrow_up));
 
         // A click flips the section's flag and rebinds only that section; the items then expand or
         // collapse in onBindItemViewHolder. The item count never changes, only each answer area's
@@ -187,7 +189,10 @@ public class FaqNewAdapter extends SectioningAdapter {
      */
     private static void expand(final View v) {
 
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        int width = parent.getWidth() > 0 ? parent.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
