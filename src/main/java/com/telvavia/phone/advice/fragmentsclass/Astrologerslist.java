@@ -273,6 +273,9 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (mPhoneConsultValidateApiCall != null) {
             mPhoneConsultValidateApiCall.canelCall();
         }
@@ -436,6 +439,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
             }
             userPatchApiCall = new UserPatchApiCall(getActivity(), this);
             data = new ArrayList<>();
+            pageNumber = 1;
             recyclerprogress = view.findViewById(R.id.recyclerprogress);
             RelativeLayoutNotDataFound = view.findViewById(R.id.RelativeLayoutNotDataFound);
             RelativeLayoutNotDataFound.setVisibility(View.GONE);
@@ -515,20 +519,22 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                         if (!data12.getJSONObject(j).getBoolean("IsLiveCall") == data.get(i).isLiveCall()) {
                                             data.get(i).setLiveCall(data12.getJSONObject(j).getBoolean("IsLiveCall"));
                                             posetionAstroData = i;
+                                            final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mAdapter.notifyItemChanged(posetionAstroData);
+                                                    mAdapter.notifyItemChanged(changedRow);
                                                 }
                                             });
                                         }
                                         if (!data12.getJSONObject(j).getBoolean("IsLiveChat") == data.get(i).isLiveChat()) {
                                             data.get(i).setLiveChat(data12.getJSONObject(j).getBoolean("IsLiveChat"));
                                             posetionAstroData = i;
+                                            final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mAdapter.notifyItemChanged(posetionAstroData);
+                                                    mAdapter.notifyItemChanged(changedRow);
                                                 }
                                             });
                                         }
@@ -537,10 +543,11 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                         if (!data12.getJSONObject(j).getString("PhoneStatus").equals(data.get(i).getPhoneStatus())) {
                                             data.get(i).setPhoneStatus(data12.getJSONObject(j).getString("PhoneStatus"));
                                             posetionAstroData = i;
+                                            final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mAdapter.notifyItemChanged(posetionAstroData);
+                                                    mAdapter.notifyItemChanged(changedRow);
                                                 }
                                             });
                                         }
@@ -548,10 +555,11 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                         if (!data12.getJSONObject(j).getString("ChatStatus").equals(data.get(i).getChatStatus())) {
                                             data.get(i).setChatStatus(data12.getJSONObject(j).getString("ChatStatus"));
                                             posetionAstroData = i;
+                                            final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mAdapter.notifyItemChanged(posetionAstroData);
+                                                    mAdapter.notifyItemChanged(changedRow);
                                                 }
                                             });
                                         }
@@ -1265,7 +1273,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         // The partner-sharing flag is sent only for chat. It comes from the
                         // request-105 result. Calls always send false.
                         if (consultationType.equalsIgnoreCase("Chat")) {
-                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, null, null);
+                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, IsSharePartnerDetail, null, null);
                         } else {
                             phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, null, null);
                         }
@@ -1446,6 +1454,9 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
 
     @Override
     public void pathUserPersonalDataError(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message != null ? message : getResources().getString(R.string.Technical_Difficulties_try_some_time), Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -1523,7 +1534,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAdapter.notifyItemRangeInserted(currentSize + 1, (currentSize + AddSize));
+                                    mAdapter.notifyItemRangeInserted(currentSize, Astrologerslist.this.data.size() - currentSize);
                                     lvAstrologorList.scrollToPosition(currentSize);
                                 }
                             });
@@ -1905,7 +1916,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
 
     private long changeToTime(String waitTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
-        dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date mDate = null;
         try {
