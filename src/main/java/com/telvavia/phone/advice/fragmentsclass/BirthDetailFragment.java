@@ -213,6 +213,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
                 String type = place.getType();
 
                 if (address != null) {
+                    cityName = null;
                     // Retrieve the city name and perform associated operations
                     if (type != null && (type.equalsIgnoreCase("City")
                             || type.equalsIgnoreCase("Town")
