@@ -427,6 +427,13 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         // Clearing the place sets the address line to null, unlike the country change, which
@@ -479,7 +486,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                 personalInfo.setDate(binding.titleText.getText().toString());
 
         } else if (id == 2131364564) {
-            if (!timeChanged) {
+            if (!timeChanged && timeText.isEmpty()) {
                 captureCurrentTime();
             }
             toggleTimePicker();
@@ -511,6 +518,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                 AddressBuilder builder = new AddressBuilder();
                 StringBuilder addressText = builder.buffer;
                 String type = placeBean.getType();
+                cityName = null;
                 if (address != null) {
                     if (type != null) {
                         if (type.equalsIgnoreCase("City") || type.equalsIgnoreCase("Town") || type.equalsIgnoreCase("Locality")) {
