@@ -106,6 +106,9 @@ public class CallHistory extends Fragment implements View.OnClickListener, Callh
                        pageNumber = 1;
                        loaddata();
                    }else if(callingHistoryApiCall.isRunning()){
+                       // A request still in flight is cancelled, so its page is not appended
+                       // to the reloaded list.
+                       callingHistoryApiCall.cancelCall();
                        swipeContainer.setRefreshing(false);
                        pageNumber = 1;
                        notificationHistorData.clear();
