@@ -62,6 +62,7 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
     private int mDeletingChatId;
     private int mDeletingChatPosition;
     private DeleteChatApiCall mDeleteChatApiCall;
+    private ChatHistoryBean mDeletingChatBean;
 
     /**
      * No arguments are set, unlike CallHistory.newInstance.
@@ -107,6 +108,9 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
                     pageNumber = 1;
                     loaddata();
                 }else if(chatHistoryApiCall.isRunning()){
+                    // A request still in flight is cancelled, so its page is not appended to
+                    // the reloaded list.
+                    chatHistoryApiCall.cancelCall();
                     swipeContainer.setRefreshing(false);
                     pageNumber = 1;
                     chatHistoryData.clear();
@@ -159,6 +163,10 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
         if (mDeleteChatApiCall != null) {
             mDeleteChatApiCall.canelCall();
         }
+        if (mDeleteChatDialog != null) {
+            mDeleteChatDialog.dismiss();
+            mDeleteChatDialog = null;
+        }
     }
 
     @Override
@@ -202,9 +210,16 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
 
     @Override
     public void onChatHistoryResponseError(String message) {
-        // This path only shows the message. pageNumber and onLoadMore keep their current values.
-        if(getActivity()!=null)
+        // This path hides the spinner, shows the message and lets scrolling request the page
+        // again. pageNumber keeps its current value.
+        if(getActivity()!=null) {
+            getActivity().runOnUiThread(() -> {
+                if(recyclerprogress!=null)
+                    recyclerprogress.setVisibility(View.GONE);
+            });
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+        onLoadMore=false;
     }
 
     /**
@@ -262,6 +277,8 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
         // The flag reflects the last connectivity check, not the state at this moment.
         if (CommenUtil.networkConnectionCheck) {
             if (mDeleteChatApiCall != null) {
+                mDeletingChatBean = (chatHistoryData != null && mDeletingChatPosition < chatHistoryData.size())
+                        ? chatHistoryData.get(mDeletingChatPosition) : null;
                 // The id saved by onDeleteChatClick selects the consultation; the confirm dialog
                 // carries no id of its own.
                 mDeleteChatApiCall.deactivateChat(this.mDeletingChatId, "Chat");
@@ -294,12 +311,13 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
 
     @Override
     public void setOnDeleteChatSuccess(DeleteChatApiMainResponse result) {
-        if (chatHistoryData != null) {
+        if (chatHistoryData != null && mDeletingChatBean != null) {
             // The row stays in the list and is only marked inactive, so other positions do not
             // shift. Only that row is rebound.
-            chatHistoryData.get(mDeletingChatPosition).setIsActive(false);
-            if (mAdapter != null) {
-                mAdapter.notifyItemChanged(mDeletingChatPosition);
+            mDeletingChatBean.setIsActive(false);
+            int position = chatHistoryData.indexOf(mDeletingChatBean);
+            if (mAdapter != null && position >= 0) {
+                mAdapter.notifyItemChanged(position);
             }
         }
     }
