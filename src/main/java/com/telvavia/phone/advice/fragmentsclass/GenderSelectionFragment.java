@@ -128,20 +128,20 @@ public class GenderSelectionFragment extends Fragment implements ShowSkipLisner 
                     imgvMail.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.male_yelow));
                 }
             }
-            // The connectivity flag is checked once here, not per click. When offline, the toast
-            // shows and the link gets no handler until init runs again on the next onCreateView.
-            if (CommenUtil.networkConnectionCheck) {
-                tvViewRecommended.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            // The connectivity flag is checked on each click. When offline here, the toast also
+            // shows once at init.
+            tvViewRecommended.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (CommenUtil.networkConnectionCheck) {
                         getSkipButtunLinser.RecommendedButtonClick(true);
                         final Bundle params = new Bundle();
                         mFirebaseAnalytics.logEvent(getActivity().getResources().getString(R.string.ReccomendedAstrologersclick),params);
-                    }
-                });
-
-
-            } else {
+                    } else
+                        Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                }
+            });
+            if (!CommenUtil.networkConnectionCheck) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
 
             }
