@@ -32,6 +32,9 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
             }
             recargHistory.loadPage();
         } else if (apiCall.isrunning()) {
+            // A request still in flight is cancelled, so its page is not appended to the
+            // reloaded list.
+            apiCall.canelCall();
             recargHistory.swipeRefresh.setRefreshing(false);
             recargHistory.pageNumber = 1;
             recargHistory.items.clear();
