@@ -1219,12 +1219,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnIt
                     break;
 
                 case "LoyaltyWallet":
-                    // Besides the loyalty event, this also logs the category banner click event
-                    // name. Users without a token go to LoyaltyScreenActivity, and users with one
+                    // Users without a token go to LoyaltyScreenActivity, and users with one
                     // go to UserLoyaltyStatusActivity.
-                    Bundle bundle1 = new Bundle();
-                    mFirebaseAnalytics.logEvent("AstrologerAstroCategory_Banner_Click", bundle1);
-
                     Bundle bundle = new Bundle();
                     mFirebaseAnalytics.logEvent("Loyalty_top_Banner", bundle);
 
@@ -1256,13 +1252,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnIt
             if (getActivity() != null) {
                 int item_notification = Preferences.getNotificationItemCheck(getActivity());
 
-                // item_notification is read once before the loop, so every id above it is written
-                // in turn, and the stored value ends as the last such id rather than the largest.
-                // Stored 5 with ids [9, 7] writes 9, then 7, and notifies the host twice. mList
+                // item_notification follows each id written, so the stored value only rises.
+                // Stored 5 with ids [9, 7] writes 9 and notifies the host once. mList
                 // must be non-null.
                 for (NotificationList notificationList : mList) {
                     if (item_notification < notificationList.getNotificationId()) {
                         Preferences.setNotificationItemCheck(getActivity(), notificationList.getNotificationId());
+                        item_notification = notificationList.getNotificationId();
                         Preferences.setNotificationItemClick(getActivity(), false);
                         mNotificationUpdateInterface.isNewNotification(true);
                     }
