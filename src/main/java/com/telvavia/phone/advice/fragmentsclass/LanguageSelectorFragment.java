@@ -101,6 +101,12 @@ public class LanguageSelectorFragment extends Fragment implements SecondaryItemL
     }
 
     @Override
+    public final void onDestroy() {
+        this.executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onItemSelected(int i, Language2 language2) {
         // Items with no name are ignored.
         if (language2.getName() != null) {

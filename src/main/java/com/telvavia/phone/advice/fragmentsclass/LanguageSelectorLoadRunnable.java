@@ -94,8 +94,9 @@ public final class LanguageSelectorLoadRunnable implements Runnable {
                     }
                 } else {
                     // No parsed languages yet, so loading is queued again. This repeats on every
-                    // pass until the parse yields entries.
-                    languageSelectorFragment2.executor.execute(new LanguageSelectorLoadRunnable(languageSelectorFragment2,0));
+                    // pass until the parse yields entries, or until the fragment is destroyed.
+                    if (!languageSelectorFragment2.executor.isShutdown())
+                        languageSelectorFragment2.executor.execute(new LanguageSelectorLoadRunnable(languageSelectorFragment2,0));
                 }
                 break;
         }
