@@ -110,6 +110,15 @@ public class MyAccount extends Fragment implements UserPersonalDetailGetDataLisn
 
 
     @Override
+    public void onDestroyView() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroyView();
+    }
+
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // The host activity must implement ChangeBootamFragmentTabLisner, or this cast throws
@@ -127,7 +136,7 @@ public class MyAccount extends Fragment implements UserPersonalDetailGetDataLisn
             loadData();
         }
         if (getActivity() != null) {
-            if (CommenUtil.isLoyaltyAvailable(Preferences.getCountryShortName(getActivity()))) {
+            if (!CommenUtil.isLoyaltyAvailable(Preferences.getCountryShortName(getActivity()))) {
                 mLinevMyloyalty.setVisibility(View.GONE);
                 mDeviderLoyalty.setVisibility(View.GONE);
 
