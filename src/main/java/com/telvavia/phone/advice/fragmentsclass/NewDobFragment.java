@@ -239,7 +239,7 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, Integer.parseInt(CommenUtil.YearSelected));
                 if (month == 12) {
-                    calendar.set(Calendar.MONTH, month);
+                    calendar.set(Calendar.MONTH, month - 1);
                 } else {
                     calendar.set(Calendar.MONTH, month - 1);
                 }
@@ -300,6 +300,8 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
                 }
             });
 
+            viewpagerYear = (ViewPager) view.findViewById(R.id.viewpagerYear);
+            viewpagerYear.clearOnPageChangeListeners();
             viewpagerYear.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -408,7 +410,7 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
             dobCalander.setDate(calendarForTheMont.getTime());
             // The full timestamp of each cell is kept as its type string alongside the separate
             // day, month and year fields.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             dobCalander.setType(sdf.format(calendarForTheMont.getTime()));
             dobCalander.setDateSelected(false);
             dobCalander.setDay(calendarForTheMont.get(Calendar.DATE));
@@ -445,7 +447,7 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.set(Calendar.YEAR, Integer.parseInt(SelectedYear));
         if (month == 12) {
-            mCalendar.set(Calendar.MONTH, month);
+            mCalendar.set(Calendar.MONTH, month - 1);
         } else {
             mCalendar.set(Calendar.MONTH, month - 1);
         }
