@@ -258,15 +258,15 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
             if (!str2.isEmpty()) {
                 if (packageManager.getApplicationInfo(str2, 0).enabled) {
                     startActivity(packageManager.getLaunchIntentForPackage(str2));
+                    return;
                 }
-                return;
             }
             if (str == null || str.isEmpty()) {
                 return;
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
-            if (!(e instanceof ActivityNotFoundException) && !(e instanceof PackageManager.NameNotFoundException)) {
+            if (!(e instanceof ActivityNotFoundException)) {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             }
             return;
