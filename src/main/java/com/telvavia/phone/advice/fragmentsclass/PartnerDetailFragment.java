@@ -240,6 +240,20 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                 }
             });
 
+            partneretvPOB.setOnEditorActionListener((v, actionId, event) -> {
+                if (actionId == EditorInfo.IME_ACTION_DONE && partneretvPOB.getText() != null
+                        && !partneretvPOB.getText().toString().isEmpty()) {
+                    if (timer != null)
+                        timer.cancel();
+                    if (placeApiCallNew.isrunning()) {
+                        progressBarSearch.setVisibility(View.VISIBLE);
+                        RelativeLayoutNotDataFound.setVisibility(View.GONE);
+                        placeApiCallNew.getPlaceDetail(partneretvPOB.getText().toString().trim(), countryShortName);
+                    }
+                }
+                return false;
+            });
+
             partneretvPOB.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -251,17 +265,6 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                                 // so only one request goes out.
                                 if (partneretvPOB.getText() != null && !partneretvPOB.getText().toString().isEmpty()
                                         && partneretvPOB.getText().toString().length() >= 3) {
-                                    if (timer != null)
-                                        timer.cancel();
-                                    if (placeApiCallNew.isrunning()) {
-                                        progressBarSearch.setVisibility(View.VISIBLE);
-                                        RelativeLayoutNotDataFound.setVisibility(View.GONE);
-                                        placeApiCallNew.getPlaceDetail(partneretvPOB.getText().toString().trim(), countryShortName);
-                                    }
-                                }
-                                break;
-                            case EditorInfo.IME_ACTION_DONE:
-                                if (partneretvPOB.getText() != null && !partneretvPOB.getText().toString().isEmpty()) {
                                     if (timer != null)
                                         timer.cancel();
                                     if (placeApiCallNew.isrunning()) {
@@ -322,9 +325,9 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                                 // every keystroke cancels it, so each edit gets a new Timer. Only
                                 // the last edit within DELAY reaches the place search.
                                 timer = new Timer();
-                                // The task runs on the Timer's background thread. View changes are
-                                // posted to the UI thread, and the field text is read when the
-                                // task fires, so the search uses the latest text.
+                                // The task runs on the Timer's background thread. View changes,
+                                // the field read and the search are posted to the UI thread when
+                                // the task fires, so the search uses the latest text.
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
@@ -335,19 +338,18 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                                                     public void run() {
                                                         RelativeLayoutNotDataFound.setVisibility(View.GONE);
                                                         progressBarSearch.setVisibility(View.VISIBLE);
+
+                                                        // The stored address line is cleared while a new
+                                                        // search runs, so the bean does not keep a place that
+                                                        // no longer matches the text.
+                                                        if (birthDetail != null && birthDetail.getmGeoLocation() != null) {
+                                                            birthDetail.getmGeoLocation().setAddressLine(null);
+                                                        }
+                                                        if (getContext() != null) {
+                                                            placeApiCallNew.getPlaceDetail(partneretvPOB.getText().toString().trim(), countryShortName);
+                                                        }
                                                     }
                                                 });
-
-
-                                            // The stored address line is cleared while a new
-                                            // search runs, so the bean does not keep a place that
-                                            // no longer matches the text.
-                                            if (birthDetail != null && birthDetail.getmGeoLocation() != null) {
-                                                birthDetail.getmGeoLocation().setAddressLine(null);
-                                            }
-                                            if (getContext() != null) {
-                                                placeApiCallNew.getPlaceDetail(partneretvPOB.getText().toString().trim(), countryShortName);
-                                            }
                                         }
                                     }
                                 }, DELAY);
@@ -454,6 +456,7 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.partnerbtvOkTimePicker:
                 setVisabiltyTimePicker();
+                onTimeSetthis(partnerTimePickerTob.getCurrentHour(), partnerTimePickerTob.getCurrentMinute());
                 updateTime(hour, minute);
                 break;
             case R.id.partnerimgvSearch:
@@ -776,6 +779,13 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
+    }
+
     /**
      * A null or empty result only hides the progress bar and leaves the current list and panel as
      * they are.
@@ -830,6 +840,7 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                 // Set before the place text is written below, so the text watcher skips the search
                 // for the chosen place.
                 isplaceClick = true;
+                city1 = null;
 
                 AddressNew address = mainDataPlace.getAddress();
                 StringBuilder citystatecountry = new StringBuilder();
