@@ -76,6 +76,8 @@ public class RecargHistory extends Fragment implements View.OnClickListener, Cal
 
         if (getActivity() != null) {
             items = new ArrayList<>();
+            pageNumber = 1;
+            isLastPage = false;
 
             progressBar = rootView.findViewById(R.id.loadingMore);
             emptyView = rootView.findViewById(R.id.emtpyview);
