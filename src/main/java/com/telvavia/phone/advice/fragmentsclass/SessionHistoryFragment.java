@@ -106,6 +106,9 @@ public class SessionHistoryFragment extends Fragment implements UserSessionSumma
             {
                 if (mUserSessionApiCall.isrunning())
                 {
+                    // A request still in flight is cancelled, so its page is not appended to the
+                    // reloaded list.
+                    mUserSessionApiCall.canelCall();
                     swipeContainer.setRefreshing(false);
                     pageNumber = 1;
                     sessionDataList.clear();
