@@ -26,8 +26,8 @@ public final class UiActionRunnable implements Runnable {
             case 0: {
                 NotificationFragment fragment = (NotificationFragment) target;
                 fragment.adapter.notifyItemRangeInserted(
-                        fragment.previousListSize + 1,
-                        fragment.previousListSize + fragment.lastBatchSize);
+                        fragment.previousListSize,
+                        fragment.lastBatchSize);
                 ((RecyclerView) fragment.binding.d).scrollToPosition(fragment.previousListSize);
                 break;
             }
