@@ -182,6 +182,14 @@ public class UserDetailFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -250,6 +258,7 @@ public class UserDetailFragment extends Fragment implements View.OnClickListener
                 etvTOB.setText(personalInformationBean.getTime());
             }
         }
+        flagChangePLace = true;
     }
 
 
@@ -515,8 +524,10 @@ public class UserDetailFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.btvOkTimePicker:
                 setVisabiltyTimePicker();
-                // hour and minute change only through onTimeChanged. If the picker is confirmed
-                // without being moved, they are still 0 and the time shows "12:00 AM".
+                // hour and minute are read from the picker, so a time confirmed without moving
+                // the picker is kept as shown.
+                hour = TimePickerTob.getCurrentHour();
+                minute = TimePickerTob.getCurrentMinute();
                 updateTime(hour, minute);
                 break;
             case R.id.imgvSearch:
@@ -838,7 +849,9 @@ public class UserDetailFragment extends Fragment implements View.OnClickListener
                         if (mBirthDetail != null) {
                             mBirthDetail.getmGeoLocation().setStateProvinceName(state2);
                         }
-                        placeDetail.append(",");
+                        if (placeDetail.length() > 0) {
+                            placeDetail.append(",");
+                        }
                         placeDetail.append(state2);
                     }
                     if (address.getCountry() != null) {
