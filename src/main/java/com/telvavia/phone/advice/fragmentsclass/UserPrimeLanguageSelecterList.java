@@ -133,4 +133,10 @@ public class UserPrimeLanguageSelecterList extends Fragment implements ThirdItem
             AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(getActivity());
         }
     }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
 }
