@@ -71,6 +71,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
     ImageView imvLeftYear, imvRightYear;
     private RelativeLayout relNextSkip;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public YearPagerFragment() {
         // Required empty public constructor
@@ -268,7 +269,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
                 Calendar calendar=Calendar.getInstance();
                 calendar.set(Calendar.YEAR,Integer.parseInt(CommenUtil.YearSelected));
                 if (CurrentMonthSelected==12){
-                    calendar.set(calendar.MONTH,CurrentMonthSelected);
+                    calendar.set(calendar.MONTH,CurrentMonthSelected-1);
                 }else {
                     calendar.set(calendar.MONTH,CurrentMonthSelected-1);
                 }
@@ -350,7 +351,9 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
                 }
             });
 
-            viewpagerYear.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewpagerYear = (ViewPager) view.findViewById(R.id.viewpagerYear);
+            viewpagerYear.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -370,7 +373,8 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewpagerYear.addOnPageChangeListener(pageChangeListener);
 
 
         }
@@ -508,7 +512,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
         // parsing fails.
         calendar.set(Calendar.YEAR,Integer.parseInt(SelectedYear));
         if (monthNo==12){
-            calendar.set(calendar.MONTH,monthNo);
+            calendar.set(calendar.MONTH,monthNo-1);
         }else {
             calendar.set(calendar.MONTH,monthNo-1);
         }
