@@ -50,9 +50,9 @@ public class ApiCallChineseHoroscopeForYear {
     public void updateApiCallChineseHoroscopeForYear(String ChineseZodiacSignId, String PredictionYear) {
         // A new service is built on every call.
         ApicallInterface service = ApiClients.getCmsRetrofit().create(ApicallInterface.class);
-        AppPreferences.getSelectedLanguageId(context);
-        // The request always asks for "EN", whatever language is selected.
-        Observable<ChineseHoroscopeForYearResponse> mResult = service.getChineseHoroscopeForYearResponse(Authantecation, "EN", ChineseZodiacSignId, PredictionYear);
+        String languageId = String.valueOf(AppPreferences.getSelectedLanguageId(context));
+        // The request asks for the language the user has selected.
+        Observable<ChineseHoroscopeForYearResponse> mResult = service.getChineseHoroscopeForYearResponse(Authantecation, languageId, ChineseZodiacSignId, PredictionYear);
         // The dialog is shown before subscribing. It is hidden in onNext and in onError, so both
         // paths must keep that call; onComplete does not hide it.
         mMainViewInterface.showDialog();
