@@ -124,6 +124,8 @@ public class ChineseHoroscopeActivityDetails extends AppCompatActivity implement
             AdviceUtils.chineseHoroscopeText = currentYear.getPrediction();
             AdviceUtils.chineseHoroscopePeriod = String.valueOf(currentYear.getPredictionYear());
             tabTitles.add("This Year");
+        } else {
+            AdviceUtils.chineseHoroscopeText = null;
         }
         viewPager.setAdapter(new ChineseYearAdapter(this, tabTitles));
         new TabLayoutMediator(tabLayout, viewPager, new NotificationItemClickListener(this, 19)).attach();
