@@ -37,7 +37,7 @@ public class ChineseHoroscopeFragmentyearone extends Fragment {
             StringBuilder firstHalf = new StringBuilder();
             StringBuilder secondHalf = new StringBuilder();
             for (int i = 0; i < pieces.length; i++) {
-                (i < pieces.length / 2 ? firstHalf : secondHalf).append(pieces[i]).append(" ");
+                (i < pieces.length / 2 ? firstHalf : secondHalf).append(pieces[i]).append(i < pieces.length - 1 ? ". " : " ");
             }
             binding.bodyText.setText(Html.fromHtml(firstHalf.toString()));
             binding.footerText.setText(Html.fromHtml(secondHalf.toString()));
