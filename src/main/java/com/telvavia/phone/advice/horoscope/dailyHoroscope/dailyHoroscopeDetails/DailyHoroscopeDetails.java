@@ -88,6 +88,10 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
     private ApiCallHoroscopeSummary mApiCallHoroscopeSummary;
     private RefreshTokenApi refreshToken;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private final Handler callHandler = new Handler();
+    private TabLayoutMediator tabLayoutMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * Set each time callMainDataMethod runs. On the notification path it stays unset until
@@ -126,7 +130,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             // The request is posted to the current thread's looper 500 ms later, while the spinner
             // shows at once. callApi reads formattedDate and signzodiacnum, which init sets before
             // calling this method.
-            new Handler().postDelayed(() -> callApi(), 500);
+            callHandler.postDelayed(() -> callApi(), 500);
 
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -263,9 +267,9 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
                 com.instabug.bug.b_2.v(ex);
             }
         } else {
-            // With refresh disabled only this toast is shown; the data load is not started on this
-            // path.
+            // With refresh disabled this toast is shown and the data load starts directly.
             Toast.makeText(DailyHoroscopeDetails.this, getResources().getString(R.string.energy_fully_charged), Toast.LENGTH_SHORT).show();
+            callMainDataMethod();
         }
     }
 
@@ -485,19 +489,30 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             componentslist.add("Yearly");
         }
 
+        // Listeners and the mediator from an earlier build are removed before the tabs are rebuilt.
+        if (tabSelectedListener != null) {
+            binding.tabs.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        if (pageChangeCallback != null) {
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         adapter = new DailyHoroscopePagerAdapter(this,componentslist);
         binding.pager.setAdapter(adapter);
         // Six is the most tabs this list can hold, so every page stays alive.
         binding.pager.setOffscreenPageLimit(6);
 
         // The mediator takes each position's title from setTabTitle.
-        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> setTabTitle(tab, position)).attach();
+        tabLayoutMediator = new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> setTabTitle(tab, position));
+        tabLayoutMediator.attach();
 
         // pendingCount is either the page from the "Today" extra or the last page selected through
         // the callback below.
         binding.pager.setCurrentItem(AppUtils.pendingCount, true);
 
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -541,7 +556,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             }
         }
 
-        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 binding.pager.setCurrentItem(tab.getPosition(),true);
@@ -561,21 +576,20 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             }
         });
 
-        // Targets are counted from the end of the list. With all six tabs, Today is 6-5=1, This
-        // Week 6-3=3, This Month 6-2=4 and Yearly 6-1=5. Each offset holds only while every tab
-        // after the target is present, and init sets at most one of these flags.
+        // Each target is looked up by its key in the list, and init sets at most one of these
+        // flags.
         if (today && componentslist.size() >= 5 && componentslist.contains("Today")) {
-            AppUtils.pendingCount = componentslist.size() - 5;
-            binding.pager.setCurrentItem(componentslist.size()-5, true);
+            AppUtils.pendingCount = componentslist.indexOf("Today");
+            binding.pager.setCurrentItem(componentslist.indexOf("Today"), true);
         } else if (yearly && componentslist.size() >= 1 && componentslist.contains("Yearly")) {
-            AppUtils.pendingCount = componentslist.size() - 1;
-            binding.pager.setCurrentItem(componentslist.size()-1, true);
+            AppUtils.pendingCount = componentslist.indexOf("Yearly");
+            binding.pager.setCurrentItem(componentslist.indexOf("Yearly"), true);
         } else if (monthly && componentslist.contains("This Month") && componentslist.size() >= 2) {
-            AppUtils.pendingCount = componentslist.size() - 2;
-            binding.pager.setCurrentItem(componentslist.size()-2, true);
+            AppUtils.pendingCount = componentslist.indexOf("This Month");
+            binding.pager.setCurrentItem(componentslist.indexOf("This Month"), true);
         } else if (weekly && componentslist.contains("This Week") && componentslist.size() >= 3) {
-            AppUtils.pendingCount = componentslist.size() - 3;
-            binding.pager.setCurrentItem(componentslist.size()-3, true);
+            AppUtils.pendingCount = componentslist.indexOf("This Week");
+            binding.pager.setCurrentItem(componentslist.indexOf("This Week"), true);
         }
     }
 
@@ -617,8 +631,8 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
                 }.getType();
                 arrayModuleList = gson.fromJson(json, listuser);
 
-                // An empty module list throws here. The shared catch then also skips reading the
-                // intent extras below, which leaves signzodiacnum empty, so callApi sends nothing.
+                // An empty module list throws here. Its own catch keeps the intent extras below
+                // still being read.
                 List<Component> listuser1 = arrayModuleList.get(0).getComponent();
                 Iterator<Component> iter = listuser1.iterator();
 
@@ -628,6 +642,11 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
 
                 }
             }
+        } catch (Exception e) {
+            com.instabug.bug.b_2.w(e, e);
+        }
+
+        try {
 
             // A missing key or a blank value becomes "0". A missing extras bundle throws and lands
             // in the catch below.
@@ -727,9 +746,14 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             // On a null response the tabs are still rebuilt from whatever the static fields
             // already hold.
             if (msg != null) {
-                // Results go into static AdviceUtils fields. These are only overwritten, never
-                // cleared, so values from an earlier response remain when this one lacks a
-                // frequency or category, and indicator still shows their tab.
+                // Results go into static AdviceUtils fields. These are cleared first, so a
+                // frequency or category this response lacks stays empty and gets no tab.
+                AdviceUtils.yesterdayOverview = ""; AdviceUtils.yesterdayDate = ""; AdviceUtils.yesterdayLove = ""; AdviceUtils.yesterdayCareer = ""; AdviceUtils.yesterdayFinance = ""; AdviceUtils.yesterdayHealth = "";
+                AdviceUtils.todayOverview = ""; AdviceUtils.todayDate = ""; AdviceUtils.todayLove = ""; AdviceUtils.todayCareer = ""; AdviceUtils.todayFinance = ""; AdviceUtils.todayHealth = "";
+                AdviceUtils.tomorrowOverview = ""; AdviceUtils.tomorrowDate = ""; AdviceUtils.tomorrowLove = ""; AdviceUtils.tomorrowCareer = ""; AdviceUtils.tomorrowFinance = ""; AdviceUtils.tomorrowHealth = "";
+                AdviceUtils.weeklyOverview = ""; AdviceUtils.weeklyDate = ""; AdviceUtils.weeklyLove = ""; AdviceUtils.weeklyCareer = ""; AdviceUtils.weeklyFinance = ""; AdviceUtils.weeklyHealth = "";
+                AdviceUtils.monthlyOverview = ""; AdviceUtils.monthlyDate = ""; AdviceUtils.monthlyLove = ""; AdviceUtils.monthlyCareer = ""; AdviceUtils.monthlyFinance = ""; AdviceUtils.monthlyHealth = "";
+                AdviceUtils.yearlyOverview = ""; AdviceUtils.yearlyDate = ""; AdviceUtils.yearlyLove = ""; AdviceUtils.yearlyCareer = ""; AdviceUtils.yearlyFinance = ""; AdviceUtils.yearlyFamily = "";
                 for (HoroscopeSummary horoscopeSummary : msg.getData().getHoroscopeSummary()) {
                     // Ends up holding the language id of the last summary item.
                     languageselectionresponse = horoscopeSummary.getLanguageId();
@@ -860,6 +884,10 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             refreshToken.canelCall();
         }
         cancelAllRuningAPi();
+        callHandler.removeCallbacksAndMessages(null);
+        if (_Instance == this) {
+            _Instance = null;
+        }
         super.onDestroy();
     }
 
