@@ -322,15 +322,15 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
         // scrolling down shows it only once diff = child bottom − (height + scrollY) is 0 or
         // less.
         if (scrollY < oldScrollY) {
-            fragment.binding.headerImage.setVisibility(View.VISIBLE);
+            fragment.binding.secondaryButton.setVisibility(View.VISIBLE);
         } else {
             View mObj = fragment.binding.scrollView.getChildAt(0);
             int diff = (mObj.getBottom() - (fragment.binding.scrollView.getHeight() + fragment.binding.scrollView.getScrollY()));
 
             if (diff <= 0) {
-                fragment.binding.headerImage.setVisibility(View.VISIBLE);
+                fragment.binding.secondaryButton.setVisibility(View.VISIBLE);
             } else {
-                fragment.binding.headerImage.setVisibility(View.INVISIBLE);
+                fragment.binding.secondaryButton.setVisibility(View.INVISIBLE);
             }
         }
     }
