@@ -48,14 +48,14 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 	private String zodiacSign, zodiacsignname;
 	private ApiCallZodiacSignPersonalityDetail mApiCallZodiacSignTraitSumm;
 
-	private String personality, profession, teen, lover, girl;
+	private String personality = "", profession = "", teen = "", lover = "", girl;
 
 	NetworkChecker cd;
 	private MotionBinding binding;
 	Context context;
 	URL url;
 	String language;
-	private String love_st;
+	private String love_st = "";
 
 	private FirebaseAnalytics  mFirebaseAnalytics;
 
@@ -266,8 +266,8 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 			}
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");
-			// love_st is set only in onZodiacSignPersonalitySuccess. Before that, concatenation
-			// writes it as "null". The same applies to url if its constructor threw.
+			// love_st is set only in onZodiacSignPersonalitySuccess and is empty before that.
+			// Concatenation writes url as "null" if its constructor threw.
 			shareIntent.putExtra(Intent.EXTRA_TEXT, "Traits of " + zodiacsignname + " Lover- " + love_st + "  " + url + "\n" + "Copyright Celestia");
 			shareIntent.setType("text/plain");
 			startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -296,7 +296,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		binding.errorLayout.setVisibility(View.GONE);
 		binding.contentLayout.setVisibility(View.VISIBLE);
 		// A null response still reveals the content. The views are then filled from the previously
-		// held values, which are null on first load.
+		// held values, which are empty on first load.
 		if (zodiacSignTraitSumm != null) {
 			List<DataPersonality> traitSummList = zodiacSignTraitSumm.getData();
 			// Entries are matched case-insensitively on their English trait name. Unknown names
