@@ -291,7 +291,7 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
             intent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");
             // personality_st is set only in onZodiacSignPersonalitySuccess, so the shared text
             // reflects the last successful response.
-            intent.putExtra(Intent.EXTRA_TEXT, "Personality Traits of " + zodiacSignName + "- " + personality_st + "  " + url + "\nCopyright Skyline Apps");
+            intent.putExtra(Intent.EXTRA_TEXT, "Personality Traits of " + zodiacSignName + "- " + (personality_st != null ? personality_st : "") + "  " + url + "\nCopyright Skyline Apps");
             intent.setType("text/plain");
             Intent resultIntent = Intent.createChooser(intent, "Share via");
             startActivity(resultIntent);
