@@ -176,7 +176,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         } else if (zodiacsignname.equals(getString(R.string.aquarius))) {
             binding.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.aquarius));
             binding.titleText.setText(R.string.aquarius_summary);
-            binding.titleText.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.aries_start));
+            binding.titleText.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.aquarius_color));
             setGradient(binding.imageView, getResources().getColor(R.color.aquarius_top), getResources().getColor(R.color.aquarius_bottom));
         } else if (zodiacsignname.equals(getString(R.string.pisces))) {
             binding.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pisces));
