@@ -59,7 +59,7 @@ object CropUtils {
     @JvmStatic
     fun saveBitmap(context: Context, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int, outputUri: Uri?): Uri {
         if (outputUri != null) {
-            context.contentResolver.openOutputStream(outputUri, "w").use { stream ->
+            context.contentResolver.openOutputStream(outputUri, "wt").use { stream ->
                 stream ?: throw CropException.FailedToDecodeImage("crop: cannot write to $outputUri")
                 bitmap.compress(format, quality, stream)
             }
