@@ -49,6 +49,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
     private var lastVisibleItem = 0
     private var onLoadMore = false
     private var isRefreshed = false
+    private var scrollListenerAdded = false
     override val viewModel: CashbackListViewModel by viewModels()
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
 
@@ -112,6 +113,8 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
     }
 
     private fun addOnScrollListener() {
+        if (scrollListenerAdded) return
+        scrollListenerAdded = true
         binding.rvCashbackList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -120,8 +123,8 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
                 lastVisibleItem = (binding.rvCashbackList.layoutManager as LinearLayoutManager)
                     .findLastVisibleItemPosition()
 
-                // onLoadMore stays true from the request until the success handler recomputes it,
-                // so repeated scroll events cannot send the same page again.
+                // onLoadMore stays true from the request until the response handler recomputes or
+                // resets it, so repeated scroll events cannot send the same page again.
                 if (!onLoadMore) {
                     if (totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                         // Loading starts only once the very last item is visible; with 10 items,
@@ -131,9 +134,9 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
                             // an unknown count counts as 0, which blocks loading.
                             val total = viewModel.totalRows.value?.peekContent() ?: 0
                             if (total > 0) {
-                                load()
-                                // Set after load() so further scrolls wait for the response.
+                                // Set before load() so further scrolls wait for the response.
                                 onLoadMore = true
+                                load()
                             }
                         }
                     }
@@ -214,6 +217,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
                 AppPreferences.getUserLoginId(this), pageNumber, pageSize
             )
         } else {
+            onLoadMore = false
             Toast.makeText(
                 this@CashbackListActivity,
                 getString(R.string.internet_not_available),
@@ -267,6 +271,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
                         // A first-page response replaces the list instead of appending, whether it
                         // came from resume, refresh or the first open.
                         viewModel.cashbackList.value = emptyList()
+                        this.isRefreshed = false
                     }
 
                     if (viewModel.cashbackList.value?.isNotEmpty() == true) {
@@ -328,6 +333,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
 
                 is ApiState.Error -> {
                     viewModel.isLoading.value = Event(false)
+                    this.onLoadMore = false
                     apiState.message.let {
                         if (it != null) {
                             // Messages containing "fail" in any case are replaced by the generic
