@@ -115,6 +115,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
     }
 
     override fun getUserConsultationDetailError(msg: String?) {
+        isLoading = false
         binding?.emptyView?.setVisibility(View.VISIBLE)
         binding?.recyclerView?.setVisibility(View.GONE)
     }
