@@ -405,12 +405,13 @@ public class AstroListMainViewAll extends BaseActivity implements GetTotalListOf
      */
     private void updateFilterSet() {
         if (CommenUtil.IsFilterSet(filterFields)) {
-            mFilterModelList.get(1).setClickable(true);
+            mFilterModelList.get(2).setClickable(true);
             mFilterModelList.get(2).setImageId(R.drawable.filters_gray);
         } else {
-            mFilterModelList.get(1).setClickable(true);
+            mFilterModelList.get(2).setClickable(true);
             mFilterModelList.get(2).setImageId(R.drawable.filters_white);
         }
+        mFilterAdapter.notifyItemChanged(2);
     }
 
     static final String CONNECTIVITY_CHANGE_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
