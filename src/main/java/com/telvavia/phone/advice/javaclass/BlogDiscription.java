@@ -481,7 +481,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                 }
                 slug = trimString;
                 handleDeepLink("expert");
-            } else if (link.contains("astrologer")) {
+            } else if (link.contains("astrologer") && !link.contains("celebrityastrologer")) {
                 linkType = "astrologer";
                 handleDeepLink("astrologer");
             } else if (link.contains("celebrityastrologer")) {
@@ -502,7 +502,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                 }
                 slug = trimString;
 
-                if (slug != null) {
+                if (slug != null && !slug.isEmpty() && !slug.equalsIgnoreCase("articles")) {
                     handleDeepLink("astrologyarticles");
                 } else {
                     linkType = "articles";
@@ -672,7 +672,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     AuthUtils.getUserEmail(this), nameGet, onGoingLiveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(),
                     onGoingLiveShowResponse.getData().get(0).getAstroRating()
                     , onGoingLiveShowResponse.getData().get(0).getExperienceYear(),
-                    dayText + "th " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
+                    dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
                     onGoingLiveShowResponse.getData().get(0).getViewsCount(), onGoingLiveShowResponse.getData().get(0).getIsLiveShowConsultation(), dateText,
                     true, AuthUtils.getUserId(this), AppState.appName);
         } else {
@@ -682,7 +682,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     "", "Guest", onGoingLiveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(),
                     onGoingLiveShowResponse.getData().get(0).getAstroRating()
                     , onGoingLiveShowResponse.getData().get(0).getExperienceYear(),
-                    dayText + "th " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
+                    dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
                     onGoingLiveShowResponse.getData().get(0).getViewsCount(), onGoingLiveShowResponse.getData().get(0).getIsLiveShowConsultation(), dateText,
                     true, AuthUtils.getUserId(this), AppState.appName);
         }
@@ -691,6 +691,28 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
         // Only the stream id goes in the intent.
         streamintent.putExtra("liveStreamId", onGoingLiveShowResponse.getData().get(0).getAstrologerLiveStreamId());
         startActivity(streamintent);
+    }
+
+    private String dayWithSuffix(String day) {
+        int n;
+        try {
+            n = Integer.parseInt(day);
+        } catch (NumberFormatException e) {
+            return day + "th";
+        }
+        if (n % 100 >= 11 && n % 100 <= 13) {
+            return n + "th";
+        }
+        switch (n % 10) {
+            case 1:
+                return n + "st";
+            case 2:
+                return n + "nd";
+            case 3:
+                return n + "rd";
+            default:
+                return n + "th";
+        }
     }
 
     private void updateAppIndexing() {
@@ -872,7 +894,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     showMenu(menuItemView, true);
                 }
                 break;
-            case R.id.home:
+            case android.R.id.home:
                 onBackPressed();
                 return true;
         }
