@@ -136,6 +136,7 @@ public class ChatHistoryActivity extends AppCompatActivity implements UserChatHi
             AppUtils.mediaPlayer.pause();
         }
         if (AppUtils.countDownTimer != null) {
+            AppUtils.countDownTimer.cancel();
             AppUtils.countDownTimer.onFinish();
         }
         super.onPause();
