@@ -1230,8 +1230,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         try {
             // Nothing is shown while the activity is finishing or destroyed, and any previous
             // dialog is dismissed before a new one is built.
-            if (progressDialog != null && !this.isFinishing() && !this.isDestroyed()) {
-                if (progressDialog!!.isShowing()) {
+            if (!this.isFinishing() && !this.isDestroyed()) {
+                if (progressDialog != null && progressDialog!!.isShowing()) {
                     progressDialog!!.dismiss()
                 }
                 progressDialog = null
@@ -1620,6 +1620,14 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         this.chatEnded = true
         AdviceUtils.emptyText
 
+        if (chatCountDownTimer != null) {
+            chatCountDownTimer!!.cancel()
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer!!.release()
+            mediaPlayer = null
+        }
+
         if (refreshTimer != null) {
             refreshTimer!!.cancel()
         }
@@ -1707,7 +1715,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             ChatInitializer.getChatMain(true).connectionHandlers.unsubscribe("CONNECTION_HANDLER_GROUP_CHAT")
         }
         if (ChatInitializer.isReady) {
-            ChatInitializer.removeConnectionHandler("CHANNEL_HANDLER_GROUP_CHANNEL_CHAT")
+            ChatInitializer.removeConnectionHandler("CHANNEL_HANDLER_ID")
+            ChatInitializer.getChatMain(true).channelManager().handlerRegistry.unsubscribe("CHANNEL_HANDLER_ID")
         }
         val sharedPlayer = AppUtils.mediaPlayer
         if (sharedPlayer != null) {
@@ -1731,6 +1740,15 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             binding.attachButton.setClickable(true)
             binding.messageSendButton.setClickable(true)
             binding.sendButton.setClickable(true)
+        }
+        if (!channelSubscribed && tarotChannelName != null) {
+            channelSubscribed = true
+            unSubscribeChannel(tarotChannelName)
+            subscribePusherChannel(
+                AdviceEventType.TarotRequest,
+                tarotChannelName,
+                "NotifySelectTarotCardChannelEventName"
+            )
         }
         if (!chatEnded) {
             // The active chat is refreshed only after an accepted chat and while online.
