@@ -300,6 +300,10 @@ class DeleteDeactivateOTP
             binding.deleteButton!!.isClickable = false
              binding.deleteButton!!.alpha = 0.5f
             Handler(Looper.getMainLooper()).postDelayed( ViewActionRunnable(binding.deleteButton!!, 0), 1200)
+            binding.deactivateButton!!.isEnabled = false
+            binding.deactivateButton!!.isClickable = false
+            binding.deactivateButton!!.alpha = 0.5f
+            Handler(Looper.getMainLooper()).postDelayed( ViewActionRunnable(binding.deactivateButton!!, 0), 1200)
 
 
             if (!AdviceUtils.isAgoraServiceRunning(this)) {
@@ -456,7 +460,7 @@ class DeleteDeactivateOTP
                 onBackPressed()
             }
 
-        } else {
+        } else if (AdviceUtils.isAgoraServiceRunning(this)) {
             Toast.makeText(
                 this,
                 "You can't delete/deactivate account while a consultation call is in progress.",
@@ -897,6 +901,7 @@ class DeleteDeactivateOTP
         if (deactivateApi != null) deactivateApi!!.canelCall()
         if (countDownTimer != null) countDownTimer!!.cancel()
         if (cleverTapProfileApi != null) cleverTapProfileApi!!.cancelCall()
+        if (signInClient != null) signInClient!!.disconnect()
         super.onDestroy()
     }
 
