@@ -53,10 +53,14 @@ public class GettingFirstName extends BaseActivity implements UserPatchPersonalD
                 // This static flag is not re-read here; it is refreshed in onResume and by the
                 // connectivity receiver.
                 if (CommenUtil.networkConnectionCheck) {
-                    // A new call object is made on each click, and only the latest one is kept for
-                    // cancellation in onDestroy.
+                    // A new call object is made on each click. The previous one is cancelled
+                    // first, so only the latest is left for cancellation in onDestroy.
+                    if (patcApiCall != null) {
+                        patcApiCall.canelCall();
+                    }
                     patcApiCall = new UserPatchPersnolApiCall(GettingFirstName.this, this);
-                    // lastName is assigned only when the trimmed field is non-empty.
+                    // lastName is reset, then assigned only when the trimmed field is non-empty.
+                    lastName = null;
                     if (!etvLastName.getText().toString().trim().isEmpty()) {
                         lastName = etvLastName.getText().toString().trim();
                     }
