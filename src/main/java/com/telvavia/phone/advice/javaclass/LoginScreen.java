@@ -317,6 +317,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
                             intent.putExtra("liveStreamId", liveStreamId);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             this.finish();
                         }
