@@ -298,6 +298,7 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
      * claim packs.
      */
     public void loadPoints() {
+        pointsLoading = true;
         binding.pointsProgress.setVisibility(View.VISIBLE);
         binding.pointsLayout.setVisibility(View.VISIBLE);
 
@@ -432,9 +433,8 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
             List<LoyaltyClaimPackResponseBody> filteredByCurrency = loyaltyClaimPackResponse.getData();
             ArrayList<TextPair> textPairs = new ArrayList<>();
             for (LoyaltyClaimPackResponseBody originalRecharge : filteredByCurrency) {
-                // Unlike the points list, this reads getAmount() without a null check. Only a null
-                // value is skipped here.
-                if (originalRecharge.getAmount().getValue() != null) {
+                // Entries with a null amount or a null value are skipped here.
+                if (originalRecharge.getAmount() != null && originalRecharge.getAmount().getValue() != null) {
                     String str = originalRecharge.getAmount().getCurrencySign() + " " + originalRecharge.getAmount().getValue();
                     TextPair localeItem = new TextPair(str, String.valueOf(originalRecharge.getLoyalityPoint()));
                     textPairs.add(localeItem);
@@ -462,8 +462,10 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
         claimLoading = false;
         binding.claimRetry.setVisibility(View.VISIBLE);
         binding.claimEmpty.setVisibility(View.VISIBLE);
-        binding.pointsProgress.setVisibility(View.GONE);
-        binding.pointsLayout.setVisibility(View.GONE);
+        if (!pointsLoading) {
+            binding.pointsProgress.setVisibility(View.GONE);
+            binding.pointsLayout.setVisibility(View.GONE);
+        }
         binding.claimProgress.setVisibility(View.GONE);
         binding.claimContent.setVisibility(View.GONE);
     }
