@@ -190,9 +190,9 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         // inflated, so binding stays null.
         if (AppPreferences.getRealToken(MyWallet.this) == null) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            if (isLiveStream) {
+            if (getIntent().getBooleanExtra(LiveStreamingActivity.LIVE_STREAM_TAG, false)) {
                 Intent intent = b_2.g("userName", AppPreferences.getLoggedInUserName(MyWallet.this));
-                intent.putExtra("liveStreamId", liveStreamId);
+                intent.putExtra("liveStreamId", getIntent().getIntExtra("liveStreamId", -1));
                 setResult(Activity.RESULT_CANCELED, intent);
             }
             finish();
@@ -240,6 +240,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             boldTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-BOLD.TTF");
             semiBoldTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
             patchApiCall = new UserPatchApiCall(MyWallet.this, this);
+            virtualOrderApiCall = new VirtualOrderApiCall(MyWallet.this, this);
             binding.subtitleText.setTypeface(semiBoldTypeface);
             binding.hintFour.setTypeface(regularTypeface);
             binding.submitButton.setTypeface(boldTypeface);
@@ -464,7 +465,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                 Intent intent = new Intent(MyWallet.this, RechargeWallet.class);
                 intent.putExtra("TotalNumberOfRecharge", totalRechargeCount);
                 intent.putExtra("RechargePackId", rechargePackId).putExtra("AstrologerLoginId", astrologerLoginId)
-                        .putExtra("free_five", source).putExtra("astrologerName", astrologerLabel);
+                        .putExtra("free_five", source).putExtra("astrologerName", astrologerName);
                 intent.putExtra("Type", type).putExtra("CategoryName", categoryName);
                 intent.putExtra("filterFields", filterFields).putExtra("RechargeValue", (String) null);
                 intent.putExtra("valueSelected", selectedPosition);
@@ -524,7 +525,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         if (rechargePacks.get(index).getCashbackAmount().getValue() != null && rechargePacks.get(index).getCashbackAmount().getValue() != DEFAULT_ZERO) {
             binding.checkBox.setText("Get " + rechargePacks.get(index).getCashbackAmount().getCurrencySign() + rechargePacks.get(index).getCashbackAmount().getValue().intValue() + " cashback in your wallet");
             hasCashback = true;
-            AdviceUtils.isCashbackSelected = true;
+            AdviceUtils.isCashbackSelected = binding.checkBox.isChecked();
         } else {
             hasCashback = false;
             AdviceUtils.isCashbackSelected = false;
@@ -674,11 +675,11 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                 }
                 // The wallet text replaces the progress indicator only when the server sends a
                 // non-empty value string.
-                if (!userRechargeDetails.getUserWalletAmount().getValueStr().isEmpty()) {
+                if (userRechargeDetails.getUserWalletAmount() != null && !userRechargeDetails.getUserWalletAmount().getValueStr().isEmpty()) {
                     binding.detailFour.setText(userRechargeDetails.getUserWalletAmount().getValueStr());
                     binding.walletProgress.setVisibility(View.GONE);
                 }
-                walletAmount = userRechargeDetails.getUserWalletAmount().getValue();
+                walletAmount = userRechargeDetails.getUserWalletAmount() != null ? userRechargeDetails.getUserWalletAmount().getValue() : null;
                 // The recharge total is updated only when the stored index still fits the new
                 // list.
                 if (selectedPackIndex < rechargePacks.size()) {
@@ -715,9 +716,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         if (infoDialog != null && infoDialog.isShowing()) {
             infoDialog.dismiss();
         }
-        if (getParent() != null) {
-            getParent().unregisterReceiver(connectivityReceiver);
-        }
+        unregisterReceiver(connectivityReceiver);
         if (rechargeApiCall != null) {
             rechargeApiCall.canelCall();
         }
@@ -837,7 +836,8 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                         rechargePacks.get(selectedPackIndex).getPaybleAmount().setValue(result.getPaybleAmount().getValue());
                         rechargeAdapter.notifyDataSetChanged();
                         updatePackDetails();
-                        b_2.B(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()), binding.detailFour);
+                        enableRechargeButton();
+                        b_2.B(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()), binding.detailOne);
                         binding.detailFour.setTypeface(boldTypeface);
                         binding.hintOne.setTypeface(boldTypeface);
                         binding.labelThree.setVisibility(View.VISIBLE);
