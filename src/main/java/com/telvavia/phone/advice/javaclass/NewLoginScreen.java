@@ -323,6 +323,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         if (Preferences.getREAL_TOKEN(this) != null) {
             registerReceiver(this.mChangeConnectionReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             finish();
+            return;
         } else {
             if (!(getWindow() == null || Build.VERSION.SDK_INT < 21)) {
                 getWindow().setSharedElementEnterTransition(enterTransition());
@@ -1049,13 +1050,17 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                         return;
                     }
                     try {
-                        // If the credential cannot be built, the exception is swallowed and the
-                        // inline verify progress stays visible.
+                        // If the credential cannot be built, the inline verify progress is hidden
+                        // and the user is asked to try again.
                         PhoneAuthCredential verificationCredential = PhoneAuthProvider.getCredential(this.mVerificationId, GetOPT());
                         this.verfingButtonFlag = true;
                         signInWithPhoneAuthCredential(verificationCredential);
                         return;
                     } catch (Exception ex7) {
+                        this.progressVerifyOPT.setVisibility(View.GONE);
+                        this.relativProgressBootamSheetDialog.setVisibility(View.VISIBLE);
+                        FirebaseCrashlytics.getInstance().recordException(ex7);
+                        Toast.makeText(this, getResources().getString(R.string.Please_Try), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -1889,6 +1894,9 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         this.isTimeCalcel = false;
         // The timer is static and so outlives any one instance of the screen. Every exit path
         // (back, skip, sign-out, failures, onDestroy) cancels it before a new one can be started.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(this.totalTimeCountInMilliseconds, 1000) {
 
             public void onTick(long millisUntilFinished) {
