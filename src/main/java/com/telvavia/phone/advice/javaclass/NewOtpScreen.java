@@ -727,6 +727,8 @@ public class NewOtpScreen extends BaseActivity implements ShowCountryDialoginter
         totaltime = totalTimeCountInMilliseconds;
         totaltime = totaltime / 1000;
         isTimeCalcel = false;
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 1000) {
 
             public void onTick(long millisUntilFinished) {
