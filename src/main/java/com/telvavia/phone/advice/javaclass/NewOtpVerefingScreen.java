@@ -209,8 +209,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     private void signInWithCredential(PhoneAuthCredential credential) {
         binding.verifyProgress.setVisibility(View.VISIBLE);
         firebaseAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this, this::onSignInResult)
-                .addOnFailureListener(this::onSignInException);
+                .addOnCompleteListener(this, this::onSignInResult);
     }
 
     /**
@@ -384,11 +383,13 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
             public void onVerificationFailed(@NonNull FirebaseException e) {
                 if (AppState.isOnline) analytics.logEvent("OTP_Validation_Failed", new Bundle());
                 // An invalid-credentials error at this stage means the number was rejected. Other
-                // failures are only logged.
+                // failures show a generic message.
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     handleInvalidNumber();
                 } else if (e instanceof FirebaseTooManyRequestsException) {
                     handleTooManyRequests();
+                } else {
+                    Toast.makeText(NewOtpVerefingScreen.this, getResources().getString(R.string.Technical_Difficulties_try_some_time), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -503,9 +504,6 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
                 // Resend restarts verification for the current number and resets the countdown.
                 remainingSeconds = 0;
                 startPhoneVerification(mobileNumber);
-                setResendVisible(false);
-                setTimer();
-                startTimer();
             } catch (Exception e) {
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
@@ -591,9 +589,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
 
     @Override
     protected void onDestroy() {
-        if (otpTimer != null) {
-            otpTimer.cancel();
-        }
+        timerCancelled = true;
         if (updateApiCall != null) {
             updateApiCall.canelCall();
         }
