@@ -215,6 +215,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
         bundle.putString("LIQErrorCode",errorcode)
         mFirebaseAnalytics.a(bundle,"Search_Place_LIQ_ErrorCode")
         mainDataPlaceArrayList.clear()
+        mAdapter.notifyDataSetChanged()
         // A LocationIQ failure falls back to Google Places autocomplete with the current input
         // text, and then cancels the place call so it cannot deliver further results.
         if (message.equals("LocationIQError",true)){
