@@ -342,6 +342,8 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
     protected LocationSettingsRequest mLocationSettingsRequest;
     private FirebaseAnalytics mFirebaseAnalytics;
     private Location loc;
+    private FusedLocationProviderClient mLocationClient;
+    private LocationCallback mLocationUpdatesCallback;
 
 
     /**
@@ -413,6 +415,12 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
         if (null != refreshTokenOnlyApi) {
             refreshTokenOnlyApi.canelCall();
         }
+        if (null != googleApiClient) {
+            googleApiClient.disconnect();
+        }
+        if (null != mLocationClient && null != mLocationUpdatesCallback) {
+            mLocationClient.removeLocationUpdates(mLocationUpdatesCallback);
+        }
         if (mMessageReceiver !=null){
             try {
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
@@ -479,10 +487,10 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
 
                     if (task.isSuccessful()) {
                         Fuid = task.getResult();
+                        Preferences.setFuId(NewSignUp.this, Fuid);
                     }
                 }
             });
-            Preferences.setFuId(NewSignUp.this, Fuid);
         }
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(NewSignUp.this);
@@ -1130,6 +1138,7 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
                             tvPhoneCode_number.setText(" +" + countryWithCodeBeen.getCountryCode());
                             selectcountryPhoneCode = countryWithCodeBeen.getCountryCode();
                             SelectedCountryShortName = countryWithCodeBeen.getCountryShoetName();
+                            selectcountrydetails = countryWithCodeBeen;
                             break;
                         }
                         etvMobileNumber.setText(PhoneNumberWithoutCode);
@@ -1541,6 +1550,7 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
                 }
             } else {
                 Toast.makeText(this, getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                returnToMainScreen();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -2559,6 +2569,9 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
         totaltime = totaltime / 1000;
         isTimeCalcel = false;
 
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 long FinalTime = millisUntilFinished;
@@ -2601,17 +2614,18 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
                 progressVerifyOPT.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
                     if (autoVerify) {
-                        if (mVerificationId != null && !mVerificationId.isEmpty()){
-                            if (mVerificationId.length() == 6){
-                                String str = mVerificationId;
+                        String smsCode = credential.getSmsCode();
+                        if (smsCode != null && !smsCode.isEmpty()){
+                            if (smsCode.length() == 6){
+                                String str = smsCode;
                                 char[] charArray = str.toCharArray();
 
-                                et1.setText(charArray[0]);
-                                et2.setText(charArray[1]);
-                                et3.setText(charArray[2]);
-                                et4.setText(charArray[3]);
-                                et5.setText(charArray[4]);
-                                et6.setText(charArray[5]);
+                                et1.setText(String.valueOf(charArray[0]));
+                                et2.setText(String.valueOf(charArray[1]));
+                                et3.setText(String.valueOf(charArray[2]));
+                                et4.setText(String.valueOf(charArray[3]));
+                                et5.setText(String.valueOf(charArray[4]));
+                                et6.setText(String.valueOf(charArray[5]));
 
                             }
                         }
@@ -2915,6 +2929,8 @@ public class NewSignUp extends BaseActivity implements View.OnClickListener,Goog
                 }
             };
             fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
+            mLocationClient = fusedLocationProviderClient;
+            mLocationUpdatesCallback = mLocationCallback;
         } else {
             checkLocationOption(true);
         }
