@@ -284,6 +284,7 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
         binding.nameEditText.addTextChangedListener(new SignUpFieldWatcher(NewSignUpUserDetail.this, 0));
         binding.emailEditText.addTextChangedListener(new SignUpFieldWatcher(NewSignUpUserDetail.this, 1));
         binding.genderRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(NewSignUpUserDetail.this, 0));
+        binding.submitButton.setOnClickListener(this);
     }
 
     /**
@@ -464,6 +465,7 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
             intent.putExtra("liveStreamId",liveStreamId);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
 
@@ -531,8 +533,8 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
             navigateAfterSignUp(false);
         }
 
-        // This is the only place the submit button gets its click listener, so submit taps reach
-        // onClick only after some activity result has arrived.
+        // The submit button's click listener is also set in onCreate, so setting it again here
+        // changes nothing.
         binding.submitButton.setOnClickListener(this);
 
     }
