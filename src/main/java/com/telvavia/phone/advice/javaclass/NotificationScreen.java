@@ -137,8 +137,8 @@ public class NotificationScreen extends BaseActivityMain implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Only a view with id imgvPusNotification triggers the API call.
-        if (v.getId() == R.id.imgvPusNotification) {
+        // Only the notification toggle view triggers the API call.
+        if (v == binding.notificationToggle) {
 
             analytics.logEvent("mProfile_weekly_update_click", new Bundle());
 
