@@ -450,6 +450,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         }
          else if (fromMultiQueue) {
             setResult(RESULT_OK, Intent())
+            finish()
         }
         else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
@@ -516,6 +517,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             openAstroProfile()
         } else if (fromMultiQueue) {
             setResult(RESULT_OK, Intent())
+            finish()
         } else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
             val returnIntent = b_2.g("userName",userName)
@@ -565,6 +567,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             openAstroProfile()
         } else if (fromMultiQueue) {
             setResult(RESULT_OK, Intent())
+            finish()
         } else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
             val returnIntent = b_2.g("userName",userName)
