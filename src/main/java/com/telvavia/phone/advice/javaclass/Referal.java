@@ -267,7 +267,7 @@ public class Referal extends BaseActivity implements View.OnClickListener, Refer
                 if (referalData.getUserReferralCode().getShortUrl() != null) {
                     referalShorUrl = referalData.getUserReferralCode().getShortUrl();
                 }
-                if (referalData.getReferralAmount() != null) {
+                if (referalData.getReferralAmount() != null && referalData.getReferralAmount().getValueStr() != null) {
                     referralAmount = referalData.getReferralAmount().getValueStr();
                 }
                 // Rebuilt from the current field values each time data arrives. A missing part
