@@ -98,6 +98,9 @@ public class SearchAstro extends BaseActivity implements GetTotalListOfAstrologe
         super.onDestroy();
         // Pairs with the registerReceiver in onCreate.
         unregisterReceiver(mChangeConnectionReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // Unsubscribes only a channel that is currently subscribed; the name stays null until
         // isPaidUser has run.
