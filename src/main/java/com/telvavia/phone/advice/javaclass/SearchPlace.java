@@ -131,6 +131,9 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
     public final ArrayList findPredictions(CharSequence charSequence)
     {
         predictions.clear();
+        if (placesClient == null) {
+            return predictions;
+        }
         if (AdviceUtils.networkAvailable) {
             AutocompleteSessionToken sessionToken = AutocompleteSessionToken.newInstance();
             // Each call gets a new session token. The (0, 0) bounds are a bias, not a restriction,
@@ -224,6 +227,9 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
 
     @Override // app.listeners4.ResultListener
     public final void onResultReceived(PlacePrediction placePrediction) {
+        if (this.placesClient == null) {
+            return;
+        }
         if (AdviceUtils.networkAvailable) {
             // Only these four fields are requested for the chosen prediction.
             List fields = Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS});
