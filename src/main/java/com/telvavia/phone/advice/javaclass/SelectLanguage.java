@@ -364,7 +364,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         // wins when both are saved.
         if (AppPreferences.getSecondaryLanguage(this) != null) {
             secondarySelected = true;
-            primaryClicked = true;
+            primaryClicked = false;
+            secondaryFocused = true;
             animateSeconderyFadeInOut();
             binding.primaryLanCard.setCardElevation(0);
             binding.secondaryLanCard.setCardElevation((float) 18.0);
@@ -698,6 +699,9 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
                         else {
                             AdviceUtils.checkPlayServicesAvailability(this);
                             AdviceUtils.runInBackground(this);
+                            binding.languageProgress.startAnimation(fadeOutAnimation);
+                            binding.languageProgress.setVisibility(View.GONE);
+                            binding.continueCard.setVisibility(View.VISIBLE);
                         }
                     } else {
                         binding.languageProgress.setVisibility(View.GONE);
