@@ -418,13 +418,14 @@ public class SmartLockPassword extends BaseActivity implements View.OnClickListe
                         // ITEM_ID is "<email> & <source>", where the source is the campaign id,
                         // else the UTM URL, else "Generic". For example, campaign id 42 gives
                         // "<email> & 42".
+                        String contextEmail = loginAPiMain.getData().getUserContext() != null ? loginAPiMain.getData().getUserContext().getEmailAddress() : null;
                         if (campaignid != null) {
-                            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, loginAPiMain.getData().getUserContext().getEmailAddress() + " & " + campaignid);
+                            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, contextEmail + " & " + campaignid);
                         } else {
                             if (utm_urlmst != null) {
-                                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, loginAPiMain.getData().getUserContext().getEmailAddress() + " & " + utm_urlmst);
+                                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, contextEmail + " & " + utm_urlmst);
                             } else {
-                                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, loginAPiMain.getData().getUserContext().getEmailAddress() + " & " + "Generic");
+                                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, contextEmail + " & " + "Generic");
                             }
                         }
 
