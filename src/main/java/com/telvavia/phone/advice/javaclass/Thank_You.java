@@ -251,6 +251,9 @@ public class Thank_You extends BaseActivtiyPusher {
     @Override
     public final void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
