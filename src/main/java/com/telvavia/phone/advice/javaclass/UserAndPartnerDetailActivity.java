@@ -237,6 +237,9 @@ public class UserAndPartnerDetailActivity extends AppCompatActivity implements U
         if (userPartnerChatApi != null){
             userPartnerChatApi.canelCall();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
