@@ -161,11 +161,11 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     );
 
     /**
-     * Requires both fine and coarse permission to read the last location. When a location is
+     * Requires fine or coarse permission to read the last location. When a location is
      * already held, it goes straight to checkLocationOption(true), which geocodes it.
      */
     public static void fetchLastLocationIfNeeded(UserLocation activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             activity.checkLocationOption(true);
         } else if (activity.location == null) {
             Task locationResult = LocationServices.getFusedLocationProviderClient(activity).getLastLocation();
@@ -390,7 +390,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     }
 
     public final void getLastLocation() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 checkLocationOption(true);
         } else {
             FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(UserLocation.this);
@@ -401,7 +401,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     }
 
     public final void getLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 checkLocationOption(true);
         } else {
             // Updates are delivered on the calling thread's looper, so this must be called from a
@@ -457,7 +457,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     }
 
     public final void startLocationFetch() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 checkLocationOption(true);
         } else {
             binding.messageText.setVisibility(View.GONE);
@@ -500,9 +500,8 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            // Either fine or coarse location is enough here, while the other permission checks in
-            // this class require both. A user who grants only approximate location gets past this
-            // point, but later calls still send them to checkLocationOption(true).
+            // Either fine or coarse location is enough here, as it is for the location reads in
+            // this class.
             if ((ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (
                     ContextCompat.checkSelfPermission(this,
