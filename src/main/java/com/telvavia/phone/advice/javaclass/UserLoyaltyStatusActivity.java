@@ -394,7 +394,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
         // The popup appears only when both flags are true. It is not cancelable, so the fragment
         // itself must dismiss it.
         if (AdviceUtils.showLoyaltyPopup.equals(true) && AdviceUtils.loyaltyPopupEnabled.equals(true)) {
-            AdviceUtils.showLoyaltyPopup.equals(false);
+            AdviceUtils.showLoyaltyPopup = false;
             loyaltyPopupDialog = new FeedbackDialogFragment();
             Bundle args = CommonUtils.createBundle("senario", "loyalty");
             loyaltyPopupDialog.setArguments(args);
@@ -469,6 +469,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
                 && loginUsermainResponseBody.getStatus().equalsIgnoreCase("success")
         ) {
             binding.loyaltyPointsLayout.setVisibility(View.VISIBLE);
+            binding.pointsContentLayout.setVisibility(View.VISIBLE);
             List<LoginUserPointResponseBody> loginUserPointResponseBodyList = loginUsermainResponseBody.getData();
             // This is a flat list read two items per grid row. The first two items are the
             // headers, then the amount and points for each tier. For example, two tiers give 6
@@ -492,8 +493,6 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
             binding.pointsContentLayout.setVisibility(View.GONE);
             binding.pointsErrorLayout.setVisibility(View.VISIBLE);
             binding.loyaltyPointsLayout.setVisibility(View.GONE);
-            binding.packsProgressBar.setVisibility(View.GONE);
-            binding.packsLoadingLayout.setVisibility(View.VISIBLE);
         }
     }
 
