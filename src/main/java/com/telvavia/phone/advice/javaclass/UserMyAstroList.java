@@ -63,6 +63,12 @@ public class UserMyAstroList extends BaseActivity implements GetTotalListOfAstro
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(mChangeConnectionReceiver);
+        if (pusher != null) {
+            if (astrologerChannelName != null && pusher.getChannel(astrologerChannelName) != null) {
+                pusher.unsubscribe(astrologerChannelName);
+            }
+            pusher.disconnect();
+        }
     }
 
     @Override
