@@ -159,8 +159,10 @@ public class WiningLoyaltyPoint extends AppCompatActivity implements UserLoayltC
 
     @Override
     public final void userClaimLoyaltySucces(UserLoyaltyClaimMainData userLoyaltyClaimMainData) {
+        binding.rlCircularProgress.setVisibility(View.GONE);
+        binding.btnFpsSubmit.setVisibility(View.VISIBLE);
         if (userLoyaltyClaimMainData != null) {
-            if (userLoyaltyClaimMainData.getStatus().equalsIgnoreCase("success")) {
+            if ("success".equalsIgnoreCase(userLoyaltyClaimMainData.getStatus())) {
                 Bundle params = new Bundle();
                 mFirebaseAnalytics.a(params, "Claiming_Screen_Api_Success");
                 if (userLoyaltyClaimMainData.getData() != null) {
