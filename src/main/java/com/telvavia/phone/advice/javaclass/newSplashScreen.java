@@ -493,7 +493,7 @@ public class newSplashScreen
               // decoding failure drops the referrer.
               referrer = URLDecoder.decode(source, "UTF-8");
             }
-            catch (UnsupportedEncodingException e2)
+            catch (UnsupportedEncodingException | IllegalArgumentException e2)
             {
               referrer = null;
             }
