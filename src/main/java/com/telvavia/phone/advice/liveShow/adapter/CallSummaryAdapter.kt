@@ -174,6 +174,8 @@ class CallSummaryAdapter(
                     } ?: kotlin.run {
                         binding.iconView.visibility = View.GONE
                     }
+                } ?: kotlin.run {
+                    binding.iconView.visibility = View.GONE
                 }
 
                 // Each branch sets visibility and click listeners explicitly, because holders are
