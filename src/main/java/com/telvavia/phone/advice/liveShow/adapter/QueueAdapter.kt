@@ -72,11 +72,11 @@ class QueueAdapter(
      * lists counted at once.
      */
     fun addAll(newQueueList: List<MainQueueListData>) {
-        val size = this.queueList.size
+        val size = itemCount
         this.queueList.clear()
         notifyItemRangeRemoved(0, size)
         this.queueList.addAll(newQueueList)
-        notifyItemRangeInserted(0, newQueueList.size)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     fun getItem(position: Int): MainQueueListData? {
