@@ -132,17 +132,16 @@ public class InQueueUserAdapter extends RecyclerView.Adapter<InQueueUserAdapter.
             holder.binding.txtUserInitial.setBackground(drawable);
         }
 
-        // An empty wait time leaves the text as it was. Because each position is its own view
-        // type, that text can only come from the same row.
+        // An empty wait time clears the text, so a reused row never keeps an earlier user's time.
         if (!TextUtils.isEmpty(queuedDetailItems.get(position).getWaitTime())) {
             try {
-                // "hh" is a 12-hour field and Calendar.HOUR runs 0–11, so "12:05:30" shows as "00h
-                // : 05m : 30s". Text that does not parse is shown raw.
-                Date d = new SimpleDateFormat("hh:mm:ss").parse(queuedDetailItems.get(position).getWaitTime());
+                // "HH" is a 24-hour field read back with Calendar.HOUR_OF_DAY, so "12:05:30" shows as
+                // "12h : 05m : 30s". Text that does not parse is shown raw.
+                Date d = new SimpleDateFormat("HH:mm:ss").parse(queuedDetailItems.get(position).getWaitTime());
                 Calendar cal = Calendar.getInstance();
                 if (d != null) {
                     cal.setTime(d);
-                    holder.binding.txtWaitTime.setText(String.format("%02dh : %02dm : %02ds", cal.get(Calendar.HOUR), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND)));
+                    holder.binding.txtWaitTime.setText(String.format("%02dh : %02dm : %02ds", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND)));
                 } else {
                     holder.binding.txtWaitTime.setText(queuedDetailItems.get(position).getWaitTime());
                 }
@@ -150,6 +149,8 @@ public class InQueueUserAdapter extends RecyclerView.Adapter<InQueueUserAdapter.
                 holder.binding.txtWaitTime.setText(queuedDetailItems.get(position).getWaitTime());
             }
 
+        } else {
+            holder.binding.txtWaitTime.setText("");
         }
     }
 
