@@ -212,7 +212,7 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                 if (response.isShowCutPriceUser()) {
                     // CTA users with a cut price in any currency other than "USD" see a flat price
                     // of 1 in place of the per-minute charge.
-                    if (response.isShowCtaUser() && !response.getCurrency().equalsIgnoreCase("USD")) {
+                    if (response.isShowCtaUser() && !"USD".equalsIgnoreCase(response.getCurrency())) {
                         binding.priceText.setText(rupeeSymbol + " " + 1);
                     } else {
                         String callPrice = String.valueOf(response.getNewUSerCharge());
@@ -654,12 +654,12 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                     // 25.0 give 25.0. The login branch below passes astroPrice unchanged, which is
                     // 0.0 until a logged-in click or setAstroPrice sets it.
                     if (isLoggedIn(PriceDetailsBottomSheet.this)) {
-                        if (callInitDataResponse.getNewUSerCharge() != null && callInitDataResponse.getNewUSerCharge() != 0.0) {
-                            astroPrice = callInitDataResponse.getNewUSerCharge();
-                        } else {
-                            astroPrice = callInitDataResponse.getCallCharge();
-                        }
                         if (callInitDataResponse != null) {
+                            if (callInitDataResponse.getNewUSerCharge() != null && callInitDataResponse.getNewUSerCharge() != 0.0) {
+                                astroPrice = callInitDataResponse.getNewUSerCharge();
+                            } else {
+                                astroPrice = callInitDataResponse.getCallCharge();
+                            }
                             // An offline astrologer only gets a toast. The online flag is the one
                             // that setOnlineOffline last wrote into loginDetails.
                             if (getLoginDetails(PriceDetailsBottomSheet.this).isLiveShowConsultation()) {
@@ -790,13 +790,13 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
             // elapsed minutes, e.g. 119 becomes 1 and 600 becomes 10.
             if (callTime > 1) {
                 int call_inSec = callTime / 60;
-                // The elapsed minutes are subtracted from the first field of maxTime, and only
-                // when they do not exceed the parsed minutes. Example: maxDuration "00:45:00" with
-                // callTime 600 gives maxTime "45:00" and 45 - 10 = 35, shown as "35Mins".
+                // The elapsed minutes are subtracted from the parsed minutes, and only
+                // when they do not exceed them. Example: maxDuration "00:45:00" with
+                // callTime 600 gives 45 - 10 = 35, shown as "35Mins".
                 // Otherwise the raw minutes are shown.
                 if (call_inSec <= minutes) {
                     String[] split = maxTime.toString().split(":");
-                    int newMaxTime = Integer.parseInt(split[0]) - call_inSec;
+                    int newMaxTime = minutes - call_inSec;
                     String newMaxTimeStr;
                     if (String.valueOf(newMaxTime).length() == 1) {
                         newMaxTimeStr = "0" + newMaxTime + ":" + split[1];
@@ -902,11 +902,12 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only callTimeInSec and the passed response reach setData. The loginDetails argument is not
-     * stored, and the stored callInitDataResponse field, which setWaitTime and setMaxDurationTime
-     * read, stays as it was.
+     * The loginDetails argument and the passed response are stored, so setWaitTime and
+     * setMaxDurationTime read the new response, and then setData refreshes the sheet.
      */
     public void setUpdatedData(LoginDetails loginDetails, CallInitDataResponse callInitDataResponse, int callTimeInSec) {
+        this.loginDetails = loginDetails;
+        this.callInitDataResponse = callInitDataResponse;
         this.callTime = callTimeInSec;
         setData(callInitDataResponse);
     }
