@@ -181,6 +181,7 @@ public class ViewWaitingListBottomSheet extends BottomSheetDialogFragment {
         }
 
         if (adapter != null) {
+            adapter.getRunningCallTime(runningCallTime);
             adapter.notifyDataSetChanged();
         } else {
             binding.rvQueueList.setHasFixedSize(true);
@@ -230,7 +231,7 @@ public class ViewWaitingListBottomSheet extends BottomSheetDialogFragment {
 
     public void runningCallMinute(int runningCallTime){
         this.runningCallTime = runningCallTime;
-        // Without an adapter or rows, the value is only stored. A later adapter creation picks it
+        // Without an adapter or rows, the value is only stored. A later setData call picks it
         // up.
         if(adapter!=null && queuedDetailItems!=null && !queuedDetailItems.isEmpty()){
             adapter.getRunningCallTime(runningCallTime);
