@@ -189,7 +189,7 @@ class GiftingBottomSheetDialog(
             }
         }
         // Balance, action and recharge views stay hidden until changeStatus shows them again.
-        binding.apply {
+        if (::binding.isInitialized) binding.apply {
             cashbackText.visibility = View.GONE
             dividerView.visibility = View.GONE
             balanceText.visibility = View.GONE
