@@ -48,6 +48,8 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
     private boolean showToast = false;
     private boolean firstShow = true;
     private int pasteCount = 0;
+    private int insertStart = 0;
+    private int insertCount = 0;
 
     private void hideSoftKeyboard(View binder) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -243,6 +245,8 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                insertStart = start;
+                insertCount = count;
                 if (binding.messageInput.getLayout() != null) {
                     if (binding.messageInput.getLayout() != null) {
                         // More than 7 rendered lines arms the toast; at 7 or fewer, firstShow
@@ -261,11 +265,15 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
                 if (binding.messageInput.getLayout() != null) {
                     if (binding.messageInput.getLayout() != null) {
-                        // Over 7 lines, the last character is removed. The deletion fires this
+                        // Over 7 lines, the text just inserted is removed. The deletion fires this
                         // watcher again.
                         if (binding.messageInput.getLayout().getLineCount() > 7) {
                             if (binding.messageInput.getText() != null) {
-                                binding.messageInput.getText().delete(binding.messageInput.getText().length() - 1, binding.messageInput.getText().length());
+                                if (insertCount > 0) {
+                                    int end = insertStart + insertCount;
+                                    insertCount = 0;
+                                    binding.messageInput.getText().delete(insertStart, end);
+                                }
                                 if (showToast) {
                                     if (firstShow) {
                                         firstShow = false;
