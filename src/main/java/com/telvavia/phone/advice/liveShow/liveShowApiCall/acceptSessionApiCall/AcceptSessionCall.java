@@ -84,9 +84,10 @@ public class AcceptSessionCall {
                             } catch (IOException e) {
                                 // handle failure to read error
                                 e.printStackTrace();
+                                acceptSessionApiInterface.setCallAcceptError(mContext.getResources().getString(R.string.something_went_wrong_));
                             } catch (Exception e) {
-                                // Parse or other failures fall back to the generic message. An
-                                // IOException above sends no callback.
+                                // Parse or other failures fall back to the generic message, as
+                                // does an IOException above.
                                 e.printStackTrace();
                                 acceptSessionApiInterface.setCallAcceptError(mContext.getResources().getString(R.string.something_went_wrong_));
                             }
