@@ -88,9 +88,10 @@ public class AstrologerUidCall {
                             } catch (IOException e) {
                                 // handle failure to read error
                                 e.printStackTrace();
+                                astrologerUidApiInterface.setAstrologerUidError(mContext.getResources().getString(R.string.something_went_wrong_));
                             } catch (Exception e) {
                                 // Parse or other failures fall back to the generic message. An
-                                // IOException above sends no callback.
+                                // IOException above also sends the generic message.
                                 e.printStackTrace();
                                 astrologerUidApiInterface.setAstrologerUidError(mContext.getResources().getString(R.string.something_went_wrong_));
                             }
