@@ -86,15 +86,20 @@ public class InitSessionCall {
                                 if ((response.errorBody() != null) && (!response.errorBody().toString().isEmpty())) {
                                     mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // If the parsed body has no message, no listener call is made.
+                                    // If the parsed body has no message, the generic message is used.
                                     if (mError != null && mError.getMessage() != null) {
                                         callInitApiInterface.setInitSessionError(mError.getMessage());
+                                    } else {
+                                        callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                                     }
+                                } else {
+                                    callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
 
                             } catch (IOException e) {
-                                // A failed body read is only logged, with no listener call.
+                                // A failed body read is logged and reported with the generic message.
                                 e.printStackTrace();
+                                callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
                                 // Any other failure, such as malformed JSON, falls back to the
                                 // generic message.
