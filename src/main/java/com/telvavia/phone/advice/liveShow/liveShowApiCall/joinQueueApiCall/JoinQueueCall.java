@@ -86,16 +86,18 @@ public class JoinQueueCall {
                                 if ((response.errorBody() != null) && (!response.errorBody().toString().isEmpty())) {
                                     mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // If the parsed body has no message, no listener call is made.
-                                    if (mError != null && mError.getMessage() != null) {
-                                        joinQueueApiInterface.setJoinQueueError(mError.getMessage());
-                                    }
+                                }
+                                // If the body is empty or has no message, the generic string is sent.
+                                if (mError != null && mError.getMessage() != null) {
+                                    joinQueueApiInterface.setJoinQueueError(mError.getMessage());
+                                } else {
+                                    joinQueueApiInterface.setJoinQueueError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
 
                             } catch (IOException e) {
-                                // Each generic message carries a digit telling which branch sent
-                                // it: 1 body read failure, 2 other exception, 3 excluded status
-                                // code, 4 network failure.
+                                // Generic messages from the branches below carry a digit telling
+                                // which branch sent it: 1 body read failure, 2 other exception,
+                                // 3 excluded status code, 4 network failure.
                                 e.printStackTrace();
                                 joinQueueApiInterface.setJoinQueueError(mContext.getResources().getString(R.string.something_went_wrong) + 1);
                             } catch (Exception e) {
