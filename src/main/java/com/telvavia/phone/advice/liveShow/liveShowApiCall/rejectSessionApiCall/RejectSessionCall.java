@@ -103,16 +103,17 @@ public class RejectSessionCall {
 
                                     error = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // Only a non-null server message is passed on.
-                                    if (error != null) {
-                                        if (error.getMessage() != null) {
-                                            rejectSessionApiInterface.setRejectSessionError(error.getMessage());
-                                        }
+                                    // Only a non-null server message is passed on; otherwise the generic message is used.
+                                    if (error != null && error.getMessage() != null) {
+                                        rejectSessionApiInterface.setRejectSessionError(error.getMessage());
+                                    } else {
+                                        rejectSessionApiInterface.setRejectSessionError(mContext.getResources().getString(R.string.error_message_server));
                                     }
                                 }
                             } catch (IOException e) {
                                 // handle failure to read error
                                 e.printStackTrace();
+                                rejectSessionApiInterface.setRejectSessionError(mContext.getResources().getString(R.string.error_message_server));
 
                             } catch (Exception e) {
                                 // An error body that is not valid JSON lands here and falls back
