@@ -104,16 +104,18 @@ public class ReportLiveStreamCall {
 
                                     error = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // Only a non-null server message is passed on.
-                                    if (error != null) {
-                                        if (error.getMessage() != null) {
-                                            reportLiveStreamInterface.setReportError(error.getMessage());
-                                        }
+                                    // A non-null server message is passed on; otherwise the generic message is used.
+                                    if (error != null && error.getMessage() != null) {
+                                        reportLiveStreamInterface.setReportError(error.getMessage());
+                                    } else {
+                                        reportLiveStreamInterface.setReportError(mContext.getResources().getString(R.string.error_message_server));
                                     }
                                 }
                             } catch (IOException e) {
                                 // handle failure to read error
                                 e.printStackTrace();
+                                mAddUserData = null;
+                                reportLiveStreamInterface.setReportError(mContext.getResources().getString(R.string.error_message_server));
 
                             } catch (Exception e) {
                                 // An error body that is not valid JSON lands here and falls back
