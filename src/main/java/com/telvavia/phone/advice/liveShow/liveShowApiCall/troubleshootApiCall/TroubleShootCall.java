@@ -103,16 +103,17 @@ public class TroubleShootCall {
 
                                     error = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // Only a non-null server message is passed on.
-                                    if (error != null) {
-                                        if (error.getMessage() != null) {
-                                            reportLiveStreamInterface.setTroubleShootError(error.getMessage());
-                                        }
+                                    // A missing server message falls back to the generic message.
+                                    if (error != null && error.getMessage() != null) {
+                                        reportLiveStreamInterface.setTroubleShootError(error.getMessage());
+                                    } else {
+                                        reportLiveStreamInterface.setTroubleShootError(mContext.getResources().getString(R.string.error_message_server));
                                     }
                                 }
                             } catch (IOException e) {
                                 // handle failure to read error
                                 e.printStackTrace();
+                                reportLiveStreamInterface.setTroubleShootError(mContext.getResources().getString(R.string.error_message_server));
 
                             } catch (Exception e) {
                                 // An error body that is not valid JSON lands here and falls back
