@@ -86,13 +86,18 @@ public class UserBlockCall {
                                 if (response.errorBody() != null && !response.errorBody().toString().isEmpty()) {
                                     mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
-                                    // Error JSON without a message field triggers no callback.
+                                    // Error JSON without a message field gets the generic message.
                                     if (mError != null && mError.getMessage() != null) {
                                         showBlockedInterface.setShowBlockedError(mError.getMessage());
+                                    } else {
+                                        showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
                                     }
+                                } else {
+                                    showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
                             }catch (Exception e){
                                 e.printStackTrace();
                                 showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
