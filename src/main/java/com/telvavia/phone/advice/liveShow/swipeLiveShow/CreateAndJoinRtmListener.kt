@@ -31,15 +31,18 @@ class CreateAndJoinRtmListener(private val activity: LiveStreamingActivity) : Rt
     }
 
     /**
-     * Message, sender and channel are written together before the UI-thread hand-off, so the
-     * runnable reads one whole event.
+     * Message, sender and channel are captured at callback time and written together on the UI
+     * thread just before the runnable runs, so it reads one whole event.
      */
     override fun onMessageReceived(rtmMessage: RtmMessage, rtmChannelMember: RtmChannelMember) {
         super.onMessageReceived(rtmMessage, rtmChannelMember)
-        activity.messageMember.rtmMessage = rtmMessage
-        activity.messageMember.rtmChannelMember = rtmChannelMember
-        activity.messageMember.channelId = activity.workingChannelId
-        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 3))
+        val channelId = activity.workingChannelId
+        activity.runOnUiThread {
+            activity.messageMember.rtmMessage = rtmMessage
+            activity.messageMember.rtmChannelMember = rtmChannelMember
+            activity.messageMember.channelId = channelId
+            LiveStreamingActionRunnable(activity, 3).run()
+        }
     }
 
     companion object {
