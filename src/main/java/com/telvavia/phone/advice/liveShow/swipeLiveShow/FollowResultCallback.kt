@@ -19,12 +19,15 @@ class FollowResultCallback(
      * follower, using getAstroName() from data.
      */
     override fun onSuccess(result: Void?) {
-        val message = String.format(
-            fragment.getString(R.string.live_following_follow_toast_message),
-            fragment.getString(R.string.string_you),
-            data.getAstroName()
-        )
-        fragment.setSendMessage(CommentDetails(userSendName, message, "FOLLOW_MESSAGE", true))
+        fragment.activity?.runOnUiThread {
+            if (!fragment.isAdded) return@runOnUiThread
+            val message = String.format(
+                fragment.getString(R.string.live_following_follow_toast_message),
+                fragment.getString(R.string.string_you),
+                data.getAstroName()
+            )
+            fragment.setSendMessage(CommentDetails(userSendName, message, "FOLLOW_MESSAGE", true))
+        }
     }
 
     /**
