@@ -32,12 +32,12 @@ class LiveDetailFollowToggleLambda(
             if (followStatus) {
                 UiHelper.showCustomSnackbar(binding.rootLayout, respone.message)
                 // The RTM channel is set up before the follow message is sent. Nothing is sent
-                // when mRtmClient or the activity is null.
+                // when mRtmClient is null or the activity is not a LiveStreamingActivity.
                 fragment.setInitRTMChannel()
                 fragment.mRtmClient?.let {
-                    fragment.activity?.let { activity ->
+                    (fragment.activity as? LiveStreamingActivity)?.let { activity ->
                         val uniqueName =
-                            (activity as LiveStreamingActivity).uniqueNameYogiLive
+                            activity.uniqueNameYogiLive
                         val mLoginDetails = fragment.loginDetails
                         val message: RtmMessage = it.createMessage()
                         message.setRawMessage("FOLLOW_MESSAGE".toByteArray())
