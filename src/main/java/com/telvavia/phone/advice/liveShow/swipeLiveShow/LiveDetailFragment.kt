@@ -226,6 +226,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var isCurrentUserInQueue = false
 
+    private var treeObserverListener: LiveDetailKeyboardListener? = null
+
     /**
      * This is scoped to this fragment, so each page gets its own instance. It is created lazily on
      * first access through mLiveShowViewModel.
@@ -604,11 +606,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 if (isResumed && getActivity() != null) {
 
 
-                  // Nothing is done here while a real token is stored and either the activity is
-                  // not a LiveStreamingActivity, the hyper SDK is not ready, or hyper services
-                  // took the back press. Otherwise back leaves the call first, then the queue, and
-                  // exits only when the user is in neither.
-                  if ((it !is LiveStreamingActivity || !it.isHyperSDKReady() || it.mHyperServices.onBackPressed()) && !TextUtils.isEmpty(AppPreferences.getRealToken(it))) {
+                  // Nothing is done here while a real token is stored and hyper services, ready
+                  // on a LiveStreamingActivity, took the back press. Otherwise back leaves the
+                  // call first, then the queue, and exits only when the user is in neither.
+                  if ((it is LiveStreamingActivity && it.isHyperSDKReady() && it.mHyperServices.onBackPressed()) && !TextUtils.isEmpty(AppPreferences.getRealToken(it))) {
 
                 } else {
                     if (loginDetails.streamChannelName == liveShowBackPress.channelId) {
@@ -2583,7 +2584,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 // comment.
                                 commentAdapter?.addComment(userId, message)
                             }
-                        } ?: { // This lambda is only created, never invoked.
+                        }
+                        if (rawMessage == null) {
                             commentAdapter?.addComment(userId, message)
                         }
                     }
@@ -3801,9 +3803,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                             }
                         }
 
-                        // When elapsed seconds exceed graceTime as parsed above, the grace period
-                        // falls back to the default.
-                        if (consumeTime > graceTime) {
+                        // When elapsed seconds exceed the max duration parsed above, the grace
+                        // period falls back to the default.
+                        if (consumeTime > callMinute * 60 + graceTime) {
                             graceTimeSec = (fragment).OTHER_GRACE_PERIOD_DEFAULT_VALUE
                         }
 
@@ -4403,8 +4405,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         val activity = (activity)
         if (activity != null) {
             val decorView = activity.window.decorView
+            this.treeObserverListener?.let { decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             val treeObserverListener =
                 LiveDetailKeyboardListener(decorView, 150, this)
+            this.treeObserverListener = treeObserverListener
             decorView.viewTreeObserver.addOnGlobalLayoutListener(treeObserverListener)
         }
     }
@@ -4708,6 +4712,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             otherUserHandler = null
             otherUserRunnable = null
         }
+        runnable?.let { handler?.removeCallbacks(it) }
+        callResponseRunnable?.let { callResponseHandler?.removeCallbacks(it) }
         super.onDestroy()
     }
 
@@ -4761,6 +4767,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     override fun onPause() {
         super.onPause()
+        treeObserverListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        treeObserverListener = null
         // Audio is stopped every time the fragment pauses.
         mRtcEngine?.disableAudio()
         activity?.apply {
@@ -5475,7 +5483,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
                                 val bundle = Bundle()
                                 bundle.putString("item_name", "showId " + loginDetails.streamId + "userId " + loginDetails.getUserId())
-                                mFirebaseAnalytics?.logEvent("agora_user_call_ended_success", Bundle())
+                                mFirebaseAnalytics?.logEvent("agora_user_call_ended_success", bundle)
 
                                 setUserInteraction()
 
