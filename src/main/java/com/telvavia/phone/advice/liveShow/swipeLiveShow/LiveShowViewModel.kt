@@ -148,7 +148,7 @@ class LiveShowViewModel @Inject constructor(
             val file = File.createTempFile(fileName, ".$extension", getApplication<Application>().cacheDir)
             // The file is recorded before any download starts. Later gift list loads see the key
             // and skip this URL, and performGifTask picks the file from this map.
-            giftAnimation[animationUrl] = file
+            synchronized(giftAnimation) { giftAnimation[animationUrl] = file }
 
             try {
                 if (isAwaitRequired) {
@@ -160,18 +160,24 @@ class LiveShowViewModel @Inject constructor(
                         e(animationUrl)
                     }.g(file).l { exception, _ ->
                         if (exception != null) {
-                            if (giftAnimation.containsKey(animationUrl)) {
-                                giftAnimation.remove(animationUrl)
+                            synchronized(giftAnimation) {
+                                if (giftAnimation.containsKey(animationUrl)) {
+                                    giftAnimation.remove(animationUrl)
+                                }
                             }
+                            file.delete()
                         }
                     }
                 }
             } catch (e: Exception) {
                 // Same rule when the request throws before its callback runs: the URL must not
                 // stay mapped to a file that was never filled.
-                if (giftAnimation.containsKey(animationUrl)) {
-                    giftAnimation.remove(animationUrl)
+                synchronized(giftAnimation) {
+                    if (giftAnimation.containsKey(animationUrl)) {
+                        giftAnimation.remove(animationUrl)
+                    }
                 }
+                file.delete()
             }
         }
 
@@ -506,8 +512,8 @@ class LiveShowViewModel @Inject constructor(
      * playGif signals the end.
      */
     internal suspend fun performGifTask(animationUrl: String, time: Long): String {
-        if (giftAnimation.containsKey(animationUrl)) {
-            giftAnimation[animationUrl]?.let {
+        if (synchronized(giftAnimation) { giftAnimation.containsKey(animationUrl) }) {
+            synchronized(giftAnimation) { giftAnimation[animationUrl] }?.let {
                 _playGifFile.postValue(it)
             }
         } else {
@@ -523,12 +529,15 @@ class LiveShowViewModel @Inject constructor(
      * from the map earlier and are not reached here.
      */
     override fun onCleared() {
-        for (entry in giftAnimation.entries) {
-            val key = entry.key
-            val value = entry.value
-            try {
-                value.delete()
-            } catch (_: Exception) {
+        countDownTimerROTG?.cancel()
+        synchronized(giftAnimation) {
+            for (entry in giftAnimation.entries) {
+                val key = entry.key
+                val value = entry.value
+                try {
+                    value.delete()
+                } catch (_: Exception) {
+                }
             }
         }
         super.onCleared()
@@ -848,7 +857,7 @@ class LiveShowViewModel @Inject constructor(
                                             // Pre-download animations that are not cached yet
                                             for (mVirtualGift in mFilterData) {
                                                 mVirtualGift.emoji?.let { mGiftAnimation ->
-                                                    if (!TextUtils.isEmpty(mGiftAnimation) && !giftAnimation.containsKey(mGiftAnimation)) {
+                                                    if (!TextUtils.isEmpty(mGiftAnimation) && !synchronized(giftAnimation) { giftAnimation.containsKey(mGiftAnimation) }) {
                                                         // Called without isAwaitRequired, so this loop does
                                                         // not wait for a local path before the next gift.
                                                         downloadGifTask(mGiftAnimation)
