@@ -21,7 +21,7 @@ import io.agora.rtc2.RtcEngineConfig;
 public abstract class SwipeShowBaseActivity extends BaseActivtiyPusher {
     private RtcEngine mRtcEngine;
 
-    private RtcEngineEventCallback mCurrentFragmentCallback;
+    private volatile RtcEngineEventCallback mCurrentFragmentCallback;
 
     private ChannelMediaOptions option;
     protected int mStatusBarHeight = 0;
@@ -35,72 +35,81 @@ public abstract class SwipeShowBaseActivity extends BaseActivtiyPusher {
         @Override
         public void onError(int err) {
             super.onError(err);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onError(err);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onError(err);
             }
         }
 
         @Override
         public void onUserJoined(int uid, int elapsed) {
             super.onUserJoined(uid, elapsed);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onUserJoined(uid, elapsed);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onUserJoined(uid, elapsed);
             }
         }
 
         @Override
         public void onUserOffline(int uid, int reason) {
             super.onUserOffline(uid, reason);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onUserOffline(uid, reason);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onUserOffline(uid, reason);
             }
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             super.onJoinChannelSuccess(channel, uid, elapsed);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onJoinChannelSuccess(channel, uid, elapsed);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onJoinChannelSuccess(channel, uid, elapsed);
             }
         }
 
         @Override
         public void onUserMuteVideo(int uid, boolean muted) {
             super.onUserMuteVideo(uid, muted);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onUserMuteVideo(uid, muted);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onUserMuteVideo(uid, muted);
             }
         }
 
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onRemoteVideoStateChanged(uid, state, reason, elapsed);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onRemoteVideoStateChanged(uid, state, reason, elapsed);
             }
         }
 
         @Override
         public void onUserMuteAudio(int uid, boolean muted) {
             super.onUserMuteAudio(uid, muted);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onUserMuteAudio(uid, muted);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onUserMuteAudio(uid, muted);
             }
         }
 
         @Override
         public void onUserEnableVideo(int uid, boolean enabled) {
             super.onUserEnableVideo(uid, enabled);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onUserEnableVideo(uid, enabled);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onUserEnableVideo(uid, enabled);
             }
         }
 
         @Override
         public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
             super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
-            if (mCurrentFragmentCallback != null) {
-                mCurrentFragmentCallback.onRemoteAudioStateChanged(uid, state, reason, elapsed);
+            RtcEngineEventCallback callback = mCurrentFragmentCallback;
+            if (callback != null) {
+                callback.onRemoteAudioStateChanged(uid, state, reason, elapsed);
             }
         }
     };
