@@ -127,6 +127,11 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
         // The list is created once per fragment instance. Each setupList call hands this same list
         // to a new adapter.
         astrologerList = new ArrayList();
+        // The Deeplink flag comes from the host activity's intent. It is read once per fragment
+        // instance, so a recreated view does not pick it up again.
+        if (getActivity() != null) {
+            fromDeeplink = getActivity().getIntent().getBooleanExtra("Deeplink", false);
+        }
         com.instabug.bug.b_2.q(analytics, "agora_Show_Notify_Click_HM");
     }
 
@@ -154,10 +159,6 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
                             if (progressBar != null) {
                                 binding = new LogSyncer((RelativeLayout) view, emptyLayout, emptyText, titleText, recyclerView, progressBar, 7);
 
-                                // The Deeplink flag comes from the host activity's intent.
-                                if (getActivity() != null) {
-                                    fromDeeplink = getActivity().getIntent().getBooleanExtra("Deeplink", false);
-                                }
                                 if (getActivity() != null) {
                                     Typeface regulartf = Typeface.createFromAsset(getActivity().getAssets(), "OPEN-SANS-REGULAR.TTF");
                                     Typeface semibold = Typeface.createFromAsset(getActivity().getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
@@ -294,7 +295,7 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
                         adapter.notifyDataSetChanged();
 
                         totalCount = data.getPagination().getTotal();
-                        isLastPage = data.getPagination().getTotal() < 10;
+                        isLastPage = astrologerList.size() >= data.getPagination().getTotal();
 
                         if (data.getPagination().getTotal() == 0) {
                             isLastPage = true;
@@ -308,10 +309,15 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
     }
 
     /**
-     * Errors are ignored, so the list and the empty state stay as they were.
+     * Errors hide the progress bar and show the message; the list and the empty state stay as
+     * they were.
      */
     @Override
     public void onLiveStreamApiError(String errorMessage) {
+        if (getActivity() != null) {
+            ((ProgressBar)binding.handler).setVisibility(View.GONE);
+            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
