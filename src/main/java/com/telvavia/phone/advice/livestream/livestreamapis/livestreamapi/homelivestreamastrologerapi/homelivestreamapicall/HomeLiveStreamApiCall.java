@@ -67,7 +67,7 @@ public class HomeLiveStreamApiCall {
                         boolean isError = response.code() <= 500 & response.code() != 404;
                         if (isError) {
                             try {
-                                // A null or empty error body ends here with no callback at all.
+                                // A null or empty error body gets the generic text.
                                 if (response.errorBody() != null) {
                                     // string() consumes the body, so it can be read only once.
                                     String errorBody = response.errorBody().string();
@@ -87,14 +87,20 @@ public class HomeLiveStreamApiCall {
                                         } else {
                                             mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                                         }
+                                    } else {
+                                        mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                                     }
+                                } else {
+                                    mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                                 }
 
                             } catch (JSONException e) {
-                                // unreadable error bodies are only reported, the listener is not told
+                                // unreadable error bodies are logged and the listener gets the generic text
                                 b_2.v(e);
+                                mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                             } catch (IOException e) {
                                 b_2.v(e);
+                                mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
