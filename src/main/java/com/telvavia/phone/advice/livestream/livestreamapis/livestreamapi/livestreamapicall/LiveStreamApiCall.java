@@ -112,10 +112,15 @@ public class LiveStreamApiCall {
                                         } else {
                                             mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                                         }
+                                    } else {
+                                        mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                                     }
+                                } else {
+                                    mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().logException(e);
+                                mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().logException(e);
                                 mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
