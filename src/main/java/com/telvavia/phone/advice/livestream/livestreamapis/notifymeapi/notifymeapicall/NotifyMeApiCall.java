@@ -153,6 +153,7 @@ public class NotifyMeApiCall {
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                mNotifyMeApiInterface.onNotifyMeApiError(mContext.getResources().getString(R.string.please_try_again_later));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mNotifyMeApiInterface.onNotifyMeApiError(mContext.getResources().getString(R.string.please_try_again_later));
