@@ -139,6 +139,7 @@ public class LoginBannerApiCall {
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                loginBannerApiInterface.getLoginBannerError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
