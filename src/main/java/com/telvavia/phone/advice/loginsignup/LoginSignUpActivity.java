@@ -514,6 +514,7 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
 
     @Override
     public void onAccountActivationError(String message) {
+        progressVerifyOPT.setVisibility(View.GONE);
         showError(message, true);
     }
 
