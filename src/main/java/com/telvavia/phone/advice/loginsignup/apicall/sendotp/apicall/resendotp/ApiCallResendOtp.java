@@ -25,6 +25,7 @@ public class ApiCallResendOtp {
     private MainViewInterface mMainViewInterface;
     private ResendOtpInterface mResendOtpInterface;
     private Observable<BasicResendOtpRespnseModel> call;
+    private Disposable mDisposable;
     String Authantecation;
     Context context;
 public ApiCallResendOtp (MainViewInterface mainViewInterface, ResendOtpInterface mResendOtpInterface, Context context) {
@@ -48,10 +49,10 @@ public ApiCallResendOtp (MainViewInterface mainViewInterface, ResendOtpInterface
         call.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BasicResendOtpRespnseModel>() {
-                    // The Disposable is dropped, so an in-flight resend cannot be cancelled from
-                    // this class.
+                    // The Disposable is kept so an in-flight resend can be cancelled with cancel().
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -92,5 +93,11 @@ public ApiCallResendOtp (MainViewInterface mainViewInterface, ResendOtpInterface
 
                     }
                 });
+    }
+
+    public void cancel() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }
