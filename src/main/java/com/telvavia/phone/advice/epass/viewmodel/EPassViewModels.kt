@@ -114,7 +114,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mJusPayloadMainDataResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mJusPayloadMainDataResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -129,7 +129,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mEPassPaymentDetailsResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mEPassPaymentDetailsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -157,7 +157,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mUserPatchMainDataNewResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mUserPatchMainDataNewResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -221,7 +221,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mUserWalletPacketResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mUserWalletPacketResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -238,7 +238,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mClaimEPassGiftResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mClaimEPassGiftResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -253,7 +253,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mValidEPassResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mValidEPassResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -273,7 +273,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mExpressEPassResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mExpressEPassResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -302,7 +302,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mEPassRechargeSummaryResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mEPassRechargeSummaryResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -315,7 +315,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mVirtualOrderMainResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mVirtualOrderMainResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -328,7 +328,7 @@ class EPassViewModels @Inject constructor(application: Application,var mainRepos
                     mFaqEPassResponse.postValue(ApiErrorMapper.toApiState(it))
                 }
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mFaqEPassResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
