@@ -82,6 +82,7 @@ class ActivePassFragment : Fragment(), ExpressPassInterface, ExpressDealInterfac
         if (ConnectionUtils.isInternetConnected(activity)) {
             expressPassApiCall?.getExpressDealData(false, pageNumber, pageSize)
         } else {
+            onLoadMore = false
             Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show()
         }
     }
@@ -175,6 +176,7 @@ class ActivePassFragment : Fragment(), ExpressPassInterface, ExpressDealInterfac
     override fun onExpressDealError(errorMsg: String) {}
 
     override fun onExpressPassError(s: String?) {
+        onLoadMore = false
         val activity = activity ?: return
         Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
     }
