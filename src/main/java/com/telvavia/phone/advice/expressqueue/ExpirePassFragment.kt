@@ -133,9 +133,9 @@ class ExpirePassFragment : Fragment(), ExpressPassInterface {
                 expressPassMainResponse.data?.pagination?.let {
                     // total!! throws if pagination is present but total is null.
                     total = it.total!!
-                    // Paging continues only when total is at least 15: total 10 blocks further
-                    // loads, total 40 allows them.
-                    onLoadMore = it.total!! < 15
+                    // Paging continues only when total is at least 15 and the list does not yet
+                    // hold the total: total 10 blocks further loads, total 40 allows them.
+                    onLoadMore = it.total!! < 15 || list.size >= it.total!!
 
                     if (it.total!! == 0) {
                         onLoadMore = true
