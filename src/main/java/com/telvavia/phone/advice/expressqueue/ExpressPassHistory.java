@@ -50,12 +50,14 @@ public class ExpressPassHistory extends BaseActivityMain implements ExpressPassH
 
     private void loadData() {
         try {
-            // With no connection, only a toast is shown and onLoadMore is left as it was.
+            // With no connection, a toast is shown and onLoadMore is cleared so a later scroll
+            // tries again.
             if (AppConstants.isInternetAvailable) {
                 mExpressPassHistoryApiCall.getexpresspasshistory(pageNumber, pageSize);
                 binding.progressBar.setVisibility(View.VISIBLE);
 
             } else {
+                onLoadMore = false;
                 Toast.makeText(this, getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
