@@ -91,10 +91,11 @@ public class GetUsersInQueueListApiCall {
                                     mGetUsersInQueueListInterface.setUserinQueError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException e) {
-                                // An IOException while reading the body is only logged. No error
-                                // reaches the listener, unlike the JSON failures below.
+                                // An IOException while reading the body is logged and, like the
+                                // JSON failures below, gets the generic retry string.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mGetUsersInQueueListInterface.setUserinQueError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
