@@ -158,11 +158,12 @@ public class ExpressTransApiCall
                                     }
 
                                 } catch (IOException e) {
-                                    // An IOException while reading the body is only logged, and
-                                    // the listener gets nothing. Other exceptions, such as a body
-                                    // that is not JSON, send the generic text.
+                                    // An IOException while reading the body is logged and, like
+                                    // other exceptions such as a body that is not JSON, sends the
+                                    // generic text.
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
+                                    lisner.onJusPayTranInitError(context.getResources().getString(R.string.places_try_again));
                                 } catch (Exception e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     e.printStackTrace();
