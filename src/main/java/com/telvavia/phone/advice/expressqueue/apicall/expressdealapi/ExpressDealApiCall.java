@@ -139,8 +139,8 @@ public class ExpressDealApiCall {
                                     if (response.errorBody() != null)
                                     {
                                         String data = response.errorBody().string();
-                                        // An empty error body ends here without calling the
-                                        // listener.
+                                        // An empty error body gets the generic text plus the
+                                        // status code.
                                         if (!data.isEmpty())
                                         {
                                             JSONObject jsonObject = new JSONObject(data);
@@ -158,6 +158,8 @@ public class ExpressDealApiCall {
                                                 // e.g. the retry string then "422".
                                                 lisner.onExpressDealError(context.getResources().getString(R.string.places_try_again)+response.code());
                                             }
+                                        } else {
+                                            lisner.onExpressDealError(context.getResources().getString(R.string.places_try_again)+response.code());
                                         }
                                     }
                                 } catch (IOException e) {
