@@ -132,7 +132,7 @@ class ExpressPassApiCall(private val context: Context, private val listener: Exp
                                     // single time here.
                                     val jsonString: String = response.errorBody()?.string()
                                         ?: ""
-                                    // An empty error body fires no callback.
+                                    // An empty error body reports the generic message.
                                     if (jsonString.isNotEmpty()) {
                                         val obj = JSONObject(jsonString)
                                         val message: String? =
@@ -143,6 +143,8 @@ class ExpressPassApiCall(private val context: Context, private val listener: Exp
                                         } else {
                                             listener?.onExpressPassError(context.resources.getString(R.string.places_try_again))
                                         }
+                                    } else {
+                                        listener?.onExpressPassError(context.resources.getString(R.string.places_try_again))
                                     }
                                 }
 
