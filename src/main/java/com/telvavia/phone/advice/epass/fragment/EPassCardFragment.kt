@@ -131,7 +131,7 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
                             mBinding.validTillText.text = mDate
                             mBinding.priceText.text = "${it.amount?.currencySign}${dateFormat.format(it.amount?.value)}/Pass"
                             mBinding.quantityText.text = "(Qty : $mEPassCount)"
-                            mBinding.totalPriceText.text = "${it.amount?.currencySign} ${dateFormat.format(it.amount?.value)}"
+                            mBinding.totalPriceText.text = "${it.amount?.currencySign} ${dateFormat.format(it.amount?.value?.times(mEPassCount))}"
 
                             val spannable = SpannableString("${it.packAmount?.currencySign}${dateFormat.format(it.packAmount?.value)}")
                             // The span covers the whole text, so the pack amount is shown fully
@@ -159,8 +159,9 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
                                 mBinding.faqTitleText.text = state.data.data.newFAQTitle
                             }
                             if (state.data?.data?.newFAQBenefiltsSummary != null) {
-                                // Appends to the list the adapter already holds, so the adapter
+                                // Refills the list the adapter already holds, so the adapter
                                 // sees the new items without being replaced.
+                                mNewFaqList.clear()
                                 mNewFaqList.addAll(state.data.data.newFAQBenefiltsSummary)
                                 mEPassCardBenifitsAdapter.notifyDataSetChanged()
                             }
@@ -236,6 +237,7 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
                         mBinding.quantityInput.setText(mEPassCount.toString())
                         mBinding.quantityInput.setSelection(mBinding.quantityInput.text.length)
                         updateAmount()
+                        mBinding.minusButton.isEnabled = mEPassCount > 1
                     }
                 }
 
