@@ -98,10 +98,11 @@ class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_ep
             mEPassViewModels.mExpressEPassResponse.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiState.Success -> {
+                        mOnLoadMore = false
                         response.data?.data?.let { data ->
                             val passList = data.userExpressPassSummaryV2
-                            // A null or empty list only swaps to the empty-state layout; earlier
-                            // items stay in mEPassList.
+                            // A null or empty list swaps to the empty-state layout only when no
+                            // passes are shown yet; earlier items stay in mEPassList.
                             if (!passList.isNullOrEmpty()) {
                                 // Cleared and refilled in place rather than reassigned, because
                                 // the adapter keeps a reference to this exact list.
@@ -114,7 +115,7 @@ class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_ep
                                 // allows the scroll listener to request more.
                                 mPageNumber += 1
                                 mExpireEPassAdapter.notifyDataSetChanged()
-                            } else {
+                            } else if (mEPassList.isEmpty()) {
                                 mBinding.recyclerView.visibility = View.GONE
                                 mBinding.noDataLayout.visibility = View.VISIBLE
                             }
@@ -125,6 +126,7 @@ class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_ep
                     }
 
                     is ApiState.Error -> {
+                        mOnLoadMore = false
                         AppUtils.showToast(fragmentActivity, "${response.message}")
                     }
                 }
