@@ -178,6 +178,7 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
                             // The progress dialog opened on Loading is dismissed on both Success
                             // and Error.
                             AppUtils.dismissProgressDialog(mContext)
+                            mOnLoadMore = false
                             if (mResponseState.data != null) {
                                 mResponseState.data.data?.let { mData ->
                                     if (mData.userExpressPassSummaryV2.isNullOrEmpty()) {
@@ -246,6 +247,7 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
                         }
                         is ApiState.Error -> {
                             AppUtils.dismissProgressDialog(mContext)
+                            mOnLoadMore = false
                             AppUtils.showToast(mContext, mResponseState.message.toString())
                         }
                     }
