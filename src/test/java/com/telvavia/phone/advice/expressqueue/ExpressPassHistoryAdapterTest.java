@@ -60,4 +60,14 @@ public class ExpressPassHistoryAdapterTest {
         assertEquals(" 5 mins", ((TextView) redeemed.findViewById(R.id.reducedTimeText)).getText().toString());
         assertEquals("Free Standard Express Pass|13 Feb, 9:00 PM|FREE|Gifted", texts(shown(history, 1)));
     }
+
+    @Test
+    public void aDateThatDoesNotParseShowsOnlyTheTime() {
+        ArrayList<Listpasshis> history = new Gson().fromJson("["
+                + "{\"AstroStatus\":\"Redeem Pass\",\"TransactionDate\":{\"DateStr\":\"2024-01-01\",\"TimeStr\":\"10:30 AM\"},"
+                + "\"ReduceQueueTime\":{\"TimeInMinStr\":\"5\"}}]",
+                new TypeToken<ArrayList<Listpasshis>>() { }.getType());
+
+        assertEquals("Express Pass on consultation|10:30 AM|Redeemed|", texts(shown(history, 0)));
+    }
 }
