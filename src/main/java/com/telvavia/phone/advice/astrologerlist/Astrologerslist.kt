@@ -3251,7 +3251,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun insertMultiAstrologerItems() {
         // mAdapter must already be set; the !! throws otherwise. The list then scrolls to
         // currentSize, where the new page begins.
-        mAdapter!!.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+        mAdapter!!.notifyItemRangeInserted(currentSize, data.size - currentSize)
         binding.recyclerView.scrollToPosition(currentSize)
     }
 
@@ -3276,7 +3276,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun insertAstroListItems() {
         // Same notification and scroll as the multi-queue insert. It requires mAdapter to be
         // non-null.
-        mAdapter!!.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+        mAdapter!!.notifyItemRangeInserted(currentSize, data.size - currentSize)
         binding.recyclerView.scrollToPosition(currentSize)
     }
 
@@ -3307,7 +3307,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
      */
     private fun insertRecommendItems() {
         // Same insert pattern for recommendations. It requires mAdapter to be non-null.
-        mAdapter!!.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+        mAdapter!!.notifyItemRangeInserted(currentSize, data.size - currentSize)
         binding.recyclerView.scrollToPosition(currentSize)
     }
 
@@ -3324,7 +3324,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
      */
     private fun insertCampaignItems() {
         // Same insert pattern for campaign items. It requires mAdapter to be non-null.
-        mAdapter!!.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+        mAdapter!!.notifyItemRangeInserted(currentSize, data.size - currentSize)
         binding.recyclerView.scrollToPosition(currentSize)
     }
 
