@@ -478,7 +478,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
         // A later page's rows inserted on the main thread (also the runnable dispatcher's entry point)
         @JvmStatic
         fun notifyOrdersInserted(owner: MyProductOrdersActivity): Unit = with(owner) {
-            historyAdapter.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+            historyAdapter.notifyItemRangeInserted(currentSize, AddSize)
             binding?.recyclerView?.scrollToPosition(currentSize)
         }
     }
