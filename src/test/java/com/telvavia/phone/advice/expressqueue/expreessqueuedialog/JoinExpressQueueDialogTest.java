@@ -31,6 +31,11 @@ public class JoinExpressQueueDialogTest {
             + "\"ExpressQueuedEstimate\":{\"WaitTime\":{\"TimeInMinStr\":\"2\"}},"
             + "\"Estimate\":{\"MaxDuration\":\"00:25:00\",\"UserWallet\":{\"Amount\":{\"CurrencySign\":\"\u20b9\",\"ValueStr\":\"\u20b9250\"}}}}";
 
+    private static final String ANSWER_WITHOUT_ESTIMATE = "{\"HasAstrologerOptinEpass\":true,\"IsUserAvailableForEpassJoin\":0,"
+            + "\"IsPassAvailable\":true,\"PassPrice\":49,\"PackAmount\":99,"
+            + "\"CallQueuedEstimate\":{\"AstrologerLoginId\":9001,\"QueueNumber\":3,\"WaitTime\":{\"TimeInMinStr\":\"12\"}},"
+            + "\"ExpressQueuedEstimate\":{\"WaitTime\":{\"TimeInMinStr\":\"2\"}}}";
+
     private static final class Choices implements JoinQueueActionInterface {
         final List<String> made = new ArrayList<>();
 
@@ -72,5 +77,20 @@ public class JoinExpressQueueDialogTest {
         dialog.findViewById(R.id.joinQueueButton).performClick();
         assertEquals(List.of("queue 9001 Call"), choices.made);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void showsDashesWhenTheAnswerHasNoEstimate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dataresponse answer = new Gson().fromJson(ANSWER_WITHOUT_ESTIMATE, Dataresponse.class);
+        Choices choices = new Choices();
+
+        JoinExpressQueueDialog dialog = new JoinExpressQueueDialog(activity, choices, false, answer, "Call");
+        dialog.show();
+        assertEquals("12 mins", text(dialog, R.id.normalWaitTimeText));
+        assertEquals("- mins.", text(dialog, R.id.maxTalkTimeText));
+
+        dialog.findViewById(R.id.joinQueueButton).performClick();
+        assertEquals(List.of("queue 9001 Call"), choices.made);
     }
 }
