@@ -48,4 +48,20 @@ public class ExpressPayDialogJTest {
         dialog.findViewById(R.id.walletButton).performClick();
         assertEquals(List.of("paybywallet"), chosen);
     }
+
+    @Test
+    public void opensWithoutLoyaltyPoints() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> chosen = new ArrayList<>();
+        Dataresponse noPoints = new Gson().fromJson("{\"PassPrice\":99,"
+                + "\"IsLoyaltyPayableAvailable\":false,\"IsWalletPayableAvailable\":true,"
+                + "\"Estimate\":{\"UserWallet\":{\"Amount\":{\"CurrencySign\":\"\u20b9\",\"Value\":250,\"ValueStr\":\"\u20b9250\"}}}}",
+                Dataresponse.class);
+
+        ExpressPayDialogJ dialog = new ExpressPayDialogJ(activity, noPoints, chosen::add);
+        dialog.show();
+        assertEquals("Current Balance \u20b9250/-", ((TextView) dialog.findViewById(R.id.balanceText)).getText().toString());
+        dialog.findViewById(R.id.walletButton).performClick();
+        assertEquals(List.of("paybywallet"), chosen);
+    }
 }
