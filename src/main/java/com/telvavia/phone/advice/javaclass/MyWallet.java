@@ -953,7 +953,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                 Intent intent = new Intent(MyWallet.this, LiveStreamingActivity.class);
                 intent.putExtra("liveStreamId", liveStreamId);
                 intent.putExtra("userName", userName);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
 
