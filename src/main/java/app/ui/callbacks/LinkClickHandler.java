@@ -70,7 +70,7 @@ public final class LinkClickHandler implements weblinks.Holder {
                 if (i != -1) {
                     blogDescription.slug = blogDescription.slug.substring(0, i);
                 }
-                if (blogDescription.slug != null) {
+                if (blogDescription.slug != null && !blogDescription.slug.isEmpty() && !blogDescription.slug.equalsIgnoreCase("articles")) {
                     blogDescription.handleDeeplink("astrologyarticles");
                 } else {
                     blogDescription.handleDeeplink("articles");
