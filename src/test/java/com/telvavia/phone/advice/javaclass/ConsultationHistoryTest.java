@@ -165,6 +165,18 @@ public class ConsultationHistoryTest {
         assertEquals(501, profile.getIntExtra("AstrologerLoginId", 0));
     }
 
+    /** A page the stand-in fails to answer leaves the list free to ask for the next one. */
+    @Test
+    public void aFailedPageLoadLeavesTheListFreeToLoadMore() throws Exception {
+        ActivityMyConsultationNew history = history();
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        runUntil(() -> shows(list, "Meera Iyer"));
+        backend.setDown("/api/UserMyConsultation/GetUserConsultationDetailSummary", true);
+        history.loadConsultations(2, "501");
+        runUntil(() -> !history.isLoading());
+        assertFalse(history.isLoading());
+    }
+
     /** My Account's consultation history, from main as the signed-in start leaves it. */
     private ActivityMyConsultationNew history() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
