@@ -1707,7 +1707,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
 
     /**
      * Typing is marked as ended before the activity leaves the foreground. The shared countdown is
-     * finished at once rather than cancelled.
+     * cancelled and its finish step run at once.
      */
     final override fun onPause() {
         sendTypingStatus(false)
@@ -1724,6 +1724,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         }
         val sharedTimer = AppUtils.countDownTimer
         if (sharedTimer != null) {
+            sharedTimer.cancel()
             sharedTimer.onFinish()
         }
         super.onPause()
