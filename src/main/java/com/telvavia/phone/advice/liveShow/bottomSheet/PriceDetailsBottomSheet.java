@@ -819,18 +819,18 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only a non-empty wait time changes the view. It is parsed with the 12-hour pattern
-     * "hh:mm:ss", and the hour is read from Calendar.HOUR, which ranges 0–11. Seconds are dropped:
-     * "01:05:30" shows "01h : 05m". On a parse failure or a null date, the raw string is shown.
+     * Only a non-empty wait time changes the view. It is parsed with the 24-hour pattern
+     * "HH:mm:ss", and the hour is read from Calendar.HOUR_OF_DAY, so "12:05:30" shows "12h : 05m".
+     * Seconds are dropped. On a parse failure or a null date, the raw string is shown.
      */
     private void setWaitTime() {
         if (callInitDataResponse.getWaitTime() != null && !callInitDataResponse.getWaitTime().isEmpty()) {
             try {
-                Date date = new SimpleDateFormat("hh:mm:ss").parse(callInitDataResponse.getWaitTime());
+                Date date = new SimpleDateFormat("HH:mm:ss").parse(callInitDataResponse.getWaitTime());
                 Calendar calendar = Calendar.getInstance();
                 if (date != null) {
                     calendar.setTime(date);
-                    int hour = calendar.get(Calendar.HOUR);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     binding.timeText.setText(String.format("%02dh : %02dm", hour, minute));
                 } else {
@@ -846,16 +846,17 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Converts "h:mm:ss" into whole minutes, e.g. "1:30:00" gives 90. An empty value, a null date
-     * or a parse failure all show 60 minutes. The hour again comes from Calendar.HOUR, range 0–11.
+     * or a parse failure all show 60 minutes. The hour comes from Calendar.HOUR_OF_DAY, so "12:00:00"
+     * gives 720.
      */
     private void setWalletMessage(String maxDuration, TextView txtView) {
         try {
             if (!TextUtils.isEmpty(maxDuration)) {
-                Date date = new SimpleDateFormat("h:mm:ss").parse(maxDuration);
+                Date date = new SimpleDateFormat("H:mm:ss").parse(maxDuration);
                 if (date != null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
-                    int hour = calendar.get(Calendar.HOUR);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     int totalMin = (hour * 60) + minute;
                     txtView.setText(String.format("You can consult for maximum %d mins", totalMin));
