@@ -136,6 +136,7 @@ public class DequeueApiCall {
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                mDequeueListener.setDequeueError(mContext.getResources().getString(R.string.err_server));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mDequeueListener.setDequeueError(mContext.getResources().getString(R.string.err_server));
