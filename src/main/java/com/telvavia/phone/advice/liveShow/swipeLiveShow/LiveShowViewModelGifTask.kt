@@ -9,7 +9,7 @@ internal suspend fun LiveShowViewModel.runGifTask(scope: CoroutineScope, animati
         return
     }
     // download the animation first when it is not cached yet
-    if (!giftAnimation.containsKey(animationUrl)) {
+    if (!synchronized(giftAnimation) { giftAnimation.containsKey(animationUrl) }) {
         scope.async {
             downloadGifTask(animationUrl, true)
         }.await()
