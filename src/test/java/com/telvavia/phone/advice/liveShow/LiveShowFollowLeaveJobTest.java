@@ -127,6 +127,20 @@ public class LiveShowFollowLeaveJobTest {
     }
 
     @Test
+    public void backBeforeThePaymentServiceIsReadyStillAsksBeforeLeaving() throws Exception {
+        // The payment service never gets its start-up payload, so it is never ready; back still asks.
+        backend.setDown("/api/UserMyRecharge/GetJusPayInitSdkPayload", true);
+        LiveStreamingActivity show = openMeerasShow(app).get();
+        until(() -> show.getMRtmChannel());
+        shownDetail(show, MEERAS_TOPIC);
+        assertTrue(!show.isHyperSDKReady());
+
+        show.onBackPressed();
+        until(() -> ShadowDialog.getLatestDialog() instanceof ExitLiveStreamDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+    }
+
+    @Test
     public void theShowStartsWithVideoAndVoiceOnlyCoversItUntilShowVideo() throws Exception {
         LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
