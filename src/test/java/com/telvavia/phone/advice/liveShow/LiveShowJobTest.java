@@ -299,6 +299,15 @@ public class LiveShowJobTest {
         assertEquals(501, scheduled.getAsJsonArray("NotifyUserIds").get(0).getAsInt());
         until(() -> notify.isShown() ? null : true);
     }
+
+    @Test
+    public void aListOfShowsThatFailsToLoadSaysSoAndStopsItsSpinner() throws Exception {
+        backend.setDown("/api/AstrologerLiveStream/GetAstrologerLiveStreamSummaryV2", true);
+        Activity list = Robolectric.buildActivity(LiveStreamAstrologerListActivity.class).setup().get();
+
+        until(() -> ShadowToast.showedToast("Please try again later") ? true : null);
+        assertFalse(list.findViewById(R.id.progress_bar_2).isShown());
+    }
     private static LiveDetailFragment shownDetail(LiveStreamingActivity show) throws InterruptedException {
         return LiveShowSteps.shownDetail(show, "Saturn transit: what it means for you");
     }
