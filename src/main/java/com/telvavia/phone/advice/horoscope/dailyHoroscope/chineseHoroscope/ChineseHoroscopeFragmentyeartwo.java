@@ -61,9 +61,10 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
         if (textnew != null) {
             // Split the text at sentence boundaries and spread it over two text views
             String[] firstHalf1;
-            // A positive limit keeps trailing empty pieces, and the periods are dropped. "A. B.
-            // C." (length 8) gives "A", " B", " C", "": the first half is "A  B " and the second
-            // is " C  ". An empty string gives one empty piece, and it goes to the second half.
+            // A positive limit keeps trailing empty pieces. The period is put back after every
+            // piece but the last. "A. B. C." (length 8) gives "A", " B", " C", "": the first half
+            // is "A.  B. " and the second is " C.  ". An empty string gives one empty piece, and it
+            // goes to the second half.
             firstHalf1 = textnew.split("[.]", textnew.length());
             StringBuilder secondNewHalf = new StringBuilder();
             StringBuilder firstNewHalf = new StringBuilder();
@@ -73,10 +74,10 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
                 // Three pieces give 1 in the body and 2 in the footer.
                 if(i < length/2) {
                     firstNewHalf.append(firstHalf1[i]);
-                    firstNewHalf.append(" ");
+                    firstNewHalf.append(i < length - 1 ? ". " : " ");
                 }else{
                     secondNewHalf.append(firstHalf1[i]);
-                    secondNewHalf.append(" ");
+                    secondNewHalf.append(i < length - 1 ? ". " : " ");
                 }
 
             }
