@@ -50,8 +50,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
     private void updateHeaderVisibility(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // An unchanged offset counts as scrolling down.
         if (scrollY < oldScrollY) {
-            // Scrolling up, show the header image
-            binding.headerImage.setVisibility(View.VISIBLE);
+            // Scrolling up, show the share button
+            binding.secondaryButton.setVisibility(View.VISIBLE);
         } else {
             // Scrolling down, check if the bottom of the content is reached
             View child = binding.scrollView.getChildAt(0);
@@ -62,13 +62,13 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
             int scrollViewY = binding.scrollView.getScrollY();
 
             // True once the viewport's bottom edge reaches or passes the content's bottom. The
-            // header then reappears at the end of the content even while still scrolling down.
+            // share button then reappears at the end of the content even while still scrolling down.
             if (childBottom <= scrollViewY + scrollViewHeight) {
-                // Bottom of content reached, show the header image
-                binding.headerImage.setVisibility(View.VISIBLE);
+                // Bottom of content reached, show the share button
+                binding.secondaryButton.setVisibility(View.VISIBLE);
             } else {
-                // Not at the bottom yet, hide the header image
-                binding.headerImage.setVisibility(View.INVISIBLE);
+                // Not at the bottom yet, hide the share button
+                binding.secondaryButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -390,8 +390,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), LoveZodiacDetails.class));
                 break;
-            // The header image doubles as a button, and it receives no clicks while
-            // updateHeaderVisibility has it INVISIBLE.
+            // The header image is the teen section's "Read more"; it stays visible while
+            // updateHeaderVisibility shows and hides the share button.
             case R.id.headerImage:
 
                 if (getActivity() != null)
