@@ -114,8 +114,8 @@ try {
     private void updateHeaderVisibility(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // An unchanged offset counts as scrolling down.
         if (scrollY < oldScrollY) {
-            // Scrolling up, show the header image
-            binding.headerImage.setVisibility(View.VISIBLE);
+            // Scrolling up, show the share button
+            binding.secondaryButton.setVisibility(View.VISIBLE);
         } else {
             // Scrolling down, check if the bottom of the content is reached
             View child = binding.scrollView.getChildAt(0);
@@ -125,13 +125,13 @@ try {
             int scrollViewY = binding.scrollView.getScrollY();
 
             // True once the viewport's bottom edge reaches or passes the content's bottom. The
-            // header then reappears at the end even while still scrolling down.
+            // share button then reappears at the end even while still scrolling down.
             if (childBottom <= scrollViewY + scrollViewHeight) {
-                // Bottom of content reached, show the header image
-                binding.headerImage.setVisibility(View.VISIBLE);
+                // Bottom of content reached, show the share button
+                binding.secondaryButton.setVisibility(View.VISIBLE);
             } else {
-                // Not at the bottom yet, hide the header image
-                binding.headerImage.setVisibility(View.INVISIBLE);
+                // Not at the bottom yet, hide the share button
+                binding.secondaryButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -337,8 +337,8 @@ try {
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), LoveZodiacDetails.class));
                 break;
-            // The header image doubles as a button, and it receives no clicks while
-            // updateHeaderVisibility has it INVISIBLE.
+            // The header image is the teen section's "Read more"; it stays visible while
+            // updateHeaderVisibility shows and hides the share button.
             case R.id.headerImage:
 
                 if (getActivity() != null)
