@@ -48,7 +48,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
     private String profession;
     private String lover;
     private String teen;
-    private String zodiacSign, profession_st;
+    private String zodiacSign, profession_st = "";
     private FirebaseAnalytics mFirebaseAnalytics;
     private MotionBinding binding;
 
