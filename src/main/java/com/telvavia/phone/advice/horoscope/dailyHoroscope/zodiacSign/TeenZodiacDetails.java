@@ -40,7 +40,7 @@ import java.util.List;
 
 public class TeenZodiacDetails extends AppCompatActivity implements View.OnClickListener, ZodiacSignPersonalityInterface {
     private static final String TAG = "TeenZodiacDetails";
-    private String teen, teen_st;
+    private String teen, teen_st = "";
     Context context;
     private ApiCallZodiacSignPersonalityDetail mApiCallZodiacSignTraitSumm;
     private String personality;
@@ -276,8 +276,8 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
                 }
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");
-                // teen_st is assigned only in onZodiacSignPersonalitySuccess. Before a successful
-                // response, string concatenation renders it as "null".
+                // teen_st is assigned only in onZodiacSignPersonalitySuccess and is empty before a
+                // successful response.
                 intent.putExtra(Intent.EXTRA_TEXT, "Traits of" + " " + zodiacsignname + " Lover" + "-" + " " + teen_st + " " + " " + url + "\n" + "Copyright Skyward Readings");
                 intent.setType("text/plain");
                 startActivity(Intent.createChooser(intent, "Share via"));
