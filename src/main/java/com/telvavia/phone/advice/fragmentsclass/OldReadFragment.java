@@ -183,6 +183,7 @@ public class OldReadFragment extends Fragment implements BlogClickLisner, NewBlo
         if (NewData == null)
         {
             NewData = new ArrayList<NewBlogData>();
+            pageNumber = 1;
         }
         init();
         return view;
@@ -221,6 +222,9 @@ public class OldReadFragment extends Fragment implements BlogClickLisner, NewBlo
                     }
                     else if (newBlogApiCall.isrunning())
                     {
+                        // A request still in flight is cancelled, so its page is not appended to
+                        // the reloaded list.
+                        newBlogApiCall.canelCall();
                         swipeContainer.setRefreshing(false);
                         pageNumber = 1;
                         NewData.clear();
