@@ -358,8 +358,10 @@ public class ReadFragment extends Fragment implements BlogClickLisner, NewBlogLi
     // recyclerprogress is set in init, so loading needs init to have run with an attached
     // activity.
     recyclerprogress.setVisibility(View.VISIBLE);
-    // Each load replaces the stored call, so onDetach and onDestroy cancel only the latest
-    // request.
+    // Each load cancels and replaces the stored call, so onDetach and onDestroy cancel only the
+    // latest request.
+    if (newBlogApiCall != null)
+      newBlogApiCall.canelCall();
     newBlogApiCall = new NewBlogApiCall(getActivity(), this);
     newBlogApiCall.BlogListGetDataPazeVise(pageNumber, pageSize);
   }
@@ -452,9 +454,9 @@ public class ReadFragment extends Fragment implements BlogClickLisner, NewBlogLi
 
               }
             }
-            // A page with fewer than 10 entries sets onLoadMore, and the scroll listener then
+            // A page with fewer than pageSize entries sets onLoadMore, and the scroll listener then
             // requests no further page.
-            onLoadMore = data.getData().getList().size() < 10;
+            onLoadMore = data.getData().getList().size() < pageSize;
             if (data.getData().getPagination().getTotal() == 0) {
               onLoadMore = true;
             }
