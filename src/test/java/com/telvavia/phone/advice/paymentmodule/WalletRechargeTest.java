@@ -367,6 +367,39 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void aRefreshedCashbackListKeepsItsFirstPageWhenTheNextPageComes() throws Exception {
+        // Twelve cashbacks: a first page of ten and a second of two.
+        for (int i = 1; i <= 10; i++) {
+            JsonObject cashback = new JsonObject();
+            cashback.addProperty("UserLoginId", 501);
+            cashback.addProperty("Type", "Recharge");
+            cashback.addProperty("Message", "Cashback number " + i);
+            cashback.addProperty("Amount", 1.0);
+            cashback.addProperty("CreatedDate", "2026-11-06T10:00:00");
+            backend.state().getAsJsonArray("cashbacks").add(cashback);
+        }
+        openAccountTab();
+        main.findViewById(R.id.tvInstantCashback).performClick();
+        CashbackListActivity cashbacks = (CashbackListActivity) open(await(() -> startedOf(CashbackListActivity.class)));
+        RecyclerView list = cashbacks.findViewById(R.id.rv_cashback_list);
+        await(() -> list.getAdapter().getItemCount() >= 10 ? true : null);
+        // The list has stopped asking for pages.
+        int asked;
+        do {
+            asked = cashbackRequests();
+            run(10);
+        } while (cashbackRequests() != asked);
+
+        // A pull to refresh reloads the first page; at its end the second page is asked for.
+        int before = cashbackRequests();
+        CashbackListActivity.refreshList(cashbacks);
+        await(() -> cashbackRequests() > before ? true : null);
+        run(10);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 12 ? true : null);
+    }
+
+    @Test
     public void availingALoyaltyPackSpendsPointsAndCreditsTheWallet() throws Exception {
         openAccountTab();
         main.findViewById(R.id.btnWallet).performClick();
@@ -566,6 +599,17 @@ public class WalletRechargeTest {
         JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
         assertTrue(user.getAsJsonArray("Recharges").size() > 2);
         return user.getAsJsonArray("Recharges").get(user.getAsJsonArray("Recharges").size() - 1).getAsJsonObject();
+    }
+
+    /** The cashback list requests the stand-in has answered. */
+    private int cashbackRequests() {
+        int count = 0;
+        for (BackendStub.Seen each : backend.seen) {
+            if (each.path.toLowerCase().endsWith("/getcashbacklistdetails")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Steps the main looper (the stand-in answers on its own threads) until the value is there. */
