@@ -5152,8 +5152,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     val parsedDate: Date? = inputDateFormat.parse(it.scheduleDate)
                     date = dateFormat.format(parsedDate) // Format the date
                     // "time" holds the day of the month ("dd"). Together with the month
-                    // abbreviation it builds showDate, for example "21th" plus the month. The
-                    // suffix is always "th".
+                    // abbreviation it builds showDate, for example "21st" plus the month.
                     time = dayFormat.format(parsedDate)
                     month = monthFormat.format(parsedDate)
 
@@ -5214,7 +5213,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         it.profileImage.variant[0].absoluteUrl,
                         it.astroRating,
                         it.experienceYear.toInt(),
-                        "$time"+"th $month",
+                        dayWithSuffix(time) + " $month",
                         scheduleTime,
                         it.astroCategoryNameDltd,
                         topic,
@@ -5240,7 +5239,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         it.profileImage.variant[0].absoluteUrl,
                         it.astroRating,
                         it.experienceYear.toInt(),
-                        "$time"+"th $month",
+                        dayWithSuffix(time) + " $month",
                         scheduleTime,
                         it.astroCategoryNameDltd,
                         topic,
@@ -5780,6 +5779,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     fun setSeconds(seconds: Int) {
         this.seconds = seconds
+    }
+
+    private fun dayWithSuffix(day: String): String {
+        val n = day.toIntOrNull() ?: return day + "th"
+        return n.toString() + when {
+            n % 100 in 11..13 -> "th"
+            n % 10 == 1 -> "st"
+            n % 10 == 2 -> "nd"
+            n % 10 == 3 -> "rd"
+            else -> "th"
+        }
     }
 
     //region Setup Functions
