@@ -189,14 +189,16 @@ class GiftingBottomSheetDialog(
             }
         }
         // Balance, action and recharge views stay hidden until changeStatus shows them again.
-        if (::binding.isInitialized) binding.apply {
-            cashbackText.visibility = View.GONE
-            dividerView.visibility = View.GONE
-            balanceText.visibility = View.GONE
-            secondaryActionText.visibility = View.GONE
-            actionButton.visibility = View.GONE
-            rechargeRecyclerView.visibility = View.GONE
-            rechargeHeaderText.visibility = View.GONE
+        if (::binding.isInitialized) {
+            binding.apply {
+                cashbackText.visibility = View.GONE
+                dividerView.visibility = View.GONE
+                balanceText.visibility = View.GONE
+                secondaryActionText.visibility = View.GONE
+                actionButton.visibility = View.GONE
+                rechargeRecyclerView.visibility = View.GONE
+                rechargeHeaderText.visibility = View.GONE
+            }
         }
     }
 
