@@ -58,6 +58,7 @@ import java.util.Locale;
 import common.AppInitializer;
 import common.AppState;
 import com.telvavia.phone.advice.utils.NetworkChecker;
+import com.telvavia.phone.advice.utils.DateUtils;
 
 /**
  * Hosts the six-tab astrology section: horoscope, tarot, calrolix, matchmaking, quick reads and
@@ -258,11 +259,11 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
             if (AppState.fcmToken == null)
                 AppState.fetchFcmToken(this);
 
-            loginDetails = new LoginDetails(response.getData().get(0).getChanneld(), response.getData().get(0).getChanneld(), response.getData().get(0).getAccessToken(), response.getData().get(0).getAstrologerLoginId(), response.getData().get(0).getFirstName() + " " + response.getData().get(0).getLastName(), response.getData().get(0).getAstrologerLiveStreamId(), AuthUtils.getLoginId(CalrolixSectionMainActivity.this), username, response.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(), response.getData().get(0).getAstroRating(), response.getData().get(0).getExperienceYear(), dayWithSuffix(day) + " " + month, time, response.getData().get(0).getAstroCategoryNameDltd(), topicLine, response.getData().get(0).getViewsCount(), response.getData().get(0).getIsLiveShowConsultation(), date, true, AuthUtils.getCountryCode(CalrolixSectionMainActivity.this), fcmTokenId);
+            loginDetails = new LoginDetails(response.getData().get(0).getChanneld(), response.getData().get(0).getChanneld(), response.getData().get(0).getAccessToken(), response.getData().get(0).getAstrologerLoginId(), response.getData().get(0).getFirstName() + " " + response.getData().get(0).getLastName(), response.getData().get(0).getAstrologerLiveStreamId(), AuthUtils.getLoginId(CalrolixSectionMainActivity.this), username, response.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(), response.getData().get(0).getAstroRating(), response.getData().get(0).getExperienceYear(), DateUtils.dayWithSuffix(day) + " " + month, time, response.getData().get(0).getAstroCategoryNameDltd(), topicLine, response.getData().get(0).getViewsCount(), response.getData().get(0).getIsLiveShowConsultation(), date, true, AuthUtils.getCountryCode(CalrolixSectionMainActivity.this), fcmTokenId);
 
         } else {
 
-            loginDetails = new LoginDetails(response.getData().get(0).getChanneld(), response.getData().get(0).getChanneld(), response.getData().get(0).getAccessToken(), response.getData().get(0).getAstrologerLoginId(), response.getData().get(0).getFirstName() + " " + response.getData().get(0).getLastName(), response.getData().get(0).getAstrologerLiveStreamId(), "", "Guest", response.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(), response.getData().get(0).getAstroRating(), response.getData().get(0).getExperienceYear(), dayWithSuffix(day) + " " + month, time, response.getData().get(0).getAstroCategoryNameDltd(), topicLine, response.getData().get(0).getViewsCount(), response.getData().get(0).getIsLiveShowConsultation(), date, true, AuthUtils.getCountryCode(CalrolixSectionMainActivity.this), fcmTokenId);
+            loginDetails = new LoginDetails(response.getData().get(0).getChanneld(), response.getData().get(0).getChanneld(), response.getData().get(0).getAccessToken(), response.getData().get(0).getAstrologerLoginId(), response.getData().get(0).getFirstName() + " " + response.getData().get(0).getLastName(), response.getData().get(0).getAstrologerLiveStreamId(), "", "Guest", response.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(), response.getData().get(0).getAstroRating(), response.getData().get(0).getExperienceYear(), DateUtils.dayWithSuffix(day) + " " + month, time, response.getData().get(0).getAstroCategoryNameDltd(), topicLine, response.getData().get(0).getViewsCount(), response.getData().get(0).getIsLiveShowConsultation(), date, true, AuthUtils.getCountryCode(CalrolixSectionMainActivity.this), fcmTokenId);
 
         }
 
@@ -273,28 +274,6 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
 
         CalrolixSectionMainActivity.this.startActivity(intent);
 
-    }
-
-    private String dayWithSuffix(String day) {
-        int n;
-        try {
-            n = Integer.parseInt(day);
-        } catch (NumberFormatException e) {
-            return day + "th";
-        }
-        if (n % 100 >= 11 && n % 100 <= 13) {
-            return n + "th";
-        }
-        switch (n % 10) {
-            case 1:
-                return n + "st";
-            case 2:
-                return n + "nd";
-            case 3:
-                return n + "rd";
-            default:
-                return n + "th";
-        }
     }
 
 

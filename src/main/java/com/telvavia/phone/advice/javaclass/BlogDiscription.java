@@ -59,6 +59,7 @@ import com.telvavia.phone.advice.liveShow.model.LoginDetails;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.services.AppIndexingUpdateService;
 import com.telvavia.phone.advice.utils.NetworkChecker;
+import com.telvavia.phone.advice.utils.DateUtils;
 import com.telvavia.phone.advice.services.AuthUtils;
 
 import listeners.TokenRefreshListener;
@@ -672,7 +673,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     AuthUtils.getUserEmail(this), nameGet, onGoingLiveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(),
                     onGoingLiveShowResponse.getData().get(0).getAstroRating()
                     , onGoingLiveShowResponse.getData().get(0).getExperienceYear(),
-                    dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
+                    DateUtils.dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
                     onGoingLiveShowResponse.getData().get(0).getViewsCount(), onGoingLiveShowResponse.getData().get(0).getIsLiveShowConsultation(), dateText,
                     true, AuthUtils.getUserId(this), AppState.appName);
         } else {
@@ -682,7 +683,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     "", "Guest", onGoingLiveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl(),
                     onGoingLiveShowResponse.getData().get(0).getAstroRating()
                     , onGoingLiveShowResponse.getData().get(0).getExperienceYear(),
-                    dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
+                    DateUtils.dayWithSuffix(dayText) + " " + monthText, timeText, onGoingLiveShowResponse.getData().get(0).getAstroCategoryNameDltd(), topicText,
                     onGoingLiveShowResponse.getData().get(0).getViewsCount(), onGoingLiveShowResponse.getData().get(0).getIsLiveShowConsultation(), dateText,
                     true, AuthUtils.getUserId(this), AppState.appName);
         }
@@ -691,28 +692,6 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
         // Only the stream id goes in the intent.
         streamintent.putExtra("liveStreamId", onGoingLiveShowResponse.getData().get(0).getAstrologerLiveStreamId());
         startActivity(streamintent);
-    }
-
-    private String dayWithSuffix(String day) {
-        int n;
-        try {
-            n = Integer.parseInt(day);
-        } catch (NumberFormatException e) {
-            return day + "th";
-        }
-        if (n % 100 >= 11 && n % 100 <= 13) {
-            return n + "th";
-        }
-        switch (n % 10) {
-            case 1:
-                return n + "st";
-            case 2:
-                return n + "nd";
-            case 3:
-                return n + "rd";
-            default:
-                return n + "th";
-        }
     }
 
     private void updateAppIndexing() {

@@ -77,6 +77,29 @@ public final class DateUtils {
                 new SimpleDateFormat(SHOWN_FORMAT, Locale.ENGLISH).format(calendar.getTime())};
     }
 
+    /** A day of the month with its ordinal suffix, e.g. "1st", "22nd", "11th"; a day that isn't a number gets "th". */
+    public static String dayWithSuffix(String day) {
+        int n;
+        try {
+            n = Integer.parseInt(day);
+        } catch (NumberFormatException e) {
+            return day + "th";
+        }
+        if (n % 100 >= 11 && n % 100 <= 13) {
+            return n + "th";
+        }
+        switch (n % 10) {
+            case 1:
+                return n + "st";
+            case 2:
+                return n + "nd";
+            case 3:
+                return n + "rd";
+            default:
+                return n + "th";
+        }
+    }
+
     private static Date parse(String date) throws ParseException {
         return new SimpleDateFormat(PICKER_FORMAT, Locale.ENGLISH).parse(date);
     }

@@ -65,6 +65,7 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.model.callNowInitResponse.CallNowResponse
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.utils.AdviceUtils
+import com.telvavia.phone.advice.utils.DateUtils
 import com.telvavia.phone.advice.utils.UiHelper
 import gifloader.Downloader
 import java.io.FileInputStream
@@ -5213,7 +5214,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         it.profileImage.variant[0].absoluteUrl,
                         it.astroRating,
                         it.experienceYear.toInt(),
-                        dayWithSuffix(time) + " $month",
+                        DateUtils.dayWithSuffix(time) + " $month",
                         scheduleTime,
                         it.astroCategoryNameDltd,
                         topic,
@@ -5239,7 +5240,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         it.profileImage.variant[0].absoluteUrl,
                         it.astroRating,
                         it.experienceYear.toInt(),
-                        dayWithSuffix(time) + " $month",
+                        DateUtils.dayWithSuffix(time) + " $month",
                         scheduleTime,
                         it.astroCategoryNameDltd,
                         topic,
@@ -5779,17 +5780,6 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     fun setSeconds(seconds: Int) {
         this.seconds = seconds
-    }
-
-    private fun dayWithSuffix(day: String): String {
-        val n = day.toIntOrNull() ?: return day + "th"
-        return n.toString() + when {
-            n % 100 in 11..13 -> "th"
-            n % 10 == 1 -> "st"
-            n % 10 == 2 -> "nd"
-            n % 10 == 3 -> "rd"
-            else -> "th"
-        }
     }
 
     //region Setup Functions
