@@ -174,9 +174,7 @@ public class SlidePageFragmentHomeScreen extends Fragment {
                     if (currentPage >= arrayLength - 1) {
                         currentPage = -1;
                     }
-                    if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(++currentPage, true);
-                    }
+                    viewpager.setCurrentItem(++currentPage, true);
                 }
             };
 
