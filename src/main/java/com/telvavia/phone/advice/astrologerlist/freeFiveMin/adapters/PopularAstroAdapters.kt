@@ -275,11 +275,7 @@ class PopularAstroAdapters(
                     builder.append("\n")
                 }
 
-                if (builder.toString().isNotEmpty()){
-                    mBinding.offerText.text = builder.toString()
-                } else {
-                    mBinding.offerText.text = ""
-                }
+                mBinding.offerText.text = builder.toString()
             } else {
                 mBinding.offerShimmer.visibility =
                     View.GONE
