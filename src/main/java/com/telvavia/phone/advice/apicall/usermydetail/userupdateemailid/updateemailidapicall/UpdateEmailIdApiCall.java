@@ -177,11 +177,9 @@ public class UpdateEmailIdApiCall {
 
                     // A call stopped by canelCall arrives here with isCanceled true and reports
                     // nothing.
-                    if(call.isCanceled()){
-                        dismissDialogOf(UpdateEmailIdApiCall.this);
-                    }else{
+                    dismissDialogOf(UpdateEmailIdApiCall.this);
+                    if(!call.isCanceled()){
                         t.printStackTrace();
-                        dismissDialogOf(UpdateEmailIdApiCall.this);
                         if (lisner != null) {
                             AddUserData = null;
 
