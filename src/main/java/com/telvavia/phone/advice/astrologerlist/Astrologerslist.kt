@@ -408,8 +408,6 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var pageSize = 10
 
-    private var AddSize = 0
-
     private var currentSize = 0
 
     private var searchCheck = false
@@ -7270,10 +7268,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             requireActivity().runOnUiThread(AstrologerListRunnable(this, 10))
             if (response != null) {
                 if (response.data != null && response.data.list != null) {
-                    // Both sizes are taken before the merge. For example, with 20 entries held and
-                    // 10 returned, currentSize is 20 and AddSize is 10. AddSize counts the whole
-                    // returned batch, including entries skipped as duplicates.
-                    AddSize = response.data.list.size
+                    // currentSize is taken before the merge. For example, with 20 entries held
+                    // and 10 returned, currentSize is 20.
                     currentSize = data.size
                     data.let {
                         response.data.list.let { list ->
@@ -7412,14 +7408,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
     }
 
-    // Same paging and merge rules as getAllMultiAstrologerResponse: sizes are captured before the
-    // merge, duplicates are skipped, and pages shorter than 10 end paging.
+    // Same paging and merge rules as getAllMultiAstrologerResponse: currentSize is captured
+    // before the merge, duplicates are skipped, and pages shorter than 10 end paging.
     override fun getAstrolistBrifV2Success(brifv: MainlistdataBrifv2?) {
         if (activity != null) {
             requireActivity().runOnUiThread(AstrologerListRunnable(this, 17))
             if (brifv != null) {
                 if (brifv.data != null && brifv.data.list != null) {
-                    AddSize = brifv.data.list.size
                     currentSize = data.size
                     data.let {
                         brifv.data.list.let { list ->
@@ -8442,11 +8437,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             activity?.runOnUiThread(AstrologerListRunnable(this, 13))
             if (brifv != null) {
                 if (brifv.data != null && brifv.data!!.list != null) {
-                    // AddSize counts every item in this page, including ones skipped as duplicates
-                    // below. currentSize is read before merging, so it holds the old row count.
-                    // For example, with 20 rows shown and a page of 10, currentSize is 20, AddSize
-                    // is 10, and data grows to at most 30.
-                    AddSize = brifv.data!!.list!!.size
+                    // currentSize is read before merging, so it holds the old row count. For
+                    // example, with 20 rows shown and a page of 10, currentSize is 20 and data
+                    // grows to at most 30.
                     currentSize = data.size
 
                     val list = brifv.data!!.list
@@ -8640,7 +8633,6 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                                 data.add(mainlist)
                         }
 
-                        AddSize = list.size
                         // The cast throws if the total is null or not an Int.
                         Total = response.data!!.pagination!!.total as Int
                         if (searchCheck && Total > 0) {
