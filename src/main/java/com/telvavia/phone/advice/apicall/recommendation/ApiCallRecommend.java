@@ -10,11 +10,9 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.preferences.AppPreferences;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -96,17 +94,9 @@ public class ApiCallRecommend {
                                 } else {
                                     mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
                                 }
-                            } catch (JSONException e) {
-                                // JSON and read failures are recorded and shown as the generic
-                                // error.
-                                CrashReporter.getInstance().recordException(e);
-                                mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
-                            } catch (IOException e) {
-                                CrashReporter.getInstance().recordException(e);
-                                mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
                             } catch (Exception e) {
-                                // Any other exception is recorded and still shown as the generic
-                                // error.
+                                // JSON and read failures, like any other exception, are recorded
+                                // and shown as the generic error.
                                 CrashReporter.getInstance().recordException(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(2132018921));
                             }
