@@ -58,7 +58,8 @@ public class FreeFiveAstroProfileAfterRecharge extends AlertDialog {
             getWindow().getAttributes().windowAnimations = 2132084005;
             androidx.activity.result.a.A(getWindow(), 0);
         }
-        // Back presses and outside taps do not close it; only the buttons dismiss it.
+        // Back presses and outside taps do not close it; only the buttons or the timer reaching
+        // zero dismiss it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
@@ -112,9 +113,7 @@ public class FreeFiveAstroProfileAfterRecharge extends AlertDialog {
     public static void onTimerTick(FreeFiveAstroProfileAfterRecharge dialog, final TextView timerTxt) {
         timerTxt.setText(String.format(Locale.ENGLISH, "%02d", dialog.seconds));
         if (dialog.seconds == 0) {
-            dialog.cancelTimer();
-            dialog.listener.goToAstrologerProfile();
-            dialog.dismiss();
+            onProfileClick(dialog, timerTxt);
         }
         --dialog.seconds;
         // cancelTimer nulls both fields, so no tick is posted after it and the loop ends.
