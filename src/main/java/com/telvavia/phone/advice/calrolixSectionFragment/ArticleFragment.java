@@ -153,23 +153,14 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
                 public void onRefresh() {
                     // Refresh restarts at page 1, first cancelling the current call if it still
                     // reports running.
-                    if (newBlogApiCall == null) {
-                        swipeContainer.setRefreshing(false);
-                        NewData.clear();
-                        if (mAdapter != null)
-                            mAdapter.notifyDataSetChanged();
-                        pageNumber = 1;
-                        loaddata();
-                    } else {
-                        if (newBlogApiCall.isrunning())
-                            newBlogApiCall.canelCall();
-                        swipeContainer.setRefreshing(false);
-                        pageNumber = 1;
-                        NewData.clear();
-                        if (mAdapter != null)
-                            mAdapter.notifyDataSetChanged();
-                        loaddata();
-                    }
+                    if (newBlogApiCall != null && newBlogApiCall.isrunning())
+                        newBlogApiCall.canelCall();
+                    swipeContainer.setRefreshing(false);
+                    NewData.clear();
+                    if (mAdapter != null)
+                        mAdapter.notifyDataSetChanged();
+                    pageNumber = 1;
+                    loaddata();
                     // The swipe spinner is always stopped, since recyclerprogress shows loading
                     // instead.
                     swipeContainer.setRefreshing(false);
