@@ -196,9 +196,7 @@ public class SlidePageFragmentCalrolixScreen extends Fragment {
                     if (currentPage >= arrayLength - 1) {
                         currentPage = -1;
                     }
-                    if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(++currentPage, true);
-                    }
+                    viewpager.setCurrentItem(++currentPage, true);
                 }
             };
             if (timer != null) {
