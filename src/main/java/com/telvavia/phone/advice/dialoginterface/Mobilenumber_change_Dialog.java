@@ -247,15 +247,13 @@ public class Mobilenumber_change_Dialog extends Dialog implements PhoneNumberAva
                         // accepts this case; every other Type shows the server's user message
                         // under the field, or the generic one when it has none.
                         if (body.getData().getError() != null) {
-                            if (Type.equalsIgnoreCase("LogIn") || body.getData().getError().getUserMessage() != null) {
-                                if (Type.equalsIgnoreCase("LogIn")) {
-                                    dismiss();
-                                    if (phoneLisner != null)
-                                        phoneLisner.setPhoneNumber(requestedNumber, selectcountrydetails, true);
-                                } else {
-                                    edittxt_signup_mobile.setErrorEnabled(true);
-                                    edittxt_signup_mobile.setError(wrapInCustomfont(body.getData().getError().getUserMessage()));
-                                }
+                            if (Type.equalsIgnoreCase("LogIn")) {
+                                dismiss();
+                                if (phoneLisner != null)
+                                    phoneLisner.setPhoneNumber(requestedNumber, selectcountrydetails, true);
+                            } else if (body.getData().getError().getUserMessage() != null) {
+                                edittxt_signup_mobile.setErrorEnabled(true);
+                                edittxt_signup_mobile.setError(wrapInCustomfont(body.getData().getError().getUserMessage()));
                             } else {
                                 edittxt_signup_mobile.setErrorEnabled(true);
                                 edittxt_signup_mobile.setError(wrapInCustomfont(context.getResources().getString(R.string.Technical_Difficulties_try_some_time)));
