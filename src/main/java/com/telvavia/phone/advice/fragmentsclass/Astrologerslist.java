@@ -219,7 +219,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
     private ProgressBar recyclerprogress;
     String url = "https://www.consult-app.example/talk-to-astrologers";
     String DefaultContext = "Now talk to India's best astrologers anywhere, anytime,Now talk to India's best astrologers anywhere, anytime.No appointment required, No waiting. Call from anywhere, anytime & get instant access to the astrologer of your choice";
-    int AddSize = 0;
     int currentSize = 0;
     private Pusher pusher;
     private Channel channel;
@@ -496,8 +495,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
         }
     }
 
-    int posetionAstroData;
-
     /*Updates the astrologers' live call, live chat, phone and chat status*/
     private void lodaAstroStatus(String data1) {
         if (data1 != null) {
@@ -518,7 +515,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                         // and redrawn only when the live-call value changed.
                                         if (!data12.getJSONObject(j).getBoolean("IsLiveCall") == data.get(i).isLiveCall()) {
                                             data.get(i).setLiveCall(data12.getJSONObject(j).getBoolean("IsLiveCall"));
-                                            posetionAstroData = i;
                                             final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
@@ -529,7 +525,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                         }
                                         if (!data12.getJSONObject(j).getBoolean("IsLiveChat") == data.get(i).isLiveChat()) {
                                             data.get(i).setLiveChat(data12.getJSONObject(j).getBoolean("IsLiveChat"));
-                                            posetionAstroData = i;
                                             final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
@@ -542,7 +537,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
 
                                         if (!data12.getJSONObject(j).getString("PhoneStatus").equals(data.get(i).getPhoneStatus())) {
                                             data.get(i).setPhoneStatus(data12.getJSONObject(j).getString("PhoneStatus"));
-                                            posetionAstroData = i;
                                             final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
@@ -554,7 +548,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
 
                                         if (!data12.getJSONObject(j).getString("ChatStatus").equals(data.get(i).getChatStatus())) {
                                             data.get(i).setChatStatus(data12.getJSONObject(j).getString("ChatStatus"));
-                                            posetionAstroData = i;
                                             final int changedRow = i;
                                             handler.post(new Runnable() {
                                                 @Override
@@ -1489,7 +1482,6 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
             // list is reached through this.data.
             if (data != null) {
                 if (data.getData() != null && data.getData().getList() != null) {
-                    AddSize = data.getData().getList().size();
                     // The list size is taken before this page is appended. The later scroll
                     // position is based on it.
                     currentSize = this.data.size();
@@ -1502,7 +1494,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                     for (Mainlist mainlist : list) {
 
                         // Items already in the list, by Mainlist equality, are skipped. A page
-                        // that overlaps earlier pages therefore appends fewer rows than AddSize.
+                        // that overlaps earlier pages therefore appends fewer rows than it holds.
                         if (!this.data.contains(mainlist)) {
                             this.data.add(mainlist);
                         }
