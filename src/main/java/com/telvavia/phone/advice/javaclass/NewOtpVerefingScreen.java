@@ -237,13 +237,6 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
         }
     }
 
-    private void onSignInException(Exception e) {
-        binding.verifyProgress.setVisibility(View.GONE);
-        if (e instanceof FirebaseAuthInvalidCredentialsException) {
-            Snackbar.make(binding.rootLayout, getResources().getString(R.string.code_is_invalid), Snackbar.LENGTH_SHORT).show();
-        }
-    }
-
     private void showVerifyMessage(String number) {
         binding.messageText.setText(Html.fromHtml(getResources().getString(R.string.we_verify_your_mobile_number) + " <font color=#333333> " + number + " </font> secure your account"));
     }
