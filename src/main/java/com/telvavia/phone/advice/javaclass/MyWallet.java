@@ -118,7 +118,6 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
     public static final int DEFAULT_ZERO = 0;
     public ArrayList<RechargePack> rechargePacks = new ArrayList<>();
     public String message,title,imageUrl,astrologerName,type,categoryName,source = "",androidId = "",loyaltyPoints,primaryToken,secondaryToken,liveUserName;
-    public final String astrologerLabel = "";
     public Integer astrologerLoginId;
     public Integer selectedPackIndex = DEFAULT_ZERO;
     public int liveStreamId, firstRechargePackLeftCount = DEFAULT_ZERO,totalRechargeCount;
