@@ -238,11 +238,7 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
                 int month = Integer.parseInt(CommenUtil.MonthSelected);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, Integer.parseInt(CommenUtil.YearSelected));
-                if (month == 12) {
-                    calendar.set(Calendar.MONTH, month - 1);
-                } else {
-                    calendar.set(Calendar.MONTH, month - 1);
-                }
+                calendar.set(Calendar.MONTH, month - 1);
                 SelecTedMonth = CommenUtil.SelectedMonthName;
                 CurrentMonth = month;
                 SelectedYear = CommenUtil.YearSelected;
@@ -446,11 +442,7 @@ public class NewDobFragment extends Fragment implements yearclicklisner, MonthCl
 
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.set(Calendar.YEAR, Integer.parseInt(SelectedYear));
-        if (month == 12) {
-            mCalendar.set(Calendar.MONTH, month - 1);
-        } else {
-            mCalendar.set(Calendar.MONTH, month - 1);
-        }
+        mCalendar.set(Calendar.MONTH, month - 1);
         SelecTedMonth = name;
         CurrentMonth = month;
         tvYearMonthSelected.setText(name + ", " + SelectedYear
