@@ -268,11 +268,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
                 int CurrentMonthSelected=Integer.parseInt(CommenUtil.MonthSelected);
                 Calendar calendar=Calendar.getInstance();
                 calendar.set(Calendar.YEAR,Integer.parseInt(CommenUtil.YearSelected));
-                if (CurrentMonthSelected==12){
-                    calendar.set(calendar.MONTH,CurrentMonthSelected-1);
-                }else {
-                    calendar.set(calendar.MONTH,CurrentMonthSelected-1);
-                }
+                calendar.set(calendar.MONTH,CurrentMonthSelected-1);
                 SelecTedMonth = CommenUtil.SelectedMonthName;
                 CurrentMonth=CurrentMonthSelected;
                 SelectedYear = CommenUtil.YearSelected;
@@ -511,11 +507,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
         // SelectedYear must already hold a year from yearClick or the restored selection, or
         // parsing fails.
         calendar.set(Calendar.YEAR,Integer.parseInt(SelectedYear));
-        if (monthNo==12){
-            calendar.set(calendar.MONTH,monthNo-1);
-        }else {
-            calendar.set(calendar.MONTH,monthNo-1);
-        }
+        calendar.set(calendar.MONTH,monthNo-1);
 
         SelecTedMonth = MonthName;
         CurrentMonth=monthNo;
