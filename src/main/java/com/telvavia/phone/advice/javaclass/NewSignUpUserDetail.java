@@ -527,16 +527,10 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 987 leads on to the next screen. Other results only reach the listener
-        // line below.
+        // Only request code 987 leads on to the next screen. Other results do nothing.
         if (requestCode == 987) {
             navigateAfterSignUp(false);
         }
-
-        // The submit button's click listener is also set in onCreate, so setting it again here
-        // changes nothing.
-        binding.submitButton.setOnClickListener(this);
-
     }
 
     @Override
