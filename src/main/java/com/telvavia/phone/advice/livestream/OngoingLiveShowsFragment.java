@@ -296,10 +296,6 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
 
                         totalCount = data.getPagination().getTotal();
                         isLastPage = astrologerList.size() >= data.getPagination().getTotal();
-
-                        if (data.getPagination().getTotal() == 0) {
-                            isLastPage = true;
-                        }
                         // Example: after page 1 succeeds, the next loaddata call requests page 2.
                         pageNumber = pageNumber + 1;
                     }
