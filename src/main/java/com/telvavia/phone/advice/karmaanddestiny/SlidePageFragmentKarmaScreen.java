@@ -172,9 +172,7 @@ public class SlidePageFragmentKarmaScreen extends Fragment {
                     if (currentPage >= arrayLength - 1) {
                         currentPage = -1;
                     }
-                    if (currentPage < arrayLength) {
-                        viewpager.setCurrentItem(++currentPage, true);
-                    }
+                    viewpager.setCurrentItem(++currentPage, true);
                 }
             };
 
