@@ -616,15 +616,13 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             productTopBannerViewPager: ViewPager2
         ) {
             // Selects the banner after the one shown and wraps back to the first after the last;
-            // with a null or empty list no page is set. For 3 banners the pages run 1, 2, 0 and
-            // so on. onPageSelected also overwrites the counter, so a manual swipe moves where
+            // with a null or empty list it asks for page 0. For 3 banners the pages run 1, 2, 0
+            // and so on. onPageSelected also overwrites the counter, so a manual swipe moves where
             // the cycle continues.
             if (activity.currentPage >= (activity.yogiMallBanners?.size ?: 0) - 1) {
                 activity.currentPage = -1
             }
-            if (activity.currentPage < activity.yogiMallBanners?.size ?: 0) {
-                productTopBannerViewPager.currentItem = ++activity.currentPage
-            }
+            productTopBannerViewPager.currentItem = ++activity.currentPage
         }
 
         @JvmStatic
