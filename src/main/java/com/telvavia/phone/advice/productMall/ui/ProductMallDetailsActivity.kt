@@ -1458,15 +1458,12 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 val update = Runnable {
                     // currentPage is also written by the page callback, so the next tick selects
                     // the page after the one last selected, and the first after the last. With no
-                    // assets the size is 0 and nothing is selected.
+                    // assets the size is 0 and each tick asks for page 0.
                     if (currentPage >= visualAssets.size - 1)
                     {
                         currentPage = -1
                     }
-                    if (currentPage < visualAssets.size)
-                    {
-                        it.setCurrentItem(++currentPage, true)
-                    }
+                    it.setCurrentItem(++currentPage, true)
                 }
                 // The first tick comes after one second, then one every five seconds. TimerTask
                 // runs on the Timer's own thread, so the page change is posted to the main looper,
@@ -2242,9 +2239,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
             if (activity.currentPage >= banners.size - 1) {
                 activity.currentPage = -1
             }
-            if (activity.currentPage < banners.size) {
-                pager.setCurrentItem(++activity.currentPage, true)
-            }
+            pager.setCurrentItem(++activity.currentPage, true)
         }
     }
 }
