@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.userCallAccept.UserCallAcceptedResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -81,13 +80,9 @@ public class AcceptSessionCall {
                                     }
                                 }
 
-                            } catch (IOException e) {
-                                // handle failure to read error
-                                e.printStackTrace();
-                                acceptSessionApiInterface.setCallAcceptError(mContext.getResources().getString(R.string.something_went_wrong_));
                             } catch (Exception e) {
-                                // Parse or other failures fall back to the generic message, as
-                                // does an IOException above.
+                                // A failed body read, a parse error or any other failure falls
+                                // back to the generic message.
                                 e.printStackTrace();
                                 acceptSessionApiInterface.setCallAcceptError(mContext.getResources().getString(R.string.something_went_wrong_));
                             }
