@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.astrologerUid.UidResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -85,13 +84,9 @@ public class AstrologerUidCall {
                                     }
                                 }
 
-                            } catch (IOException e) {
-                                // handle failure to read error
-                                e.printStackTrace();
-                                astrologerUidApiInterface.setAstrologerUidError(mContext.getResources().getString(R.string.something_went_wrong_));
                             } catch (Exception e) {
-                                // Parse or other failures fall back to the generic message. An
-                                // IOException above also sends the generic message.
+                                // A failed body read, a parse error or any other failure falls
+                                // back to the generic message.
                                 e.printStackTrace();
                                 astrologerUidApiInterface.setAstrologerUidError(mContext.getResources().getString(R.string.something_went_wrong_));
                             }
