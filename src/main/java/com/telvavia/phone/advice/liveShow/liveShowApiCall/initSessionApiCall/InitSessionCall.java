@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.callNowInitResponse.CallNowResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -96,13 +95,9 @@ public class InitSessionCall {
                                     callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
 
-                            } catch (IOException e) {
-                                // A failed body read is logged and reported with the generic message.
-                                e.printStackTrace();
-                                callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
-                                // Any other failure, such as malformed JSON, falls back to the
-                                // generic message.
+                                // A failed body read or any other failure, such as malformed
+                                // JSON, falls back to the generic message.
                                 e.printStackTrace();
                                 callInitApiInterface.setInitSessionError(mContext.getResources().getString(R.string.something_went_wrong));
                             }
