@@ -11,7 +11,6 @@ import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -110,11 +109,6 @@ public class TroubleShootCall {
                                         reportLiveStreamInterface.setTroubleShootError(mContext.getResources().getString(R.string.error_message_server));
                                     }
                                 }
-                            } catch (IOException e) {
-                                // handle failure to read error
-                                e.printStackTrace();
-                                reportLiveStreamInterface.setTroubleShootError(mContext.getResources().getString(R.string.error_message_server));
-
                             } catch (Exception e) {
                                 // An error body that is not valid JSON lands here and falls back
                                 // to the generic message.
