@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.ShowBlockedResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -95,9 +94,6 @@ public class UserBlockCall {
                                 } else {
                                     showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
                                 }
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
                             }catch (Exception e){
                                 e.printStackTrace();
                                 showBlockedInterface.setShowBlockedError(mContext.getResources().getString(R.string.message_exception));
