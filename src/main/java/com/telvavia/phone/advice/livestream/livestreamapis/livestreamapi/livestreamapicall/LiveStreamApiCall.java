@@ -10,7 +10,6 @@ import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.LiveStr
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean.LiveStreamApiMainResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -118,9 +117,6 @@ public class LiveStreamApiCall {
                                 } else {
                                     mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                                 }
-                            } catch (IOException e) {
-                                CrashReporter.getInstance().logException(e);
-                                mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().logException(e);
                                 mLiveStreamApiInterface.onLiveStreamApiError(mContext.getResources().getString(R.string.please_try_again_later));
