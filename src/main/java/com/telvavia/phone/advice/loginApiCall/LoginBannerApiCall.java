@@ -10,7 +10,6 @@ import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.loginApiCall.apiResponse.LoginBannerApiResponse;
 import com.telvavia.phone.advice.services.AuthUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -136,10 +135,6 @@ public class LoginBannerApiCall {
                                         }
                                     }
                                 }
-                            } catch (IOException e) {
-                                FirebaseCrashlytics.getInstance().recordException(e);
-                                e.printStackTrace();
-                                loginBannerApiInterface.getLoginBannerError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
