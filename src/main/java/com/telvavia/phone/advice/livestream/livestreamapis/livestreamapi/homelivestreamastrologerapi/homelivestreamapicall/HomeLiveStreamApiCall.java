@@ -11,11 +11,9 @@ import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homeliv
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homelivestreamastrologerapi.homelivestreambean.HomeLiveStreamMainResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -94,14 +92,8 @@ public class HomeLiveStreamApiCall {
                                     mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                                 }
 
-                            } catch (JSONException e) {
-                                // unreadable error bodies are logged and the listener gets the generic text
-                                b_2.v(e);
-                                mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
-                            } catch (IOException e) {
-                                b_2.v(e);
-                                mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                             } catch (Exception e) {
+                                // unreadable error bodies are logged and the listener gets the generic text
                                 b_2.v(e);
                                 mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                             }
