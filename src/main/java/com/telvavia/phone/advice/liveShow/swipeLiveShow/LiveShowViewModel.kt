@@ -512,10 +512,9 @@ class LiveShowViewModel @Inject constructor(
      * playGif signals the end.
      */
     internal suspend fun performGifTask(animationUrl: String, time: Long): String {
-        if (synchronized(giftAnimation) { giftAnimation.containsKey(animationUrl) }) {
-            synchronized(giftAnimation) { giftAnimation[animationUrl] }?.let {
-                _playGifFile.postValue(it)
-            }
+        val file = synchronized(giftAnimation) { giftAnimation[animationUrl] }
+        if (file != null) {
+            _playGifFile.postValue(file)
         } else {
             _playGif.postValue(animationUrl)
         }
