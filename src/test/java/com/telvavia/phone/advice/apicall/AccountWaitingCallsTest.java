@@ -12,8 +12,6 @@ import app.listeners4.BirthDetailUpdateListener;
 import app.listeners4.NotificationToggleListener;
 import app.listeners4.TokenRefreshListener2;
 
-import android.app.Dialog;
-
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapicall.Notificationtoogleapicall;
