@@ -26,6 +26,7 @@ class FreeFiveFilterListener(private val fragment: FreeFiveAstrologerListFragmen
         fragment.resetCallFreeTryBuyApiFirstTimePusher()
         fragment.getNewAstroListFreeFiveApi()?.canelCall()
         fragment.loaddata()
+        FreeFiveAstrologerListFragment.runScheduledTask(fragment)
     }
 
     fun runClearFilter() {
@@ -38,6 +39,7 @@ class FreeFiveFilterListener(private val fragment: FreeFiveAstrologerListFragmen
         fragment.resetCallFreeTryBuyApiFirstTimePusher()
         fragment.getNewAstroListFreeFiveApi()?.canelCall()
         fragment.loaddata()
+        FreeFiveAstrologerListFragment.runScheduledTask(fragment)
     }
 
     override fun onApplyFilter(filterFieldsForAstroList: FilterFieldsForAstroList?) {
