@@ -45,10 +45,10 @@ public ApiCallSignUpandSignInwithOtp (MainViewInterface mainViewInterface, Signi
 }
 
     /**
-     * Each call creates a new dialog and overwrites the field, so dismissDialog can reach only the
-     * most recent one.
+     * Each call closes any earlier dialog, then creates a new one and stores it in the field.
      */
     private void ShowDialog() {
+        dismissDialog();
         dialog = new ProgressDialog(context);
         // show() can throw if the context's window is no longer valid. The exception is recorded
         // to Crashlytics and setup goes on.
@@ -131,5 +131,6 @@ public ApiCallSignUpandSignInwithOtp (MainViewInterface mainViewInterface, Signi
     public void cancelCall() {
         if (call != null)
             call.cancel();
+        dismissDialog();
     }
 }
