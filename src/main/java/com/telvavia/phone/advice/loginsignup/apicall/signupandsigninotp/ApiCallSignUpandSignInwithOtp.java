@@ -77,12 +77,14 @@ public class ApiCallSignUpandSignInwithOtp {
     }
 
     /**
-     * After cancel, both callbacks skip all work, including dismissDialog and the listener call.
+     * After cancel, both callbacks skip all work, including the listener call; the loader is
+     * closed here instead.
      */
     public void cancelCall(){
         if (call != null){
             call.cancel();
         }
+        dismissDialog();
     }
 
     public void getsigninsignupstatus(TrueCallerBody oTrueCallerBody)
