@@ -39,7 +39,7 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
             // shown.
             if (AdviceUtils.isActive) {
                 // Guards against a position past the end after items were removed.
-                if (holder.bindingAdapterPosition < adapter.itemCount) {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && holder.bindingAdapterPosition < adapter.itemCount) {
                     adapter.listener.clickedBlogData(holder.bindingAdapterPosition, newBlogData)
                 }
             } else {
@@ -55,7 +55,7 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
             val mBinding: BlogItemBinding = this.mBinding
             val adapter: BlogsAdapter = this@BlogsAdapter
 
-            // Default entries skip all binding below, including the click listener.
+            // Default entries skip the binding below; their row is cleared instead.
             if (!mNewBlogData.isDefault()) {
                 mBinding.titleText.setText(mNewBlogData.getPageName())
                 mBinding.authorText.setText("By - " + mNewBlogData.author)
@@ -72,7 +72,8 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
                     val format: DateFormat = SimpleDateFormat("d MMM yyyy", locale)
                     dateView.setText(if (date != null) format.format(date) else null)
                 } catch (e: Exception) {
-                    // a missing or unparsable date leaves the text as it was
+                    // a missing or unparsable date leaves the date blank
+                    mBinding.dateText.setText(null)
                 }
 
                 if (mNewBlogData.getThumbnailImage() != null && mNewBlogData.getThumbnailImage()
@@ -119,6 +120,12 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
                         view
                     )
                 }
+            } else {
+                mBinding.titleText.setText(null)
+                mBinding.authorText.setText(null)
+                mBinding.dateText.setText(null)
+                Glide.with(mBinding.root.getContext()).clear(mBinding.blogImage)
+                mBinding.blogCard.setOnClickListener(null)
             }
         }
     }
