@@ -84,6 +84,7 @@ open class CategoryListAdapter(
                 // Id 0 shows the local dummy image, and the name is made INVISIBLE so it still
                 // takes up its space in the layout.
                 if (mAstroTopic.astroTopicId == 0) {
+                    Glide.with(mBinding.root).clear(mBinding.imgConsultationCategory)
                     mBinding.imgConsultationCategory.setImageResource(R.drawable.dummy)
                     mBinding.categoryName.visibility = View.INVISIBLE
 
