@@ -39,6 +39,7 @@ class FollowNotificationAdapter(val items: ArrayList<NotificationResponse>, val 
 
 
 
+            layoutFollowNotificationItemBinding.toggleSwitch.setOnCheckedChangeListener(null)
             item.isMute?.let { isChecked ->
 
                 layoutFollowNotificationItemBinding.toggleSwitch.isChecked = isChecked
