@@ -58,9 +58,12 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                 viewShimmerItem.visibility = View.GONE
                 constraintLayoutFreeItem.visibility = View.VISIBLE
 
-                // A row with login id 0 shows only the default picture. Name, status, price and
-                // click listener are set only for real ids.
+                // A row with login id 0 shows only the default picture. Name, status and click
+                // listener are cleared for it and set only for real ids.
                 if (mMainList.astrologerLoginId==0){
+                    astroNameTV.text = ""
+                    freeAstroChatCallStatus.setImageDrawable(null)
+                    constraintLayoutFreeItem.setOnClickListener(null)
                     freeProfilePic.setImageDrawable(
                         ContextCompat.getDrawable(
                             root.context,
@@ -331,7 +334,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                         promoRv.visibility = View.VISIBLE
                     } else {
                         promoRv.visibility = View.GONE
-                        offerPrice.visibility = View.VISIBLE
+                        offerPrice.visibility = if (mMainList.astrologerLoginId != 0 && mMainList.isOfferApplied && mMainList.offerPhoneCharge != null) View.VISIBLE else View.GONE
                     }
                 }
             }
