@@ -22,8 +22,9 @@ class FreeTileAdapter(
      * so that same list object is cleared and refilled.
      */
     fun addAll(newList: List<TileListDetailsItem>) {
+        val items = newList.toList()
         this.mList.clear()
-        this.mList.addAll(newList)
+        this.mList.addAll(items)
         notifyDataSetChanged()
     }
 
