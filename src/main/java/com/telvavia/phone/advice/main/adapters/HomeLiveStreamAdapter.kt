@@ -47,19 +47,18 @@ class HomeLiveStreamAdapter(
             holder.mBinding.liveStreamLayout.visibility = View.VISIBLE
             holder.mBinding.defaultLayout.visibility = View.GONE
 
-            // Throws if the profile image has no variants; only the first one is shown.
-            val imageUrl: Variant = liveStreamSummary.profileImage.variant[0]
+            // Only the first variant is shown; with no variants the placeholder stays.
+            val imageUrl: Variant? = liveStreamSummary.profileImage.variant.firstOrNull()
 
             Glide.with(holder.mBinding.root.context)
-                .load(imageUrl.absoluteUrl)
+                .load(imageUrl?.absoluteUrl)
                 .centerCrop()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.pandit1_ji)
                 .into(holder.mBinding.astrologerImage)
 
-            // Exact, case-sensitive match, whereas the Scheduled check and all the click handlers
-            // below ignore case.
-            if (liveStreamSummary.status.equals("Go Live")) {
+            // Case-insensitive match, like the Scheduled check and all the click handlers below.
+            if (liveStreamSummary.status.equals("Go Live", true)) {
 
                 holder.mBinding.liveIndicator.visibility = View.VISIBLE
                 holder.mBinding.notifyLayout.visibility = View.GONE
@@ -182,6 +181,11 @@ class HomeLiveStreamAdapter(
                 holder.mBinding.statusLayout.setOnClickListener(null)
                 holder.mBinding.statusText.text =
                     holder.mBinding.root.context.resources.getString(R.string.watch_now)
+                holder.mBinding.liveIndicator.visibility = View.GONE
+                holder.mBinding.notifyLayout.visibility = View.GONE
+                holder.mBinding.notifyAnimation.visibility = View.GONE
+                holder.mBinding.notifiedIcon.visibility = View.GONE
+                holder.mBinding.playIcon.visibility = View.GONE
             }
 
             // Status is read at click time from the object bound here, so a change to that object
