@@ -50,17 +50,17 @@ class LanguageSelectAdapter(
 
         @SuppressLint("SetTextI18n")
         fun binding(languageListBean: Language) {
-            // The first bind of a row flagged selected claims the highlight, then clears the flag
-            // so a later rebind does not take it back after the user picks another row.
+            // The first bind of a row flagged selected claims the highlight if no row is selected
+            // yet, then clears the flag so a later rebind does not take it back after the user picks another row.
             if(languageListBean.isSelected){
-                previousSelected= bindingAdapterPosition
+                if (previousSelected == 301) previousSelected= bindingAdapterPosition
                 languageListBean.isSelected = false
             }
             mBinding.contentLayout.setOnClickListener { onLanguageClick(this@LanguageViewHolder, languageListBean, this@LanguageSelectAdapter, it) }
 
-            // With a null name nothing below runs, so a reused row keeps the text, badge and
-            // colours it was last bound with.
-            languageListBean.getName()?.let {
+            // Every field below is set on each bind, even with a null name, so a reused row does
+            // not keep the text, badge and colours it was last bound with.
+            run {
                 if (previousSelected == bindingAdapterPosition) {
                     val drawable3 =
                         TextDrawable.builder().beginConfig().fontFamily(TarotFontsHelper.opensans_semiBold).textColor(
