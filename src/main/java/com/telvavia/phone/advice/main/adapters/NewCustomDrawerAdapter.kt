@@ -177,8 +177,10 @@ class NewCustomDrawerAdapter(
                 mBinding.txtTitle.setTextColor(selColor)
                 TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, mBinding.txtTitle)
 
-                // Posted to the main looper. bindingAdapterPosition and mNawDrawerItem are read
-                // when the callback runs, 500 ms after the click, not at the moment of the click.
+                // Posted to the main looper. The position and token are taken at the moment of the
+                // click and passed on when the callback runs, 500 ms later.
+                val clickedPosition = bindingAdapterPosition
+                val clickedToken = mNawDrawerItem.token
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
                     { // reset the highlight, then notify the listener
@@ -191,8 +193,8 @@ class NewCustomDrawerAdapter(
                         // The row's token is passed as the key identifying the clicked item.
                         listener.onItemClick(
                             view,
-                            bindingAdapterPosition,
-                            mNawDrawerItem.token
+                            clickedPosition,
+                            clickedToken
                         )
                     }, 500
                 )
@@ -386,6 +388,7 @@ class NewCustomDrawerAdapter(
             mBinding.linearLanguage.setOnClickListener(this)
             mBinding.linearProductTour.setOnClickListener(this)
             mBinding.linearTarotAstro.setOnClickListener(this)
+            mBinding.toggleNotification.setOnCheckedChangeListener(null)
             // The notification preference is stored as a string. Null means it was never set, so
             // the switch defaults to on and "true" is saved. Any stored value other than "false"
             // (for example "TRUE" or "") shows as on.
@@ -399,8 +402,8 @@ class NewCustomDrawerAdapter(
                 mBinding.toggleNotification.isChecked =
                     AppPreferences.getNotification(mBinding.root.context) != "false"
             }
-            // Attached only after isChecked is set, so on a freshly created holder the assignment
-            // above does not reach onCheckedChanged.
+            // Attached only after isChecked is set, so the assignment above does not reach
+            // onCheckedChanged.
             mBinding.toggleNotification.setOnCheckedChangeListener(this)
         }
 
