@@ -39,9 +39,8 @@ class NewHomeLiveStreamAdapter ( var mWatchLiveStreamInterface: ConsultationList
 
     override fun onBindViewHolder(holder: HomeLiveStreamViewHolder, position: Int) {
 
-        // The row is read through the holder's current adapter position; the position argument is
-        // not used.
-        val liveStreamSummary = mLiveStreamList[holder.bindingAdapterPosition]
+        // The row is read through the position argument passed to this bind.
+        val liveStreamSummary = mLiveStreamList[position]
 
         // Placeholder rows show only the default layout, and this method sets no click listeners
         // on them.
@@ -57,7 +56,7 @@ class NewHomeLiveStreamAdapter ( var mWatchLiveStreamInterface: ConsultationList
             Glide.with(holder.mBinding.root.context).load((holder.mBinding.root.context.resources.getString(R.string.base_url) + liveStreamSummary.profileImage)).centerCrop().diskCacheStrategy(CacheStrategy.DEFAULT)
                 .error(R.drawable.shape_round_circle_bg).into(holder.mBinding.likSteamAstroInfoIV)
 
-            if (StringUtils.equals(liveStreamSummary.status, "Go Live", false)) {
+            if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
                 holder.mBinding.ivLiveBadge.visibility = View.VISIBLE
                 holder.mBinding.ivLiveIcon.visibility = View.VISIBLE
                 holder.mBinding.ivLiveIcon
