@@ -45,12 +45,18 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                 mBinding.contentLayout.visibility=View.GONE
                 mBinding.cardView.visibility=View.VISIBLE
                 // A login id of exactly 0 only sets the placeholder avatar and leaves the let
-                // block early, so name, status, prices, badges and the click listener are not set
-                // for that item.
+                // block early, so name, status, prices, badges and the click listener are cleared
+                // rather than set for that item.
                 if(it?.astrologerLoginId!=null && it.astrologerLoginId==0){
                     mBinding.avatarImage.setImageDrawable(ContextCompat.getDrawable(mBinding.root.context,
                         R.drawable.ic_avtar
                     ))
+                    mBinding.priceText.text = ""
+                    mBinding.secondaryIcon.setImageDrawable(null)
+                    mBinding.titleText.text = ""
+                    mBinding.durationText.visibility = View.GONE
+                    mBinding.shimmerLayout.visibility = View.GONE
+                    mBinding.cardView.setOnClickListener(null)
                     return@let
                 }
                 // Later overwritten by the setJoinedText or setText call below.
@@ -113,8 +119,7 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                 if (it?.languageDltd != null) mBinding.authorText.text = it.languageDltd
                 try {
                     // Years take precedence over months, for example 1 gives "Exp: 1 Year" and 3
-                    // gives "Exp: 3 Years". When both are zero or null, the subtitle is left
-                    // unchanged.
+                    // gives "Exp: 3 Years". When both are zero or null, the subtitle is cleared.
                     if (it?.experienceYear != null && it.experienceYear!!.toInt() > 0) {
                         if (it.experienceYear != null && it.experienceYear!!.toInt() == 1) mBinding.subtitleText.text =
                             "Exp: " + it.experienceYear + " Year"
@@ -125,6 +130,8 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                             "Exp: " + it.experienceMonth + " Month"
                         else mBinding.subtitleText.text =
                             "Exp: " + it.experienceMonth + " Months"
+                    } else {
+                        mBinding.subtitleText.text = ""
                     }
                 } catch (e: Exception) {
                     CrashReporter.getInstance().logException(e)
@@ -229,15 +236,17 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                     mBinding.shimmerLayout.startShimmer()
                     val mStringBuilder = java.lang.StringBuilder()
                     // First and last name give "First \nLast". When both are null, the builder
-                    // stays empty and the badge keeps any text set earlier.
+                    // stays empty and the badge keeps "Exclusive" for exclusive items, else is cleared.
                     if (it.offerFirstName != null) mStringBuilder.append(it.offerFirstName)
                         .append(" ")
                     if (it.offerLastName != null) mStringBuilder.append("\n" + it.offerLastName)
                     if (mStringBuilder.toString().isNotEmpty()) {
                         mBinding.badgeText.text = mStringBuilder.toString()
+                    } else if (it.isExclusive != true) {
+                        mBinding.badgeText.text = ""
                     }
                 } else {
-                    mBinding.shimmerLayout.visibility = View.GONE
+                    if (it?.isExclusive != true) mBinding.shimmerLayout.visibility = View.GONE
                     // Stopping the shimmer keeps recycled rows without an offer from animating.
                     mBinding.shimmerLayout.stopShimmer()
                 }
@@ -257,10 +266,12 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                             mBinding.categoryText.text =
                                 it.astrologerType.trim()
                     } else {
-                        // The rating text is only replaced when a decimal value exists; otherwise
-                        // it keeps its current text while still being made visible.
+                        // The rating text is only filled when a decimal value exists; otherwise
+                        // it is cleared while still being made visible.
                         if(it?.astrologerAverageRating!=null && it.astrologerAverageRating!!.valueDecimal!=null) {
                             mBinding.ratingText.text = it.astrologerAverageRating!!.valueDecimal!!.toString()
+                        } else {
+                            mBinding.ratingText.text = ""
                         }
                         mBinding.ratingText.visibility = View.VISIBLE
                         mBinding.categoryText.visibility = View.GONE
