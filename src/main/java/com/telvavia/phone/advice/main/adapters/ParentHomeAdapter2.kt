@@ -123,10 +123,10 @@ class ParentHomeAdapter2(
     }
 
     /**
-     * The holder's root is firstImage, while the strip icon is loaded into secondImage.
+     * The holder's root is the layout root, while the strip icon is loaded into secondImage.
      */
     inner class AstroIPLViewHolder(private val mBinding: ImagePairBinding2) :
-        RecyclerView.ViewHolder(mBinding.firstImage) {
+        RecyclerView.ViewHolder(mBinding.root) {
         fun binding(mPageSectionStripDetail: PageSectionStripDetail) {
             Glide.with(mBinding.firstImage.context).`as`(Drawable::class.java).load(mPageSectionStripDetail.stripIcon)
                 .diskCacheStrategy(CacheStrategy.STANDARD).into(mBinding.secondImage)
@@ -237,6 +237,7 @@ class ParentHomeAdapter2(
                 } else {
                     // Header Layout visibility
                     mBinding.headerLayout.visibility = View.VISIBLE
+                    mBinding.descriptionText.setOnClickListener(null)
 
                     // For Default Item , pass empty string in title
                     val itemAdapter = ChildHomeAdapter2(
