@@ -22,21 +22,25 @@ class NetworkListener : ConnectivityManager.NetworkCallback() {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+        // This runs on every path first, so the flow reads false until a network is seen.
+        isNetworkAvailable.tryEmit(false)
         // On API 24 and up, state comes from the default-network callback. The loop over
         // allNetworks only reads capabilities and emits nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(this)
             val allnetwork = connectivityManager.allNetworks
             for (item in allnetwork) {
-                mNetworkCapabilities = connectivityManager.getNetworkCapabilities(item)!!
-                if (mNetworkCapabilities!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                mNetworkCapabilities = connectivityManager.getNetworkCapabilities(item)
+                if (mNetworkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
                     // Internet Available
                 }
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val nwInfo = connectivityManager.activeNetwork
-            val capabilities = connectivityManager.getNetworkCapabilities(nwInfo)!!
-            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            val capabilities = connectivityManager.getNetworkCapabilities(nwInfo)
+            if (capabilities == null) {
+                isNetworkAvailable.tryEmit(false)
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 isNetworkAvailable.tryEmit(true)
             } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 isNetworkAvailable.tryEmit(true)
@@ -46,8 +50,6 @@ class NetworkListener : ConnectivityManager.NetworkCallback() {
                 isNetworkAvailable.tryEmit(false)
             }
         }
-        // This runs on every path, so the flow reads false until a callback emits true.
-        isNetworkAvailable.tryEmit(false)
         return isNetworkAvailable
 
     }
