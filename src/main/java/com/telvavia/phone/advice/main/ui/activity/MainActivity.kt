@@ -150,6 +150,8 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
         cancelOpenedNotification(intent)
         if (savedInstanceState == null) {
             selectTab(intent.getIntExtra("Tab", TAB_HOME))
+        } else {
+            selectedTab = savedInstanceState.getInt("selectedTab", TAB_HOME)
         }
         if (intent.getBooleanExtra("OnBoardSignup", false)) {
             pushCustomEvent("SignUpCompleted", SCREEN_TYPE, hashMapOf())
@@ -167,6 +169,11 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
         if (intent.hasExtra("Tab")) {
             selectTab(intent.getIntExtra("Tab", TAB_HOME))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedTab", selectedTab)
     }
 
     private fun registerObservers() {
