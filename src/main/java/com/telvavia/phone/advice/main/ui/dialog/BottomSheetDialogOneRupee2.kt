@@ -140,7 +140,7 @@ class BottomSheetDialogOneRupee2: BottomSheetDialogFragment() {
             // Otherwise nriMessage is shown as text.
             if(nriMessage.isNullOrEmpty() && isFromOneRupee)
                 mBinding.mentioned1Text.setText("First Consultation"
-            )else "$nriMessage".also { mBinding.mentioned1Text.text = it }
+            )else (nriMessage ?: "").also { mBinding.mentioned1Text.text = it }
 
             // The don't-show-again option appears only when isShow is 2 or more.
             if( isShowDoNot >=2){
