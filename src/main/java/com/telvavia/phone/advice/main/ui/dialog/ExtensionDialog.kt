@@ -4,7 +4,6 @@ import app.binding.DialogExtensionBinding
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -84,8 +83,8 @@ class ExtensionDialog(
         binding!!.closeImage.setOnClickListener { dismiss() }
     }
 
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
+    override fun onStop() {
+        super.onStop()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
