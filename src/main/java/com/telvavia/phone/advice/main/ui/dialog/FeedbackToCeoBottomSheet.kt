@@ -26,6 +26,7 @@ import com.telvavia.phone.advice.dialoginterface.DialogShowListener
 import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog
 import com.telvavia.phone.advice.main.dataIntegration.NetworkModule
 import com.telvavia.phone.advice.utils.AdviceUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,6 +90,8 @@ class FeedbackToCeoBottomSheet : BottomSheetDialogFragment() {
                     }
                     api.addOrUpdateFeedbacktoCEO(AdviceUtils.getBearerToken(context), builder.build()).isSuccessful
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 false
             }
