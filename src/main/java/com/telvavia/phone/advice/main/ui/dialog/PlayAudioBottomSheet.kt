@@ -164,9 +164,17 @@ class PlayAudioBottomSheet(private val mContext: Context) : BottomSheetDialog(mC
             sheet.handler.post(sheet.progressUpdater)
         }
 
-        /** The end of the recording: back to the start, ready to play again. */
+        /**
+         * The end of the recording: back to the start, ready to play again. A recording that fails
+         * while it loads ends here too (no error listener is set): the player is freed, and the
+         * next tap loads it again.
+         */
         @JvmStatic
         fun onPlaybackComplete(sheet: PlayAudioBottomSheet, player: MediaPlayer) {
+            if (!sheet.isPrepared) {
+                sheet.stopMediaPlayer()
+                return
+            }
             sheet.handler.removeCallbacks(sheet.progressUpdater)
             sheet.seekBar.progress = 0
             sheet.timeText.text = if (sheet.isPrepared) formatTime(player.duration.toLong()) else ""
