@@ -82,6 +82,7 @@ class ROTGAlertDialog(
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
     private  var isJuspayInitSuccess:Boolean = false
+    private var countDownTimer: CountDownTimer? = null
     @SuppressLint("SetTextI18n")
     private fun checkCashback() {
         var cashbackAmount: Amount? = null
@@ -189,7 +190,8 @@ class ROTGAlertDialog(
         val totalTime = 120000L
         val UPDATE_INTERVAL: Long = 1000
 
-        object : CountDownTimer(totalTime, UPDATE_INTERVAL) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(totalTime, UPDATE_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 val remainingSeconds = (millisUntilFinished / UPDATE_INTERVAL).toInt()
                 binding.payButton.text = String.format(ContextCompat.getString(activity, R.string.pay_in_sec), remainingSeconds)
@@ -204,6 +206,11 @@ class ROTGAlertDialog(
 
     private fun showLoader() {
         binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun onStop() {
+        super.onStop()
+        countDownTimer?.cancel()
     }
 
     override fun getRechargePackSuccess(getTopRechargePackResponse: GetTopRechargePackResponse?) {
@@ -237,18 +244,17 @@ class ROTGAlertDialog(
                             setMargins(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.resources.displayMetrics).toInt(), 0, 0, 0)
                         }
                     }
-                    // Reads whichever button the group has already registered as checked. The
-                    // current button is only added and mapped below, so this text reflects earlier
-                    // iterations.
+                    binding.packGroup.addView(radioButton)
+                    // Written after addView, so lookups by checkedRadioButtonId resolve once the
+                    // loop ends.
+                    packRechargeDetails[radioButton.id] = element
+                    // Reads whichever button the group has registered as checked, including the
+                    // current button now that it is added and mapped.
                     binding.talkTimeText.text = HtmlCompat.fromHtml(
                         String.format(
                             radioButton.context.getString(R.string.talk_time_duration_text),
                             packRechargeDetails[binding.packGroup.checkedRadioButtonId]?.talkTimeMinutes), HtmlCompat.FROM_HTML_MODE_COMPACT
                     )
-                    binding.packGroup.addView(radioButton)
-                    // Written after addView, so lookups by checkedRadioButtonId resolve once the
-                    // loop ends.
-                    packRechargeDetails[radioButton.id] = element
 
                 }
 
@@ -300,6 +306,9 @@ class ROTGAlertDialog(
                     put("payload", payloadObj)
                 }
                 // A new HyperServices instance is created for every successful payload load.
+                if (::hyperServices.isInitialized) {
+                    hyperServices.terminate()
+                }
                 hyperServices = HyperServices(activity as FragmentActivity)
                 hyperServices.initiate(requestBody, object : HyperPaymentsCallbackAdapter() {
                     override fun onEvent(data: JSONObject, juspayResponseHandler: JuspayResponseHandler) {
@@ -319,6 +328,10 @@ class ROTGAlertDialog(
                                     isJuspayInitSuccess = true
                                     if (responseCode.equals("success", ignoreCase = true)) {
                                         juspayTransApiCall()
+                                    } else {
+                                        AdviceUtils.isRechargeFailed = true
+                                        showCustomToast(false)
+                                        hideLoader()
                                     }
                                 }
                                 "show_loader"->{
@@ -505,6 +518,7 @@ class ROTGAlertDialog(
                 jusPayloadApiCall!!.loadJusPayload()
             } else {
                 Toast.makeText(activity, activity.resources.getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show()
+                binding.progressBar.visibility = View.GONE
             }
         }
     }
