@@ -111,11 +111,11 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
 
                 // Set the initial text for authorView
                 val userName = redialResponse.userName
-                // The avatar shows the first character of userName. It falls back to "A" when the
+                // The avatar shows the first character of the trimmed userName. It falls back to "A" when the
                 // name is null, empty, or when StringSplitter.trim of it gives empty text.
                 if (!userName.isNullOrEmpty()) {
                     binding.authorView.text = StringSplitter.trim(userName)
-                        .toString().takeIf { it.isNotEmpty() }?.let { userName.substring(0, 1) } ?: "A"
+                        .toString().takeIf { it.isNotEmpty() }?.let { it.substring(0, 1) } ?: "A"
                 } else {
                     binding.authorView.text = "A"
                 }
