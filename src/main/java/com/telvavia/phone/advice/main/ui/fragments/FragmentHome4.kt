@@ -181,6 +181,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     var callApiForFirstTime = true
     var isPromoTryBuyRunning = false
     private var isReviewCalledFromFreeFive = false
+    private var mEPassPackNeeded: Int? = null
 
     // Banner pager.
     var timer: Timer? = null
@@ -326,12 +327,17 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         timer = null
         multiQueueEstimatePusher?.cancel()
         mFreeConsultationHandler?.removeCallbacksAndMessages(null)
+        mEPassPackNeeded = null
         super.onDestroyView()
     }
 
     /** Observers of the home view model's API states. */
     private fun observer(activityRequired: FragmentActivity) {
         mHomeViewModel.mHomeResponse.observe(viewLifecycleOwner) { FragmentHome4ObserverLambda6(this).invoke(it) }
+        mHomeViewModel.mQEPassPackResponse.observe(viewLifecycleOwner) {
+            val needed = mEPassPackNeeded ?: return@observe
+            EPassPackResultHandler(activityRequired, needed, this).invoke(it)
+        }
         // The live-stream expo card: the card opens the show, Notify me asks to be told when it starts.
         mHomeViewModel.mLiveStreamExpo.observe(viewLifecycleOwner) { item ->
             mBinding.liveExpoCard.visibility = View.VISIBLE
@@ -893,9 +899,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     fun callEPassPurchaseRedirection(needed: Int, usedLayout: Boolean, held: Int, upgradeCheck: Boolean) {
         val activityRequired = activity ?: return
         if (AdviceUtils.DefaultCurrencyOverride || AppPreferences.getCountryShortName(activityRequired) != "IN") {
-            mHomeViewModel.mQEPassPackResponse.observe(viewLifecycleOwner) {
-                EPassPackResultHandler(activityRequired, needed, this).invoke(it)
-            }
+            mEPassPackNeeded = needed
             mHomeViewModel.getMQUserExpressQueuePackData(
                 AdviceUtils.getTokenHeader(activityRequired),
                 AdviceUtils.getLanguage(activityRequired),
