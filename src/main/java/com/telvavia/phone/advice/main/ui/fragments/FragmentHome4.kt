@@ -494,9 +494,9 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     }
 
     /**
-     * Shows the cached first sections while the list is empty: before the network answers, and
-     * after the first page, which the home observer only clears and the view model caches. A later
-     * page that came before the cache had answered stays after the first sections.
+     * Shows the cached first sections while the list lacks them: before the network answers. The
+     * first page from the network replaces them, and its cached copy is then skipped. A later page
+     * that came before the cache had answered stays after the first sections.
      */
     fun readDataBase() {
         mHomeViewModel.mReadHomeData.observe(viewLifecycleOwner) { entities ->

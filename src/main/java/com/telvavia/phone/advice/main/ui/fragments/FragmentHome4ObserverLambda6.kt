@@ -32,6 +32,8 @@ internal class FragmentHome4ObserverLambda6(private val fragment: FragmentHome4)
                         fragment.mBinding.refreshLayout.visibility = View.VISIBLE
                         if (fragment.mFromPage == 1) {
                             fragment.mHomeExpoResponse.clear()
+                            fragment.mHomeExpoResponse.addAll(astrologerExpoDnfSummary)
+                            fragment.mParentHomeAdapter.notifyDataSetChanged()
                         }
                         fragment.mTotalSection =
                             astrologerExpoDnfSummary[0].pageSectionDetail!!.totalPageSection
@@ -39,14 +41,14 @@ internal class FragmentHome4ObserverLambda6(private val fragment: FragmentHome4)
                         app.datetime.MiscUtils.isDataLoaded = true
 
                         AppUtils.pendingTag = data.dltAstrologerIds
-                        // Only later pages are appended and animated. Page 1 only clears the
-                        // existing items.
+                        // Only later pages are appended and animated. Page 1 replaces the
+                        // existing items above.
                         if (fragment.mFromPage != 1) {
                             fragment.mHomeExpoResponse.addAll(astrologerExpoDnfSummary)
                             fragment.mParentHomeAdapter
                                 .notifyItemRangeInserted(
-                                    fragment.mCurrentSize + 1,
-                                    fragment.mCurrentSize + fragment.mAddSize
+                                    fragment.mCurrentSize,
+                                    fragment.mAddSize
                                 )
                             // Posted so the scroll runs after the inserted rows are laid out.
                             fragment.mBinding.fifthList?.post {
