@@ -119,6 +119,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         "Numerology"
     )
     private var cleverTapAPI: CleverTapApi? = null
+    private var isInAppStartPending = false
 
     /**
      * Analytics is created here, before the view exists, so every click handler built in
@@ -341,7 +342,8 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                 // as shown.
                 AdviceUtils.isInAppShown = true
                 // In-apps are resumed 2000 ms after the view is created; onPause suspends them
-                // again.
+                // again, and onResume resumes them.
+                isInAppStartPending = true
                 Handler(Looper.getMainLooper()).postDelayed({
                     onActivityAvailable(this@FreeFragment, activityRequired)
                 }, 2000)
@@ -351,9 +353,15 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         getFreeSectionBannerBriefSummary()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // On the first view the delayed callback of onViewCreated resumes them instead.
+        if (!isInAppStartPending) cleverTapAPI?.resumeInApps()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Counterpart of resumeInApps in the delayed callback of onViewCreated.
+        // Counterpart of resumeInApps in onResume and in the delayed callback of onViewCreated.
         cleverTapAPI?.suspendInApps()
     }
 
@@ -645,12 +653,12 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
     }
 
     private fun observer() {
-        // Observers use the activity as lifecycle owner, and mFreeViewModel is activity-scoped.
+        // Observers use the view lifecycle as owner, and mFreeViewModel is activity-scoped.
         // LiveData therefore hands each new registration the latest value it holds, and
-        // registrations last until the activity is destroyed.
+        // registrations last until the fragment view is destroyed.
         activity?.let { activityRequire ->
 
-            mFreeViewModel.mArticleResponse.observe(activityRequire) { it1 ->
+            mFreeViewModel.mArticleResponse.observe(viewLifecycleOwner) { it1 ->
                 when (it1) {
                     is ApiState.Success -> {
                         // A null list keeps the placeholders and leaves isDefaultList true, so the
@@ -675,9 +683,9 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                 }
             }
 
-           mFreeViewModel.mBannersResponse.observe(activityRequire) { onBannersState(it) }
+           mFreeViewModel.mBannersResponse.observe(viewLifecycleOwner) { onBannersState(it) }
 
-           mFreeViewModel.mFreeSectionResponse.observe(activityRequire) {
+           mFreeViewModel.mFreeSectionResponse.observe(viewLifecycleOwner) {
                 when (it) {
                     is ApiState.Success -> {
                         if (getActivity() != null) {
@@ -943,6 +951,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         // The delayed in-app step once the host activity is known (also the runnable dispatcher's entry point)
         @JvmStatic
         fun onActivityAvailable(owner: FreeFragment, activityRequired: FragmentActivity): Unit = with(owner) {
+            isInAppStartPending = false
             cleverTapAPI?.resumeInApps()
             cleverTapAPI?.setInAppButtonListener { map ->
                 try {
@@ -1271,6 +1280,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                         }
                     }
                 } catch (e: Exception) {
+                    CrashReporter.getInstance().recordException(e)
                 }
             }
         }
