@@ -110,9 +110,9 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),V
         ))
 
         activity?.let {
-            // Observed with the activity as lifecycle owner, so results are delivered by the
-            // activity's lifecycle rather than this view's.
-            mMyAccountViewModel.mUserPersonDetailsResponse.observe(it) { response ->
+            // Observed with the view's lifecycle owner, so the observer is removed when this view
+            // is destroyed.
+            mMyAccountViewModel.mUserPersonDetailsResponse.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiState.Success -> {
                         // Must be set here, or the next onCreateView would fetch the profile
@@ -178,6 +178,11 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),V
         }
 
         return mBinding.root
+    }
+
+    override fun onDestroy() {
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     override fun onPause() {
