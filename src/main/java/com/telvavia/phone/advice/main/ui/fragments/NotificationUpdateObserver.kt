@@ -25,11 +25,11 @@ class NotificationUpdateObserver(
                         ?.getInt("Notification_Check", -1) ?: -1
                     // The drawer header's count: the notifications newer than the last one seen.
                     owner.mSharedViewModel.setUserPointsData(notificationData.list.count { lastNotificationId < it.notificationId })
-                    // Any notification with an id above the stored one writes its id and flags new
+                    // Any notification with an id above the stored one writes the highest id and flags new
                     // notifications.
                     for (notification in notificationData.list) {
                         if (lastNotificationId < notification.notificationId.toInt()) {
-                            val notiId = notification.notificationId.toInt()
+                            val notiId = notificationData.list.maxOf { it.notificationId.toInt() }
                             if (context != null) {
                                 val editor = context.getSharedPreferences(
                                     "com.telvavia.phone.advice",
