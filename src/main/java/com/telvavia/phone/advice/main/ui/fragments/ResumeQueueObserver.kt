@@ -59,8 +59,8 @@ class ResumeQueueObserver(
                 }
             }
             is ApiState.Error -> {
-                // Requires a non-null message; a null one throws here.
-                AppUtils.showToast(activityRequired, resumeQueueResponse.message!!)
+                // A toast is shown only when the error carries a message.
+                resumeQueueResponse.message?.let { AppUtils.showToast(activityRequired, it) }
                 home.mFirebaseAnalytics?.let { it1 ->
                     b_2.q(
                         it1,
