@@ -138,6 +138,7 @@ class FollowViewModel @Inject constructor(
                     isDone = true
                 }
                 if (!isDone) {
+                    _progress.postValue(false)
                     _errorMessage.postValue(application.getString(R.string.connection_error))
                 }
             } catch (e: Exception) {
@@ -201,6 +202,7 @@ class FollowViewModel @Inject constructor(
                     isDone = true
                 }
                 if (!isDone) {
+                    _progress.postValue(false)
                     _errorMessage.postValue(application.getString(R.string.connection_error))
                 }
             } catch (e: Exception) {
@@ -292,6 +294,7 @@ class FollowViewModel @Inject constructor(
                     isDone = true
                 }
                 if (!isDone) {
+                    _progress.postValue(false)
                     _errorMessage.postValue(application.getString(R.string.connection_error))
                 }
             } catch (e: Exception) {
@@ -316,7 +319,7 @@ class FollowViewModel @Inject constructor(
                 // If either drawable is missing, the view is left as it was, including its
                 // visibility.
                 if (unfollowIcon != null && unfollowBGIcon != null) {
-                    DrawableCompat.setTint(unfollowBGIcon, tintColor)
+                    DrawableCompat.setTint(unfollowBGIcon.mutate(), tintColor)
                     tvFollow.setCompoundDrawablesWithIntrinsicBounds(unfollowIcon, null, null, null)
                     tvFollow.text = application.getString(R.string.unfollow)
                     tvFollow.background = unfollowBGIcon
@@ -330,7 +333,7 @@ class FollowViewModel @Inject constructor(
                 val followIcon: Drawable? =
                     ContextCompat.getDrawable(application, R.drawable.ic_plus_follow_white)
                 if (followIcon != null && unfollowBGIcon != null) {
-                    DrawableCompat.setTint(unfollowBGIcon, Color.WHITE)
+                    DrawableCompat.setTint(unfollowBGIcon.mutate(), Color.WHITE)
                     tvFollow.setCompoundDrawablesWithIntrinsicBounds(followIcon, null, null, null)
                     tvFollow.text = application.getString(R.string.follow_text)
                     tvFollow.background = unfollowBGIcon
