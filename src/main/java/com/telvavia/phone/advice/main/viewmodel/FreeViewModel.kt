@@ -141,16 +141,16 @@ class FreeViewModel @Inject constructor(
                         // 60,000 = 180 minutes, which triggers a refresh.
                         val minuteDifference =
                             ((currentTimestamp - cachedFreeSectionData.freeSectionResponse.modifiedAt) / (1000 * 60)).toInt()
-                        // Cached data older than two hours is refreshed from the server
-                        if (minuteDifference > 120) {
+                        // Cached data older than two hours is refreshed from the server when online
+                        if (minuteDifference > 120 && internetConnectivity) {
                             getFreeSectionBannerBriefSummaryApi(
                                 mAuthentication,
                                 languageId,
                                 internetConnectivity
                             )
                         } else {
-                            // Recent cached data is posted as Success without contacting the
-                            // server.
+                            // Recent cached data, or any cached data while offline, is posted as
+                            // Success without contacting the server.
                             _mFreeSectionResponse.postValue(ApiState.Success(cachedFreeSectionData.freeSectionResponse))
                         }
                     }
