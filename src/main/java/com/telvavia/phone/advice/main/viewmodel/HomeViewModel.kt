@@ -1024,7 +1024,8 @@ class HomeViewModel @Inject constructor(
                 val inputStream: InputStream? = resolver.openInputStream(it)
                 // Re-encoding as JPEG at quality 100 turns whatever format the Uri points to into
                 // a JPEG file without adding loss. ImageCompressor below does the size reduction.
-                val selectedBitmap = BitmapFactory.decodeStream(inputStream)
+                val selectedBitmap = inputStream.use { stream -> BitmapFactory.decodeStream(stream) }
+                    ?: return@forEach
                 FileOutputStream(croppedImage).use { outputStream ->
                     selectedBitmap.compress(
                         Bitmap.CompressFormat.JPEG,
@@ -1034,6 +1035,7 @@ class HomeViewModel @Inject constructor(
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return@forEach
             }
             // What gets attached is the file returned by compress, not croppedImage.
             val compressedImageFile = ImageCompressor.compress(
