@@ -185,8 +185,7 @@ public class MatchmakingFeMaleWithoutloginAdapter extends RecyclerView.Adapter<M
 
         holder.cardView_female.setOnClickListener((v) ->{
 
-            // The old selection's flag is cleared first. The bounds check skips -1 and any index
-            // left past the end by remove().
+            // The old selection's flag is cleared first. The bounds check skips -1.
             if (selectedPosition >= 0 && selectedPosition < summaryList.size()) {
                 summaryList.get(selectedPosition).setSelected(false);
             }
@@ -222,10 +221,15 @@ public class MatchmakingFeMaleWithoutloginAdapter extends RecyclerView.Adapter<M
 
     /**
      * notifyItemRangeChanged rebinds the shifted rows so their click listeners capture their new
-     * positions. selectedPosition is not adjusted, so removing a row before it moves the highlight
-     * onto a different profile.
+     * positions. selectedPosition shifts down when a row before it is removed, and returns to -1
+     * when the selected row itself is removed.
      */
     public void remove(int lastPosition) {
+        if (lastPosition < selectedPosition) {
+            selectedPosition--;
+        } else if (lastPosition == selectedPosition) {
+            selectedPosition = -1;
+        }
         summaryList.remove(lastPosition);
         notifyItemRemoved(lastPosition);
         notifyItemRangeChanged(lastPosition, summaryList.size());
