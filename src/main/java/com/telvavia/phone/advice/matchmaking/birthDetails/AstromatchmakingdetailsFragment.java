@@ -331,6 +331,18 @@ TextView varna;
     }
 
     /**
+     * The request made in onCreateView is disposed with its view, so no callback writes to the old
+     * views; the next onCreateView asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        if (mApiCallMatchmakingAstroDetails != null) {
+            mApiCallMatchmakingAstroDetails.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    /**
      * Does nothing, so no progress indicator appears while the request runs.
      */
     @Override

@@ -27,6 +27,17 @@ public class ApiCallMatchmakingAstroDetails {
     private MaleAndFemaleAstroDetailsInterface mMaleAndFemaleAstroDetailsInterface;
     private Observable<BaseMatchmakingAstroDetailsResponseModel> call;
     String Authentication;
+    private Disposable mDisposable;
+
+    /**
+     * Disposes the in-flight request, if any, so no callback reaches a screen that has gone away.
+     */
+    public void dispose() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+    }
+
     public ApiCallMatchmakingAstroDetails(MainViewInterface mainViewInterface,
                                           MaleAndFemaleAstroDetailsInterface maleAndFemaleAstroDetailsInterface) {
         this.mMainViewInterface=mainViewInterface;
@@ -56,7 +67,7 @@ public class ApiCallMatchmakingAstroDetails {
                     .subscribe(new Observer<BaseMatchmakingAstroDetailsResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposable = d;
                         }
 
                         @Override
