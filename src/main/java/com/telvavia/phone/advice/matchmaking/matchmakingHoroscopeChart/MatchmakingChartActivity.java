@@ -228,8 +228,8 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
         } else {
             ((RelativeLayout) binding.footerLayout).setVisibility(View.GONE);
             ((FrameLayout) binding.headerLayout).removeAllViewsInLayout();
-            // Requires chartApi and userToken to be set first. Latitude and longitude arrive
-            // already narrowed through float in init.
+            // Requires chartApi and userToken to be set first. Latitude and longitude are set
+            // in init.
             chartApi.GetPhoneConsultCallApi(userToken, birthDay, birthMonth, birthYear, birthHour, birthMinute, this.latitude, this.longitude, this.timezone, chartCode);
 
             pendingChart = false;
@@ -299,10 +299,9 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
         birthYear = AdviceUtils.savedInt13;
         birthHour = AdviceUtils.savedInt14;
         birthMinute = AdviceUtils.savedInt15;
-        // The cast to float happens before the value is stored into the double field, so the
-        // precision loss stays. For example, 77.2090212 becomes roughly 77.20902.
-        latitude = (float) AdviceUtils.savedDouble5;
-        longitude = (float) AdviceUtils.savedDouble6;
+        // The saved values are stored as doubles, so their full precision is kept.
+        latitude = AdviceUtils.savedDouble5;
+        longitude = AdviceUtils.savedDouble6;
         timezone = AdviceUtils.savedFloat3;
 
         // This first load runs before the grid is set up, but it only touches the chart views.
