@@ -67,24 +67,24 @@ public class SelectMatchmakingchartList extends RecyclerView.Adapter<SelectMatch
                 // previously tapped row.
                 row_index = position;
                 notifyDataSetChanged();
+                // Report the tapped item after a short delay so the highlight is visible first
+                final HoroscopeListData tapped = holder.item;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        mListener.onItemClick(tapped);
+                    }
+                }, 400);
             }
         }));
 
 
-        // A tapped row takes priority over the activity's stored value. The delayed callback below
-        // is posted on every bind of this row, not only the first.
+        // A tapped row takes priority over the activity's stored value.
         if (row_index ==position){
             holder.relativetwo.setBackgroundColor(mContext.getResources().getColor(R.color.orange));
             holder.name.setTextColor(Color.parseColor("#ffffff"));
             holder.tv_chartdetails.setTextColor(Color.parseColor("#ffffff"));
-            // Report the tapped item after a short delay so the highlight is visible first
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-
-                    mListener.onItemClick(holder.item);
-                }
-            }, 400);
         }
 
         else if (((HoroscopeListData) mValues.get(position)).getText().equalsIgnoreCase(matchmamkingchartselectionvalue)){
