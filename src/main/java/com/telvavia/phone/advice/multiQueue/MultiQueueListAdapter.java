@@ -119,6 +119,7 @@ public class MultiQueueListAdapter extends RecyclerView.Adapter<MultiQueueListAd
         ResponseItem singleItem = astrologerQueueList.get(holder.getBindingAdapterPosition());
         //Hide all status views
         holder.binding.ongoingStatusText.setVisibility(View.GONE);
+        holder.binding.unavailableLabel.setVisibility(View.GONE);
         // Rows are reused, so every optional button is hidden and the name alpha is reset before
         // the status switch shows the ones that apply.
         holder.binding.rechargeButton.setVisibility(View.GONE);
