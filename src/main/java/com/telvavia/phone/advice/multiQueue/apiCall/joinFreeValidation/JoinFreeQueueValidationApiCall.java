@@ -105,6 +105,7 @@ public class JoinFreeQueueValidationApiCall {
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             } catch (Exception e) {
                                 // A non-JSON error body is caught here and reported with the
                                 // generic text.
