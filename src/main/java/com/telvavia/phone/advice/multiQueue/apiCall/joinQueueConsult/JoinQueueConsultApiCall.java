@@ -141,9 +141,10 @@ public class JoinQueueConsultApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                // A failure while reading the body is recorded here only and never
-                                // reaches the listener.
+                                // A failure while reading the body is recorded and falls back to
+                                // the generic message.
                                 b_2.s(e);
+                                joinQueueConsultInterface.getJoinQueueConsultError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             } catch (Exception e) {
                                 // A body that is not a JSON object lands here and falls back to
                                 // the generic message.
