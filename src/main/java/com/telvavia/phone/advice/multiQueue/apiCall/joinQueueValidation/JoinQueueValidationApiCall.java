@@ -112,7 +112,7 @@ public class JoinQueueValidationApiCall {
                                 if (response.errorBody() != null) {
                                     responseStr = response.errorBody().string();
 
-                                    // A missing or empty error body ends without any callback.
+                                    // A missing or empty error body gets the generic message.
                                     if (!responseStr.isEmpty()) {
                                         JSONObject jsonObjectError = new JSONObject(responseStr);
 
@@ -128,11 +128,16 @@ public class JoinQueueValidationApiCall {
                                             joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                                         }
 
+                                    } else {
+                                        joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                                     }
+                                } else {
+                                    joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                                 }
                             } catch (IOException e) {
-                                // A failed body read is recorded here only.
+                                // A failed body read is recorded and reported with the generic message.
                                 b_2.s(e);
+                                joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             } catch (Exception e) {
                                 // Non-JSON bodies fall through to the generic message.
                                 b_2.v(e);
