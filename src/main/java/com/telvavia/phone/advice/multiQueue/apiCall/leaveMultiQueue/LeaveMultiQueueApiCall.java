@@ -113,9 +113,10 @@ public class LeaveMultiQueueApiCall {
 
                                 }
                             } catch (IOException e) {
-                                // A failure while reading the body is recorded, and no error
-                                // callback follows.
+                                // A failure while reading the body is recorded, and the caller
+                                // receives the generic text.
                                 CrashReporter.getInstance().recordException(e);
+                                leaveMultiQueueInterface.getLeaveMultiQueueError(mContext.getResources().getString(R.string.error_common_message));
 
                             } catch (Exception e) {
                                 // Covers bodies that are not valid JSON. The caller receives the
