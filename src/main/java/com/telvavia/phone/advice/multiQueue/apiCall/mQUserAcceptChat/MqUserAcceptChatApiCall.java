@@ -116,8 +116,9 @@ public class MqUserAcceptChatApiCall {
 
                                 }
                             } catch (IOException e) {
-                                // A failure while reading the body gives no error callback.
+                                // A failure while reading the body gives the generic text.
                                 b_2.s(e);
+                                mqUserAcceptChatInterface.getMqUserAcceptChatError(mContext.getResources().getString(R.string.error_common_message));
 
                             } catch (Exception e) {
                                 // Covers bodies that are not valid JSON. The caller receives the
