@@ -114,7 +114,11 @@ public class RedialConsultationMultiQueueApiCall {
                                         } else {
                                             mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                                         }
+                                    } else {
+                                        mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                                     }
+                                } else {
+                                    mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
