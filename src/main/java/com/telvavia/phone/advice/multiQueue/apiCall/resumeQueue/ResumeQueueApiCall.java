@@ -106,7 +106,11 @@ public class ResumeQueueApiCall {
                                         } else {
                                             resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                                         }
+                                    } else {
+                                        resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                                     }
+                                } else {
+                                    resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
