@@ -72,7 +72,7 @@ class GetTopRechargePacksByAstrologerPriceApiCall (
                     } else {
                         try {
                             val data = response.errorBody()?.string()
-                            // An empty error body reports nothing.
+                            // An empty or missing error body sends the generic error.
                             if (data?.isNotEmpty() == true) {
                                 val jsonObject = JSONObject(data)
                                 val message: String? = jsonObject.optString("Message", null)
@@ -80,6 +80,8 @@ class GetTopRechargePacksByAstrologerPriceApiCall (
                                 getTopRechargePack.getRechargePackError(
                                     message ?: context.getString(R.string.something_went_wrong)
                                 )
+                            } else {
+                                getTopRechargePack.getRechargePackError(context.getString(R.string.something_went_wrong))
                             }
 
                         } catch (exception: IOException) {
