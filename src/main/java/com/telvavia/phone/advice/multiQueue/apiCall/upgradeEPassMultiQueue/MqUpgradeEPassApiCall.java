@@ -125,6 +125,7 @@ public class MqUpgradeEPassApiCall {
                             }
                         } catch (IOException e) {
                             b_2.s(e);
+                            MqUpgradeEPassApiCall.this.mqUpgradeEPassInterface.getMqUpgradeEPassError(MqUpgradeEPassApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         } catch (Exception ex) {
                             // An error body that is not valid JSON ends up here and still reports
                             // the generic error.
