@@ -65,6 +65,7 @@ class MultiQueueErrorDialog(
             mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Error_Dialog") }
 
             it.dismissButton.setOnClickListener {
+                handler?.removeCallbacksAndMessages(null)
                 listener.onErrorDismiss()
             }
 
