@@ -96,8 +96,17 @@ class MultiQueueSuccessDialog(
         runnable = Runnable {
             listener.onSuccessDismiss(fromJoin)
         }
-        // Runs on the main thread 6000 ms after onCreate unless the button removes it first.
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Runs on the main thread 6000 ms after the dialog is shown unless the button removes it first.
         runnable?.let { handler?.postDelayed(it, 6000) }
+    }
+
+    override fun onDetachedFromWindow() {
+        runnable?.let { handler?.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
     companion object {
