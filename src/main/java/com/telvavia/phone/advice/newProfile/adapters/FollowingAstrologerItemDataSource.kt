@@ -67,13 +67,13 @@ class FollowingAstrologerItemDataSource(
                             }
 
 
-                        // A short page ends the followed list: append a header and the suggestions
+                        // The last page ends the followed list: append a header and the suggestions
                         val list = mutableListOf<Any>()
-                        // A full page holds only followed astrologers. A short non-empty page adds
-                        // the header, then the suggestions. An empty first page adds the -1
+                        // A full page with more to follow holds only followed astrologers. Any other
+                        // non-empty page adds the header, then the suggestions. An empty first page adds the -1
                         // marker, the header and the suggestions. An empty later page adds only
                         // the suggestions.
-                        if (astrologerList.size == params.loadSize) {
+                        if (astrologerList.size == params.loadSize && nextKey != null) {
                             list.addAll(astrologerList)
                         } else {
                             if (astrologerList.isNotEmpty()) {
@@ -92,7 +92,7 @@ class FollowingAstrologerItemDataSource(
                         
                         return LoadResult.Page(
                             data = list,
-                            prevKey = if (currentPage == STARTING_PAGE_INDEX) null else -1,
+                            prevKey = if (currentPage == STARTING_PAGE_INDEX) null else currentPage - 1,
                             nextKey = nextKey
                         )
                     }
