@@ -52,8 +52,8 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                 } else {
                     mBinding.nameView.text = mainlist.firstName
                 }
-                // When languageDltd is null the text is left as it was, so a recycled holder keeps
-                // the previous row's language.
+                // The text is cleared first, so a row without languageDltd shows no language.
+                mBinding.languageView.text = ""
                 mainlist.languageDltd?.let { it1 ->
                     val language = (it1)
                     mBinding.languageView.text = language
@@ -61,6 +61,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                 // The years are cut to an Int, and the months are appended after a dot only when
                 // they are above zero. For example, 3 years and 6 months gives "3.6", and 3 years
                 // and 0 months gives "3".
+                mBinding.experienceView.text = ""
                 mainlist.experienceYear?.let {
                     val stringBuilder = StringBuilder()
                     stringBuilder.append(mainlist.experienceYear!!.toInt())
