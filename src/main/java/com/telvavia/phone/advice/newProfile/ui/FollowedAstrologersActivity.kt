@@ -34,9 +34,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -395,15 +392,15 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
 
                             // Skip an invalid astrologer id
                             if (astrologerLoginID != -1) {
-                                GlobalScope.launch {
-                                    // The search over the snapshot runs off the main thread,
+                                lifecycleScope.launch {
+                                    // The search over the snapshot runs on the main thread,
                                     // and any exception it throws is dropped.
-                                    CoroutineScope(Dispatchers.Default).launch {
+                                    launch {
                                         // Find the astrologer among the loaded items and update its follow state on the UI thread
                                         try {
                                             if (pagingAdapter.snapshot().items.isNotEmpty()) {
                                                 val size = pagingAdapter.snapshot().items.size
-                                                for (index in 0..size) {
+                                                for (index in 0 until size) {
                                                     // The loop stops at the first row whose login id
                                                     // matches, so at most one row is updated per result.
                                                     if (pagingAdapter.snapshot().items[index] is Mainlist) {
