@@ -148,7 +148,7 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
             }
         }
 
-        if ((mBinding.content.type as ImageView).drawable == getDrawable(R.drawable.toggle_green)) {
+        if (AppPreferences.getNotification(this) != "false") {
             pushNotificationStateFlag = true
         }
 
@@ -278,15 +278,18 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
 
             val data = placeDataMain.data
 
-            // Assigning isChecked fires the change listener only when the state actually changes.
-            // A true result on an unchecked toggle therefore runs the opt-in branch again,
-            // including the profile push and the toggle request.
+            // The change listener is detached while isChecked is assigned, so showing the server
+            // state sends no toggle request, profile push or event.
+            (mBinding.content.handler as ToggleButton).setOnCheckedChangeListener(null)
             if (data) {
                 whatsappstatus = data
                 (mBinding.content.handler as ToggleButton).isChecked = true
             } else {
                 whatsappstatus = data
                 (mBinding.content.handler as ToggleButton).isChecked = false
+            }
+            (mBinding.content.handler as ToggleButton).setOnCheckedChangeListener { button, isChecked ->
+                onWhatsAppToggle(this, button, isChecked)
             }
 
 
