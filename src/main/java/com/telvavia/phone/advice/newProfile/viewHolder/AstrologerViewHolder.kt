@@ -101,11 +101,13 @@ class AstrologerViewHolder(
         binding.languageIcon.visibility = View.GONE
         binding.badgeView.visibility = View.GONE
 
-        // tvName is written only when firstName has text; a last name on its own is never shown.
+        // tvName is cleared when firstName has no text; a last name on its own is never shown.
         if (!mainlist.firstName.isNullOrEmpty() && !mainlist.lastName.isNullOrEmpty()) {
             binding.tvName.text = String.format("%s %s", mainlist.firstName, mainlist.lastName)
         } else if (!mainlist.firstName.isNullOrEmpty()) {
             binding.tvName.text = mainlist.firstName
+        } else {
+            binding.tvName.text = ""
         }
         // Experience is written only when both parts are present. The year value picks the plural
         // form, e.g. 5 years and 0 months uses the form without months.
@@ -175,7 +177,7 @@ class AstrologerViewHolder(
             if (isFollow) {
                 val tickDrawable = ContextCompat.getDrawable(tvFollow.context, R.drawable.ic_tick)
                 val customDrawable =
-                    ContextCompat.getDrawable(tvFollow.context, R.drawable.empty_radius_bg)
+                    ContextCompat.getDrawable(tvFollow.context, R.drawable.empty_radius_bg)?.mutate()
                 val color = ContextCompat.getColor(tvFollow.context, R.color.color_99)
                 if (tickDrawable != null && customDrawable != null) {
                     DrawableCompat.setTint(customDrawable, color)
@@ -191,8 +193,8 @@ class AstrologerViewHolder(
                 val drawableMark =
                     ContextCompat.getDrawable(tvFollow.context, R.drawable.ic_follow_star)
                 if (drawableMark != null && customDrawable != null) {
-                    // Removes the grey tint that the followed branch may have applied, so the
-                    // unfollowed background draws in its own colours.
+                    // The followed branch tints its own mutated copy, so this background draws
+                    // untinted, in its own colours.
                     DrawableCompat.setTintList(customDrawable, null)
                     tvFollow.setCompoundDrawablesWithIntrinsicBounds(drawableMark, null, null, null)
                     tvFollow.text = tvFollow.context.getString(R.string.follow)
