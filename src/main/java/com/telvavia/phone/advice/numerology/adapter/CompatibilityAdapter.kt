@@ -35,10 +35,13 @@ class CompatibilityAdapter(private val heroList :  ArrayList<NumberList>, privat
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindItem(heroList[position])
-        // The position is captured at bind time, and the item is looked up by that position when
-        // clicked.
+        // The position is read from the holder when clicked, and the item is looked up by that
+        // position.
         holder.itemView.setOnClickListener {
-            listener(heroList[position], position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener(heroList[pos], pos)
+            }
         }
 
     }
