@@ -40,9 +40,10 @@ class PathNumberHorizontalAdapter(private val heroList: ArrayList<PathList>, pri
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindItem(heroList[position])
-        // The click reports the position captured at bind and the item at that index when tapped.
+        // The click reports the holder's current position and the item at that index when tapped.
         holder.itemView.setOnClickListener {
-            listener(heroList[position], position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener(heroList[pos], pos)
         }
 
     }
