@@ -79,6 +79,9 @@ class DailyNumerology : Hilt_DailyNumerology() {
     }
 
     private fun observer() {
+        // A retry after a failed request calls this again; the observer already registered keeps
+        // serving, so the last error is not replayed and no second observer is added.
+        if (mNumerologyViewModel.mDailyWeeklyYearlyResponse.hasObservers()) return
         mNumerologyViewModel.mDailyWeeklyYearlyResponse.observe(this) {
             when (it) {
 
@@ -87,6 +90,13 @@ class DailyNumerology : Hilt_DailyNumerology() {
                     mBinding.progressBar?.visibility = View.VISIBLE
                 }
                 is ApiState.Error -> {
+                    mBinding.progressBar?.visibility = View.GONE
+                    mBinding.bodyLayout?.visibility  = View.VISIBLE
+                    mBinding.headerLayout?.visibility  = View.GONE
+                    AdviceUtils.showToast(
+                        this@DailyNumerology,
+                        resources.getString(R.string.text_error)
+                    )
 
 
                 }
