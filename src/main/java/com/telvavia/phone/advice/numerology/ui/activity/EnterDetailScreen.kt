@@ -33,6 +33,8 @@ class EnterDetailScreen: Hilt_EnterDetailScreen(), View.OnClickListener {
     private lateinit var binding: ActivityEnterDetailBinding
     private val  numerologyViewModel: NumerologyViewModel by viewModels()
     private val  numerologySharedViewModel : NumerologySharedViewModel by viewModels()
+    private var profileObserved = false
+    private var newUserProfileObserved = false
 
   // Converts the displayed dd/MM/yyyy date to the yyyy-MM-dd form sent to the server; "" if it can't be parsed.
   private fun formatDate(dateToBeFormat: String): String {
@@ -102,6 +104,8 @@ TarotFontsHelper.setFont(binding.root,TarotFontsHelper.opensans_regular)
 }
   }
   private fun observer() {
+    if (profileObserved) return
+    profileObserved = true
     numerologyViewModel.mNumerologyProfileResponse.observe(this,
       Observer {
         when (it) {
@@ -150,6 +154,8 @@ TarotFontsHelper.setFont(binding.root,TarotFontsHelper.opensans_regular)
 
 
   private fun observertwo() {
+    if (newUserProfileObserved) return
+    newUserProfileObserved = true
     numerologyViewModel.mNumerologyProfilegetNewuser.observe(this,
       Observer {
         when (it) {
