@@ -383,7 +383,7 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
                                      val qualities = HtmlCompat.fromHtml(mBeanData.data?.numerologyTraitSumm?.get(0)?.prediction.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     mBinding.txtDescription.setText(qualities)
                                     val qualitiesstring = mBeanData.data?.numerologyTraitSumm?.get(0)?.prediction.toString()
-                                    mBinding.txtDescription.setText(qualitiesstring)
+                                    mBinding.txtDescription.setText(qualities)
                                     mBinding.toolbar.txtToolbarTitle.setText("Qualities")
                                     mBinding.txtTitle.setText("Qualities")
                                 }
@@ -478,7 +478,9 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
             val date_picker = mMapview.findViewById<DatePicker>(R.id.date_picker)
             val txtConfirmDob = mMapview.findViewById<TextView>(R.id.txt_done_dob)
 
-            // Any failure here leaves the picker as created. That includes the empty string
+            // No birth date after the current moment can be chosen.
+            date_picker.maxDate = System.currentTimeMillis() // For Max date
+            // Any failure here leaves the picker's date as created. That includes the empty string
             // formatDaten returns for an unreadable txtDob.
             try {
                 val dateForIssue: String = formatDaten(mBinding.txtDob.getText().toString())
@@ -488,8 +490,6 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
                 // 7.
                 val month = dateData[1].toInt() - 1
                 val day = dateData[2].toInt()
-                // No birth date after the current moment can be chosen.
-                date_picker.maxDate = System.currentTimeMillis() // For Max date
                 date_picker.updateDate(
                     year,
                     month,
