@@ -159,6 +159,7 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
     }
 
     private fun observer() {
+        mNumerologyViewModel.mDailyWeeklyYearlyResponse.removeObservers(this@NumerologyMainScreen)
         mNumerologyViewModel.mDailyWeeklyYearlyResponse.observe(this@NumerologyMainScreen) { viewstate ->
             when (viewstate) {
                 is ApiState.Success -> {
@@ -167,7 +168,7 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
                         // needed. With fewer, the ruling number and predictions keep their earlier
                         // values.
                         if (it.numerologyDaily?.size?:0>=2){
-                            mBinding.tvRulingNumber.setText("" + it.numerologyDaily?.get(1)?.rulingNumberId ?: "")
+                            mBinding.tvRulingNumber.setText("" + (it.numerologyDaily?.get(1)?.rulingNumberId ?: ""))
                         }
                          renderViewPager()
                          renderTabLayer()
@@ -194,6 +195,7 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
         }
     }
     private fun observerDob() {
+        mNumerologyViewModel.mNumerologyProfilegetNewuser.removeObservers(this)
         mNumerologyViewModel.mNumerologyProfilegetNewuser.observe(this) { viewstate ->
             when (viewstate) {
                 is ApiState.Success -> {
@@ -224,11 +226,12 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
 
 
     private fun observerTwo() {
+        mNumerologyViewModel.mGetNumerologyLuckResponse.removeObservers(this)
         mNumerologyViewModel.mGetNumerologyLuckResponse.observe(this) { viewstate ->
             when (viewstate) {
                 is ApiState.Success -> {
                     // Only the first entry is shown, so the list must hold at least one.
-                    viewstate.data?.data?.let {
+                    viewstate.data?.data?.takeIf { it.isNotEmpty() }?.let {
 
                         mBinding.tvLuckyColor.setText(it[0]?.numerologyLColor)
                         mBinding.tvLuckyDay.setText(it[0]?.numerologyLDay)
@@ -329,11 +332,14 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
 
 
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private fun renderTabLayer() {
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             mBinding.tabLayout, mBinding.viewPager,
             CallbackRouter(this@NumerologyMainScreen, 5)
-        ).attach()
+        ).also { it.attach() }
 
     }
 
