@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
 class NumerologySplash : Hilt_NumerologySplash() {
@@ -44,6 +45,11 @@ class NumerologySplash : Hilt_NumerologySplash() {
         // not later open another screen.
         job?.cancel()
         mNumerologyViewModel.mJob?.cancel()
+    }
+
+    override fun onDestroy() {
+        mActivityScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,6 +155,7 @@ class NumerologySplash : Hilt_NumerologySplash() {
                 is ApiState.Error -> {
                     AppUtils.showToast(this, this.resources.getString(R.string.server_error_text))
                     startActivity(Intent(this@NumerologySplash, EnterDetailScreen::class.java))
+                    finish()
                 }
             }
         })
