@@ -54,7 +54,7 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
         mNumerologyViewModel.mDailyWeeklyYearlyResponse.observe(this, Observer {
             when (it) {
                 is ApiState.Success -> {
-                    // States other than Success and Loading leave the progress bar unchanged.
+                    // States other than Success and Loading hide the progress bar and show the retry layout.
                     mBinding.progressBar.visibility = View.GONE
                     it.data?.data?.let { responseBody ->
                         // index 1 holds this week's prediction, index 0 last week's
@@ -80,7 +80,11 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
                 is ApiState.Loading -> {
                     mBinding.progressBar.visibility = View.VISIBLE
                 }
-                else -> {}
+                else -> {
+                    mBinding.progressBar.visibility = View.GONE
+                    mBinding.bodyLayout.visibility = View.VISIBLE
+                    mBinding.headerLayout.visibility = View.GONE
+                }
             }
         })
     }
