@@ -49,8 +49,8 @@ class YearlyNumerology : Hilt_YearlyNumerology() {
             CrashReporter.getInstance().recordException(e)
         }
         init()
-        // The body layout is only shown when offline, so tapping it retries the connectivity check
-        // and the request.
+        // The body layout is shown when offline or after a failed request, so tapping it retries the
+        // connectivity check and the request.
         mBinding.bodyLayout.setOnClickListener { view ->
             onRetryButtonClick(this@YearlyNumerology, view)
         }
@@ -100,7 +100,11 @@ class YearlyNumerology : Hilt_YearlyNumerology() {
                     }
                 }
 
-                is ApiState.Error -> {}
+                is ApiState.Error -> {
+                    mBinding.progressBar.setVisibility(View.GONE)
+                    mBinding.bodyLayout.setVisibility(View.VISIBLE)
+                    mBinding.headerLayout.setVisibility(View.GONE)
+                }
                 is ApiState.Loading -> {
                     mBinding.progressBar.setVisibility(View.VISIBLE)
                 }
