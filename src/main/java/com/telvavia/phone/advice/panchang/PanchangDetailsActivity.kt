@@ -69,6 +69,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
     var longitude: Double = 0.0
     private var position = -1
     private var first = true
+    private var observersSet = false
     private var timeZoneFlot = 0f
     private var day = 0
     private var month = 0
@@ -76,8 +77,8 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
 
     fun onRefreshImageClick(): View.OnClickListener {
         return View.OnClickListener {
-            // A refresh repeats the whole time zone, panchang and astrologer-list chain, and only
-            // when a connection is present.
+            // A refresh repeats the time zone and panchang chain (the astrologer list only until
+            // it has once arrived), and only when a connection is present.
             if (cd.isConnected) {
                 callApi()
             } else {
@@ -95,7 +96,6 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
         this.detailResponse = detailResponse.data
         if (!first) {
             setViewPagerElements()
-            first = false
         } else {
            callAstrologersListApi()
 
@@ -103,6 +103,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
     }
 
     fun onError(error: String) {
+        binding.progressBar.visibility = View.GONE
         // Only an exact, case-insensitive match with the no-internet message shows the error text;
         // any other error hides it.
         if (error.equals(resources.getString(R.string.nointerneterror), ignoreCase = true)) {
@@ -122,8 +123,13 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
         day = adapter[1].toInt()
         year = adapter[2].toInt()
         binding.progressBar.visibility = View.VISIBLE
-        setTimeZoneObserver()
-        setPanchangDetailObserver()
+        if (observersSet) {
+            callTimeZoneApi(latitude, longitude, todayDate, true, "main")
+        } else {
+            observersSet = true
+            setTimeZoneObserver()
+            setPanchangDetailObserver()
+        }
     }
 
     private fun onTimeZoneSuccess(timeZoneAstrologyData: TimeZoneAstrolgyData) {
@@ -333,9 +339,9 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
                     floatingLabelTextView
                 )
                 floatingLabelTextView.setTextColor(ContextCompat.getColor(this, R.color.grey_color))
-                // Tab 0 starts with the selected style. Afterwards, onTabSelected and
+                // The selected tab starts with the selected style. Afterwards, onTabSelected and
                 // onTabUnselected swap the same two styles.
-                if (i == 0) {
+                if (i == binding.tabLayout.selectedTabPosition) {
                     TarotFontsHelper.setCustomFont(
                         TarotFontsHelper.opensans_semiBold,
                         floatingLabelTextView
@@ -506,6 +512,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
 
     override fun getRecommendSuccess(aPIResponse: MainlistdataBrifv2?) {
         binding.progressBar.visibility = View.GONE
+        first = false
         // When the response, its data or its list is null, the previously held list is kept. The
         // pager is set up either way.
         if(aPIResponse?.data != null && aPIResponse.data?.list != null){
