@@ -148,6 +148,11 @@ public class MainAstroList implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return astrologerLoginId != null ? astrologerLoginId.hashCode() : 0;
+    }
+
     public AstrologerRating getAstrologerRating() {
         return astrologerRating;
     }
@@ -497,8 +502,9 @@ public class MainAstroList implements Parcelable {
         dest.writeByte(this.isExclusive() ? (byte) 1 : (byte) 0);
         dest.writeByte(this.IsAuthorizeToReview ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.astrologerRating, flags);
-        // Written last, so any field added later goes after this one in both methods.
+        // Any field added later goes after the last write below in both methods.
         dest.writeByte(this.IsAllowedQueue ? (byte) 1 : (byte) 0);
+        dest.writeString(this.CategoryName);
     }
 
     public MainAstroList() {
@@ -543,6 +549,7 @@ public class MainAstroList implements Parcelable {
         this.IsAuthorizeToReview = in.readByte() != 0;
         this.astrologerRating = in.readParcelable(AstrologerRating.class.getClassLoader());
         this.IsAllowedQueue = in.readByte() != 0;
+        this.CategoryName = in.readString();
     }
 
     /**
