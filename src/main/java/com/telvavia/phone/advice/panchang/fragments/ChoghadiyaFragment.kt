@@ -393,10 +393,10 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
                 nightList = shubhHoraResponse.night
             }
         }
-        // show the day list first
+        // show the list for the side the toggle is on
         if (dayList.size > 0 || nightList.size > 0) {
-            // The day list is set wherever the toggle currently stands.
-            setAdapter(true)
+            // Checked means day, unchecked means night, matching the toggle listener.
+            setAdapter(binding.dayNightToggle.isChecked)
         }
         // The listener is replaced on every response. It reads dayList and nightList from the
         // fragment when toggled.
