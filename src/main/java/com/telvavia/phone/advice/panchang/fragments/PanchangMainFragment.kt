@@ -297,7 +297,7 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
         date.arguments = args
         date.setCallBack(ondate)
         if (activity != null) {
-            date.show(requireActivity().supportFragmentManager, "Date Picker")
+            date.show(childFragmentManager, "Date Picker")
         }
     }
 
@@ -428,6 +428,7 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
     }
 
     fun onError(error: String) {
+        binding.progressBar.visibility = View.GONE
         // The error text is shown only for the message equal to R.string.error_msg, compared
         // ignoring case. Any other error hides it.
         if (error.equals(getString(R.string.error_msg), ignoreCase = true)) {
@@ -561,7 +562,7 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
             // month here is 0-based, as passed in from Calendar.MONTH.
             val dpd = DatePickerDialog(
                 requireActivity(), R.style.datepickerstyle,
-                ondateSet, year, month, day
+                ondateSet ?: (parentFragment as? PanchangMainFragment)?.ondate, year, month, day
             )
             val tv = TextView(activity)
             val lp = ActionBar.LayoutParams(
