@@ -298,6 +298,8 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
     }
 
     fun onError(error: String) {
+        binding.progressBar.visibility = View.GONE
+        binding.scrollView.visibility = View.VISIBLE
         // Only this one error text shows subtitleView; any other error hides it.
         if (error.equals(getString(2132019214), ignoreCase = true)) {
             binding.subtitleView.visibility = View.VISIBLE
