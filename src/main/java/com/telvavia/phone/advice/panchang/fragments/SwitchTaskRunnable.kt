@@ -113,12 +113,14 @@ class SwitchTaskRunnable(
 
     // Runs the task, then drops its future from the holder's pending list.
     private fun removeFutureFromList() {
-        // The task runs outside the lock. Its future is removed only after task.run() returns
-        // normally.
+        // The task runs outside the lock. Its future is removed after task.run() finishes,
+        // whether it returns or throws.
         val task = primary as Runnable
         val taskHolder = secondary as TaskHolder
         val futureRef = tertiary as Ref.ObjectRef<*>
-        task.run()
+        try {
+            task.run()
+        } finally {
         // Locks on the list object itself, so any other code that changes this list must hold the
         // same lock.
         synchronized(taskHolder.futures) {
@@ -128,6 +130,7 @@ class SwitchTaskRunnable(
             val future = futureRef.element
                 ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")
             futures.remove(future as Future<*>)
+        }
         }
     }
 
