@@ -470,6 +470,15 @@ class YogaFragment : Fragment(), AstrologerClickListener {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        (activity as PanchangDetailsActivity?)?.setYogRefreshListener(object :
+            YogRefreshListener {
+            override fun onRefresh(detailResponse: PanchangDetailResponse) {
+            }
+        })
+        super.onDestroyView()
+    }
+
     override fun onClickAstrologer(pos: Int, detail: Mainlist?) {
         if (activity!=null){
             try {
