@@ -140,10 +140,13 @@ public class GetOfferAstrologerSummaryApi {
                            return;
                         }
                      }
+                     GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
                   } catch (JSONException e) {
                      CrashReporter.getInstance().recordException(e);
+                     GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
                   } catch (IOException e) {
                      CrashReporter.getInstance().recordException(e);
+                     GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
                   } catch (Exception e) {
                      CrashReporter.getInstance().recordException(e);
                      UserCampaignInterface listener = GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this);
