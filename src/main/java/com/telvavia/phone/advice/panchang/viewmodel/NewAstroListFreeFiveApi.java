@@ -147,10 +147,19 @@ public class NewAstroListFreeFiveApi {
                            return;
                         }
                      }
+                     FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
+                     Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
+                     listener.getFreeFiveListError(context.getResources().getString(2132018921));
                   } catch (JSONException e) {
                      CrashReporter.getInstance().recordException(e);
+                     FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
+                     Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
+                     listener.getFreeFiveListError(context.getResources().getString(2132018921));
                   } catch (IOException e) {
                      CrashReporter.getInstance().recordException(e);
+                     FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
+                     Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
+                     listener.getFreeFiveListError(context.getResources().getString(2132018921));
                   } catch (Exception e) {
                      CrashReporter.getInstance().recordException(e);
                      FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
