@@ -118,6 +118,7 @@ public class NewAstroListManojApi {
                                 }
                             } catch (JSONException e) {
                                 b_2.v(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                             } catch (IOException e) {
                                 b_2.v(e);
                             } catch (Exception e) {
