@@ -628,6 +628,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
                         JusPayTranMainRequest requestBody = new JusPayTranMainRequest(order);
                         jusPayTranInitApiCall.loadJusPayTranInit(requestBody);
                     } else {
+                        dismissProgress();
                         Toast.makeText(this, getResources().getString(R.string.please_enable_wifi_mobile_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -766,7 +767,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         if (body != null) {
             if (body.getData() != null) {
                 // A null repeat-user flag counts as false.
-                isMktRepeatUser = (body.getData().getUserRechargeDetails().getIsMktRepeatUser() != null) && body.getData().getUserRechargeDetails().getIsMktRepeatUser();
+                isMktRepeatUser = (body.getData().getUserRechargeDetails() != null) && (body.getData().getUserRechargeDetails().getIsMktRepeatUser() != null) && body.getData().getUserRechargeDetails().getIsMktRepeatUser();
                 UserRechargeDetails userRechargeDetails = body.getData().getUserRechargeDetails();
                 if (userRechargeDetails != null) {
 
@@ -784,7 +785,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
                     int index = -1;
                     // Only a pack the server already flagged goes through selectRechargePack. The
                     // fallback below flags pack 0 directly and skips the cashback checkbox setup.
-                    for (RechargePack pack : newPacks) {
+                    for (RechargePack pack : rechargePacks) {
                         index++;
                         if (pack.getIsSelected()) {
                             hasSelectedPack = true;
@@ -797,7 +798,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
                         }
                     }
 
-                    if (!hasSelectedPack && newPacks.size() >= 0) {
+                    if (!hasSelectedPack && newPacks != null && newPacks.size() > 0) {
                         newPacks.get(0).setIsSelected(true);
                         hasSelectedPack = true;
                         selectedPackIndex = 0;
@@ -812,13 +813,21 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
                 updatePackDetails();
 
                 UserRechargeDetails userRechargeDetails1 = body.getData().getUserRechargeDetails();
+                // Without recharge details there is nothing more to show, and without a pack
+                // nothing to total.
+                if (userRechargeDetails1 == null) {
+                    return;
+                }
                 userCompleteness = userRechargeDetails1.getUserCompleteness();
                 runOnUiThread(new DispatchTask(21, this, userRechargeDetails1));
+                if (rechargePacks.isEmpty()) {
+                    return;
+                }
 
                 // Total credited is recharge plus cashback for the selected pack. For example, a
                 // recharge of 100 with cashback of 50 gives 150.
                 double rechargeAmount = rechargePacks.get(selectedPackIndex).getRechargeAmount().getValue();
-                totalRechargeValue = rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() + rechargeAmount;
+                totalRechargeValue = (rechargePacks.get(selectedPackIndex).getCashbackAmount() != null && rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() != null ? rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() : 0) + rechargeAmount;
                 updateConsultMessage();
             } else if (body.getMessage() != null) {
                 Toast.makeText(this, body.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1061,7 +1070,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         selectRechargePack(position,userRechargePackId);
 
         double rechargeAmount = rechargePacks.get(selectedPackIndex).getRechargeAmount().getValue();
-        totalRechargeValue = rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() + rechargeAmount;
+        totalRechargeValue = (rechargePacks.get(selectedPackIndex).getCashbackAmount() != null && rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() != null ? rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() : 0) + rechargeAmount;
         updateConsultMessage();
 
 
@@ -1124,7 +1133,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
      */
     public final void updatePackDetails() {
 
-        if (rechargePacks != null) {
+        if (rechargePacks != null && selectedPackIndex < rechargePacks.size()) {
 
 
             if (AdviceUtils.isCashbackApplied) {
@@ -1244,7 +1253,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
      */
     public final void selectRechargePack(int position, int userRechargePackId) {
 
-        if ((rechargePacks.get(position).getCashbackAmount().getValue() != null) && (rechargePacks.get(position).getCashbackAmount().getValue() != 0)) {
+        if ((rechargePacks.get(position).getCashbackAmount() != null) && (rechargePacks.get(position).getCashbackAmount().getValue() != null) && (rechargePacks.get(position).getCashbackAmount().getValue() != 0)) {
             binding.checkBox.setText("Get " + rechargePacks.get(position).getCashbackAmount().getCurrencySign() + "" + rechargePacks.get(position).getCashbackAmount().getValue().intValue() + " cashback in your wallet");
 
             hasCashbackOffer2 = true;
@@ -1259,7 +1268,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         }
         binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(position, 0, this));
 
-        selectedRechargeValue = position;
+        selectedRechargeValue = rechargePacks.get(position).getRechargeAmount().getValue();
 
         this.selectedRechargePackId = userRechargePackId;
 
