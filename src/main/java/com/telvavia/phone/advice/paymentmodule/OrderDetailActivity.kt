@@ -1292,9 +1292,9 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
                         .equals("IN", ignoreCase = true)
                 ) {
                     if (rechargePackId == 15) {
-                        map13["Order Value"] = 1
+                        map123["Order Value"] = 1
                     } else {
-                        map13["Order Value"] = payableAmount
+                        map123["Order Value"] = payableAmount
                     }
                 } else {
                     if (AdviceUtils.usdToInrRate == 0.0) {
