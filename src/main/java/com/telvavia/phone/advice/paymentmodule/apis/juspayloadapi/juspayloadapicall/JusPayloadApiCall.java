@@ -111,7 +111,7 @@ public class JusPayloadApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String jsonError = response.errorBody().string();
-                                        // A missing or empty error body produces no listener call.
+                                        // A missing or empty error body gets the generic text.
                                         if (!jsonError.isEmpty()) {
                                             JSONObject json = new JSONObject(jsonError);
                                             String Message = null;
@@ -124,7 +124,11 @@ public class JusPayloadApiCall {
                                             } else {
                                                 lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
                                             }
+                                        } else {
+                                            lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
                                         }
+                                    } else {
+                                        lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
                                     }
                                 } catch (IOException e) {
                                     // An I/O failure while reading the body is only reported, and
