@@ -87,8 +87,8 @@ public class JusPayTranInitApiCall {
                         if (!call.isCanceled())
                             if (response.code() <= 500 & response.code() != 404) {
                                 try {
-                                    // An absent or empty error body produces no listener callback
-                                    // at all.
+                                    // An absent or empty error body falls back to the generic
+                                    // message.
                                     if (response.errorBody() != null) {
                                         // string() consumes the response body, so it can be read
                                         // only once.
@@ -112,9 +112,13 @@ public class JusPayTranInitApiCall {
 
                                             }
 
+                                        } else {
+                                            lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                         }
 
 
+                                    } else {
+                                        lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                     }
                                 } catch (IOException e) {
                                     // A read failure is only recorded; the listener is not told.
