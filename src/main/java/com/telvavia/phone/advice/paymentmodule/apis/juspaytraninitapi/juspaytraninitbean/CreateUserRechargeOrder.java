@@ -15,7 +15,7 @@ public class CreateUserRechargeOrder {
     @SerializedName("IsRotg")
     private boolean IsRotg = false;
     @Expose
-    @SerializedName("CallSessionId ")
+    @SerializedName("CallSessionId")
     private Integer CallSessionId = null;
     @Expose
     @SerializedName("IsYogiLiveRotg")
