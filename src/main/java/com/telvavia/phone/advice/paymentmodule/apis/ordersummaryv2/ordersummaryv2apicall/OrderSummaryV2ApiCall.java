@@ -90,11 +90,16 @@ public class OrderSummaryV2ApiCall {
                                     } else {
                                         lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                                     }
+                                } else {
+                                    lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                                 }
+                            } else {
+                                lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                             }
 
                         } catch (IOException e) {
                             b_2.s(e);
+                            lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                         } catch (Exception e) {
                             b_2.v(e);
                             lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
