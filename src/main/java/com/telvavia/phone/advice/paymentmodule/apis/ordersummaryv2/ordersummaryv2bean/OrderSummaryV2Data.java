@@ -440,6 +440,7 @@ public class OrderSummaryV2Data implements Parcelable {
         dest.writeByte(isShowLoyalty ? (byte) 1 : (byte) 0);
         dest.writeString(loyaltyMessage);
         dest.writeString(totalAmountStr);
+        dest.writeString(this.discountCode);
     }
 
     /**
@@ -500,6 +501,7 @@ public class OrderSummaryV2Data implements Parcelable {
         this.isShowLoyalty = in.readByte() != 0;
         this.loyaltyMessage = in.readString();
         this.totalAmountStr = in.readString();
+        this.discountCode = in.readString();
     }
 
     /**
