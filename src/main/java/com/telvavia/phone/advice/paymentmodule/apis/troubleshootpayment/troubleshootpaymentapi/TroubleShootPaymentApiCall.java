@@ -116,8 +116,7 @@ public class TroubleShootPaymentApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String errorStr = response.errorBody().string();
-                                        // A missing or empty error body ends here without any
-                                        // listener callback.
+                                        // A missing or empty error body gets the generic text.
                                         if (!errorStr.isEmpty()) {
                                             JSONObject joErrorResponse = new JSONObject(errorStr);
                                             String errorMessage = null;
@@ -132,7 +131,13 @@ public class TroubleShootPaymentApiCall {
                                                 lisner.onTroubleShootPaymentError(
                                                         context.getResources().getString(
                                                                 R.string.something_went_wrong));
+                                        } else {
+                                            lisner.onTroubleShootPaymentError(
+                                                    context.getResources().getString(R.string.something_went_wrong));
                                         }
+                                    } else {
+                                        lisner.onTroubleShootPaymentError(
+                                                context.getResources().getString(R.string.something_went_wrong));
                                     }
                                 } catch (IOException e) {
                                     // A failure reading the body is reported, but the listener is
