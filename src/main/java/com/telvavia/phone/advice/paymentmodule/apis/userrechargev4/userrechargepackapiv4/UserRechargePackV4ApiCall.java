@@ -33,6 +33,7 @@ public class UserRechargePackV4ApiCall {
     private final UserRechargePackInterfaceV4 lisner;
     private final String Authantecation;
     private Call<UserMyRechargeResponse> call;
+    private Call<RechargePackV4Main> walletPacketCall;
     private UserMyRechargeResponse AddUserData;
 
     private ProgressDialog dialog;
@@ -128,10 +129,15 @@ public class UserRechargePackV4ApiCall {
                                             } else {
                                                 lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                             }
+                                        } else {
+                                            lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                         }
+                                    } else {
+                                        lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                 } catch (Exception e) {
                                     // This also catches JSON errors, such as an error body that is
                                     // not a JSON object.
@@ -182,11 +188,14 @@ public class UserRechargePackV4ApiCall {
             return;
         }
         ShowDialog();
-        ApiUtils.getApiService().getUserWalletPacketV8(Authantecation, countryId, "Android", deviceId, AdviceUtils.emptyText)
-                .enqueue(new Callback<RechargePackV4Main>() {
+        walletPacketCall = ApiUtils.getApiService().getUserWalletPacketV8(Authantecation, countryId, "Android", deviceId, AdviceUtils.emptyText);
+        walletPacketCall.enqueue(new Callback<RechargePackV4Main>() {
             @Override
             public void onResponse(@NonNull Call<RechargePackV4Main> packCall, @NonNull Response<RechargePackV4Main> response) {
                 dismissDialog();
+                if (packCall.isCanceled()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     lisner.getUserRechargePackSuccess(response.body());
                     return;
@@ -223,6 +232,9 @@ public class UserRechargePackV4ApiCall {
         dismissDialog();
         if (call != null) {
             call.cancel();
+        }
+        if (walletPacketCall != null) {
+            walletPacketCall.cancel();
         }
     }
 
