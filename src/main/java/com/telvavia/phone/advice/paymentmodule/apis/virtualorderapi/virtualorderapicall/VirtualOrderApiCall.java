@@ -111,8 +111,8 @@ public class VirtualOrderApiCall {
                                     ResponseBody responseBody = response.errorBody();
                                     if (responseBody != null) {
                                         String convertedError = responseBody.string();
-                                        // A null or empty body, or a read failure, ends without
-                                        // any listener callback.
+                                        // A null or empty body, or a read failure, gets the
+                                        // generic text.
                                         if (!convertedError.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(convertedError);
                                             String Message = null;
@@ -127,10 +127,15 @@ public class VirtualOrderApiCall {
                                             } else {
                                                 lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                             }
+                                        } else {
+                                            lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                         }
+                                    } else {
+                                        lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                     }
                                 } catch (IOException ex) {
                                     b_2.s(ex);
+                                    lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                 } catch (Exception e) {
                                     b_2.v(e);
                                     lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
