@@ -145,6 +145,6 @@ class OrderCartPaymentSuccessAdapter(
         parent: ViewGroup,
         viewType: Int
     ): OrderCartSuccessViewHolder {
-        return OrderCartSuccessViewHolder(OrderSuccessItemBinding.inflate(LayoutInflater.from(parent.context),parent))
+        return OrderCartSuccessViewHolder(OrderSuccessItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 }
