@@ -142,6 +142,6 @@ class OrderExpressPaymentSuccessAdapter(
         parent: ViewGroup,
         viewType: Int
     ): OrderExpressSuccessViewHolder {
-        return OrderExpressSuccessViewHolder(OrderSuccessItemBinding.inflate(LayoutInflater.from(parent.context),parent))
+        return OrderExpressSuccessViewHolder(OrderSuccessItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 }
