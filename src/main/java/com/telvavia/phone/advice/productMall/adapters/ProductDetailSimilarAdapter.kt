@@ -144,7 +144,7 @@ class ProductDetailSimilarAdapter(
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductDetailSimilarViewHolder {
         val exp_binding = ProductHomeSimilarItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent)
+            LayoutInflater.from(parent.context), parent, false)
         return ProductDetailSimilarViewHolder(exp_binding)
     }
 
