@@ -210,7 +210,7 @@ class ProductExpressMallCartAdapter(
         parent: ViewGroup, viewType: Int
     ): ProductMallSimilarViewHolder {
         val inflate =
-            ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ProductMallSimilarViewHolder(inflate)
     }
 }
