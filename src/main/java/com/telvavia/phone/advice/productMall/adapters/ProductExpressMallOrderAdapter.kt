@@ -54,7 +54,7 @@ class ProductExpressMallOrderAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binder =
-            ItemProductExpressMallOrderBinding.inflate(LayoutInflater.from(parent.context), parent)
+            ItemProductExpressMallOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ProductOrderViewModel(binder)
     }
 
