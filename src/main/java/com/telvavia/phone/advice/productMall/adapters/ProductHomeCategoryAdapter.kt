@@ -58,14 +58,18 @@ class ProductHomeCategoryAdapter(
                     holder.mItemBinding.tvLabel.visibility = View.GONE
                 } else {
                     holder.mItemBinding.tvLabel.text = itemResponse.labelName ?: ""
-                    // parseColor throws on a malformed code. That exits through the outer catch
-                    // before the label is shown and before the click listener is attached.
+                    // parseColor throws on a malformed code. That error is reported and the card
+                    // keeps its current colour, so the label and click listener are still set.
                     if (itemResponse.labelColorCode != null) {
-                        holder.mItemBinding.cvLabel.setCardBackgroundColor(
-                            Color.parseColor(
-                                itemResponse.labelColorCode
+                        try {
+                            holder.mItemBinding.cvLabel.setCardBackgroundColor(
+                                Color.parseColor(
+                                    itemResponse.labelColorCode
+                                )
                             )
-                        )
+                        } catch (e: IllegalArgumentException) {
+                            CrashReporter.getInstance().recordException(e)
+                        }
                     }
                     holder.mItemBinding.tvLabel.visibility = View.VISIBLE
                 }
@@ -96,7 +100,7 @@ class ProductHomeCategoryAdapter(
                 }
             }))
         } catch (e: Exception) {
-
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
