@@ -33,7 +33,7 @@ class ProductMallCartAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductMallSimilarViewHolder {
-        val itemBinding = ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val itemBinding = ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ProductMallSimilarViewHolder(itemBinding)
     }
 
