@@ -32,7 +32,7 @@ class ProductMallListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductMallViewHolder {
         val itemBinding =
-            ProductHomeSimilarItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            ProductHomeSimilarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 
         return ProductMallViewHolder(itemBinding)
