@@ -225,7 +225,7 @@ class ProductMallOrderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemProductOrderBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = ItemProductOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ProductOrderViewModel(binding)
     }
 
