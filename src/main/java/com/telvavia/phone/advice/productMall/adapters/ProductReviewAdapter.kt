@@ -62,7 +62,7 @@ class ProductReviewAdapter(
             // When a last name is present, a null first name becomes a single space that trim()
             // removes, so null and "Rao" give "Rao". An empty name leaves the name and initial
             // views untouched.
-            val name = if (items?.userLastName.isNullOrEmpty()) (items?.userFirstName ?: "") else (items?.userFirstName ?: " ")+""+ items?.userLastName
+            val name = if (items?.userLastName.isNullOrEmpty()) (items?.userFirstName ?: "") else (items?.userFirstName ?: " ")+" "+ items?.userLastName
             if (name.isNotEmpty()) {
                 holder.mBinding.nameText.text = name.trim()
                 holder.mBinding.initialText.text = name.trim().substring(0, 1)
