@@ -237,9 +237,9 @@ class CouponListActivity : Hilt_CouponListActivity() {
                             binding?.couponHeaderTextView?.visibility = View.VISIBLE
                             binding?.emptyImageView?.visibility = View.GONE
                             binding?.emptyTextView?.visibility = View.GONE
-                            // This appends to the items already held rather than replacing them,
-                            // so each successful list response adds its entries to the existing
-                            // ones.
+                            // The items already held are replaced, so each successful list
+                            // response shows only its own entries.
+                            listItem.clear()
                             listItem.addAll(list)
                             adapter?.notifyDataSetChanged()
                         } else {
@@ -299,7 +299,7 @@ class CouponListActivity : Hilt_CouponListActivity() {
                         }
                     }
                 }
-                is ApiState.Error -> showSnackBar(result.message.toString(), 3)
+                is ApiState.Error -> result.message?.let { showSnackBar(it, 3) }
                 else -> {}
             }
         }
