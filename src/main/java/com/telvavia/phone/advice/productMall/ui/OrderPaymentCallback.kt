@@ -30,13 +30,14 @@ class OrderPaymentCallback(
                 "initiate_result" -> {
                     val payload = data.getJSONObject("payload")
                     val status = payload.getString("status")
-                    // Both flags are set on every initiate result, even a failed one. Checkout
-                    // only continues on success after a pending Proceed to Pay click.
-                    AdviceUtils.isJuspayInitiated = true
-                    activity.isJuspayInitSuccess = true
-                    if (activity.isProceedToPayClick && status.equals("success", true)) {
+                    // Both flags follow the initiate status. Checkout only continues on success
+                    // after a pending Proceed to Pay click.
+                    val isSuccess = status.equals("success", true)
+                    AdviceUtils.isJuspayInitiated = isSuccess
+                    activity.isJuspayInitSuccess = isSuccess
+                    if (activity.isProceedToPayClick) {
                         AppUtils.dismissProgressDialog(activity)
-                        activity.checkUserCompleteness()
+                        if (isSuccess) activity.checkUserCompleteness()
                     }
                 }
 
