@@ -8,7 +8,7 @@ import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse
 
 /**
- * Handles order summary states after payment. Loading and Error do nothing.
+ * Handles order summary states after payment. Loading does nothing.
  */
 class OrderSummaryStateObserver(
     private val activity: ProductMallPlaceOrderActivity
@@ -52,6 +52,8 @@ class OrderSummaryStateObserver(
             }
 
             is ApiState.Error -> {
+                hideLoader(activity)
+                activity.showSnackBar("Some error occurred while transaction", false)
             }
         }
     }
