@@ -395,6 +395,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      */
     private var itemRemoveFromOutofStockCart = false
 
+    // Set once the server reports a removal, so the poll loop waits for that result.
+    private var itemRemoveConfirmed = false
+
     private var deleteProductDialog: DeleteProductDialog? = null
 
     private fun showDeleteProductDialog(position: Int) {
@@ -626,12 +629,13 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         }
 
         // This runnable re-posts itself every second while the screen is resumed. It removes a row
-        // only when itemRemoveFromOutofStockCart is true and itemRemovePosition is not -1. Each
+        // only when itemRemoveFromOutofStockCart and itemRemoveConfirmed are true and
+        // itemRemovePosition is not -1. Each
         // onResume posts a fresh loop, and onPause clears it, so at most one loop runs at a time.
         handler.post(object : Runnable {
             override fun run() {
                 try {
-                    if (itemRemoveFromOutofStockCart) {
+                    if (itemRemoveFromOutofStockCart && itemRemoveConfirmed) {
                         if (itemRemovePosition != -1) {
                             removeItemAfterRemoveCallback()
                         }
@@ -724,29 +728,29 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
     }
 
     /**
-     * Runs from the poll loop once a removal is pending. The item is taken out of the backing list
-     * before notifyItemRangeRemoved, so the adapter's count matches its data when it animates.
-     * Resetting the flag and the position to -1 stops the next tick from removing again, and
-     * getUserCartData reloads the cart afterwards.
+     * Runs from the poll loop once the server has confirmed an out-of-stock removal. The item is
+     * taken out of the out-of-stock list before notifyItemRangeRemoved, so the adapter's count
+     * matches its data when it animates. Resetting the flag and the position to -1 stops the next
+     * tick from removing again, and the cart (or the express summary) is reloaded afterwards.
      */
     private fun removeItemAfterRemoveCallback() {
         try {
             if (isFromExpress) {
                 if (itemRemovePosition != -1) {
-                    expressProductMallCartData?.listOfProducts?.objProductList?.clear()
-                    expressMallCartAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
+                    expressStockOutList?.removeAt(itemRemovePosition)
+                    expressMallStockOutAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
                     itemRemoveFromOutofStockCart = false
-                    (this as SubsBaseActivity).displayToolbarCart(0)
+                    (this as SubsBaseActivity).displayToolbarCart(expressProductMallCartData?.listOfProducts?.objProductList?.size ?: 0)
                     itemRemovePosition = -1
-                    fetchProductCartData()
+                    yogiMallExpressCartDataSummary()
                 }
 
             } else {
                 if (itemRemovePosition != -1) {
                     // removeAt throws if the stored position is past the end of the list. The
                     // exception is caught by the handler below.
-                    productMallCartData?.listOfProducts?.objProductList?.removeAt(itemRemovePosition)
-                    mallCartAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
+                    cartStockOutList?.removeAt(itemRemovePosition)
+                    mallCartStockOutAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
                     itemRemoveFromOutofStockCart = false
                     (this as SubsBaseActivity).displayToolbarCart(productMallCartData?.listOfProducts?.objProductList?.size ?: 0)
                     itemRemovePosition = -1
@@ -757,7 +761,8 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             }
         } catch (e: Exception) {
             LogUtil.errorLog("ProductMallCartActivity", "Exception : $e")
-            callExpressAddToCart(productId = -1, 1)
+            itemRemoveFromOutofStockCart = false
+            itemRemovePosition = -1
 
         }
     }
@@ -1420,7 +1425,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
                             percentageDiscount = data.itemDiscountPercent,
                             discountedAmount = data.discountedAmountPerUnit,
                             productPrice = data.itemAmountPerUnit,
-                            currency = productMallCartData?.currency ?: ""
+                            currency = expressProductMallCartData?.currency ?: ""
                         )
 
                         if (!data.message.isNullOrEmpty()) {
@@ -1503,6 +1508,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
                             }
                         } catch (exception: Exception) {
                         }
+                        itemRemoveConfirmed = true
                         // Reloads the regular summary, which redraws every section and may reopen
                         // the alert.
                         fetchProductCartData()
@@ -1571,6 +1577,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
                         } catch (exception: Exception) {
 
                         }
+                        itemRemoveConfirmed = true
 
                         showEmptyData(true)
 
@@ -2198,6 +2205,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         // same position can mean a different product.
         itemRemovePosition = position
         itemRemoveFromOutofStockCart = true
+        itemRemoveConfirmed = false
         val headers: MutableMap<String, Any> = b_2.l(
             "ButtonName",
             "DeleteIcon",
