@@ -92,6 +92,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
     // Main-thread handler for the timed snackbar dismissal.
     private val handler = Handler(Looper.getMainLooper())
     private var timer: Timer? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     // The next banner index the timer will select. Page selection also writes it.
     private var currentPage = 0
     private var isFromNewIntent = false
@@ -1381,7 +1382,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
         val bold = StyleSpan(Typeface.BOLD)
 
         // The last nine characters hold the "Read More" / "Read Less" link
-        if (message.length >= 9)
+        if (message.length >= 9 && (isFullProductDetails || !productDetailDataItem?.productLongDescription.isNullOrEmpty()))
         {
             spannableString.setSpan(
                 clickableSpan,
@@ -1414,7 +1415,8 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
      */
     private fun onInfinitePageChangeCallback(listSize: Int)
     {
-        binding.bannerViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback()
+        pageChangeCallback?.let { binding.bannerViewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback()
         {
             override fun onPageSelected(position: Int)
             {
@@ -1427,7 +1429,9 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                     binding.bannerViewPager.setCurrentItem(0, true);
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.bannerViewPager.registerOnPageChangeCallback(callback)
     }
 
     /**
@@ -1452,6 +1456,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 // The timer starts from the page just set, index 0.
                 currentPage = it.currentItem
 
+                timer?.cancel()
                 timer = Timer()
                 val handler = Handler(Looper.getMainLooper())
                 // Moves the banner to the next page, wrapping back to the first one
@@ -1710,6 +1715,8 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 it.dismissAllowingStateLoss()
             }
         }
+        timer?.cancel()
+        timer = null
         super.onDestroy()
     }
 
