@@ -87,6 +87,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
     public static void handleFuidTask(ProductMallNRIPayment activity, Task task) {
         if (task.isSuccessful()) {
             activity.Fuid = (String) task.getResult();
+            AppPreferences.setFuId(activity, activity.Fuid);
         }
     }
 
@@ -117,7 +118,6 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         Fuid = AppPreferences.getFuId(ProductMallNRIPayment.this);
         if (Fuid == null) {
             FirebaseMessagingHolder.getInstance().getId().addOnCompleteListener(task -> handleFuidTask(this, task));
-            AppPreferences.setFuId(ProductMallNRIPayment.this, Fuid);
         }
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(mChangeConnectionReceiver, filter);
@@ -172,11 +172,11 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         binding.webView.addJavascriptInterface(new PaymentInterface(), "PaymentInterface");
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setAllowContentAccess(true);
-        binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
-        binding.webView.getSettings().setAllowFileAccess(true);
+        binding.webView.getSettings().setAllowFileAccess(false);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.setWebChromeClient(new MyNewWebChromeClient());
         final WebSettings webSettings = binding.webView.getSettings();
@@ -278,7 +278,11 @@ public class ProductMallNRIPayment extends BaseActivityMain {
             map.put("CurrentCountry", AppPreferences.getCountryShortName(this) != null ? AppPreferences.getCountryShortName(this) : "IN");
             map.put("Platform", "Android");
             if (versionName != null && !versionName.isEmpty()) {
-                map.put("AppVersion", Double.parseDouble(versionName));
+                try {
+                    map.put("AppVersion", Double.parseDouble(versionName));
+                } catch (NumberFormatException e) {
+                    CrashReporter.getInstance().recordException(e);
+                }
             }
             map.put("screen", "OrderSummary");
 
@@ -296,7 +300,11 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         param.put("ButtonName", "BackPress");
         param.put("Platform", "Android");
         if (versionName != null && !versionName.isEmpty()) {
-            param.put("AppVersion", Double.valueOf(versionName));
+            try {
+                param.put("AppVersion", Double.valueOf(versionName));
+            } catch (NumberFormatException e) {
+                CrashReporter.getInstance().recordException(e);
+            }
         }
         param.put("screen", "NRIPayment");
         cleverTapApi.pushEvent("ButtonClicked", param);
