@@ -128,6 +128,13 @@ class ProductMallPlaceOrderActivity : Hilt_ProductMallPlaceOrderActivity(), Dele
         return true
     }
 
+    override fun onDestroy() {
+        if (hyperServices.isInitialised()) {
+            hyperServices.terminate()
+        }
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // The payment SDK takes the back press first while its screen is up.
