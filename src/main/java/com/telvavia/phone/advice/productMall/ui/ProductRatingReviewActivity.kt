@@ -146,6 +146,7 @@ class ProductRatingReviewActivity : Hilt_ProductRatingReviewActivity() {
                     }
                 }
                 is ApiState.Error -> {
+                    onLoadMore = false
                     AppUtils.showToast(this@ProductRatingReviewActivity, response.message.toString())
                 }
                 is ApiState.Loading -> {
