@@ -430,7 +430,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                             // ends loading, while a full page of 10 allows another. pageSize is
                             // only ever set to 10.
                             onLoadMore = mainRes.list?.size!! < 10
-                            if (mainRes.pagination.total == 0 && mainRes.pagination.total == 10)
+                            if (productList.size >= mainRes.pagination.total)
                                 onLoadMore = true
                             // The page number only advances when a page actually carried a list.
                             // The scroll listener's pageNumber != 1 check depends on this having
@@ -778,6 +778,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                 productCampaignId = intent.getIntExtra("productCampaign", -1)
                 getIntent().putExtra("productCategory", productCategoryId)
                 getIntent().putExtra("productCampaign", productCampaignId)
+                getIntent().putExtra("mallListingSlug", intent.getStringExtra("mallListingSlug"))
             }
             recreate()
         }
