@@ -213,6 +213,7 @@ class ProductFilterActivity : AppCompatActivity() {
 
             // Keeps minPrice and maxPrice in step with the thumbs. These are the values sent back
             // on apply.
+            binding?.priceSlider?.clearOnChangeListeners()
             binding?.priceSlider?.addOnChangeListener { slider, _, _ ->
                 val values = slider.values
                 if (values.size >= 2) {
