@@ -16,9 +16,9 @@ class AddOnViewModelBindIncreaseClickListener(
 ) : OnSingleClickListener() {
 
     override fun onSingleClick(v: View?) {
-        // Reads as (quantity ?: 0) <= (stock ?: 0); the current count is compared, so quantity 3
-        // with stock 3 still passes.
-        if(message?.quantity ?: 0<= message?.productStockQuantity ?:0){
+        // Reads as (quantity ?: 0) < (stock ?: 0); the current count is compared, so quantity 3
+        // with stock 3 is refused.
+        if(message?.quantity ?: 0< message?.productStockQuantity ?:0){
             // Passes the current quantity with true; the listener does the actual increment.
             adapter.listener.updateQuantity(itemPosition,message?.quantity?:0,true)
         } else {
