@@ -27,7 +27,9 @@ class DeliveryAddressAdapter(
 ) : RecyclerView.Adapter<DeliveryAddressAdapter.DeliveryAddressViewHolder>() {
 
     inner class DeliveryAddressViewHolder(var mBinding: DeliveryAddressBinding) :
-        RecyclerView.ViewHolder(mBinding.root)
+        RecyclerView.ViewHolder(mBinding.root) {
+        var instructionWatcher: TextWatcher? = null
+    }
 
     override fun getItemCount(): Int {
         return listItem.size
@@ -74,6 +76,8 @@ class DeliveryAddressAdapter(
             listItem[holder.bindingAdapterPosition].deliveryInstructions
         // Set on every bind so a recycled row never shows another item's text. Unsaved typing is
         // replaced when the row rebinds.
+        holder.instructionWatcher?.let { holder.mBinding.editTxt.removeTextChangedListener(it) }
+        holder.instructionWatcher = null
         holder.mBinding.editTxt.setText(deliveryInstruction)
         // Only the background differs, so the default marker is shown by fill alone.
         if (listItem[holder.bindingAdapterPosition].isIsDefault) {
@@ -99,7 +103,7 @@ class DeliveryAddressAdapter(
                 holder.mBinding.cardSaveInstruction.visibility = View.VISIBLE
                 // Restyles the save button as the user types. Empty text gives a white background
                 // and any text gives a filled one. The stroke is the same in both cases.
-                holder.mBinding.editTxt.addTextChangedListener(object : TextWatcher {
+                holder.instructionWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -125,7 +129,7 @@ class DeliveryAddressAdapter(
                             holder.mBinding.cardSaveInstruction.setStrokeColor(Color.parseColor("#E3E2E7"))
                         }
                     }
-                })
+                }.also { holder.mBinding.editTxt.addTextChangedListener(it) }
                 // The instruction text was set before the watcher was added, so the watcher never
                 // sees it. The save button's initial style is set here from the stored instruction
                 // instead.
@@ -167,10 +171,12 @@ class DeliveryAddressAdapter(
         // binding.
         holder.mBinding.cardSaveInstruction.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 listener.addUpdateDeliveryInstruction(
-                    listItem[holder.bindingAdapterPosition],
+                    listItem[pos],
                     holder.mBinding.editTxt.text.toString(),
-                    holder.bindingAdapterPosition
+                    pos
                 )
             }
         }))
