@@ -52,6 +52,12 @@ class FullProductImageBannersAdapter(
     override fun onBindViewHolder(holder: SlidePageViewHolder, position: Int) {
         val visualItem = visualList?.get(position)
 
+        if (visualItem == null) {
+            Glide.with(holder.mBinding.ivSlideImage).clear(holder.mBinding.ivSlideImage)
+            holder.mBinding.ivSlideImage.setImageDrawable(null)
+            holder.mBinding.ivPlay.visibility = View.GONE
+        }
+
         visualItem?.apply {
             // A video thumbnail takes precedence over imageName. The play overlay is shown only in
             // this case.
