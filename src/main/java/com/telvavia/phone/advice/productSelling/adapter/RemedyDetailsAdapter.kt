@@ -385,6 +385,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
                 }
             } else {
                 binding?.giftWrapIcon?.visibility = View.GONE
+                binding?.giftWrapOfferText?.visibility = View.GONE
                 binding?.giftWrapRow?.visibility = View.GONE
             }
             binding?.productPriceLabelText?.text = "Product Price :"
@@ -472,6 +473,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
                         ContextCompat.getDrawable(mContext, R.drawable.card_border_error)
                 } else {
                     binding?.stockErrorView?.visibility = View.GONE
+                    binding?.stockErrorText?.visibility = View.GONE
                     binding?.stockErrorText?.isSelected = false
                 }
             }
@@ -547,11 +549,13 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
         ) {
         @SuppressLint("SetTextI18n")
         fun bind(message: ListOfProductsItem?, itemPosition: Int) {
-            // The title is set only when addOnProductName is non-empty.
+            // The title is filled only when addOnProductName is non-empty, and cleared otherwise.
             if (!remedyCart?.get(itemPosition)?.addOnProductName.isNullOrEmpty()) {
                 binding?.addOnTitleText?.text =
                     "Add on Product (${remedyCart?.get(itemPosition)?.addOnProductName})"
                 binding?.addOnTitleText?.isSelected = true
+            } else {
+                binding?.addOnTitleText?.text = ""
             }
 
             // Same placeholder and request options as the remedy row.
@@ -743,6 +747,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
                     .also { binding?.giftWrapOfferText?.text = it }
             } else {
                 binding?.giftWrapIcon?.visibility = View.GONE
+                binding?.giftWrapOfferText?.visibility = View.GONE
                 binding?.giftWrapRow?.visibility = View.GONE
             }
             binding?.productPriceLabelText?.text = "Product Price :"
@@ -814,6 +819,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
                         ContextCompat.getDrawable(mContext, R.drawable.card_border_error)
                 } else {
                     binding?.stockErrorView?.visibility = View.GONE
+                    binding?.stockErrorText?.visibility = View.GONE
                     binding?.stockErrorText?.isSelected = false
                 }
             }
