@@ -67,6 +67,7 @@ class OrderPaymentSuccessActivity : BaseActivityMain() {
         isTransactionSuccess = intent.getBooleanExtra("isTransactionSuccess", false)
         // A missing order id becomes "", which hides the order id row.
         OrderID = intent.getStringExtra("OrderID")?:""
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics?.let {
             b_2.q(it, "product_payment_status_screen")
         }
