@@ -110,6 +110,8 @@ class OurProductsActivity : Hilt_OurProductsActivity(), ProductItemInterface {
                 result?.list?.let { productList.addAll(it) }
                 totalProducts = result?.pagination?.total ?: productList.size
                 adapter?.notifyDataSetChanged()
+            } else if (pageNumber > 1) {
+                pageNumber--
             }
             showProductList()
         }
