@@ -420,7 +420,7 @@ class ProductAddAddressActivity : Hilt_ProductAddAddressActivity() {
                     }
                 }
                 is ApiState.Error -> {
-
+                    showSnackBar("Unable to save the address. Please try again.", false)
                 }
                 is ApiState.Loading -> {
 
