@@ -192,7 +192,7 @@ public class RemedyJobTest {
         assertTrue(textView(remedy, "Add Ring Size") == null);
 
         // More products: Red Coral (2 in stock) joins the remedy from its screen; + takes it to 2, and the next +
-        // is refused as the add would be: the stand-in's word, the line and the screen stay at 2.
+        // is refused on the screen, with no request: the line and the screen stay at 2.
         row(textView(remedy, "Red Coral"), R.id.remedyProductList).findViewById(R.id.cardProduct).performClick();
         Activity coral = follow(remedy);
         runUntil(() -> textView(coral, "Add to cart") != null);
@@ -201,7 +201,7 @@ public class RemedyJobTest {
         coral.findViewById(R.id.ivPlus).performClick();
         runUntil(() -> quantityOf(702) == 2);
         coral.findViewById(R.id.ivPlus).performClick();
-        runUntil(() -> textView(coral, "You can only order a maximum of 2 items.") != null);
+        runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("Maximum limit has reached."));
         assertEquals(2, quantityOf(702));
         assertEquals("2", ((TextView) coral.findViewById(R.id.tvQuantity)).getText().toString());
         coral.finish();

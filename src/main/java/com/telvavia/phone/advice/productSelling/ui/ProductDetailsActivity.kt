@@ -179,10 +179,10 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
 
         mBinding?.ivPlus?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(view: View?) {
-                // Only blocks the increment once the quantity is already above the stock count.
+                // Blocks the increment once the quantity has reached the stock count.
                 // The plus icon is switched in the observers using quantity < stock.
                 if ((productDetailsData?.productQuantity
-                        ?: 0) > (productDetailsData?.productStockQuantity ?: 0)
+                        ?: 0) >= (productDetailsData?.productStockQuantity ?: 0)
                 ) {
                     AppUtils.showToast(
                         this@ProductDetailsActivity,
@@ -227,6 +227,11 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -610,11 +615,13 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
                                 cartProductData.errorMessage
                             )
                         }
-                        // Local state is updated on every Success with data, whether or not
-                        // errorMessage is set. Quantity 1 matches the single unit sent in
+                        // Local state is updated on a Success with data only when
+                        // errorMessage is empty. Quantity 1 matches the single unit sent in
                         // callAddToCartApi.
-                        productDetailsData?.isAddedInCart = true
-                        productDetailsData?.productQuantity = 1
+                        if (cartProductData.errorMessage.isNullOrEmpty()) {
+                            productDetailsData?.isAddedInCart = true
+                            productDetailsData?.productQuantity = 1
+                        }
 
                         productDetailsData?.let {
                             if (it.isAddedInCart == true) {
@@ -774,6 +781,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
             currentPage.element = viewPager.currentItem
             // TimerTask runs on a background thread, so each tick is posted to the main looper
             // before it touches the ViewPager2.
+            timer?.cancel()
             timer = Timer()
             val handler = Handler(Looper.getMainLooper())
             val runnable = Runnable { advanceCarouselPage(currentPage, this, viewPager) }
@@ -887,7 +895,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface
             }
         }
         // The clickable part covers the trailing "Read More" / "Read Less" text.
-        if (line.length >= 9) {
+        if (!productDetailsData?.productLongDescription.isNullOrEmpty() && line.length >= 9) {
             ss.setSpan(clickableSpan1, line.length - 9, line.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
         mBinding?.tvDescription?.text = ss
