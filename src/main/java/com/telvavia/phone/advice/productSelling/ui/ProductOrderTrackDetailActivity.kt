@@ -379,6 +379,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                             AppUtils.showToast(this, it.message)
                             binding?.instructionCard?.visibility = View.GONE
                             binding?.updateInstructionButton?.visibility = View.GONE
+                            binding?.deliveryInstructionToggle?.setText("Add Delivery Instructions")
                         }else{
                             if(!it.errorMessage.isNullOrEmpty()) {
                                 AppUtils.showToast(this, it.errorMessage)
