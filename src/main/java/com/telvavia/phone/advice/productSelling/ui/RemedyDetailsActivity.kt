@@ -128,6 +128,13 @@ class RemedyDetailsActivity : Hilt_RemedyDetailsActivity(), ProductItemInterface
         return true
     }
 
+    override fun onDestroy() {
+        if (hyperServices.isInitialised()) {
+            hyperServices.terminate()
+        }
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // The payment SDK takes the back press first while its screen is up.
