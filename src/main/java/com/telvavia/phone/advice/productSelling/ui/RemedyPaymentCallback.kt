@@ -32,13 +32,14 @@ class RemedyPaymentCallback(
                     val initiateResult = data.getJSONObject("payload")
                     val status = initiateResult.getString("status")
 
-                    // Both flags are set on any initiate result, even a failed one. Checkout only
+                    // Both flags record whether the initiate result was a success. Checkout only
                     // continues if proceed-to-pay was already tapped and the status is success.
-                    AdviceUtils.isJuspayInitialized = true
-                    activity.isJuspayInitSuccess = true
+                    val isInitSuccess = status.equals("success", true)
+                    AdviceUtils.isJuspayInitialized = isInitSuccess
+                    activity.isJuspayInitSuccess = isInitSuccess
                     if (activity.isProceedToPayClick) {
-                        if (status.equals("success", true)) {
-                            AppUtils.dismissProgressDialog(activity)
+                        AppUtils.dismissProgressDialog(activity)
+                        if (isInitSuccess) {
                             activity.checkUserCompleteness()
                         }
                     }
