@@ -200,7 +200,11 @@ class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
                 }
 
                 is ApiState.Error -> {
-
+                    if (itemData.isEmpty()) {
+                        binding?.addressRecyclerView?.visibility = View.GONE
+                        binding?.emptyView?.visibility = View.VISIBLE
+                    }
+                    showSnackBar("Unable to load addresses", false)
                 }
             }
         }
@@ -283,7 +287,7 @@ class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
                 }
 
                 is ApiState.Error -> {
-
+                    showSnackBar("Unable to deliver to this address", false)
                 }
             }
         }
