@@ -85,8 +85,8 @@ public class GetWhatsAppOptedApicall {
             @Override
             public void onFailure(@NonNull Call<GetWhatsAppOptedResponse> call, @NonNull Throwable t) {
                 // A cancelled call passes no error on.
+                dismissDialog();
                 if (!call.isCanceled()) {
-                    dismissDialog();
                     t.printStackTrace();
                     if (mGetWhatsAppOptedInterface != null) {
                         // Timeouts and unknown hosts get their own messages; any other failure
@@ -143,10 +143,15 @@ public class GetWhatsAppOptedApicall {
                                         }
 
 
+                                    } else {
+                                        mGetWhatsAppOptedInterface.setJGetWhatsAppOptedError(mContext.getResources().getString(2132018921));
                                     }
+                                } else {
+                                    mGetWhatsAppOptedInterface.setJGetWhatsAppOptedError(mContext.getResources().getString(2132018921));
                                 }
                             } catch (IOException e) {
                                 InstabugReporter.reportException(e);
+                                mGetWhatsAppOptedInterface.setJGetWhatsAppOptedError(mContext.getResources().getString(2132018921));
                             } catch (Exception ex) {
                                 InstabugReporter.catchException(ex);
                                 mGetWhatsAppOptedInterface.setJGetWhatsAppOptedError(mContext.getResources().getString(2132018921));
