@@ -84,9 +84,9 @@ public class ToggleWhatsAppOptedApiCall {
         mCall.enqueue(new Callback<ToggleWhatsAppOptedResponse>() {
             @Override
             public void onFailure(@NonNull Call<ToggleWhatsAppOptedResponse> call, @NonNull Throwable t) {
-                // A cancelled call passes no error on.
+                // A cancelled call passes no error on, but the spinner still closes.
+                dismissDialog();
                 if (!call.isCanceled()) {
-                    dismissDialog();
                     t.printStackTrace();
                     if (mToggleWhatsAppOptedInteface != null) {
                         // Timeouts and unknown hosts get their own messages; any other failure
@@ -143,10 +143,15 @@ public class ToggleWhatsAppOptedApiCall {
                                         }
 
 
+                                    } else {
+                                        mToggleWhatsAppOptedInteface.setGetToggleWhatsAppError(mContext.getResources().getString(2132018921));
                                     }
+                                } else {
+                                    mToggleWhatsAppOptedInteface.setGetToggleWhatsAppError(mContext.getResources().getString(2132018921));
                                 }
                             } catch (IOException e) {
                                 InstabugReporter.reportException(e);
+                                mToggleWhatsAppOptedInteface.setGetToggleWhatsAppError(mContext.getResources().getString(2132018921));
                             } catch (Exception ex) {
                                 InstabugReporter.catchException(ex);
                                 mToggleWhatsAppOptedInteface.setGetToggleWhatsAppError(mContext.getResources().getString(2132018921));
