@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -211,7 +212,14 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
 
     @Override
     public void setAstrologerReviewError(String message) {
-
+        if (getActivity() != null) {
+            Context context = getActivity();
+            getActivity().runOnUiThread(() -> {
+                hideLoadingBar();
+                onLoadMore = false;
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            });
+        }
     }
 
     private void handlePopupDismissClick(View v) {
