@@ -192,8 +192,8 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
                     // Load the next page once the last item is visible and no load is pending.
                     if (pageNumber != 1 && !onLoadMore && totalItemCount <= (lastVisibleItem + visibleThreshold) && lastVisibleItem == totalItemCount - 1) {
                         // The flag is set before the request so further scroll events cannot ask
-                        // for the same page twice. Only a full page from the success callback
-                        // clears it.
+                        // for the same page twice. A full page from the success callback or a
+                        // failed request clears it.
                         onLoadMore = true;
                         // With Total 0 the flag stays set and no request is sent, so paging stays
                         // stopped.
@@ -342,6 +342,7 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
 
     @Override
     public void setAstrologerReviewError(String errorMessage) {
+        onLoadMore = false;
         if (getActivity() != null) {
             getActivity().runOnUiThread(this::hideProgressOnError);
         }
