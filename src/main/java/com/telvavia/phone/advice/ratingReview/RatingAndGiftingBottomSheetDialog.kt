@@ -639,6 +639,7 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
     /** Sends the selected gift once the recharge has gone through (the recharge button goes away). */
     internal fun sendGiftAfterRecharge() {
         inflateBinding.tvRechargeAndSend.setVisibility(GONE)
+        inflateBinding.tvRechargeAndSend.setOnClickListener(null)
         viewModel.postSendGiftAfterPostConsultation(
             authorization, userLoginId.toInt(), astrologerLoginId, giftAdapter.selectedItem,
             currency, operationType, operationId, errorMessage
