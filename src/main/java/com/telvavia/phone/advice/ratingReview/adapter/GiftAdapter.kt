@@ -74,6 +74,7 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
         init {
             layoutGiftItemBinding.root.setOnClickListener {
                 // Ignores clicks that come within CLICK_TIME_INTERVAL of the last accepted one
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val now = System.currentTimeMillis()
                 if (now - mLastClickTime < CLICK_TIME_INTERVAL) return@setOnClickListener
                 mLastClickTime = now
@@ -116,7 +117,8 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
                 currency = "$"
             }
 
-            // A null amount leaves the price text and colour from the previously bound item.
+            // A null amount leaves the price text empty.
+            layoutGiftItemBinding.giftPrice.text = ""
             virtualGift.amount?.let {
                 val amount: Double = it.toDouble()
                 if (amount > 0) {
