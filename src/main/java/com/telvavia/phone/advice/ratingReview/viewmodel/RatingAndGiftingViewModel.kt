@@ -141,11 +141,12 @@ class RatingAndGiftingViewModel @Inject constructor(
                         _errorMessage.postValue(errorMessage)
                     }
                 }
-                // Progress is hidden on every path. An exception hides it without posting any
+                // Progress is hidden on every path. An exception hides it and posts the fallback
                 // error.
                 _progress.postValue(View.GONE)
             }catch (ex:Exception){
                 _progress.postValue(View.GONE)
+                _errorMessage.postValue(errorMessage)
             }
         }
     }
@@ -258,11 +259,11 @@ class RatingAndGiftingViewModel @Inject constructor(
                                                         if (animationUrl is String) {
                                                             val animationDuration = (it as LinkedTreeMap<*, *>)["AnimationDuration"]
                                                             // The duration falls back to 5 when it is absent or
-                                                            // not an Int. For example, {BlessingMessage:"b",
+                                                            // not a number. For example, {BlessingMessage:"b",
                                                             // AnimationUrl:"u"} posts ("b", "u", 5).
                                                             animationDuration?.let { duration ->
-                                                                if (duration is Int) {
-                                                                    _blessingMessageAnimation.postValue(Triple(bMessage,animationUrl,duration))
+                                                                if (duration is Number) {
+                                                                    _blessingMessageAnimation.postValue(Triple(bMessage,animationUrl,duration.toInt()))
                                                                 } else {
                                                                     _blessingMessageAnimation.postValue(Triple(bMessage,animationUrl,5))
                                                                 }
