@@ -194,7 +194,7 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
 
     private fun callActiveCallChatApi() {
         val userId = AppPreferences.getuserLoginId(baseContext)
-        if (userId != null) {
+        if (!userId.isNullOrEmpty()) {
             ActiveCallChatApiCall(baseContext, this).getActiveCallChat(userId.toInt())
             b_2.q(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
@@ -602,11 +602,13 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
             activity.extensionDialog?.show()
         }
 
-        /** ThankYouObserver kind 3: the extension result; the toast shows either way. */
+        /** ThankYouObserver kind 3: the extension result; the toast shows only on success. */
         @JvmStatic
         fun observeStatus(activity: NewThankYouActivity, success: Boolean?) {
-            if (success == true) activity.extensionDialog?.dismiss()
-            activity.showTryBuySuccessToast()
+            if (success == true) {
+                activity.extensionDialog?.dismiss()
+                activity.showTryBuySuccessToast()
+            }
         }
 
         /** The extension dialog's button: extends the try-and-buy session of the pack. */
