@@ -70,7 +70,7 @@ public class CheckRedialApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String errorResponse = response.errorBody().string();
-                                        // An empty or missing error body reports nothing to the
+                                        // An empty or missing error body reports "fail" to the
                                         // listener.
                                         if (!errorResponse.isEmpty()) {
                                             JSONObject jObjError = new JSONObject(errorResponse);
@@ -85,8 +85,8 @@ public class CheckRedialApiCall {
                                                 listener.setCheckRedialError(errorMessage);
                                             } else
                                                 listener.setCheckRedialError(context.getResources().getString(R.string.places_try_again));
-                                        }
-                                    }
+                                        } else listener.setCheckRedialError("fail");
+                                    } else listener.setCheckRedialError("fail");
                                 } catch (Exception e1) {
                                     // An unreadable body or invalid JSON is recorded and reported
                                     // as "fail".
