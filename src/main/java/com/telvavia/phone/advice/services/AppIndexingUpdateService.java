@@ -33,9 +33,10 @@ public class AppIndexingUpdateService extends JobIntentService {
         String des = "Now talk to India's best astrologers anywhere, anytime,Now talk to India's best astrologers anywhere, anytime.No appointment required, No waiting. Call from anywhere, anytime & get instant access to the astrologer of your choice";
         String url = "https://www.starcall.example/talk-to-astrologers";
         ArrayList<Thing> indexingArrayList = new ArrayList<>();
+        appDetails = null;
         if (intent.getExtras() != null) {
-            // The value lands in a field, so extras without this key leave whatever the field
-            // already held.
+            // The value lands in a field, which is cleared first so each work item starts
+            // without earlier details.
             appDetails = intent.getParcelableExtra("indexingAppDeta");
         }
         if (appDetails != null) {
