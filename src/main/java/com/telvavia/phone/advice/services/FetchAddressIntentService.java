@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import crashreport.CrashReporter;
 
@@ -28,10 +29,19 @@ public class FetchAddressIntentService extends IntentService
     public String requestType;
     public Intent resultIntent;
     public boolean fetching;
+    private final ConcurrentLinkedQueue<Integer> startIds = new ConcurrentLinkedQueue<>();
+    private int currentStartId;
 
     public FetchAddressIntentService()
     {
         super("Starcall");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+        startIds.add(startId);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     /**
@@ -41,6 +51,9 @@ public class FetchAddressIntentService extends IntentService
     @Override
     public final void onHandleIntent(Intent intent)
     {
+        Integer id = startIds.poll();
+        if (id != null)
+            currentStartId = id;
         if (intent == null)
             sendResult(null,false);
         else
@@ -117,6 +130,6 @@ public class FetchAddressIntentService extends IntentService
         LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
 
         //Stop itself
-        stopSelf();
+        stopSelf(currentStartId);
     }
 }
