@@ -49,6 +49,7 @@ public class JobSchdulerFetchAddressIntentService extends JobService implements 
     public final boolean onStartJob(final JobParameters params) {
         geoCodeApi = new GeoCodeApiCall(this, this);
         jobParams = params;
+        boolean pending = false;
         if (params == null) {
             sendResult(false, null, params);
         } else {
@@ -77,14 +78,15 @@ public class JobSchdulerFetchAddressIntentService extends JobService implements 
                     addressFound = true;
 
                     // The result arrives in getGeocodeDataSuccess or getGeocodeDataError
+                    pending = true;
                     geoCodeApi.getGeoCodeDetail(latitude, longitude);
                 }
             } else {
                 sendResult(false, null, params);
             }
         }
-        // Returning false tells the scheduler no work is still running for this job.
-        return false;
+        // Returning true tells the scheduler a geocode request is still running for this job.
+        return pending;
     }
 
     @Override
@@ -96,9 +98,11 @@ public class JobSchdulerFetchAddressIntentService extends JobService implements 
     @Override
     public final void getGeocodeDataSuccess(GeoCodeMainData data) {
 
-        // Null data sends no broadcast.
+        // Null data sends no broadcast; the job still finishes.
         if (data != null)
             sendResult(addressFound, data.getAddress(), jobParams);
+        else
+            jobFinished(jobParams, false);
     }
 
     @Override
