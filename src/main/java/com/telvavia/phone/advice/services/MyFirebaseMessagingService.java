@@ -170,16 +170,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * returns null. decodeStream also returns null for data it can't decode.
      */
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
             URL urlObject = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObject.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObject.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -419,7 +425,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // Unlike showCallNotification, a missing name falls back to a default. A
                     // missing UserCallTimeout still throws, and here the JSONException is
-                    // swallowed, so nothing rings or shows.
+                    // only recorded, so nothing rings or shows.
                     String astrologerName = dummyPayloadJsonObject.optString("AstrologerName", "Starpath Astrologer");
 
                 Intent intent = new Intent(this, VoipFullScreenActivity.class);
@@ -499,6 +505,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             } catch (JSONException e) {
+                CrashReporter.getInstance().recordException(e);
             }
         }
     }
@@ -533,6 +540,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // isn't carried into this one.
         pendingFilterIds = new HashSet<>();
         filterFields = new FilterFieldsForAstroList();
+        imageBitmap = null;
+        notificationJson = null;
+        notificationType = null;
         Bundle bundle = new Bundle();
         if (remoteMessage == null || remoteMessage.getData() == null) {
             return;
@@ -732,7 +742,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // From Android S a PendingIntent must state its mutability; below S,
                 // FLAG_UPDATE_CURRENT alone is used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = taskStackBuilder.getPendingIntent(1000, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = taskStackBuilder.getPendingIntent(1000, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(1000, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -805,8 +815,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         imageUrl = value;
                         // The download runs synchronously, in the middle of key parsing. A failed
                         // download sets imageBitmap to null, and the text style is used. Without
-                        // an ImageUrl key, imageBitmap keeps its value from the previous message
-                        // handled by this instance.
+                        // an ImageUrl key, imageBitmap stays null, as onMessageReceived clears it
+                        // for each message.
                         imageBitmap = downloadBitmap(imageUrl);
                     }
                     if (key.equalsIgnoreCase("Payload"))
@@ -839,8 +849,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void parseNotificationPayload(String clickAction) {
         try {
             // A Notification JSON, when present, overrides the Title/Body data keys.
-            // notificationJson is assigned only in handleDataMessage, so on the
-            // extractMessageFields path it holds whatever an earlier data message left.
+            // notificationJson is assigned only in handleDataMessage and cleared for each
+            // message in onMessageReceived, so on the extractMessageFields path it is null.
             if (notificationJson != null && (!notificationJson.isEmpty())) {
                 JSONObject notificationJsonData = new JSONObject(notificationJson);
                 title = notificationJsonData.getString("title");
@@ -1037,9 +1047,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
 
-            // If no message handled by this instance has carried NotificationType, the field is
-            // null. The call then throws, and the message is only recorded.
-            if (notificationType.equalsIgnoreCase("PushNotification"))
+            // Without a NotificationType key in this message the field is null, and the
+            // message is only stored.
+            if ("PushNotification".equalsIgnoreCase(notificationType))
                 parseNotificationPayload(clickAction);
             else
                 storeNotificationState(clickAction);
@@ -1629,7 +1639,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         // Signed out, the web page still opens unless signUpRequired is "true",
                         // which sends the user to MainActivity instead.
-                        if (signUpRequired.equalsIgnoreCase("true")) {
+                        if ("true".equalsIgnoreCase(signUpRequired)) {
                             isDefaultRoute = true;
                             launchIntent = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
                             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
