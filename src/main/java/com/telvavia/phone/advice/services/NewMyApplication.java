@@ -106,7 +106,9 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
         // shutdown() lets the queued task finish and then ends the worker thread. It does not
         // block onCreate.
         newSingleThreadExecutor.shutdown();
-        Executors.newSingleThreadExecutor().execute(new StartupTask(this, 1));
+        ExecutorService newSingleThreadExecutor1 = Executors.newSingleThreadExecutor();
+        newSingleThreadExecutor1.execute(new StartupTask(this, 1));
+        newSingleThreadExecutor1.shutdown();
         this.lifecycleObserver = new AppLifecycleObserver();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
         // Bug reporting SDK setup; the build only runs once per process
@@ -162,7 +164,9 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
             Clarity.initialize(getApplicationContext(), clarityConfig);
             // Task 2 is queued only if Clarity initialization did not throw. An exception skips it
             // entirely.
-            Executors.newSingleThreadExecutor().execute(new StartupTask(this, 2));
+            ExecutorService newSingleThreadExecutor4 = Executors.newSingleThreadExecutor();
+            newSingleThreadExecutor4.execute(new StartupTask(this, 2));
+            newSingleThreadExecutor4.shutdown();
         } catch (Exception e10) {
             // analytics setup failures are ignored
         }
