@@ -58,6 +58,7 @@ public class Preferences {
     private static final String UserName = "com.telvavia.phone.advice_UserName";
     private static final String UserGender = "com.telvavia.phone.advice_UserGender";
     private static final String UserIntent = "com.telvavia.phone.advice_UserIntent";
+    private static final String UserEmailAddress = "com.telvavia.phone.advice_UserEmailAddress";
     private static final String CountForUpdate = "com.telvavia.phone.advice_CountForUpdate";
     private static final String UpDateAPp = "com.telvavia.phone.advice_UpDateAPp";//Update app
     private static final String ForUpdateCheck = "com.telvavia.phone.advice_ForUpdateCheck";//Update app
@@ -107,7 +108,7 @@ public class Preferences {
     private static final String ShowLocationSetting = "com.telvavia.phone.advice_ShowLocationSetting";
 
     private static final String FirstName = "com.telvavia.phone.advice_FirstName";
-    private static final String SecondName = "com.telvavia.phone.advice_FirstName";
+    private static final String SecondName = "com.telvavia.phone.advice_SecondName";
     private static final String GOOGLE_API_KEY = "goolgeapikey";
     private static final String LOCATIONIQ_KEY = "locationiqkey";
     private static final String LOCATIONIQ_VIEWBOX = "locationiqviewbox";
@@ -503,7 +504,7 @@ public class Preferences {
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_KEY, MODE_PRIVATE);
             Editor editor = sharedPreferences.edit();
-            editor.putBoolean(UserIntent, userIntent);
+            editor.putBoolean(UserEmailAddress, userIntent);
             editor.apply();
         }
     }
@@ -511,7 +512,7 @@ public class Preferences {
     public static boolean getUserEmailAddress(Context context) {
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_KEY, MODE_PRIVATE);
-            return sharedPreferences.getBoolean(UserIntent, false);
+            return sharedPreferences.getBoolean(UserEmailAddress, false);
         }
         return false;
     }
@@ -569,8 +570,8 @@ public class Preferences {
     @Nullable
     public static String getSecondname(Context context) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(FirstName, MODE_PRIVATE);
-            return sharedPreferences.getString(FirstName, null);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SecondName, MODE_PRIVATE);
+            return sharedPreferences.getString(SecondName, null);
 
         }
         return null;
@@ -578,9 +579,9 @@ public class Preferences {
 
     public static void setSecondname(Context context, @Nullable String Secondname) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(FirstName, MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SecondName, MODE_PRIVATE);
             Editor editor = sharedPreferences.edit();
-            editor.putString(FirstName, Secondname);
+            editor.putString(SecondName, Secondname);
             editor.apply();
         }
 
