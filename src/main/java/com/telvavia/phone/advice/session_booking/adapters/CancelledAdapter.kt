@@ -39,11 +39,15 @@ class CancelledAdapter(private val mList: ArrayList<SessionsList>) :
         RecyclerView.ViewHolder(mBinding.root) {
         @SuppressLint("SetTextI18n")
         fun binding(mSessionDetails: SessionsList) {
-            // Each field is set only when its value is non-null.
+            // Each field is set from its value, or cleared when the value is null.
             if (mSessionDetails.astrologerName != null)
                 mBinding.astrologerName.text = mSessionDetails.astrologerName
+            else
+                mBinding.astrologerName.text = ""
             if (mSessionDetails.astroSessionCategoryName != null)
                 mBinding.categoryName.text = mSessionDetails.astroSessionCategoryName
+            else
+                mBinding.categoryName.text = ""
             if (mSessionDetails.netAmount != null) {
                 // USD takes the dollar icon and any other currency takes the rupee icon. Both
                 // branches show the same amount text, with the icon at the start and no other
@@ -65,12 +69,19 @@ class CancelledAdapter(private val mList: ArrayList<SessionsList>) :
                     )
                     mBinding.amountText.text = mSessionDetails.netAmount.toString()
                 }
+            } else {
+                mBinding.amountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.amountText.text = ""
             }
 
             if (mSessionDetails.profileImage != null)
                 Glide.with(mBinding.root.context).load(mSessionDetails.profileImage)
                     .placeholder(R.drawable.pic_background)
                     .into(mBinding.profileImage)
+            else {
+                Glide.with(mBinding.root.context).clear(mBinding.profileImage)
+                mBinding.profileImage.setImageResource(R.drawable.pic_background)
+            }
 
             // The nested list is built only when there are upsell entries. A fresh child adapter
             // and vertical layout manager are set on every bind, and the section is made visible
@@ -82,6 +93,9 @@ class CancelledAdapter(private val mList: ArrayList<SessionsList>) :
                     LinearLayoutManager(mBinding.root.context, RecyclerView.VERTICAL, false)
                 mBinding.upSellList.adapter = mCancelledChildAdapter
                 mBinding.upSellLayout.visibility = View.VISIBLE
+            } else {
+                mBinding.upSellList.adapter = null
+                mBinding.upSellLayout.visibility = View.GONE
             }
         }
     }
