@@ -34,11 +34,15 @@ class CancelledChildAdapter (private val mList:ArrayList<UpSell>) : RecyclerView
             mBinding.sessionTitle.setText("Session details")
 
             // Both sessionDate and its value must be non-null before formatting with
-            // AppUtils.formatDateSlash; otherwise the date text is left unchanged.
+            // AppUtils.formatDateSlash; otherwise the date text is cleared.
             if (mUpSell.sessionDate != null && mUpSell.sessionDate.value != null)
                 mBinding.sessionDate.text = AppUtils.formatDateSlash(mUpSell.sessionDate.value)
+            else
+                mBinding.sessionDate.text = ""
             if (mUpSell.timeSlot != null)
                 mBinding.timeSlot.text = mUpSell.timeSlot
+            else
+                mBinding.timeSlot.text = ""
         }
 
     }
