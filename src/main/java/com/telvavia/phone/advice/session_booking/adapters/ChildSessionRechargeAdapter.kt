@@ -14,8 +14,8 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
     RecyclerView.Adapter<ChildSessionRechargeAdapter.ChildSessionRechargeViewHolder>() {
 
     /**
-     * Held by the adapter, not the view holder, so one flag is toggled by taps on any row's card
-     * and decides whether that tap expands or collapses.
+     * Held by the adapter, not the view holder, so one flag is toggled by taps on any row's card;
+     * each row's own details visibility decides whether that tap expands or collapses.
      */
     private var isRotated = false
 
@@ -57,7 +57,7 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
                 tvTime.text = mObjHistory.time
                 tvPaidVia.text = mObjHistory.paidVia
 
-                // When either value is null, the three price views are not set in this bind.
+                // When either value is null, the three price views are cleared in this bind.
                 if (mObjHistory.price != null && mObjHistory.discountAmount != null) {
                     // The currency compare ignores case; any currency other than USD gets the
                     // rupee string resource.
@@ -71,6 +71,10 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
                         tvPrice.text = root.context.resources.getString(R.string.rs) + " " + mObjHistory.price
 
                     }
+                } else {
+                    tvOriginalPrice.text = ""
+                    tvDiscount.text = ""
+                    tvPrice.text = ""
                 }
 
                 // For transaction type 2 the GST row is hidden and the amount shown excludes GST.
@@ -115,7 +119,7 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
     companion object {
         /** A card's tap (details shown or hidden), also reached through the shared click dispatcher. */
         fun onRechargeClick(adapter: ChildSessionRechargeAdapter, binding: ChildSessionRechargeBinding, holder: ChildSessionRechargeViewHolder, view: View) {
-            if (adapter.isRotated) {
+            if (binding.detailsLayout.visibility == View.VISIBLE) {
                 binding.detailsLayout.visibility = View.GONE
                 holder.rotateView(binding.imgDopDown, 0f) // Rotate back to original position
             } else {
