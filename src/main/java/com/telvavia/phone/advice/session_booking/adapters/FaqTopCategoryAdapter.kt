@@ -21,6 +21,8 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
     private var mCheckedPosition = 0
 
     inner class FaqTopCategoryAdapterViewHolder(val mBinding: FaqCategoryItemBinding) : RecyclerView.ViewHolder(mBinding.root){
+        private val mDefaultBackground = mBinding.cardView.background
+
         @SuppressLint("NotifyDataSetChanged")
         fun binding(data: FAQCategory) {
             with(mBinding){
@@ -28,6 +30,7 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
             questionText.text = data.questionCat
 
             if (mCheckedPosition == -1){
+                cardView.background = mDefaultBackground
                 cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#737373")))
             }else{
                 if (mCheckedPosition == bindingAdapterPosition) {
@@ -40,6 +43,7 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
                         }
 
                 }else {
+                    cardView.background = mDefaultBackground
                     cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#737373")))
                 }
             }
