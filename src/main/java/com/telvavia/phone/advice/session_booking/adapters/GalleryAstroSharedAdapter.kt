@@ -31,8 +31,8 @@ class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, p
         fun binding(mDocumentMap: DocumentMap) {
 
             mDocumentMap.let {
-                // With a null URL, Glide is never called and nothing is loaded into the image
-                // view.
+                // With a null URL, any earlier load is cleared and the image view is left
+                // empty.
                 if (it.fileUrl != null) {
 
 
@@ -40,6 +40,9 @@ class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, p
                         .load(it.fileUrl)
                         .into(mBinding.image)
 
+                } else {
+                    Glide.with(mBinding.root.context).clear(mBinding.image)
+                    mBinding.image.setImageDrawable(null)
                 }
 
 
