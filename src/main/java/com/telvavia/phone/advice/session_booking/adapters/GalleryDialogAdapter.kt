@@ -64,7 +64,7 @@ class GalleryDialogAdapter(private val mGalleryImagesList : ArrayList<GalleryDat
                 // above.
                 if (mGalleryData.mediaSize.isNotEmpty()){
                     subtitleText.text = mGalleryData.mediaSize
-                }else{
+                }else if (!mGalleryData.isItemCroped){
 
                     val bitmap = BitmapLoader.load(mBinding.cardView.context, Uri.parse(mGalleryData.photoUri))
                     avatarImage.setImageBitmap(bitmap)
