@@ -11,6 +11,7 @@ import com.telvavia.phone.advice.session_booking.model.getConsultuion_docs.Docum
 import com.telvavia.phone.advice.utils.fetchContentLength
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -31,18 +32,20 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
     }
 
     inner class ImagesUploadedViewHolder(private var mBinding : MaterialCardItemBinding) : RecyclerView.ViewHolder(mBinding.cardView) {
+        private var mSizeJob: Job? = null
         fun binding(mDocumentMap: DocumentMap) {
+            mSizeJob?.cancel()
             with(mBinding) {
 
-                // The row is filled in only when both URL and name are present. Otherwise only the
-                // click listener is set.
+                // The row is filled in only when both URL and name are present. Otherwise the title
+                // and image are cleared and the click listener is set.
                 if (mDocumentMap.fileUrl != null && mDocumentMap.fileName != null) {
 
                     thumbnailImage.visibility = View.GONE
                     // Dispatchers.Main queues this block rather than running it inline, so the
                     // file name set below shows first. A positive length then overwrites the
                     // title. For example, 20480 shows as "20480"; zero or less keeps the name.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    mSizeJob = CoroutineScope(Dispatchers.Main).launch {
 
                         // fetched off the main thread, then shown once known
                         val mContentLength = fetchContentLength(mDocumentMap.fileUrl)
@@ -67,6 +70,9 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
 
 
 
+                } else {
+                    titleText.text = null
+                    Glide.with(cardView.context).clear(avatarImage)
                 }
 
                 avatarImage.setOnClickListener { onDocumentClick(mDocumentMap, this@ImagesUploadedAdapter, it) }
