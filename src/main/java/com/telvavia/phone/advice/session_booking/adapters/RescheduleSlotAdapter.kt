@@ -39,7 +39,10 @@ class RescheduleSlotAdapter(
                 //set slot
                 mListener.slotID(mSessionDetail.sessionDate.value)
             }
-            // A null name, duration or date leaves that view's existing text unchanged.
+            // A null name, duration or date leaves that view's text empty.
+            mBinding.tvAccountName.text = ""
+            mBinding.txtTime.text = ""
+            mBinding.txtDate.text = ""
             mSessionDetail.sessionTypeName?.let {
                 //set type
                 mBinding.tvAccountName.text = it
