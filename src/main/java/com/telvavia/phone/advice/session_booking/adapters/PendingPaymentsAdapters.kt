@@ -100,6 +100,9 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
                         }
 
                         AppUtils.resetLeftMargin(tvProductDiscountedAmount)
+                    } else {
+                        cvOffCaseProduct.visibility = View.GONE
+                        tvActualAmountProduct.visibility = View.GONE
                     }
 
 
