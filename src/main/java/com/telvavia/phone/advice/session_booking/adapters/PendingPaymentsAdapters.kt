@@ -204,6 +204,9 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
                         }
 
                         AppUtils.resetLeftMargin(tvDiscountedAmount)
+                    } else {
+                        cvOffCaseSession.visibility = View.GONE
+                        tvActualAmountSession.visibility = View.GONE
                     }
 
                     // The product name gets " with" appended, and the astrologer name goes in a
