@@ -30,6 +30,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
+import com.telvavia.phone.advice.javaclass.IPLWebViewActivity;
 import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -203,6 +204,16 @@ public class PushNotificationTest {
         String token = AppPreferences.getRealToken(app);
         assertFalse("seed-token-asha".equals(token));
         assertTrue(backend.state().getAsJsonArray("sessions").toString().contains(token));
+    }
+
+    @Test
+    public void aWebViewPushWithoutWebDataStillShowsForASignedOutUser() throws Exception {
+        AppPreferences.setRealToken(app, null);
+        Notification shown = deliver(push("WebView", "Panchang today", "See today's auspicious hours."));
+
+        assertEquals("Panchang today", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(IPLWebViewActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
     }
 
     /** A data message of the app's own kind, as the push service hands it to the app. */
