@@ -318,6 +318,29 @@ public class SessionBookingJobTest {
     }
 
     @Test
+    public void aSecondRechargeOfTheDayShowsItsDetailsOnItsFirstTap() throws Exception {
+        // A rescheduling fee paid the day of the Finance offer: that day lists two recharges.
+        JsonObject fee = new JsonObject();
+        fee.addProperty("Amount", 10.0);
+        fee.addProperty("For", "rescheduling session 7702");
+        fee.addProperty("Date", "2026-11-25T10:00:00");
+        user().getAsJsonArray("Spent").add(fee);
+
+        main.findViewById(R.id.myRechargeHistory).performClick();
+        Activity history = open(await(() -> startedOf(com.telvavia.phone.advice.session_booking.ui.activity.SessionRechargeHistoryActivity.class)));
+        RecyclerView days = history.findViewById(R.id.recyclerView);
+        View latest = await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2 ? days.getChildAt(0) : null);
+        RecyclerView paid = latest.findViewById(R.id.rvRecharge);
+        View offer = await(() -> paid.getChildAt(0));
+        View rescheduled = await(() -> paid.getChildAt(1));
+        offer.findViewById(R.id.cardView).performClick();
+        assertTrue(offer.findViewById(R.id.tvOrderId).isShown());
+        rescheduled.findViewById(R.id.cardView).performClick();
+        assertTrue(rescheduled.findViewById(R.id.tvOrderId).isShown());
+        assertEquals("RS7702", text(rescheduled, R.id.tvOrderId));
+    }
+
+    @Test
     public void imagesPickedForACompletedSessionAreSharedWithTheAstrologer() throws Exception {
         main.findViewById(R.id.mySession).performClick();
         MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
