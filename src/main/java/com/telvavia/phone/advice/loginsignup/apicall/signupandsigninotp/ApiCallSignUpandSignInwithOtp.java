@@ -56,6 +56,7 @@ public class ApiCallSignUpandSignInwithOtp {
      * closes it. A failure in show is caught so the rest of the setup still runs.
      */
     private void ShowDialog(){
+        dismissDialog();
         dialog = new ProgressDialog(context);
         try {
         dialog.show();
