@@ -33,7 +33,7 @@ class HomeLiveStreamAdapter(
     override fun onBindViewHolder(holder: HomeLiveStreamViewHolder, position: Int) {
 
         // Item bound at this position; the click listeners below act on this item
-        val liveStreamSummary = mLiveStreamList[holder.bindingAdapterPosition]
+        val liveStreamSummary = mLiveStreamList[position]
 
         /*If Default List will show, it will hit this if*/
         if (liveStreamSummary.isDefaultData) {
