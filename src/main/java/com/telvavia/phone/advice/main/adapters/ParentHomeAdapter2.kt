@@ -160,7 +160,7 @@ class ParentHomeAdapter2(
             // current section's items.
             val itemAdapter = ChildExploreMoreAdapter(
                 listener,
-                mainListData[bindingAdapterPosition].pageSectionStripDetails
+                mPageSectionStripDetail.pageSectionStripDetails
 
             )
             mBinding.itemList.apply {
@@ -181,7 +181,7 @@ class ParentHomeAdapter2(
     inner class AstroLogerViewHolder(private val mBinding: ListTextBinding) : RecyclerView.ViewHolder(mBinding.rootLayout) {
 
         fun binding(mAstrologerExpoDnfSummary: AstrologerExpoDnfSummary) {
-            // This guards the mainListData lookups below against a position past the list's end.
+            // The bind is skipped when the holder's position is past the list's end.
             if (bindingAdapterPosition < mainListData.size) {
 
                 // Default items show the header and get an empty section title. Other items hide
@@ -210,7 +210,7 @@ class ParentHomeAdapter2(
                     )
 
                     val itemAdapter = ChildHomeAdapter2(
-                        mListener, mainListData[bindingAdapterPosition].astrologerDetailExpo,
+                        mListener, mAstrologerExpoDnfSummary.astrologerDetailExpo,
                         mAstrologerExpoDnfSummary.pageSectionDetail?.sectionTitle ?: "",
                         promoCode.equals(SECTION_KEY_PROMO, ignoreCase = true),
                         promoCode.equals(SECTION_KEY_TNB, ignoreCase = true)
@@ -242,7 +242,7 @@ class ParentHomeAdapter2(
                     // For Default Item , pass empty string in title
                     val itemAdapter = ChildHomeAdapter2(
                         mListener,
-                        mainListData[bindingAdapterPosition].astrologerDetailExpo, ""
+                        mAstrologerExpoDnfSummary.astrologerDetailExpo, ""
                     )
                     mBinding.itemList.apply {
                         layoutManager =
