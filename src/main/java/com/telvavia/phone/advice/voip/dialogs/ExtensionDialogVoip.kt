@@ -2,7 +2,6 @@ package com.telvavia.phone.advice.voip.dialogs
 
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -123,10 +122,9 @@ class ExtensionDialogVoip(
         }
     }
 
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        // The countdown is cancelled whenever a dismiss listener is assigned, before the listener
-        // is registered as usual.
+    override fun onStop() {
+        super.onStop()
+        // The countdown is cancelled when the dialog is dismissed.
         countDownTimer?.cancel()
-        super.setOnDismissListener(listener)
     }
 }
