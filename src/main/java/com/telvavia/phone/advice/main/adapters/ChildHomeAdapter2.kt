@@ -59,8 +59,8 @@ open class ChildHomeAdapter2(
                     mBinding.contentLayout.visibility = View.GONE
                     mBinding.cardView.visibility = View.VISIBLE
 
-                    // With a login id of 0 only the avatar is set, and no click listener is
-                    // attached here.
+                    // With a login id of 0 only the avatar is set, and the click listener of a
+                    // recycled card is cleared.
                     if (mAstrologerBriefSummaryResult.astrologerLoginId != 0) {
                         mBinding.priceText.text =
                             mAstrologerBriefSummaryResult.firstName + " " + mAstrologerBriefSummaryResult.lastName
@@ -194,9 +194,11 @@ open class ChildHomeAdapter2(
                                 if (decimalPart>0){
                                     mBinding.titleText.text =
                                         decimal.toString() + "/Min"
-                                }else{
+                                }else if (value!=null){
                                     mBinding.titleText.text =
                                         value.toString() + "/Min"
+                                }else{
+                                    mBinding.titleText.text = ""
                                 }
 
                                 if (decimalPartOffer>0){
@@ -282,7 +284,7 @@ open class ChildHomeAdapter2(
                             val array=
                                 mAstrologerBriefSummaryResult.offerName?.split("&")
                             val size=array?.size
-                            for (index in 0 until size!!){
+                            for (index in 0 until (size ?: 0)){
                                 offer.append(array!![index]).append("\n")
                             }
                             // split always returns at least one element, so this replaces
@@ -347,6 +349,7 @@ open class ChildHomeAdapter2(
                         // It is RecyclerView.NO_POSITION (-1) if the item has since been removed.
                         mBinding.cardView.setOnClickListener { onAstrologerClick(this@ChildHomeAdapter2, this@AstroLogerViewHolder, mAstrologerBriefSummaryResult, it) }
                     } else {
+                        mBinding.cardView.setOnClickListener(null)
                         mBinding.avatarImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 mBinding.root.context, R.drawable.ic_profile
@@ -354,14 +357,14 @@ open class ChildHomeAdapter2(
                         )
                     }
 
-                    // This runs after the price block, so it has the final say over durationText
-                    // visibility. Promo cards swap it for dateText.
+                    // This runs after the price block. Promo cards swap durationText for
+                    // dateText; other cards show it only with an offer price.
                     if (isPromo){
                         mBinding.durationText.visibility=View.GONE
                         mBinding.dateText.visibility = View.VISIBLE
                     }else{
                         mBinding.dateText.visibility = View.GONE
-                        mBinding.durationText.visibility = View.VISIBLE
+                        mBinding.durationText.visibility = if (mAstrologerBriefSummaryResult.astrologerLoginId != 0 && mAstrologerBriefSummaryResult.isOfferApplied && mAstrologerBriefSummaryResult.offerPhoneCharge!=null) View.VISIBLE else View.GONE
                     }
 
 
