@@ -99,6 +99,32 @@ public class HomeTabTest {
         assertEquals(refreshed, AppPreferences.getSplashToken(app));
     }
 
+    @Test
+    public void homeShowsAnOfferCardWhoseOfferHasNoName() throws Exception {
+        // Meera (chat online, so in "Chat now") has an offer price but no offer name.
+        JsonObject meera = backend.state().getAsJsonArray("astrologers").get(0).getAsJsonObject();
+        JsonObject offer = new JsonObject();
+        offer.addProperty("Value", 29.0);
+        offer.addProperty("Currency", "INR");
+        offer.addProperty("CurrencySign", "\u20b9");
+        offer.addProperty("ValueStr", "29");
+        meera.addProperty("IsOfferApplied", true);
+        meera.add("OfferPhoneCharge", offer);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sections = main.findViewById(R.id.fifthList);
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        for (int step = 0; step < 50 || (!homeShown(sections, banners) && System.nanoTime() < deadline); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 50 ? 100 : 20));
+            Thread.sleep(20);
+        }
+
+        // Her card is bound: her name and the offer price per minute show.
+        List<String> text = visibleText(main.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(text.toString(), text.contains("Chat now") && text.contains("Meera Iyer") && text.contains("29/Min"));
+    }
+
     private boolean homeShown(RecyclerView sections, ViewPager2 banners) {
         String token;
         synchronized (backend) { // the stand-in answers under its own lock
