@@ -501,8 +501,8 @@ class PopularLeaveAdapter(
                         // Each "&"-separated part of offerName goes on its own line, and each part
                         // ends with a newline. For example, "A&B" gives "A\nB\n".
                         var customOfferList = it.offerName?.split("&")
-                        for (i in 0 until customOfferList!!.size) {
-                            test = test.append(customOfferList[i]).append("\n")
+                        for (i in 0 until (customOfferList?.size ?: 0)) {
+                            test = test.append(customOfferList!![i]).append("\n")
                         }
                         if (test.toString().isNotEmpty()) {
                             mBinding.tvOffer.setText(test.toString())
