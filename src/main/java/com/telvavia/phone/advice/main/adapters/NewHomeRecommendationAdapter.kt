@@ -163,8 +163,10 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                                 "/Min",
                                 mBinding.titleText
                             )
-                        } else {
+                        } else if (actual != null) {
                             InstabugReporter.setIntegerWithSuffix(actual, "/Min", mBinding.titleText)
+                        } else {
+                            mBinding.titleText.text = ""
                         }
                         if (d1 > 0) {
                             InstabugReporter.setDecimalWithSuffix(
