@@ -178,7 +178,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                                 // "15.0/Min".
                                 normalPrice.text = "${mMainList.phoneCharge?.value}/Min"
                             }else{
-                                normalPrice.text = "${mMainList.phoneCharge?.value}/Min"
+                                normalPrice.text = mMainList.phoneCharge?.value?.let { "$it/Min" } ?: ""
                             }
 
                             if (mOfferPrice>0){
