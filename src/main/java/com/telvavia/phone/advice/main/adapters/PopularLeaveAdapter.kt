@@ -56,9 +56,12 @@ class PopularLeaveAdapter(
 
             mAstrologerBriefSummaryResult?.let {
                 // A login id of exactly 0 only sets the default profile image. Nothing else in the
-                // row is set, and no click listeners are attached. A null id takes the full path
-                // below.
+                // row is set, and the click listeners of a recycled row are cleared. A null id
+                // takes the full path below.
                 if (it.astrologerLoginId != null && it.astrologerLoginId == 0) {
+                    mBinding.cardAstrologer.setOnClickListener(null)
+                    mBinding.tvCall.setOnClickListener(null)
+                    mBinding.tvChat.setOnClickListener(null)
                     mBinding.ivProfile.setImageDrawable(
                         ContextCompat.getDrawable(
                             mBinding.root.context,
