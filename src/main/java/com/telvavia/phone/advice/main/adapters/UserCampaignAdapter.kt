@@ -34,9 +34,10 @@ class UserCampaignAdapter(
                 mBinding.cardON.visibility = View.GONE
                 mBinding.cardOf.visibility = View.VISIBLE
                 // A null astrologerLoginId goes to the else branch. Only an id of exactly 0 takes
-                // this path, which sets just the profile image and leaves the other views as they
-                // were.
+                // this path, which sets just the profile image, clears the card's click listener
+                // and leaves the other views as they were.
                 if (it.astrologerLoginId != null && it.astrologerLoginId == 0) {
+                    mBinding.cardOf.setOnClickListener(null)
                     mBinding.imageView.setImageDrawable(
                         ContextCompat.getDrawable(
                             mBinding.root.context,
