@@ -147,7 +147,7 @@ public class MatchmakingMaleWithoutloginAdapter extends RecyclerView.Adapter<Mat
             public void onClick(View v) {
 
                 // The range check skips clearing the old flag when nothing was selected (-1) or
-                // when remove() has since shrunk the list.
+                // when the list has since shrunk.
                 if (selectedPosition >= 0 && selectedPosition < summaryList.size()) {
                     summaryList.get(selectedPosition).setSelected(false);
                 }
@@ -179,9 +179,15 @@ public class MatchmakingMaleWithoutloginAdapter extends RecyclerView.Adapter<Mat
     }
 
     /**
-     * The position must be a valid index into summaryList.
+     * The position must be a valid index into summaryList. selectedPosition shifts down when a row
+     * before it is removed, and returns to -1 when the selected row itself is removed.
      */
     public void remove(int position) {
+        if (position < selectedPosition) {
+            selectedPosition--;
+        } else if (position == selectedPosition) {
+            selectedPosition = -1;
+        }
         summaryList.remove(position);
         notifyItemRemoved(position);
         // Important step required so that the indexes of the items are refreshed after removal.
