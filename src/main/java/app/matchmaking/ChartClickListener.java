@@ -67,15 +67,14 @@ public final class ChartClickListener implements View.OnClickListener {
                 } else {
                     matchmakingChartActivity.pendingChart = true;
                     // This tab's birth data comes from the savedInt11 to savedInt15,
-                    // savedDouble5/6 and savedFloat3 slots. The coordinates are narrowed from
-                    // double to float.
+                    // savedDouble5/6 and savedFloat3 slots.
                     matchmakingChartActivity.birthDay = AdviceUtils.savedInt11;
                     matchmakingChartActivity.birthMonth = AdviceUtils.savedInt12;
                     matchmakingChartActivity.birthYear = AdviceUtils.savedInt13;
                     matchmakingChartActivity.birthHour = AdviceUtils.savedInt14;
                     matchmakingChartActivity.birthMinute = AdviceUtils.savedInt15;
-                    matchmakingChartActivity.latitude = (float) AdviceUtils.savedDouble5;
-                    matchmakingChartActivity.longitude = (float) AdviceUtils.savedDouble6;
+                    matchmakingChartActivity.latitude = AdviceUtils.savedDouble5;
+                    matchmakingChartActivity.longitude = AdviceUtils.savedDouble6;
                     matchmakingChartActivity.timezone = AdviceUtils.savedFloat3;
                     // chartTitle is matched ignoring case, and an unknown title falls back to D1
                     // like "Birth Chart". Only the D1 paths also request planet degrees; the other
@@ -119,8 +118,8 @@ public final class ChartClickListener implements View.OnClickListener {
                     matchmakingChartActivity.birthYear = AdviceUtils.savedInt3;
                     matchmakingChartActivity.birthHour = AdviceUtils.savedInt4;
                     matchmakingChartActivity.birthMinute = AdviceUtils.savedInt5;
-                    matchmakingChartActivity.latitude = (float) AdviceUtils.savedDouble1;
-                    matchmakingChartActivity.longitude = (float) AdviceUtils.savedDouble2;
+                    matchmakingChartActivity.latitude = AdviceUtils.savedDouble1;
+                    matchmakingChartActivity.longitude = AdviceUtils.savedDouble2;
                     matchmakingChartActivity.timezone = AdviceUtils.savedFloat1;
                     // Same title dispatch as in type 2. Keep the two copies in step.
                     if (matchmakingChartActivity.chartTitle.equalsIgnoreCase("Birth Chart")) {
