@@ -2,11 +2,14 @@ package com.telvavia.phone.advice.javaclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -21,6 +24,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.dialog.PlayAudioBottomSheet;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.telvavia.phone.advice.utils.ApiClients;
 
@@ -175,6 +180,39 @@ public class ConsultationHistoryTest {
         history.loadConsultations(2, "501");
         runUntil(() -> !history.isLoading());
         assertFalse(history.isLoading());
+    }
+
+    /**
+     * A call's recording that can't be reached fails while it loads: the sheet gives the play
+     * button back, and the next tap loads the recording again.
+     */
+    @Test
+    public void aRecordingThatFailsToLoadCanBePlayedAgain() throws Exception {
+        // Recordings start loading and stay loading until the player reports how it ends.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
+        ActivityMyConsultationNew history = history();
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        runUntil(() -> shows(list, "Arjun Rao"));
+        View arjun = find(list, "Arjun Rao");
+        while (arjun.getParent() != list) {
+            arjun = (View) arjun.getParent();
+        }
+        arjun.findViewById(R.id.audioButton).performClick();
+        PlayAudioBottomSheet sheet = history.getMPlayAudioBottomSheetDialog();
+        View play = sheet.findViewById(R.id.playAudioButton);
+        View loading = sheet.findViewById(R.id.playAudioLoading);
+        play.performClick();
+        MediaPlayer failed = sheet.getMediaPlayer();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        assertNotNull(sheet.getMediaPlayer());
+        assertNotSame(failed, sheet.getMediaPlayer());
+        assertEquals(View.VISIBLE, loading.getVisibility());
     }
 
     /** My Account's consultation history, from main as the signed-in start leaves it. */
