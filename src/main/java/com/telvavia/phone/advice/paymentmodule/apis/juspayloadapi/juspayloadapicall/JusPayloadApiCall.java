@@ -131,9 +131,10 @@ public class JusPayloadApiCall {
                                         lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
                                     }
                                 } catch (IOException e) {
-                                    // An I/O failure while reading the body is only reported, and
-                                    // the listener is not notified.
+                                    // An I/O failure while reading the body is reported, and the
+                                    // listener gets the generic text.
                                     b_2.s(e);
+                                    lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
 
                                 } catch (Exception e) {
                                     b_2.v(e);
