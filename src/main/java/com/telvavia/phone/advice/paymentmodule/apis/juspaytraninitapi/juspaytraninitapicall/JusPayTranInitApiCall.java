@@ -121,8 +121,9 @@ public class JusPayTranInitApiCall {
                                         lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                     }
                                 } catch (IOException e) {
-                                    // A read failure is only recorded; the listener is not told.
+                                    // A read failure is recorded and gets the generic message.
                                     CrashReporter.getInstance().recordException(e);
+                                    lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                 } catch (Exception e) {
                                     // Covers a body that is not valid JSON, which falls back to
                                     // the generic message.
