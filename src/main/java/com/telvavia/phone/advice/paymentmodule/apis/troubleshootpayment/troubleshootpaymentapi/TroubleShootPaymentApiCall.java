@@ -140,9 +140,11 @@ public class TroubleShootPaymentApiCall {
                                                 context.getResources().getString(R.string.something_went_wrong));
                                     }
                                 } catch (IOException e) {
-                                    // A failure reading the body is reported, but the listener is
-                                    // not called.
+                                    // A failure reading the body is reported, and the listener
+                                    // gets the generic text.
                                     InstabugReporter.reportIoException(e);
+                                    lisner.onTroubleShootPaymentError(
+                                            context.getResources().getString(R.string.something_went_wrong));
                                 } catch (Exception e) {
                                     InstabugReporter.reportException(e);
                                     lisner.onTroubleShootPaymentError(
