@@ -97,8 +97,8 @@ public class NewAstroListManojApi {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorBody = response.errorBody().string();
-                                    // If the error body is missing or empty, the listener is not
-                                    // called.
+                                    // If the error body is missing or empty, the listener gets
+                                    // the generic text.
                                     if (!errorBody.isEmpty()) {
                                         JSONObject errorBodyObject = new JSONObject(errorBody);
                                         String message = null;
@@ -114,13 +114,18 @@ public class NewAstroListManojApi {
                                         } else {
                                             mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                                         }
+                                    } else {
+                                        mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                                     }
+                                } else {
+                                    mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                                 }
                             } catch (JSONException e) {
                                 b_2.v(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                             } catch (IOException e) {
                                 b_2.v(e);
+                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
