@@ -256,6 +256,17 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void theWalletPageWithNoPackOnSaleStillShowsTheBalance() throws Exception {
+        for (JsonElement each : backend.state().getAsJsonObject("loyaltyPacks").getAsJsonArray("IN")) {
+            each.getAsJsonObject().addProperty("IsActive", false);
+        }
+        openAccountTab();
+        Activity wallet = open(new Intent(app, NewWalletActivity.class));
+        TextView balance = wallet.findViewById(R.id.wallet_balance_text);
+        assertEquals("₹60", await(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+    }
+
+    @Test
     public void anUnpaidRechargeLeavesTheBalance() throws Exception {
         MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
         wallet.findViewById(R.id.submit_button).performClick();
