@@ -130,10 +130,10 @@ class ProductRatingReviewActivity : Hilt_ProductRatingReviewActivity() {
                                     notifyNewReviews()
                                 }
                             }
-                            // A page shorter than 10 is taken as the last one. Setting onLoadMore
+                            // A page shorter than 10, or one that brings all of the total, is taken as the last one. Setting onLoadMore
                             // to true stops any further scroll-triggered requests.
                             onLoadMore = reviewList.size < 10
-                            if (reviewData.pagination.total == 0 && reviewData.pagination.total == 10) {
+                            if ((productReviewList?.size ?: 0) >= reviewData.pagination.total) {
                                 onLoadMore = true
                             }
                             // Only advances after a non-null list arrives. This means the
