@@ -12,9 +12,9 @@ class RemedyDetailsViewModelBindIncreaseClickListener(
 ) : OnSingleClickListener() {
 
     override fun onSingleClick(v: View?) {
-        // Reads as (quantity ?: 0) <= (stock ?: 0); null values count as 0, so both null still
-        // passes.
-        if(message?.quantity ?: 0<= message?.productStockQuantity ?:0){
+        // Reads as (quantity ?: 0) < (stock ?: 0); null values count as 0, so quantity 3 with
+        // stock 3, or both null, is refused.
+        if(message?.quantity ?: 0< message?.productStockQuantity ?:0){
             // Sends the current quantity with true; the listener performs the increment and any
             // later limit.
             adapter.listener.updateQuantity(itemPosition,message?.quantity?:0,true)
