@@ -114,7 +114,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
 
             payloadData.put("ActionSelected","Visit Yogii Mall")
             payloadData.put("Platform","Android")
-            payloadData.put("AppVersion","18.5")
+            packageManager.getPackageInfo(packageName, 0).versionName?.let { payloadData.put("AppVersion", it) }
             payloadData.put("screen","QuickAction")
             // user_id is added only when a login id is stored.
             if (AppPreferences.getuserLoginId(this) != null) {
@@ -456,7 +456,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
                 }
 
                 "YogiiMallCampaign" -> {
-                    payloadData["ProductItemId"] = yogiMallBanners?.get(position)?.astroTypeId ?: 0
+                    payloadData["ProductCampaignId"] = yogiMallBanners?.get(position)?.astroTypeId ?: 0
 
 
                     startActivity(
@@ -681,7 +681,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             }
             else {
                 val intent = Intent(this, MainActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
             }
@@ -697,6 +697,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
         if (productMallLoginBottom?.isVisible == true)
             productMallLoginBottom?.dismissAllowingStateLoss()
 
+        timer?.cancel()
         super.onDestroy()
     }
     /**
