@@ -149,6 +149,7 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
                 }
 
                 is ApiState.Error -> {
+                    onLoadMore = false
                     showSnackBar(
                         respo.message.toString(),
                         false
