@@ -119,15 +119,14 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
                                     runOnUiThread { runNotifyItemsInserted() }
                                 }
 
-                                // A page shorter than 10 items is taken as the last one, so
+                                // A page shorter than 10 items, or one that brings all of the
+                                // total, is taken as the last one, so
                                 // onLoadMore stays true and the scroll listener asks for no more
                                 // pages. The 10 here matches pageSize.
                                 onLoadMore = (data.list.size < 10)
 
-                                if (data.pagination.total == 0) {
-                                    if (data.pagination.total == 10) {
-                                        onLoadMore = true
-                                    }
+                                if ((productList?.size ?: 0) >= data.pagination.total) {
+                                    onLoadMore = true
                                 }
                                 // The page number rises only after a page arrives. The scroll
                                 // listener loads nothing while it is still 1, that is, before the
