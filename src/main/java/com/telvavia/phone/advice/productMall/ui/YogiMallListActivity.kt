@@ -456,7 +456,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                 }
 
                 is ApiState.Error -> {
-
+                    onLoadMore = false
                     showSnackBar(it.message.toString(), false)
                 }
 
