@@ -30,16 +30,17 @@ class JuspayEventCallback(private val activity: SessionRequestActivity) : HyperP
                 "initiate_result" -> {
                     val payload = data.getJSONObject("payload")
                     val status = payload.getString("status")
-                    // Both flags are set whatever the status is, so a failed initiation still
-                    // counts as initiated.
-                    AdviceUtils.isJuspayInitiated = true
-                    activity.isJuspayInitSuccess = true
+                    // Both flags follow the status, so a failed initiation does not count as
+                    // initiated.
+                    val isSuccess = status.equals("success", true)
+                    AdviceUtils.isJuspayInitiated = isSuccess
+                    activity.isJuspayInitSuccess = isSuccess
 
                     // Checkout continues only if the user already tapped pay before initiation
-                    // finished. A non-success status leaves the progress dialog showing.
+                    // finished. A non-success status closes the progress dialog and goes no further.
                     if (activity.isProceedToPayClick) {
-                        if (status.equals("success", true)) {
-                            AppUtils.dismissProgressDialog(activity)
+                        AppUtils.dismissProgressDialog(activity)
+                        if (isSuccess) {
                             activity.checkUserCompleteness()
                         }
                     }
