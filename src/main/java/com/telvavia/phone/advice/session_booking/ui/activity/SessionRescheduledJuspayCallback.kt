@@ -38,16 +38,17 @@ class SessionRescheduledJuspayCallback(private val activity: SessionRescheduledA
 
                 "initiate_result" -> {
                     val initiateStatus = data.getJSONObject("payload").getString("status")
-                    // Both flags are set whatever the status, so a failed initiate still counts as
+                    // Both flags follow the status, so a failed initiate does not count as
                     // initiated.
-                    AdviceUtils.isJuspayInitiated = true
-                    activity.isJuspayInitSuccess = true
+                    val isSuccess = initiateStatus.equals("success", true)
+                    AdviceUtils.isJuspayInitiated = isSuccess
+                    activity.isJuspayInitSuccess = isSuccess
 
                     // Checkout runs only when pay was already tapped and the status is "success",
-                    // compared ignoring case. Otherwise nothing proceeds here.
-                    if (activity.isProceedToPayClick && initiateStatus.equals("success", true)) {
+                    // compared ignoring case. A failed status only closes the progress dialog.
+                    if (activity.isProceedToPayClick) {
                         AppUtils.dismissProgressDialog(activity)
-                        activity.checkUserCompleteness()
+                        if (isSuccess) activity.checkUserCompleteness()
                     }
                 }
 
