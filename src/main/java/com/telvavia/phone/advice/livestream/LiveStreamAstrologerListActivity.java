@@ -98,7 +98,7 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
                 HashMap<String, String> args = new HashMap<String, String>();
                 args.put("ActionSelected","Live");
                 args.put("Platform","Android");
-                args.put("AppVersion", "18.5");
+                args.put("AppVersion", com.telvavia.phone.advice.BuildConfig.VERSION_NAME);
                 args.put("screen","QuickAction");
                     // user_id is added only when a login id is stored.
                     if (AppPreferences.getUserLoginId(this) != null) {
