@@ -131,7 +131,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ActionSelected", "Call");
                 params.put("Platform", "Android");
-                params.put("AppVersion", "18.5");
+                params.put("AppVersion", com.telvavia.phone.advice.BuildConfig.VERSION_NAME);
                 params.put("screen", "QuickAction");
                 if (AppPreferences.getUserLoginId(this) != null) {
                     params.put("user_id", AppPreferences.getUserLoginId(this));
