@@ -328,6 +328,44 @@ public class MallOrderJobTest {
         assertTrue("the empty cart shows", cart.findViewById(R.id.emptyCartView).isShown());
     }
 
+    @Test
+    public void aPaidOrderWhoseSummaryDoesNotComeLeavesTheScreenWithItsMessage() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 702, \"ProductItemUnitMappingId\": 7021, \"Quantity\": 1}]}"));
+        user(501).add("ShippingAddresses", new com.google.gson.JsonParser().parse(
+                "[{\"ShippingAddressId\": 1, \"UserLoginId\": 501, \"IsDefault\": true, \"UserName\": \"Asha Rao\", \"PhoneNumber\": \"9800000001\","
+                + " \"PostalCode\": \"110001\", \"AddressLine\": \"12 Park Street\", \"Locality\": \"Near the museum\", \"CityName\": \"Delhi\","
+                + " \"StateProvinceId\": 21, \"StateProvinceName\": \"Delhi\", \"CountryId\": \"IN\", \"CountryName\": \"India\", \"AddressType\": \"Home\"}]"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Red Coral") != null);
+
+        // The saved address is chosen, and the order opens with it.
+        cart.findViewById(R.id.continueButton).performClick();
+        Intent toAddresses = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        Activity addresses = follow(cart);
+        runUntil(() -> addresses.findViewById(R.id.txtDeliveryHere) != null && addresses.findViewById(R.id.txtDeliveryHere).isShown());
+        addresses.findViewById(R.id.txtDeliveryHere).performClick();
+        runUntil(addresses::isFinishing);
+        shadowOf(cart).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        Activity order = follow(cart);
+        runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
+
+        // Paid, but the order's summary does not come: the loader leaves and the message shows.
+        backend.setDown("/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", true);
+        HyperServices.setNextProcessResult(new JSONObject().put("event", "process_result").put("error", false)
+                .put("payload", new JSONObject().put("status", "charged")));
+        order.findViewById(R.id.placeOrderPayButton).performClick();
+        runUntil(() -> statusOf("/api/UserMyRecharge/GetUserRechargeOrderSummaryV2") == 503
+                && textView(order, "Some error occurred while transaction") != null);
+        assertTrue("the loader leaves the screen", !order.findViewById(R.id.placeOrderLoader).isShown());
+    }
+
     /** The list row of the cart that shows the given product. */
     private static View row(Activity cart, String product) {
         View view = textView(cart, product);
