@@ -135,6 +135,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
                     }
                 }
                 is ApiState.Error -> {
+                    onLoadMore = false
                 }
                 is ApiState.Loading -> {
                 }
@@ -221,7 +222,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
                     if (lastVisibleItem >= 0 && totalItemCount <= lastVisibleItem + visibleThreshold) {
                         if (lastVisibleItem == totalItemCount - 1) {
                             // Set before the request so repeated onScrolled calls cannot send the
-                            // same page twice. Only the success handler clears it again.
+                            // same page twice. The success or error handler clears it again.
                             onLoadMore = true
                             // Total > 0 only after the server has reported at least one order.
                             if (Total > 0)
@@ -263,6 +264,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
                 AddSize = 0
                 currentSize = 0
                 historyData.clear()
+                historyAdapter.notifyDataSetChanged()
                 callOrderHistoryApi()
             }
 
@@ -277,6 +279,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
                 AddSize = 0
                 currentSize = 0
                 historyData.clear()
+                historyAdapter.notifyDataSetChanged()
                 callOrderHistoryApi()
             }
         })
