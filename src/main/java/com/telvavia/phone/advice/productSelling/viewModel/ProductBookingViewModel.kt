@@ -736,14 +736,14 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
                                         pageSize: Int) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            // If this call throws, productHistoryResponse is not updated.
+            // If this call throws, productHistoryResponse gets an ApiState.Error.
             try {
                 val response=mainRepository.mRemote.getPurchasedProductOrdersUser(authorization,acceptedLanguage,userLoginId,
                     orderStatusId,pageNumber,pageSize)
                 productHistoryResponse.postValue(ApiErrorMapper.toApiState(response))
 
             }catch (e: Exception){
-                ApiState.Error(e.localizedMessage,null)
+                productHistoryResponse.postValue(ApiState.Error(e.localizedMessage,null))
 
             }
         }
