@@ -799,7 +799,7 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
                     mainRepository.mRemote.saveAndUpdateShippingAddressDetail(authorization, acceptedLanguage, jsonObject)
                 mSaveUpdateAddressResponse.postValue(ApiErrorMapper.toApiState(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mSaveUpdateAddressResponse.postValue(ApiState.Error(e.localizedMessage, null))
 
             }
 
