@@ -322,9 +322,7 @@ class ProductBookingViewModel @Inject constructor(
                 val response = mainRepository.mRemote.addressDetails(authorization, acceptedLanguage, shippingAddressId)
                 mAddressDetailsResponse.postValue(ApiErrorMapper.fromResponse(response))
             } catch (e: Exception) {
-                // Only the address call turns an exception into an ApiState.Error carrying the
-                // exception's localized message. The other calls post nothing, so their observers
-                // keep the previous state.
+                // An exception becomes an ApiState.Error carrying its localized message.
                 mAddressDetailsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
@@ -816,7 +814,7 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
                     mainRepository.mRemote.userShippingAddressSummary(authorization, acceptedLanguage, userLoginId)
                 mUserSavedAddressResponse.postValue(ApiErrorMapper.toApiState(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mUserSavedAddressResponse.postValue(ApiState.Error(e.localizedMessage, null))
 
             }
 
@@ -1108,12 +1106,10 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
         InstabugReporter.scopeOf(deliverAddressResponse, this).launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.setDeliverSelected(authorization, acceptedLanguage, shippingAddressId)
-                // A successful response is posted here; an exception thrown by the call skips this
-                // post, so observers keep their previous state.
+                // A response is posted here; an exception thrown by the call posts an Error.
                 deliverAddressResponse.postValue(ApiErrorMapper.mapResponse(response))
             } catch (ex: Exception) {
-                // the error state is built but not posted
-                ApiState.Error(ex.localizedMessage, null)
+                deliverAddressResponse.postValue(ApiState.Error(ex.localizedMessage, null))
             }
         }
 
