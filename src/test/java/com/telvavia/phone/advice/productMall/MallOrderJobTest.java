@@ -254,6 +254,30 @@ public class MallOrderJobTest {
     }
 
     @Test
+    public void anAddressTheBackendFailsToSaveSaysSoAndKeepsTheForm() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 703, \"ProductItemUnitMappingId\": 7031, \"Quantity\": 2}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Five Mukhi Rudraksha") != null);
+        cart.findViewById(R.id.continueButton).performClick();
+        ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
+        fillAddress(form);
+        backend.setDown("/api/ShippingAddress/SaveAndUpdateShippingAddressDetail", true);
+        form.findViewById(R.id.saveAddressCard).performClick();
+        runUntil(() -> statusOf("/api/ShippingAddress/SaveAndUpdateShippingAddressDetail") == 503
+                && textView(form, "Unable to save the address. Please try again.") != null);
+
+        assertTrue(!user(501).has("ShippingAddresses") || user(501).getAsJsonArray("ShippingAddresses").isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void aCouponOnTheCartTakesItsShareOffAndComesOffAgain() throws Exception {
         MainActivity main = startMain();
         runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
