@@ -121,7 +121,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val datepickerDialog =
-                DatePickerDialog(requireActivity(), R.style.DialogTheme, ondateSet, year, month, day)
+                DatePickerDialog(requireActivity(), R.style.DialogTheme, ondateSet ?: (parentFragment as? ChoghadiyaFragment)?.ondate, year, month, day)
             val title = TextView(activity)
             title.layoutParams = ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
@@ -453,7 +453,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
         bundle.putInt("day", c.get(Calendar.DAY_OF_MONTH))
         datePickerFragment.arguments = bundle
         datePickerFragment.setCallBack(ondate)
-        activity?.let { datePickerFragment.show(it.supportFragmentManager, "Date Picker") }
+        activity?.let { datePickerFragment.show(childFragmentManager, "Date Picker") }
     }
 
     private fun setAstroListAdapter() {
