@@ -142,7 +142,7 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
         date.setCallBack(ondate)
         val activity = activity
         if (activity != null) {
-            date.show(activity.supportFragmentManager, "Date Picker")
+            date.show(childFragmentManager, "Date Picker")
         }
     }
 
@@ -241,7 +241,7 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
          */
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = DatePickerDialog(
-                requireActivity(), 2132082997, ondateSet, year, month, day
+                requireActivity(), 2132082997, ondateSet ?: (parentFragment as? NakshatraFragment)?.ondate, year, month, day
             )
             val tv = TextView(activity)
             val lp = ActionBar.LayoutParams(
