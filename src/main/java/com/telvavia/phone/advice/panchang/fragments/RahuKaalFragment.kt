@@ -281,7 +281,7 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val datePickerDialog: DatePickerDialog =
-                DatePickerDialog(requireActivity(), R.style.DialogTheme, ondateSet, year, month, day)
+                DatePickerDialog(requireActivity(), R.style.DialogTheme, ondateSet ?: (parentFragment as? RahuKaalFragment)?.ondate, year, month, day)
 
             val dialogTitle = TextView(activity)
             dialogTitle.layoutParams = ActionBar.LayoutParams(
@@ -556,7 +556,7 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
          * Set Call back to capture selected date
          */
         date.setCallBack(ondate)
-        activity?.let { date.show(it.supportFragmentManager, "Date Picker") }
+        activity?.let { date.show(childFragmentManager, "Date Picker") }
     }
 
     override fun onClickAstrologer(pos: Int, astroDetail: Mainlist?) {
