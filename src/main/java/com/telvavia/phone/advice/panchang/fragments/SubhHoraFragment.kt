@@ -384,7 +384,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
         }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-            val dialog= DatePickerDialog(requireActivity(), 2132082997, ondateSet, year, month, day)
+            val dialog= DatePickerDialog(requireActivity(), 2132082997, ondateSet ?: (parentFragment as? SubhHoraFragment)?.ondate, year, month, day)
 
             val stylizedLabel = TextView(getActivity())
             val params2 = ActionBar.LayoutParams(
@@ -442,7 +442,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
         fragment.arguments = args
         (fragment as DatePickerFragment?)!!.setCallBack(ondate)
         activity?.let {
-            fragment.show(it.supportFragmentManager, "Date Picker")
+            fragment.show(childFragmentManager, "Date Picker")
         }
     }
 
