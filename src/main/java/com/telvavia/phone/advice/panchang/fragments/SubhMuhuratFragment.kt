@@ -223,7 +223,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val datepicker = DatePickerDialog(requireActivity(),
                 R.style.datepickerstyle,
-                ondateSet,
+                ondateSet ?: (parentFragment as? SubhMuhuratFragment)?.ondate,
                 year,
                 month,
                 day)
@@ -469,7 +469,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
          * Set Call back to capture selected date
          */
         date.setCallBack(ondate)
-        activity?.let { date.show(it.supportFragmentManager, "Date Picker") }
+        activity?.let { date.show(childFragmentManager, "Date Picker") }
     }
 
     /**
