@@ -170,7 +170,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // month is the zero-based Calendar.MONTH value, which DatePickerDialog expects
             // unchanged.
-            val tpd = DatePickerDialog(requireActivity(), R.style.MR_datepicker, ondateSet, year, month, day)
+            val tpd = DatePickerDialog(requireActivity(), R.style.MR_datepicker, ondateSet ?: (parentFragment as? TithiFragment)?.ondate, year, month, day)
             val tvTitle = TextView(activity)
             tvTitle.layoutParams = ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
@@ -499,7 +499,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
         fragment.setCallBack(ondate)
         val activity = getActivity()
         if (activity != null) {
-            fragment.show(activity.supportFragmentManager, "Date Picker")
+            fragment.show(childFragmentManager, "Date Picker")
         }
     }
 
