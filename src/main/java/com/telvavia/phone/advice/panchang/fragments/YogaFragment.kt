@@ -304,7 +304,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
         data.putInt("day", cal[Calendar.DAY_OF_MONTH])
         datePicker.arguments = data
         datePicker.setCallBack(ondate)
-        activity?.supportFragmentManager?.let { datePicker.show(it, "Date Picker") }
+        activity?.let { datePicker.show(childFragmentManager, "Date Picker") }
     }
 
     /**
@@ -331,7 +331,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dpg =
-                DatePickerDialog(requireActivity(), R.style.DatePickerTheme, onDateSet, year, month, day)
+                DatePickerDialog(requireActivity(), R.style.DatePickerTheme, onDateSet ?: (parentFragment as? YogaFragment)?.ondate, year, month, day)
             val textView = TextView(activity)
             textView.layoutParams = ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
