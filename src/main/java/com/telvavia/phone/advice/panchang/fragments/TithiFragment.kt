@@ -419,6 +419,12 @@ class TithiFragment : Fragment(), AstrologerClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setFragmentRefreshListener(null)
+        super.onDestroyView()
+    }
+
     override fun onClickAstrologer(pos: Int, astroDetail: Mainlist?) {
         if (activity != null) {
             var bundle = Bundle()
