@@ -478,6 +478,12 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
         })
     }
 
+    override fun onDestroyView() {
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setKaranRefreshListener(null)
+        super.onDestroyView()
+    }
+
     override fun onClickAstrologer(pos: Int, astroDetail: Mainlist?) {
         val activity = activity
         if (activity != null) {
