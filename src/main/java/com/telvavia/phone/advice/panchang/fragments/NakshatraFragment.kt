@@ -477,6 +477,12 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
         })
     }
 
+    override fun onDestroyView() {
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setNakshtraRefreshListener(null)
+        super.onDestroyView()
+    }
+
     override fun onClickAstrologer(pos: Int, astroDetail: Mainlist?) {
         val activity = activity
         if (activity != null) {
