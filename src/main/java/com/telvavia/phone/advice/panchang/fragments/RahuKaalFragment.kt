@@ -559,6 +559,12 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
         activity?.let { date.show(childFragmentManager, "Date Picker") }
     }
 
+    override fun onDestroyView() {
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setRahuKaalRefreshListener(null)
+        super.onDestroyView()
+    }
+
     override fun onClickAstrologer(pos: Int, astroDetail: Mainlist?) {
         // Nothing happens when the fragment has no activity.
         activity?.let { act ->
