@@ -428,6 +428,12 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
         })
     }
 
+    override fun onDestroyView() {
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setSubhMuhuratRefreshListener(null)
+        super.onDestroyView()
+    }
+
     /**
      * The analytics call is wrapped in try so that a failure there cannot stop the profile from
      * opening.
