@@ -216,7 +216,8 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
                 nightList = response.night!!
             }
             if (dayList.size > 0 || nightList.size > 0) {
-                setAdapter(true)
+                // Checked means day, unchecked means night, matching the toggle listener.
+                setAdapter(binding.favoriteToggle.isChecked)
             }
 
             // Each success installs a fresh listener, replacing the previous one. The listener
