@@ -405,6 +405,8 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
     }
 
     fun onError(error: String) {
+        binding.progressBar.visibility = View.GONE
+        binding.contentScroll.visibility = View.VISIBLE
         // Only the no-internet message, compared case-insensitively, shows the label. Any other
         // error just hides it.
         if (error.equals(getString(R.string.no_internet), ignoreCase = true)) {
