@@ -118,6 +118,22 @@ public class NumerologyJobTest {
     }
 
     @Test
+    public void aLuckWithNoEntryLeavesTheNumbersOpen() throws Exception {
+        // the luck of the ruling number answered with an empty list
+        backend.route("GET", "/api/NumerologyV2/GetNumerologyLuck", (request, state) -> {
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            body.addProperty("Status", "success");
+            body.addProperty("Message", "Success");
+            body.add("Data", new com.google.gson.JsonArray());
+            return BackendStub.Reply.ok(body);
+        });
+        Activity numbers = open(submit());
+        waitFor(backend, "the luck answered", () -> backend.seen.stream().anyMatch(seen -> seen.path.endsWith("GetNumerologyLuck") && seen.status == 200));
+        settle();
+        assertTrue("the numbers still open", !numbers.isFinishing());
+    }
+
+    @Test
     public void aPathRowShowsItsSection() throws Exception {
         Activity numbers = open(submit());
         // another date on the screen's date sheet: the path rows then read that date's numbers
