@@ -86,7 +86,7 @@ public class JoinFreeQueueValidationApiCall {
                                 if (response.errorBody() != null) {
                                     // The error body can be consumed only once.
                                     String strBody = response.errorBody().string();
-                                    // An empty or missing error body fires no callback.
+                                    // An empty error body gets the generic text.
                                     if (!strBody.isEmpty()) {
                                         JSONObject jObjError = new JSONObject(strBody);
                                         String strMsg = null;
@@ -101,6 +101,8 @@ public class JoinFreeQueueValidationApiCall {
                                             joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(strMsg);
                                         } else
                                             joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(mContext.getResources().getString(R.string.something_went_wrong_txt));
+                                    } else {
+                                        joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                                     }
                                 }
                             } catch (IOException e) {
