@@ -122,7 +122,7 @@ public class JoinQueueConsultApiCall {
                                 if (response.errorBody() != null) {
                                     responseStr = response.errorBody().string();
 
-                                    // An absent or empty error body leaves the listener uncalled.
+                                    // An empty error body gets the generic message.
                                     if (!responseStr.isEmpty()) {
                                         JSONObject jsonObjectError = new JSONObject(responseStr);
 
@@ -138,6 +138,8 @@ public class JoinQueueConsultApiCall {
                                             joinQueueConsultInterface.getJoinQueueConsultError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                                         }
 
+                                    } else {
+                                        joinQueueConsultInterface.getJoinQueueConsultError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                                     }
                                 }
                             } catch (IOException e) {
