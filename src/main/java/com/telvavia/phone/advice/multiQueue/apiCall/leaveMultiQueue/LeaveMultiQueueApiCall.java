@@ -94,7 +94,7 @@ public class LeaveMultiQueueApiCall {
                                     // string() consumes the error body, so it can only be read
                                     // this once.
                                     errorResponse = response.errorBody().string();
-                                    // An absent or empty error body leads to no callback.
+                                    // An empty error body gets the generic text.
                                     if (!errorResponse.isEmpty()) {
                                         JSONObject Jobj = new JSONObject(errorResponse);
                                         // Only the capitalised "Message" key is read.
@@ -109,6 +109,8 @@ public class LeaveMultiQueueApiCall {
                                         } else {
                                             leaveMultiQueueInterface.getLeaveMultiQueueError(mContext.getResources().getString(R.string.error_common_message));
                                         }
+                                    } else {
+                                        leaveMultiQueueInterface.getLeaveMultiQueueError(mContext.getResources().getString(R.string.error_common_message));
                                     }
 
                                 }
