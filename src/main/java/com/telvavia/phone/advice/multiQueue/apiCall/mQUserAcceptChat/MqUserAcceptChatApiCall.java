@@ -97,7 +97,7 @@ public class MqUserAcceptChatApiCall {
                                     // string() consumes the error body, so it can only be read
                                     // this once.
                                     errorResponse = response.errorBody().string();
-                                    // An absent or empty error body leads to no callback.
+                                    // An empty error body gets the generic text.
                                     if (!errorResponse.isEmpty()) {
                                         JSONObject Jobj = new JSONObject(errorResponse);
                                         // Only the capitalised "Message" key is read.
@@ -112,6 +112,8 @@ public class MqUserAcceptChatApiCall {
                                         } else {
                                             mqUserAcceptChatInterface.getMqUserAcceptChatError(mContext.getResources().getString(R.string.error_common_message));
                                         }
+                                    } else {
+                                        mqUserAcceptChatInterface.getMqUserAcceptChatError(mContext.getResources().getString(R.string.error_common_message));
                                     }
 
                                 }
