@@ -108,7 +108,7 @@ public class MqUpgradeEPassApiCall {
                         try {
                             if (response.errorBody() != null) {
                                 String result = response.errorBody().string();
-                                // An empty error body sends nothing to the listener.
+                                // An empty error body sends the generic error.
                                 if (!result.isEmpty()) {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.has("Message")) {
@@ -121,6 +121,8 @@ public class MqUpgradeEPassApiCall {
                                     } else {
                                         MqUpgradeEPassApiCall.this.mqUpgradeEPassInterface.getMqUpgradeEPassError(MqUpgradeEPassApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                                     }
+                                } else {
+                                    MqUpgradeEPassApiCall.this.mqUpgradeEPassInterface.getMqUpgradeEPassError(MqUpgradeEPassApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                                 }
                             }
                         } catch (IOException e) {
