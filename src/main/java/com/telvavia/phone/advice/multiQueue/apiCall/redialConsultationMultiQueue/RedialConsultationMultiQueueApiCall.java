@@ -122,6 +122,7 @@ public class RedialConsultationMultiQueueApiCall {
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                             } catch (Exception e) {
                                 // Malformed JSON in the error body lands here and still produces
                                 // the generic message.
