@@ -114,6 +114,7 @@ public class ResumeQueueApiCall {
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
                                 // Unparseable JSON ends here with the generic message.
                                 b_2.v(e);
