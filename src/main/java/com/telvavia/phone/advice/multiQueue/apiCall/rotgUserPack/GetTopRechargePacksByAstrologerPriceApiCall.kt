@@ -85,9 +85,9 @@ class GetTopRechargePacksByAstrologerPriceApiCall (
                             }
 
                         } catch (exception: IOException) {
-                            // A failure to read the body is only recorded, and no error is sent to
-                            // the listener.
+                            // A failure to read the body is recorded and sends the generic error.
                             CrashReporter.getInstance().record(exception)
+                            getTopRechargePack.getRechargePackError(context.getString(R.string.something_went_wrong))
                         } catch (e: Exception) {
                             // Malformed JSON ends up here and still sends the generic error.
                             CrashReporter.getInstance().record(e)
