@@ -86,7 +86,7 @@ public class ActiveCallChatApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorResponse = response.errorBody().string();
-                                    // An empty error body produces no callback.
+                                    // An empty error body gets the generic text.
                                     if (!errorResponse.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(errorResponse);
                                         String strErrorMessage = null;
@@ -102,6 +102,8 @@ public class ActiveCallChatApiCall {
                                         } else {
                                             activeCallChatInterface.getActiveCallChatError( mContext.getResources().getString(R.string.api_fail));
                                         }
+                                    } else {
+                                        activeCallChatInterface.getActiveCallChatError(mContext.getResources().getString(R.string.api_fail));
                                     }
 
                                 }
@@ -109,6 +111,7 @@ public class ActiveCallChatApiCall {
 
                             } catch (IOException e) {
                                 b_2.s(e);
+                                activeCallChatInterface.getActiveCallChatError(mContext.getResources().getString(R.string.api_fail));
                             } catch (Exception e) {
                                 // This also catches a JSONException when the error body is not
                                 // valid JSON.
