@@ -78,8 +78,8 @@ public class AstrologerQueueSummaryApiCall {
                             try {
                                 String responseError;
                                 if (response.errorBody() != null) {
-                                    // The error body can be read only once. If it is null or
-                                    // empty, no callback is made.
+                                    // The error body can be read only once. If it is empty,
+                                    // the generic message is sent.
                                     responseError = response.errorBody().string();
                                     if (!responseError.isEmpty()) {
                                         JSONObject responseObject = new JSONObject(responseError);
@@ -100,13 +100,16 @@ public class AstrologerQueueSummaryApiCall {
                                             astrologerQueueSummaryInterface.getAstrologerQueueSummaryError(mContext.getResources().getString(R.string.something_wrong));
                                         }
 
+                                    } else {
+                                        astrologerQueueSummaryInterface.getAstrologerQueueSummaryError(mContext.getResources().getString(R.string.something_wrong));
                                     }
                                 }
 
                             } catch (
                                     IOException e) {
-                                // After a read failure the listener gets no callback.
+                                // After a read failure the listener gets the generic message.
                                 b_2.s(e);
+                                astrologerQueueSummaryInterface.getAstrologerQueueSummaryError(mContext.getResources().getString(R.string.something_wrong));
                             } catch (
                                     Exception e) {
                                 // Any other failure, such as a body that is not valid JSON, ends
