@@ -78,8 +78,8 @@ public class EPassValidationApiCall {
                             try {
                                 String responseError;
                                 if (response.errorBody() != null) {
-                                    // The error body can be read only once. If it is null or
-                                    // empty, no callback is made.
+                                    // The error body can be read only once. If it is empty,
+                                    // the generic message is sent.
                                     responseError = response.errorBody().string();
                                     if (!responseError.isEmpty()) {
                                         JSONObject responseObject = new JSONObject(responseError);
@@ -98,13 +98,16 @@ public class EPassValidationApiCall {
                                             ePassValidationInterface.getEPassValidationError(mContext.getResources().getString(R.string.something_wrong));
                                         }
 
+                                    } else {
+                                        ePassValidationInterface.getEPassValidationError(mContext.getResources().getString(R.string.something_wrong));
                                     }
                                 }
 
                             } catch (
                                     IOException e) {
-                                // After a read failure the listener gets no callback.
+                                // After a read failure the listener gets the generic message.
                                 CrashReporter.getInstance().logException(e);
+                                ePassValidationInterface.getEPassValidationError(mContext.getResources().getString(R.string.something_wrong));
                             } catch (
                                     Exception e) {
                                 // Invalid JSON and other errors end with the generic message.
