@@ -100,7 +100,7 @@ public class JoinFreeQueueConsultApiCall {
                                 if (response.errorBody() != null) {
                                     // string() consumes the body, so it can be read only once.
                                     String strBody = response.errorBody().string();
-                                    // An empty or absent error body fires no callback.
+                                    // An empty error body gets the generic text.
                                     if (!strBody.isEmpty()) {
                                         JSONObject jObjError = new JSONObject(strBody);
                                         String strMsg = null;
@@ -115,10 +115,13 @@ public class JoinFreeQueueConsultApiCall {
                                             joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(strMsg);
                                         } else
                                             joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
+                                    } else {
+                                        joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                                     }
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
