@@ -110,10 +110,13 @@ public class PauseQueueApiCall {
                                             pauseQueueInterface.getPauseQueueResponseError(mContext.getResources().getString(R.string.oopserror));
 
                                         }
+                                    } else {
+                                        pauseQueueInterface.getPauseQueueResponseError(mContext.getResources().getString(R.string.oopserror));
                                     }
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                pauseQueueInterface.getPauseQueueResponseError(mContext.getResources().getString(R.string.oopserror));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 pauseQueueInterface.getPauseQueueResponseError(mContext.getResources().getString(R.string.oopserror));
