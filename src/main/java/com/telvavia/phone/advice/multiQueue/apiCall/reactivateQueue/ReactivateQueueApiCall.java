@@ -101,10 +101,13 @@ public class ReactivateQueueApiCall {
                                             reactivateQueueInterface.getReactivateQueueResponseError(mContext.getResources().getString(R.string.oopserror));
 
                                         }
+                                    } else {
+                                        reactivateQueueInterface.getReactivateQueueResponseError(mContext.getResources().getString(R.string.oopserror));
                                     }
                                 }
                             } catch (IOException e) {
                                 b_2.s(e);
+                                reactivateQueueInterface.getReactivateQueueResponseError(mContext.getResources().getString(R.string.oopserror));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 reactivateQueueInterface.getReactivateQueueResponseError(mContext.getResources().getString(R.string.oopserror));
