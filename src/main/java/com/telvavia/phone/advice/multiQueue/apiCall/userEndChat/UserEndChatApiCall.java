@@ -108,7 +108,7 @@ public class UserEndChatApiCall {
                         try {
                             if (response.errorBody() != null) {
                                 String result = response.errorBody().string();
-                                // An empty error body produces no callback.
+                                // An empty error body gets the generic error.
                                 if (!result.isEmpty()) {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.has("Message")) {
@@ -121,10 +121,13 @@ public class UserEndChatApiCall {
                                     } else {
                                         UserEndChatApiCall.this.userEndChatInterface.getUserEndChatInterfaceError(UserEndChatApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                                     }
+                                } else {
+                                    UserEndChatApiCall.this.userEndChatInterface.getUserEndChatInterfaceError(UserEndChatApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                                 }
                             }
                         } catch (IOException e) {
                             b_2.s(e);
+                            UserEndChatApiCall.this.userEndChatInterface.getUserEndChatInterfaceError(UserEndChatApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         } catch (Exception ex) {
                             // Malformed JSON in the error body lands here and still reports the
                             // generic error.
