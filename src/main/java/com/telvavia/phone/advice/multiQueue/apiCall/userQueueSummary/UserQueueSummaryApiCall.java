@@ -92,7 +92,7 @@ public class UserQueueSummaryApiCall {
                                 if (response.errorBody() != null) {
                                     // The error body can be read only once.
                                     String error = response.errorBody().string();
-                                    // A null or empty error body sends no callback.
+                                    // An empty error body sends the generic string.
                                     if (!error.isEmpty()) {
                                         JSONObject jObjError = new JSONObject(error);
                                         String errorMessage = null;
@@ -107,11 +107,14 @@ public class UserQueueSummaryApiCall {
                                         } else {
                                             userQueueSummaryInterface.getUserQueueSummaryResponseError(mContext.getResources().getString(2132018921));
                                         }
+                                    } else {
+                                        userQueueSummaryInterface.getUserQueueSummaryResponseError(mContext.getResources().getString(2132018921));
                                     }
                                 }
                             } catch (IOException e) {
-                                // A failed read sends no error callback.
+                                // A failed read sends the generic string.
                                 b_2.s(e);
+                                userQueueSummaryInterface.getUserQueueSummaryResponseError(mContext.getResources().getString(2132018921));
                             } catch (Exception e) {
                                 // Covers a body that is not a JSON object; answered with the
                                 // generic string.
