@@ -85,11 +85,20 @@ class MultiQueueErrorDialog(
             }
 
         }
-        // Dismisses the error automatically after six seconds
+
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Dismisses the error automatically six seconds after the dialog is shown
         handler?.postDelayed({
             listener.onErrorDismiss()
         }, 6000)
+    }
 
+    override fun onDetachedFromWindow() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     companion object {
