@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Joining several astrologers' queues, from main as the splash and the sign-in leave it: the
@@ -178,6 +179,27 @@ public class MultiQueueJoinJobTest {
         JsonObject first = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject();
         assertEquals("501", first.get("UserLoginId").getAsString());
         assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));
+    }
+
+    /** Issue 147: a join check that the backend refuses with an empty answer tells the user, who is not left waiting. */
+    @Test
+    public void aJoinCheckRefusedWithAnEmptyAnswerSaysSo() throws Exception {
+        backend.route("POST", "/api/UserComm/JoinQueueValidation", (request, state) -> {
+            BackendStub.Reply refused = new BackendStub.Reply(400, null);
+            refused.file = new byte[0];
+            refused.fileType = "application/json; charset=utf-8";
+            return refused;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 8));
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        ShadowToast.reset();
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        String generic = app.getString(R.string.messageSomethingWentWrong);
+        until(() -> ShadowToast.showedToast(generic) ? true : null);
     }
 
     /** The join's confirmation dialog's join button. */
