@@ -71,7 +71,6 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
     ImageView imvLeftYear, imvRightYear;
     private RelativeLayout relNextSkip;
     private FirebaseAnalytics mFirebaseAnalytics;
-    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public YearPagerFragment() {
         // Required empty public constructor
@@ -348,8 +347,8 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
             });
 
             viewpagerYear = (ViewPager) view.findViewById(R.id.viewpagerYear);
-            viewpagerYear.removeOnPageChangeListener(pageChangeListener);
-            pageChangeListener = new ViewPager.OnPageChangeListener() {
+            viewpagerYear.clearOnPageChangeListeners();
+            viewpagerYear.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -369,8 +368,7 @@ public class YearPagerFragment extends Fragment implements yearclicklisner, Mont
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            };
-            viewpagerYear.addOnPageChangeListener(pageChangeListener);
+            });
 
 
         }
