@@ -50,7 +50,7 @@ public class ApiCallChineseHoroscopeForYear {
     public void updateApiCallChineseHoroscopeForYear(String ChineseZodiacSignId, String PredictionYear) {
         // A new service is built on every call.
         ApicallInterface service = ApiClients.getCmsRetrofit().create(ApicallInterface.class);
-        String languageId = String.valueOf(AppPreferences.getSelectedLanguageId(context));
+        String languageId = AppPreferences.getSelectedLanguageId(context);
         // The request asks for the language the user has selected.
         Observable<ChineseHoroscopeForYearResponse> mResult = service.getChineseHoroscopeForYearResponse(Authantecation, languageId, ChineseZodiacSignId, PredictionYear);
         // The dialog is shown before subscribing. It is hidden in onNext and in onError, so both
