@@ -155,7 +155,6 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
                     // reports running.
                     if (newBlogApiCall != null && newBlogApiCall.isrunning())
                         newBlogApiCall.canelCall();
-                    swipeContainer.setRefreshing(false);
                     NewData.clear();
                     if (mAdapter != null)
                         mAdapter.notifyDataSetChanged();
