@@ -215,11 +215,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
                 handler.removeCallbacks(runnable);
                 progressStopped = true;
                 status = 100;
-                binding.progressBar.setValue(status);
-                binding.tvProgress.setText(status + "%"); // Update the TextView with the current progress
-                if (status == 100) {
-                    status = 0;
-                }
+                updateProgressView();
                 // The click callback fires only on this success path.
                 mUseEpassClickDetails.getclickdetailsexpass(message);
 
