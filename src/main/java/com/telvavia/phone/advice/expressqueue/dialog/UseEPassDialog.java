@@ -158,8 +158,8 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
     }
 
     /**
-     * Adds 2 every 50 ms until 100: 50 steps, about 2.5 seconds. It stops once status reaches 100
-     * and does not loop on its own.
+     * Adds 2 every 50 ms until 100: 50 steps, about 2.5 seconds. It stops at 100, or as soon as a
+     * successful upgrade sets progressStopped, and does not loop on its own.
      */
     private void runProgressLoop() {
         int value = status;
