@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.ReportLiveStreamData;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -111,15 +110,9 @@ public class ReportLiveStreamCall {
                                         reportLiveStreamInterface.setReportError(mContext.getResources().getString(R.string.error_message_server));
                                     }
                                 }
-                            } catch (IOException e) {
-                                // handle failure to read error
-                                e.printStackTrace();
-                                mAddUserData = null;
-                                reportLiveStreamInterface.setReportError(mContext.getResources().getString(R.string.error_message_server));
-
                             } catch (Exception e) {
-                                // An error body that is not valid JSON lands here and falls back
-                                // to the generic message.
+                                // A failed body read or an error body that is not valid JSON lands
+                                // here and falls back to the generic message.
                                 e.printStackTrace();
                                 reportLiveStreamInterface.setReportError(mContext.getResources().getString(R.string.error_message_server));
                             }
