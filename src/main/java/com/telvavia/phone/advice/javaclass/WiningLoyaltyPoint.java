@@ -169,8 +169,6 @@ public class WiningLoyaltyPoint extends AppCompatActivity implements UserLoayltC
                     String message = userLoyaltyClaimMainData.getMessage();
                     Integer loyaltyPoint = userLoyaltyClaimMainData.getData().getLoyaltyPoint();
 
-                    binding.rlCircularProgress.setVisibility(View.GONE);
-                    binding.btnFpsSubmit.setVisibility(View.VISIBLE);
                     binding.imgLoginLoyalty.setVisibility(View.VISIBLE);
 
                     // Runs the check mark animation of the check view
