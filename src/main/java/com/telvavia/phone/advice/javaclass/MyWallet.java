@@ -836,7 +836,6 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                         rechargeAdapter.notifyDataSetChanged();
                         updatePackDetails();
                         enableRechargeButton();
-                        b_2.B(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()), binding.detailOne);
                         binding.detailFour.setTypeface(boldTypeface);
                         binding.hintOne.setTypeface(boldTypeface);
                         binding.labelThree.setVisibility(View.VISIBLE);
