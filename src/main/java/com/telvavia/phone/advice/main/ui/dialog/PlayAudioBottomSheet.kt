@@ -177,7 +177,7 @@ class PlayAudioBottomSheet(private val mContext: Context) : BottomSheetDialog(mC
             }
             sheet.handler.removeCallbacks(sheet.progressUpdater)
             sheet.seekBar.progress = 0
-            sheet.timeText.text = if (sheet.isPrepared) formatTime(player.duration.toLong()) else ""
+            sheet.timeText.text = formatTime(player.duration.toLong())
             sheet.playButton.setImageResource(android.R.drawable.ic_media_play)
         }
 
