@@ -382,8 +382,6 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
                                 4 -> {
                                      val qualities = HtmlCompat.fromHtml(mBeanData.data?.numerologyTraitSumm?.get(0)?.prediction.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     mBinding.txtDescription.setText(qualities)
-                                    val qualitiesstring = mBeanData.data?.numerologyTraitSumm?.get(0)?.prediction.toString()
-                                    mBinding.txtDescription.setText(qualities)
                                     mBinding.toolbar.txtToolbarTitle.setText("Qualities")
                                     mBinding.txtTitle.setText("Qualities")
                                 }
