@@ -656,7 +656,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         // Observers use the view lifecycle as owner, and mFreeViewModel is activity-scoped.
         // LiveData therefore hands each new registration the latest value it holds, and
         // registrations last until the fragment view is destroyed.
-        activity?.let { activityRequire ->
+        if (activity != null) {
 
             mFreeViewModel.mArticleResponse.observe(viewLifecycleOwner) { it1 ->
                 when (it1) {
