@@ -20,36 +20,34 @@ class NotificationUpdateObserver(
                 val context: Context? = activityRequired
                 if (notificationData != null) {
                     // This reads -1 when nothing is stored, so on first run any non-negative id
-                    // counts as new. The value is read once, before the loop.
+                    // counts as new. The value is read once, before the check.
                     val lastNotificationId = context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
                         ?.getInt("Notification_Check", -1) ?: -1
                     // The drawer header's count: the notifications newer than the last one seen.
                     owner.mSharedViewModel.setUserPointsData(notificationData.list.count { lastNotificationId < it.notificationId })
-                    // Any notification with an id above the stored one writes the highest id and flags new
-                    // notifications.
-                    for (notification in notificationData.list) {
-                        if (lastNotificationId < notification.notificationId.toInt()) {
-                            val notiId = notificationData.list.maxOf { it.notificationId.toInt() }
-                            if (context != null) {
-                                val editor = context.getSharedPreferences(
-                                    "com.telvavia.phone.advice",
-                                    Context.MODE_PRIVATE
-                                ).edit()
-                                editor.putInt("Notification_Check", notiId)
-                                editor.apply()
-                            }
-
-                            if (context != null) {
-                                val editor1 =
-                                    context.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
-                                        .edit()
-                                // Clearing the click flag and telling the shared view model marks
-                                // the new notification as not yet opened.
-                                editor1.putBoolean("Notification_Click", false)
-                                editor1.apply()
-                            }
-                            owner.mSharedViewModel.isNewNotification(true)
+                    // When the highest id is above the stored one, it is written and new notifications
+                    // are flagged.
+                    val notiId = notificationData.list.maxOfOrNull { it.notificationId.toInt() } ?: -1
+                    if (lastNotificationId < notiId) {
+                        if (context != null) {
+                            val editor = context.getSharedPreferences(
+                                "com.telvavia.phone.advice",
+                                Context.MODE_PRIVATE
+                            ).edit()
+                            editor.putInt("Notification_Check", notiId)
+                            editor.apply()
                         }
+
+                        if (context != null) {
+                            val editor1 =
+                                context.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
+                                    .edit()
+                            // Clearing the click flag and telling the shared view model marks
+                            // the new notification as not yet opened.
+                            editor1.putBoolean("Notification_Click", false)
+                            editor1.apply()
+                        }
+                        owner.mSharedViewModel.isNewNotification(true)
                     }
 
                 }
