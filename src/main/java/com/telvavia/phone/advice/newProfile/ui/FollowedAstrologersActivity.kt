@@ -392,36 +392,26 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
 
                             // Skip an invalid astrologer id
                             if (astrologerLoginID != -1) {
-                                lifecycleScope.launch {
-                                    // The search over the snapshot runs on the main thread,
-                                    // and any exception it throws is dropped.
-                                    launch {
-                                        // Find the astrologer among the loaded items and update its follow state on the UI thread
-                                        try {
-                                            if (pagingAdapter.snapshot().items.isNotEmpty()) {
-                                                val size = pagingAdapter.snapshot().items.size
-                                                for (index in 0 until size) {
-                                                    // The loop stops at the first row whose login id
-                                                    // matches, so at most one row is updated per result.
-                                                    if (pagingAdapter.snapshot().items[index] is Mainlist) {
-                                                        val item = pagingAdapter.snapshot().items[index] as Mainlist
-                                                        if (item.astrologerLoginId == astrologerLoginID) {
-                                                            // The change and its notifyItemChanged are posted to
-                                                            // the UI thread, because RecyclerView adapter
-                                                            // notifications must come from the main thread.
-                                                            runOnUiThread {
-                                                                (pagingAdapter.snapshot().items[index] as Mainlist).isFollow = astrologerFollow
-                                                                pagingAdapter.notifyItemChanged(index)
-                                                            }
-                                                            break
-                                                        }
-                                                    }
+                                // Find the astrologer among the loaded items and update its follow state, on the main
+                                // thread; any exception the search throws is dropped.
+                                try {
+                                    if (pagingAdapter.snapshot().items.isNotEmpty()) {
+                                        val size = pagingAdapter.snapshot().items.size
+                                        for (index in 0 until size) {
+                                            // The loop stops at the first row whose login id
+                                            // matches, so at most one row is updated per result.
+                                            if (pagingAdapter.snapshot().items[index] is Mainlist) {
+                                                val item = pagingAdapter.snapshot().items[index] as Mainlist
+                                                if (item.astrologerLoginId == astrologerLoginID) {
+                                                    item.isFollow = astrologerFollow
+                                                    pagingAdapter.notifyItemChanged(index)
+                                                    break
                                                 }
                                             }
-                                        } catch (e: Exception) {
-
                                         }
                                     }
+                                } catch (e: Exception) {
+
                                 }
                             }
                         }
