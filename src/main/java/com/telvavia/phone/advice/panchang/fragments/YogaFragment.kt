@@ -471,11 +471,8 @@ class YogaFragment : Fragment(), AstrologerClickListener {
     }
 
     override fun onDestroyView() {
-        (activity as PanchangDetailsActivity?)?.setYogRefreshListener(object :
-            YogRefreshListener {
-            override fun onRefresh(detailResponse: PanchangDetailResponse) {
-            }
-        })
+        // The activity must not keep refreshing this fragment's discarded view.
+        (activity as PanchangDetailsActivity?)?.setYogRefreshListener(null)
         super.onDestroyView()
     }
 
