@@ -238,9 +238,7 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
          */
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = DatePickerDialog(
-                requireActivity(), 2132082997,
-                DatePickerDialog.OnDateSetListener { v, y, m, d -> ondateSet?.onDateSet(v, y, m, d) },
-                year, month, day
+                requireActivity(), 2132082997, ondateSet ?: (parentFragment as? KaranaFragment)?.ondate, year, month, day
             )
             val tv = TextView(activity)
             val lp = ActionBar.LayoutParams(
@@ -324,8 +322,6 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
                 Toast.LENGTH_SHORT).show()
             binding.noInternetText.visibility = View.VISIBLE
         }
-
-        (childFragmentManager.findFragmentByTag("Date Picker") as? DatePickerFragment)?.setCallBack(ondate)
 
         binding.dateLayout.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
