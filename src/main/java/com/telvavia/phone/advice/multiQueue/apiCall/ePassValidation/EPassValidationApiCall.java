@@ -10,7 +10,6 @@ import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -104,13 +103,8 @@ public class EPassValidationApiCall {
                                 }
 
                             } catch (
-                                    IOException e) {
-                                // After a read failure the listener gets the generic message.
-                                CrashReporter.getInstance().logException(e);
-                                ePassValidationInterface.getEPassValidationError(mContext.getResources().getString(R.string.something_wrong));
-                            } catch (
                                     Exception e) {
-                                // Invalid JSON and other errors end with the generic message.
+                                // A read failure, invalid JSON and other errors end with the generic message.
                                 CrashReporter.getInstance().logException(e);
                                 ePassValidationInterface.getEPassValidationError(mContext.getResources().getString(R.string.something_wrong));
 
