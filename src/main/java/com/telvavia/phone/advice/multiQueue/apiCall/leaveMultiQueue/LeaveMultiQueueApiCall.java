@@ -10,7 +10,6 @@ import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -114,15 +113,9 @@ public class LeaveMultiQueueApiCall {
                                     }
 
                                 }
-                            } catch (IOException e) {
-                                // A failure while reading the body is recorded, and the caller
-                                // receives the generic text.
-                                CrashReporter.getInstance().recordException(e);
-                                leaveMultiQueueInterface.getLeaveMultiQueueError(mContext.getResources().getString(R.string.error_common_message));
-
                             } catch (Exception e) {
-                                // Covers bodies that are not valid JSON. The caller receives the
-                                // generic text.
+                                // Covers a failed read of the body and bodies that are not valid
+                                // JSON. The caller receives the generic text.
                                 CrashReporter.getInstance().recordException(e);
                                 leaveMultiQueueInterface.getLeaveMultiQueueError(mContext.getResources().getString(R.string.error_common_message));
 
