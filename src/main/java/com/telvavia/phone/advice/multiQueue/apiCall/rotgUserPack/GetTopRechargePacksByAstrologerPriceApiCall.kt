@@ -6,7 +6,6 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils
 import com.telvavia.phone.advice.utils.AdviceUtils
 
-import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -84,12 +83,9 @@ class GetTopRechargePacksByAstrologerPriceApiCall (
                                 getTopRechargePack.getRechargePackError(context.getString(R.string.something_went_wrong))
                             }
 
-                        } catch (exception: IOException) {
-                            // A failure to read the body is recorded and sends the generic error.
-                            CrashReporter.getInstance().record(exception)
-                            getTopRechargePack.getRechargePackError(context.getString(R.string.something_went_wrong))
                         } catch (e: Exception) {
-                            // Malformed JSON ends up here and still sends the generic error.
+                            // A failure to read the body or malformed JSON ends up here and still
+                            // sends the generic error.
                             CrashReporter.getInstance().record(e)
                             getTopRechargePack.getRechargePackError(context.getString(R.string.something_went_wrong))
                         }
