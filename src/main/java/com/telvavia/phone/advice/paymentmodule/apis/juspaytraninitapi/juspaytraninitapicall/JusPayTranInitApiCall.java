@@ -12,7 +12,6 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JuspayTranMainData;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -120,13 +119,9 @@ public class JusPayTranInitApiCall {
                                     } else {
                                         lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                     }
-                                } catch (IOException e) {
-                                    // A read failure is recorded and gets the generic message.
-                                    CrashReporter.getInstance().recordException(e);
-                                    lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
                                 } catch (Exception e) {
-                                    // Covers a body that is not valid JSON, which falls back to
-                                    // the generic message.
+                                    // Covers a failed read and a body that is not valid JSON,
+                                    // which fall back to the generic message.
                                     CrashReporter.getInstance().recordException(e);
                                     lisner.onJusPayTranInitError(context.getResources().getString(R.string.strError));
 
