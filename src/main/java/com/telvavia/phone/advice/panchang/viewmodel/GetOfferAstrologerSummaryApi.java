@@ -7,11 +7,9 @@ import androidx.annotation.NonNull;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -140,12 +138,6 @@ public class GetOfferAstrologerSummaryApi {
                            return;
                         }
                      }
-                     GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
-                  } catch (JSONException e) {
-                     CrashReporter.getInstance().recordException(e);
-                     GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
-                  } catch (IOException e) {
-                     CrashReporter.getInstance().recordException(e);
                      GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
                   } catch (Exception e) {
                      CrashReporter.getInstance().recordException(e);
