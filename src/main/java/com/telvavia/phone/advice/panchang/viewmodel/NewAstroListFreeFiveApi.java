@@ -11,11 +11,9 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.preferences.AppPreferences;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -147,16 +145,6 @@ public class NewAstroListFreeFiveApi {
                            return;
                         }
                      }
-                     FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
-                     Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
-                     listener.getFreeFiveListError(context.getResources().getString(2132018921));
-                  } catch (JSONException e) {
-                     CrashReporter.getInstance().recordException(e);
-                     FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
-                     Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
-                     listener.getFreeFiveListError(context.getResources().getString(2132018921));
-                  } catch (IOException e) {
-                     CrashReporter.getInstance().recordException(e);
                      FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
                      Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
                      listener.getFreeFiveListError(context.getResources().getString(2132018921));
