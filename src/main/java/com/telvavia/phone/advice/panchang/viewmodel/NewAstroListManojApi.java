@@ -14,11 +14,9 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.preferences.AppPreferences;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -120,12 +118,6 @@ public class NewAstroListManojApi {
                                 } else {
                                     mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                                 }
-                            } catch (JSONException e) {
-                                b_2.v(e);
-                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
-                            } catch (IOException e) {
-                                b_2.v(e);
-                                mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
