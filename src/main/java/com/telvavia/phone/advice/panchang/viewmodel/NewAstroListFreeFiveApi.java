@@ -138,11 +138,6 @@ public class NewAstroListFreeFiveApi {
                               NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this).getFreeFiveListError(message);
                               return;
                            }
-
-                           FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
-                           Context context = NewAstroListFreeFiveApi.getContext(NewAstroListFreeFiveApi.this);
-                           listener.getFreeFiveListError(context.getResources().getString(2132018921));
-                           return;
                         }
                      }
                      FreeFiveInterface listener = NewAstroListFreeFiveApi.getFreeFiveInterface(NewAstroListFreeFiveApi.this);
