@@ -131,11 +131,6 @@ public class GetOfferAstrologerSummaryApi {
                               GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(message);
                               return;
                            }
-
-                           UserCampaignInterface listener = GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this);
-                           Context context = GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this);
-                           listener.getUserCampaignError(context.getResources().getString(2132018921));
-                           return;
                         }
                      }
                      GetOfferAstrologerSummaryApi.getDequeueListener(GetOfferAstrologerSummaryApi.this).getUserCampaignError(GetOfferAstrologerSummaryApi.getContext(GetOfferAstrologerSummaryApi.this).getResources().getString(2132018921));
