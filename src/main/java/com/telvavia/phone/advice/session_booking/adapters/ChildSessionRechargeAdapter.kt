@@ -13,12 +13,6 @@ import app.binding.ChildSessionRechargeBinding
 class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
     RecyclerView.Adapter<ChildSessionRechargeAdapter.ChildSessionRechargeViewHolder>() {
 
-    /**
-     * Held by the adapter, not the view holder, so one flag is toggled by taps on any row's card;
-     * each row's own details visibility decides whether that tap expands or collapses.
-     */
-    private var isRotated = false
-
     override fun getItemCount(): Int {
         return mList.size
     }
@@ -126,8 +120,6 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
                 binding.detailsLayout.visibility = View.VISIBLE
                 holder.rotateView(binding.imgDopDown, -180f) // Rotate 180 degrees
             }
-
-            adapter.isRotated = !adapter.isRotated
         }
     }
 }
