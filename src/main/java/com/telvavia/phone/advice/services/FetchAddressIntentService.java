@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import crashreport.CrashReporter;
 
@@ -29,19 +28,10 @@ public class FetchAddressIntentService extends IntentService
     public String requestType;
     public Intent resultIntent;
     public boolean fetching;
-    private final ConcurrentLinkedQueue<Integer> startIds = new ConcurrentLinkedQueue<>();
-    private int currentStartId;
 
     public FetchAddressIntentService()
     {
         super("Starcall");
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId)
-    {
-        startIds.add(startId);
-        return super.onStartCommand(intent, flags, startId);
     }
 
     /**
@@ -51,9 +41,6 @@ public class FetchAddressIntentService extends IntentService
     @Override
     public final void onHandleIntent(Intent intent)
     {
-        Integer id = startIds.poll();
-        if (id != null)
-            currentStartId = id;
         if (intent == null)
             sendResult(null,false);
         else
@@ -128,8 +115,7 @@ public class FetchAddressIntentService extends IntentService
         // null when the extras had no "Type".
         resultIntent.putExtra("Type", requestType);
         LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
-
-        //Stop itself
-        stopSelf(currentStartId);
+        // IntentService stops itself with this request's start id once onHandleIntent returns,
+        // so requests still queued are handled.
     }
 }
