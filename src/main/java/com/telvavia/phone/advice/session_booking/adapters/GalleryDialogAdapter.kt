@@ -64,10 +64,6 @@ class GalleryDialogAdapter(private val mGalleryImagesList : ArrayList<GalleryDat
                 // above.
                 if (mGalleryData.mediaSize.isNotEmpty()){
                     subtitleText.text = mGalleryData.mediaSize
-                }else if (!mGalleryData.isItemCroped){
-
-                    val bitmap = BitmapLoader.load(mBinding.cardView.context, Uri.parse(mGalleryData.photoUri))
-                    avatarImage.setImageBitmap(bitmap)
                 }
 
                 thumbnailImage.setOnClickListener { onImageClick(this@GalleryDialogAdapter, this@GalleryDialogViewHolder, it) }
