@@ -425,10 +425,10 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                             else runOnUiThread {
                                 notifyProductsInserted(this@YogiMallListActivity)
                             }
-                            // A page with fewer than 10 items counts as the last one. onLoadMore
-                            // then stays true and paging stops. For example, a page of 7 items
-                            // ends loading, while a full page of 10 allows another. pageSize is
-                            // only ever set to 10.
+                            // A page with fewer than 10 items, or one that brings the list to the
+                            // total, counts as the last one. onLoadMore then stays true and paging
+                            // stops. For example, a page of 7 items ends loading, while a full page
+                            // of 10 below the total allows another. pageSize is only ever set to 10.
                             onLoadMore = mainRes.list?.size!! < 10
                             if (productList.size >= mainRes.pagination.total)
                                 onLoadMore = true
