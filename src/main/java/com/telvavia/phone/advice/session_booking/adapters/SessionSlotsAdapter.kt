@@ -60,7 +60,7 @@ class SessionSlotsAdapter(
         fun binding(mSessionTimeSlot: SessionTimeSlot?) {
             mSessionTimeSlot?.apply {
                 mBinding.apply {
-                    // Group sessions and slots lacking these times get no text, colours or click
+                    // Group sessions and slots lacking these times get empty text and no click
                     // handler from this method.
                     if (!isGroupSession && slotStartTime?.value != null && slotEndTime?.timeStr != null) {
                         label.text =
@@ -135,6 +135,9 @@ class SessionSlotsAdapter(
                         }
                         card.setOnClickListener { onSlotClick(mSessionTimeSlot, this@SessionSlotsAdapter, this@SessionSlotsViewHolder2, it) }
 
+                    } else {
+                        label.text = ""
+                        card.setOnClickListener(null)
                     }
                 }
             }
@@ -179,6 +182,15 @@ class SessionSlotsAdapter(
                             mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.get(
                                 mSelectedPosition
                             )?.let {
+                                it.isSlotSelected = false
+                                it.status = "Available"
+                            }
+                        }
+
+                        // Any slot on this date marked selected in the data, bound or not,
+                        // is reset as well.
+                        mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.forEach {
+                            if (it.isSlotSelected) {
                                 it.isSlotSelected = false
                                 it.status = "Available"
                             }
