@@ -59,6 +59,8 @@ class SessionSlotsAdapter2(
         fun binding(mSessionTimeSlot: SessionTimeSlot?) {
             if (mSessionTimeSlot != null) {
                 with(mBinding) {
+                    label.text = ""
+                    card.setOnClickListener(null)
                     // A slot is drawn only when isGroupSession, status, the start value and the
                     // end timeStr are all non-null.
                     mSessionTimeSlot.isGroupSession?.let { groupSession ->
@@ -201,6 +203,16 @@ class SessionSlotsAdapter2(
                             false
                         adapter.mSessionSlotsList[adapter.mCurrentDatePosition].sessionTimeSlotduration[adapter.mDurationPosition].sessionTimeSlot[adapter.mSelectedPosition].status =
                             "Available"
+                    }
+                    val mStoredPosition =
+                        adapter.mSessionSlotsList[adapter.mCurrentDatePosition].sessionTimeSlotduration[adapter.mDurationPosition].mSelectSlotsPosition
+                    if (mStoredPosition > -1) {
+                        if (adapter.mSessionSlotsList[adapter.mCurrentDatePosition].sessionTimeSlotduration[adapter.mDurationPosition].sessionTimeSlot[mStoredPosition].isSlotSelected) {
+                            adapter.mSessionSlotsList[adapter.mCurrentDatePosition].sessionTimeSlotduration[adapter.mDurationPosition].sessionTimeSlot[mStoredPosition].isSlotSelected =
+                                false
+                            adapter.mSessionSlotsList[adapter.mCurrentDatePosition].sessionTimeSlotduration[adapter.mDurationPosition].sessionTimeSlot[mStoredPosition].status =
+                                "Available"
+                        }
                     }
                     // Stored in the model so the selection can still be found after switching to
                     // another date.
