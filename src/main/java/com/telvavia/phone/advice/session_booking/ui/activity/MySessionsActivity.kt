@@ -74,7 +74,7 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
         val tabLayout = mBinding.tabLayout
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.addOnTabSelectedListener(this)
-        // Deep links refresh the token first; the pager is set up once the refresh succeeds
+        // Deep links refresh the token first; the pager is set up once the refresh ends
         if(isDeeplink){
             if (AdviceUtils.isApiEnabled) {
                 // Prefer the real token and fall back to the access token. mFlag records which one
@@ -210,6 +210,8 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
                     }
 
                     is ApiState.Error -> {
+                        setupViewPager()
+                        setupTabIcons()
                     }
 
                     else -> Unit
