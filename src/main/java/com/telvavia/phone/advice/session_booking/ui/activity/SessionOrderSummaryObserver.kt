@@ -11,8 +11,8 @@ import com.telvavia.phone.advice.utils.AppUtils
 import crash.CrashReporter
 
 /**
- * Handles order summary responses. Only Success is acted on, and Loading and Error leave the
- * loader as it is.
+ * Handles order summary responses. Loading leaves the loader as it is, and Error hides it and
+ * shows a toast.
  */
 internal class SessionOrderSummaryObserver(private val activity: SessionRequestActivity) : (ApiState<OrderSummaryV2MainResponse>) -> Unit {
     override fun invoke(response: ApiState<OrderSummaryV2MainResponse>) {
@@ -59,6 +59,8 @@ internal class SessionOrderSummaryObserver(private val activity: SessionRequestA
 
             }
             is ApiState.Error -> {
+                hideLoader(activity)
+                AppUtils.showToast(activity, "Some error occurred while transaction")
             }
         }
     }
