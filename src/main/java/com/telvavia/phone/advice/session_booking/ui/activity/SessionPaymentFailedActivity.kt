@@ -83,6 +83,11 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
         init()
     }
 
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun init() {
         mBinding.actionButton.setOnClickListener(this)
         // The toolbar, the extras and every payment state are read only when both "screen" and
@@ -97,11 +102,12 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 }
                 AdviceUtils.checkPlayServicesAvailability(this)
-                if (mFUid != null) {
+                if (mFUid == null) {
                     FirebaseMessagingHolder.getInstance().fetchToken()
                         .addOnCompleteListener {
                             if (it.isSuccessful) {
                                 mFUid = it.result
+                                mFUid?.let { id -> AppPreferences.setFuId(this, id) }
                             }
                         }
                     mFUid?.let { AppPreferences.setFuId(this, it) }
