@@ -102,6 +102,7 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
         if (task.isSuccessful()) {
             String result = task.getResult();
             activity.Fuid = result;
+            AppPreferences.setFuId(activity, result);
         }
     }
 
@@ -118,7 +119,6 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
         if(Fuid == null) {
             Task<String> getTokenTask = FirebaseMessagingHolder.getInstance().getTokenTask();
             getTokenTask.addOnCompleteListener(task -> onFuidTokenComplete(this, task));
-            AppPreferences.setFuId(SessionRechargeNRI.this, Fuid);
         }
 
         IntentFilter connectionFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
