@@ -182,9 +182,9 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
         }
         // The token request finishes asynchronously, so line 163 runs first and writes back the
         // value read here. The fetched token only reaches mFuid later, through onFuidTaskComplete,
-        // and is not stored by that method.
+        // which also stores it.
         AppPreferences.getFuId(this)?.let { mFuid = it }
-        mFuid?.let {
+        if (mFuid == null) {
             FirebaseMessagingHolder.getInstance().getToken()
                 .addOnCompleteListener(SessionTaskCompleteListener(this, 2))
         }
@@ -550,6 +550,8 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                 is ApiState.Loading -> {
                 }
                 is ApiState.Error -> {
+                    AppUtils.dismissProgressDialog(this)
+                    AppUtils.showToast(this, event.message.toString())
                 }
             }
         }
@@ -1119,8 +1121,10 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
          * throws.
          */
         fun onFuidTaskComplete(sessionRequestActivity: SessionRequestActivity, task: Task<Any>) {
-            if (task.isSuccessful)
+            if (task.isSuccessful) {
                 sessionRequestActivity.mFuid = task.result as String
+                sessionRequestActivity.mFuid?.let { AppPreferences.setFuId(sessionRequestActivity, it) }
+            }
         }
     }
 
