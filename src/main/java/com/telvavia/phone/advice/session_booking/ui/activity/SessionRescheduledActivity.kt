@@ -173,11 +173,10 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             FirebaseMessagingHolder.getInstance().getToken().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     mFuid = task.result as String
+                    // The received token is stored once the listener completes.
+                    AppPreferences.setFuId(this@SessionRescheduledActivity, mFuid!!)
                 }
             }
-            // The token listener completes asynchronously; this line stores whatever mFuid holds
-            // now, which is the value read from preferences.
-            AppPreferences.setFuId(this, mFuid!!)
         }
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -556,7 +555,8 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                 }
 
                 is ApiState.Error -> {
-
+                    AppUtils.dismissProgressDialog(this)
+                    AppUtils.showToast(this, it.message.toString())
                 }
             }
         }
@@ -810,6 +810,10 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                            if (AdviceUtils.isNetworkConnected) {
                                // toInt() throws unless mSessionID is a decimal integer string; a
                                // null mSessionID passes null on.
+                               if (!::mSessionDate.isInitialized) {
+                                   AppUtils.showToast(this, resources.getString(R.string.select_a_session_slot))
+                                   return
+                               }
                                val mSessionId = mSessionID?.toInt()
                                val mBearerToken = AdviceUtils.getTokenHeader(this)
                                mSessionBookingViewModel.updatePaymentByWalletForRescheduleFee(mSessionId,
