@@ -11,8 +11,8 @@ import com.telvavia.phone.advice.utils.AppUtils
 import w3.CrashReporter
 
 /**
- * Handles the order summary API state. Loading and Error are ignored, so the loader is not hidden
- * for them.
+ * Handles the order summary API state. Loading is ignored, so the loader is not hidden for it;
+ * Error hides the loader and shows a message.
  */
 internal class SessionRescheduledActivityStateObserver(private val activity: SessionRescheduledActivity) : Function1<ApiState<OrderSummaryV2MainResponse>, Unit> {
 
@@ -58,7 +58,8 @@ internal class SessionRescheduledActivityStateObserver(private val activity: Ses
         } else if (apiState is ApiState.Loading) {
             // no action
         } else if (apiState is ApiState.Error) {
-            // no action
+            hideLoader(activity)
+            AppUtils.showToast(activity, "Some error occurred while transaction")
         }
     }
 
