@@ -49,7 +49,7 @@ class GalleryDialog : DialogFragment(),View.OnClickListener,
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observer() {
-        activity?.let { mSessionBookingViewModel.mImageUploadResponse.observe(it) { mResponse ->
+        activity?.let { mSessionBookingViewModel.mImageUploadResponse.observe(viewLifecycleOwner) { mResponse ->
             // upload states are not acted on in this dialog
             when (mResponse) {
                 is ApiState.Success -> {
@@ -68,7 +68,7 @@ class GalleryDialog : DialogFragment(),View.OnClickListener,
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.button_add_image-> {
-                if(mSelectedImageList.size > 5){
+                if(mSelectedImageList.size >= 5){
                     activity?.let {
                         AppUtils.showToast(it,"Max 5 images you can upload")
                     }
