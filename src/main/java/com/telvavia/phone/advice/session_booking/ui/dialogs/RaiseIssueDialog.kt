@@ -96,7 +96,7 @@ class RaiseIssueDialog : DialogFragment(), OnGalleryItemDeleteListener, View.OnC
     @SuppressLint("NotifyDataSetChanged")
     private fun observer() {
         activity?.let { context ->
-            mSessionBookingViewModel.mImageUploadResponse.observe(context) {
+            mSessionBookingViewModel.mImageUploadResponse.observe(viewLifecycleOwner) {
                 when (it) {
                     is ApiState.Loading -> {
                     }
@@ -114,7 +114,7 @@ class RaiseIssueDialog : DialogFragment(), OnGalleryItemDeleteListener, View.OnC
         when (view?.id) {
             R.id.galleryLyt -> {
                 activity?.let {
-                    if (mSelectedImageList.size > 5) {
+                    if (mSelectedImageList.size >= 5) {
                         MessageUtils.showMessage(it, "Max 5 images you can upload")
                     } else {
                         it.startActivity(
