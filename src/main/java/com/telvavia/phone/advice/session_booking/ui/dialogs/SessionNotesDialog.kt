@@ -60,7 +60,7 @@ class SessionNotesDialog : DialogFragment(),View.OnClickListener {
             formattedList.append("${index + 1}. $word\n")
         }
         // Drops the newline after the last item.
-        formattedList.deleteCharAt(formattedList.length - 1)
+        if (formattedList.isNotEmpty()) formattedList.deleteCharAt(formattedList.length - 1)
         mBinding.notes.text = formattedList
     }
 
