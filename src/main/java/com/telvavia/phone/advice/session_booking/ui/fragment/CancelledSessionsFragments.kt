@@ -127,7 +127,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
     private fun observer()
     {
         activity?.let {
-            mSessionBookingViewModel.mCanceledSessionsResponse.observe(it) { response ->
+            mSessionBookingViewModel.mCanceledSessionsResponse.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiState.Success -> {
                         mBinding.shimmerLayout.visibility = View.GONE
@@ -170,6 +170,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
 
                     is ApiState.Error -> {
                         mBinding.shimmerLayout.visibility = View.GONE
+                        mOnLoadMore = false
                         activity?.let {
                             AppUtils.showToast(it, response.data?.message.toString())
                         }
