@@ -103,6 +103,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
     private var mPageSize = 10
     private var mVisibleThreshold = 10
     private var mLastVisibleItem = -1
+    private var mHandledCompletedResponse: Any? = null
 
     lateinit var mRateReviewOrganicRating: RatingDialog
 
@@ -111,6 +112,9 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             clevertapHelper = CleverTapHelper(it)
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
             b_2.q(mFirebaseAnalytics, "completed_session_screen")
+            if (mPageNumber > 1) {
+                loadAdapter()
+            }
             loadData()
             observer()
         }
@@ -176,8 +180,10 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
     @SuppressLint("NotifyDataSetChanged")
     private fun observer() {
         activity?.let {
-            mSessionBookingViewModel.mCompletedSessionsResponse.observe(it)
+            mSessionBookingViewModel.mCompletedSessionsResponse.observe(viewLifecycleOwner)
             { response ->
+                if (response is ApiState.Success && response === mHandledCompletedResponse) return@observe
+                mHandledCompletedResponse = response
                 if (response is ApiState.Success) {
                     mBinding.shimmerLayout.visibility = View.GONE
                     val mMainData = response.data?.data
@@ -217,6 +223,8 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                     }
                 } else if (response is ApiState.Error) {
                     mBinding.shimmerLayout.visibility = View.GONE
+                    mOnLoadMore = false
+                    showHide(mTotal)
                     activity?.let { obj ->
                         AppUtils.showToast(obj, response.data?.message.toString())
                     }
@@ -227,7 +235,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                 }
             }
 
-            mSessionBookingViewModel.mSessionReviewResponse.observe(it)
+            mSessionBookingViewModel.mSessionReviewResponse.observe(viewLifecycleOwner)
             { response ->
                 if (response is ApiState.Success) {
                     activity?.let { obj -> AppUtils.dismissProgressDialog(obj) }
@@ -307,7 +315,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             }
 
 
-            mSessionBookingViewModel.mRefundResponse.observe(it)
+            mSessionBookingViewModel.mRefundResponse.observe(viewLifecycleOwner)
             { response ->
                 if (response is ApiState.Success) {
                     activity?.let { obj -> AppUtils.dismissProgressDialog(obj) }
@@ -328,7 +336,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                     AppUtils.showProgressDialog(it)
                 }
             }
-            mSessionSharedViewModels.mRescheduleSession.observe(it)
+            mSessionSharedViewModels.mRescheduleSession.observe(viewLifecycleOwner)
             {
                 // Compared with true because the LiveData value may also be null or false, and
                 // neither of those opens the sheet.
@@ -360,7 +368,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                 }
             }
 
-            mSessionSharedViewModels.returnRescheduleData.observe(it)
+            mSessionSharedViewModels.returnRescheduleData.observe(viewLifecycleOwner)
             { data ->
                 activity?.let { activity ->
                     data?.let {
