@@ -66,6 +66,9 @@ class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotes
             mFirebaseAnalytics=FirebaseAnalytics.getInstance(it)
             InstabugReporter.logScreen(mFirebaseAnalytics,"upcoming_session_screen")
         }
+        if (mPageNumber > 1) {
+            loadAdapter()
+        }
         loadData()
         observer()
 
@@ -129,9 +132,9 @@ class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotes
     @SuppressLint("NotifyDataSetChanged")
     private fun observer() {
         activity?.let {
-            // The observer is tied to the activity's lifecycle because the view model is shared at
+            // The observer is tied to the view's lifecycle, while the view model is shared at
             // activity scope.
-            mSessionBookingViewModel.mUpComingSessionsResponse.observe(it) { response ->
+            mSessionBookingViewModel.mUpComingSessionsResponse.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiState.Success -> {
                         mBinding.loadingLayout.visibility=View.GONE
@@ -175,6 +178,8 @@ class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotes
 
                     is ApiState.Error -> {
                         mBinding.loadingLayout.visibility=View.GONE
+                        mOnLoadMore = false
+                        showHide(mTotal)
                         activity?.let { activityInstance ->
                             AppUtils.showToast(
                                 activityInstance,
@@ -185,7 +190,7 @@ class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotes
 
                     is ApiState.Loading -> {
                         // Both content views are hidden while loading; showHide restores one of
-                        // them once a list arrives.
+                        // them once a list arrives or the request fails.
                         mBinding.emptyLayout.visibility=View.GONE
                         mBinding.recyclerView.visibility=View.GONE
                         mBinding.loadingLayout.visibility=View.VISIBLE
