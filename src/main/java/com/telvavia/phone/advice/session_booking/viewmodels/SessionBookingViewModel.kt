@@ -133,6 +133,7 @@ class SessionBookingViewModel @Inject constructor(
                 val response = mainRepository.mRemote.dismissPendingPaymentForUser(mAuthentication, astrologerUpSellId = astrologerUpSellId)
                 mDismissPaymentsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mDismissPaymentsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -204,6 +205,7 @@ class SessionBookingViewModel @Inject constructor(
                 val response = mainRepository.mRemote.getJusPayInitTran(mAuthentication, mJusPayInitRequest)
                 mJuspayTranMainData.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mJuspayTranMainData.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -236,6 +238,7 @@ class SessionBookingViewModel @Inject constructor(
                 val response = mainRepository.mRemote.getJuspayInitTranSessionReschedulingFee(mAuthentication, mJusPayInitRescheduleRequest)
                 mJuspayTranReschduleMainData.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mJuspayTranReschduleMainData.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -252,7 +255,7 @@ class SessionBookingViewModel @Inject constructor(
                 )
                 mPendingPaymentsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mPendingPaymentsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -266,7 +269,7 @@ class SessionBookingViewModel @Inject constructor(
                 )
                 mSessionDetailsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mSessionDetailsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -380,7 +383,7 @@ class SessionBookingViewModel @Inject constructor(
                 val response = mainRepository.mRemote.getRefundSession(mAuthentication, userLoginId, sessionConsultationId)
                 mRefundResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mRefundResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -454,6 +457,7 @@ class SessionBookingViewModel @Inject constructor(
             )
             mWalletPaymentResponse.postValue(ApiErrorMapper.handleResponse(response))
         } catch (e: Exception) {
+            mWalletPaymentResponse.postValue(ApiState.Error(e.localizedMessage, null))
         }
         }
     }
@@ -542,11 +546,12 @@ class SessionBookingViewModel @Inject constructor(
         // mPhotoUploadJob, which both upload methods share.
         mPhotoUploadJob = viewModelScope.launch (Dispatchers.IO){
             try {
-                // The response is not posted to mSessionUpdateResponse from here. Only the
-                // progress listener reports how the request is going.
-                mainRepository.mRemote.updateSessionStatusByUser(mAuthentication,sessionConsultationId,astroStatusId,progressRequestBody)
+                // The response is posted to mSessionUpdateResponse once the request completes.
+                // The progress listener reports how the request is going.
+                val response = mainRepository.mRemote.updateSessionStatusByUser(mAuthentication,sessionConsultationId,astroStatusId,progressRequestBody)
+                mSessionUpdateResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mSessionUpdateResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -569,7 +574,11 @@ class SessionBookingViewModel @Inject constructor(
         builder.setType(MultipartBody.FORM)
         val options = BitmapFactory.Options()
         options.inSampleSize = 5
-        // An empty list skips the loop, so the request is built with no parts.
+        // An empty list has no parts to send, so it is reported as an error.
+        if (mSelectedImageList.isEmpty()) {
+            mImageUploadResponse.postValue(ApiState.Error("No images selected", null))
+            return
+        }
         if (mSelectedImageList.isNotEmpty()) {
             for (data in mSelectedImageList) {
                 val timeStamp = System.currentTimeMillis() // Unique name
@@ -589,13 +598,16 @@ class SessionBookingViewModel @Inject constructor(
                 // the next step.
                 try {
                     // Decode the cropped image from the Uri
-                    val croppedBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                    val croppedBitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                        ?: throw IOException("Unable to decode image")
 
                     // Compress the cropped bitmap into the file
                     FileOutputStream(croppedFile).use { croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 } catch (e: IOException) {
 
                     e.printStackTrace()
+                    mImageUploadResponse.postValue(ApiState.Error(e.localizedMessage, null))
+                    return
                 }
 
 
@@ -631,16 +643,17 @@ class SessionBookingViewModel @Inject constructor(
         if (mPhotoUploadJob != null) {
             mPhotoUploadJob = null
         }
-        // The launch returns at once, so uploadImages finishes before the upload does. Only
-        // mImageUploadProgress reports how the request is going. mPhotoUploadJob keeps a reference
+        // The launch returns at once, so uploadImages finishes before the upload does.
+        // mImageUploadProgress reports progress and mImageUploadResponse the result. mPhotoUploadJob keeps a reference
         // to the latest upload from either upload method.
         mPhotoUploadJob = viewModelScope.launch (Dispatchers.IO){
             try {
-                // The response is not posted to mImageUploadResponse from here. Only the progress
-                // listener reports how the request is going.
-                mainRepository.mRemote.uploadMultiFileNew(mAuthentication,consultationId,consultationTypeId,mUpSellSessionId,mUpSellProductDetailId,mSharedBy,isHelpDoc,progressRequestBody)
+                // The response is posted to mImageUploadResponse once the request completes. The
+                // progress listener reports how the request is going.
+                val response = mainRepository.mRemote.uploadMultiFileNew(mAuthentication,consultationId,consultationTypeId,mUpSellSessionId,mUpSellProductDetailId,mSharedBy,isHelpDoc,progressRequestBody)
+                mImageUploadResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
-                ApiState.Error(e.localizedMessage, null)
+                mImageUploadResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Raises an issue on a completed session: a remark and up to five images are sent as the
  * session's status by the user. Started for a result from the completed session list with
- * "SessionConsultationId" (an Int). The request reports only its progress (mImageUploadProgress);
+ * "SessionConsultationId" (an Int). The screen follows only the progress (mImageUploadProgress);
  * at 100 the screen closes with RESULT_OK and "IsRaiseIssue" true, which marks the row (review
  * status 2) in that list.
  */

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Picks up to five images and uploads them for a session. Started from the upcoming ("from" 1)
  * and completed ("from" 4) session lists with "AstrologerUpSellSessionDetailId" (a String),
- * "astroName" and, from the upcoming list, "sessionID". The upload reports only its progress
+ * "astroName" and, from the upcoming list, "sessionID". The screen follows only the progress
  * (mImageUploadProgress); at 100 the screen closes.
  */
 @AndroidEntryPoint
