@@ -1,7 +1,9 @@
 package com.telvavia.phone.advice.session_booking.viewmodels
 
+import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.utils.ApiErrorMapper
 import com.telvavia.phone.advice.utils.ProgressRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UpdateSessionStatusTask internal constructor(
     private val viewModel: SessionBookingViewModel,
@@ -12,7 +14,7 @@ internal class UpdateSessionStatusTask internal constructor(
 ) {
     /**
      * The result is posted, not set, so run() may run off the main thread. If the call or mapping
-     * throws, nothing is posted and mSessionUpdateResponse keeps its old value.
+     * throws, an Error is posted; a cancellation is passed on.
      */
     suspend fun run() {
         try {
@@ -26,7 +28,10 @@ internal class UpdateSessionStatusTask internal constructor(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            viewModel.mSessionUpdateResponse.postValue(ApiState.Error(e.localizedMessage, null))
         }
     }
 }
