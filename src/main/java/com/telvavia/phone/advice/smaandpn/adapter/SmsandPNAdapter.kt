@@ -234,6 +234,9 @@ class SmsandPNAdapter(
                 // expand them.
                 holder.viewBinding.readMoreText.setOnClickListener(null)
                 holder.viewBinding.readMoreText.visibility = View.GONE
+                holder.viewBinding.expandedMessageText.visibility = View.GONE
+                holder.viewBinding.readLessText.visibility = View.GONE
+                holder.viewBinding.messageText.visibility = View.VISIBLE
             }
         }
 
