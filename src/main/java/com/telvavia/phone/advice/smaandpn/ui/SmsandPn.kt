@@ -134,6 +134,8 @@ class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> U
         // Filter tabs stay unclickable from request start until the observer gets Success or
         // Error. This keeps a second tab tap from mixing pages of two filters.
         setClickActionTrueFalse(false)
+        // Scroll loads stay blocked while any request is pending. The Success branch recomputes it.
+        mOnLoadMore = true
         // The empty-state views are hidden before every request. They reappear only when a
         // response carries an empty list.
         mBinding.imageView.visibility = View.GONE
