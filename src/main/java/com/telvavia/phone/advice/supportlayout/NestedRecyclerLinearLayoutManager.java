@@ -23,27 +23,41 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         if (getItemCount() > 0) {
             int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            // Measuring with items always ends in a NullPointerException.
+            int totalWidth = 0;
+            int totalHeight = 0;
+            // Each item is measured unconstrained; sizes add up along the orientation.
             try {
-                View view = recycler.getViewForPosition(0);
-                if (view != null) {
-                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int childWidthSpec = ViewGroup.getChildMeasureSpec(wSpec,
-                            getPaddingLeft() + getPaddingRight(), p.width);
-                    int childHeightSpec = ViewGroup.getChildMeasureSpec(hSpec,
-                            getPaddingTop() + getPaddingBottom(), p.height);
-                    view.measure(childWidthSpec, childHeightSpec);
-                    view.getMeasuredWidth();
-                    throw new NullPointerException();
+                for (int i = 0; i < getItemCount(); i++) {
+                    View view = recycler.getViewForPosition(i);
+                    if (view != null) {
+                        RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+                        int childWidthSpec = ViewGroup.getChildMeasureSpec(wSpec,
+                                getPaddingLeft() + getPaddingRight(), p.width);
+                        int childHeightSpec = ViewGroup.getChildMeasureSpec(hSpec,
+                                getPaddingTop() + getPaddingBottom(), p.height);
+                        view.measure(childWidthSpec, childHeightSpec);
+                        int childWidth = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
+                        int childHeight = view.getMeasuredHeight() + p.topMargin + p.bottomMargin;
+                        if (this.getOrientation() == HORIZONTAL) {
+                            totalWidth += childWidth;
+                            totalHeight = Math.max(totalHeight, childHeight);
+                        } else {
+                            totalWidth = Math.max(totalWidth, childWidth);
+                            totalHeight += childHeight;
+                        }
+                        recycler.recycleView(view);
+                    }
                 }
             } catch (Exception e) {
                 b_2.v(e);
             }
 
-            if (this.getOrientation() == HORIZONTAL) {
-                throw new NullPointerException();
-            }
-            throw new NullPointerException();
+            totalWidth += getPaddingLeft() + getPaddingRight();
+            totalHeight += getPaddingTop() + getPaddingBottom();
+            setMeasuredDimension(
+                    View.resolveSize(totalWidth, widthSpec),
+                    View.resolveSize(totalHeight, heightSpec)
+            );
         } else {
             // With no items, an EXACTLY dimension keeps its given size, and AT_MOST or UNSPECIFIED
             // becomes 0. For example, a width of AT_MOST 300 measures 0.
