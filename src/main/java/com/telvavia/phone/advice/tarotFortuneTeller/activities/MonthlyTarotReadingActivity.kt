@@ -120,6 +120,8 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
         // month and day.
         val currentDate: String = SimpleDateFormat("MM-dd-yyyy").format(Calendar.getInstance().time)
         binding.progressBar.visibility = View.VISIBLE
+        viewModel.monthlyCardResponse.removeObservers(this)
+        viewModel.errorMessage.removeObservers(this)
         if (title.equals(resources.getString(R.string.monthly_tarot),true)){
             try {
                 viewModel.monthlyCardResponse.observe(this) {
@@ -128,9 +130,11 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
                     binding.errorLayout.visibility= View.GONE
                     onSuccess(it)
                 }
-                // In the monthly branch errors only raise a toast. The yearly branch routes them
-                // to onError, which decides the error layout.
+                // In the monthly branch errors raise a toast and show the error layout. The yearly
+                // branch routes them to onError, which decides the error layout.
                 viewModel.errorMessage.observe(this, Observer { message->
+                    binding.progressBar.visibility = View.GONE
+                    binding.errorLayout.visibility = View.VISIBLE
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
                 })
                 // Both branches call the same request. Only the frequency id, monthly or yearly,
@@ -179,9 +183,11 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
     private fun onSuccess(monthlyTarotDataApiResponseBean: MonthlyTarotApiResponseBean) {
         try
         {
-            // A null data throws here and is swallowed by the catch below. The pager is then never
-            // set up, although the observer has already hidden the progress bar.
-            val result = monthlyTarotDataApiResponseBean.data!!
+            // A null data shows the error layout and the pager is not set up.
+            val result = monthlyTarotDataApiResponseBean.data ?: run {
+                binding.errorLayout.visibility = View.VISIBLE
+                return
+            }
             binding.progressBar.visibility = View.GONE
             binding.errorLayout.visibility= View.GONE
             // A current-month entry wins over a current-year entry, and only index 0 is used. If
