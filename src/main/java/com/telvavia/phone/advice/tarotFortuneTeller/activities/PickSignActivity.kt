@@ -311,9 +311,9 @@ class PickSignActivity : AppCompatActivity(), TarotItemClickListener, MainViewIn
     }
 
     /**
-     * The initial date comes from the "year", "month" and "day" arguments. The listener must be
-     * given through setCallBack before show, since onCreateDialog passes ondateSet straight to the
-     * dialog.
+     * The initial date comes from the "year", "month" and "day" arguments. The listener is given
+     * through setCallBack before show; when it is missing, onCreateDialog takes the hosting
+     * PickSignActivity's ondate.
      */
     class DatePickerFragment : DialogFragment() {
         private var year = 0
@@ -322,6 +322,7 @@ class PickSignActivity : AppCompatActivity(), TarotItemClickListener, MainViewIn
         var ondateSet: DatePickerDialog.OnDateSetListener? = null
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (ondateSet == null) ondateSet = (activity as? PickSignActivity)?.ondate
             val builder =
                 DatePickerDialog(requireActivity(), R.style.CalenderLatestDatePickerStyle, ondateSet, year, month, day)
             val noTitle = TextView(activity)
@@ -364,14 +365,12 @@ class PickSignActivity : AppCompatActivity(), TarotItemClickListener, MainViewIn
             selectedDateForZodiac = "12/31/$year"
         }
         if (cd.isConnected()) {
-            if (cd.isConnected()) {
-                // A new request is made for each accepted date. Its result returns through
-                // onZodiacSignSuccess or onZodiacSignError.
-                mApiCallUpdateDOB = ApiCallZodiacSign(this@PickSignActivity, this)
-                mApiCallUpdateDOB?.updateApiCallUpdateDOBApi(selectedDateForZodiac)
-            } else {
-                Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show()
-            }
+            // A new request is made for each accepted date. Its result returns through
+            // onZodiacSignSuccess or onZodiacSignError.
+            mApiCallUpdateDOB = ApiCallZodiacSign(this@PickSignActivity, this)
+            mApiCallUpdateDOB?.updateApiCallUpdateDOBApi(selectedDateForZodiac)
+        } else {
+            Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show()
         }
     }
 
