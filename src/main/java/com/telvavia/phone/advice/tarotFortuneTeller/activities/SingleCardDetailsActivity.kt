@@ -120,12 +120,13 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                 binding.scrollView.visibility = View.GONE
                 binding.uvCardShare.visibility= View.GONE
                 val cardDetailsMutableLiveData = viewModel.singleCardResponse
+                cardDetailsMutableLiveData.removeObservers(this)
                 cardDetailsMutableLiveData.observe(this) { singleCardApiResponseBean: ApiBaseResponse<SingleCardApiResponseBean>? ->
                     try {
                         binding.progressBar.visibility = View.GONE
-                        // The share button is shown before onSuccess runs, so it is visible even
-                        // when the status is not "Success".
-                        binding.uvCardShare.visibility = View.VISIBLE
+                        // The share button stays hidden here; onSuccess shows it only when the
+                        // status is "Success".
+                        binding.uvCardShare.visibility = View.GONE
                         onSuccess(singleCardApiResponseBean)
                         binding.errorLayout.visibility = View.GONE
                         binding.scrollView.visibility = View.VISIBLE
@@ -135,6 +136,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                     }
                 }
                 val error = viewModel.errorMessage!!
+                error.removeObservers(this)
                 error.observe(this) { errorMsg: String -> onError(errorMsg) }
                 viewModel.getSingleCardResult(
                singlenumber.toString(),
@@ -146,11 +148,11 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
         }
     private fun onSuccess(singleCardApiResponseBean: ApiBaseResponse<SingleCardApiResponseBean>?) {
         try {
-            // Only a status equal to "Success", ignoring case, fills singlecardtext. Until then a
-            // share click fails on the uninitialised property, and the catch in onClick swallows
-            // it.
+            // Only a status equal to "Success", ignoring case, fills singlecardtext and shows the
+            // share button.
             if (StringUtils.equals(singleCardApiResponseBean!!.status, "Success", true)) {
                 singlecardtext = singleCardApiResponseBean.data[0].prediction
+                binding.uvCardShare.visibility = View.VISIBLE
                 val imageName = "card$singlenumber"
                 val resourcemage = resources.getIdentifier(
                     imageName,
@@ -197,7 +199,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                         //noinspection deprecation
                         binding.firstHalfText.text =
                             Html.fromHtml(fullResult.toString())
-                        binding.secondHalfText.text = halfResult.toString()
+                        binding.secondHalfText.text = Html.fromHtml(halfResult.toString())
 
                     }
                 } catch (e: Exception) {
@@ -213,17 +215,8 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
         binding.progressBar.visibility = View.GONE
         binding.uvCardShare.visibility = View.GONE
 
-        // Only the generic error string, ignoring case, shows the retry layout. Any other message
-        // hides it.
-        if (error.equals(
-                resources.getString(R.string.error),
-                ignoreCase = true
-            )
-        ) {
-            binding.errorLayout.visibility = View.VISIBLE
-        } else {
-            binding.errorLayout.visibility = View.GONE
-        }
+        // Any error message, the generic one or another, shows the retry layout.
+        binding.errorLayout.visibility = View.VISIBLE
     }
     override fun onClick(v: View) {
         val id = v.id
