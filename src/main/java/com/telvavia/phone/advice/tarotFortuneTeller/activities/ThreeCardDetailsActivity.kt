@@ -50,6 +50,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
         }
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        cd = NetworkChecker(this)
         TarotFontsHelper.apply {
             setFont(binding.root as ViewGroup, opensans_regular)
             setCustomFont(opensans_bold, binding.cardnamePast, binding.cardnamePresent, binding.cardnameFuture, binding.editQuestion)
