@@ -668,6 +668,11 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
         return versionCode
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     // The how-to-ask sheet's dismissal: its trigger takes clicks again.
     companion object {
         // The shared click listener's tap that only absorbs the click.
