@@ -31,14 +31,12 @@ class TarotMainFragment : Fragment(), TarotItemClickListener {
     companion object {
         private var tarotMainFragment: TarotMainFragment? = null
 
-        // Hands out one shared instance, created with empty arguments on first use
+        // Hands out a new instance, created with empty arguments
         @JvmStatic
         fun newInstance(): TarotMainFragment {
-            if (tarotMainFragment == null) {
-                tarotMainFragment = TarotMainFragment()
-                tarotMainFragment!!.arguments = Bundle()
-            }
-            return tarotMainFragment as TarotMainFragment
+            val fragment = TarotMainFragment()
+            fragment.arguments = Bundle()
+            return fragment
         }
     }
 
