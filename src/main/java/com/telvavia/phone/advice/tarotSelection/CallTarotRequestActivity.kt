@@ -505,9 +505,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
         redialConsultationMultiQueueApiCall?.cancelCall()
 
         if (redialingDialog != null && redialingDialog!!.isShowing) {
-            if (!this.isFinishing()) {
-                redialingDialog!!.dismiss()
-            }
+            redialingDialog!!.dismiss()
         }
 
         EventBus.getDefault().unregister(this)
