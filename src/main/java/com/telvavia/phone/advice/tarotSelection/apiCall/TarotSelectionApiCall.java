@@ -54,9 +54,8 @@ public class TarotSelectionApiCall {
 
     //region isRunning
     public boolean isRunning() {
-        // Stays true after the call finishes or is cancelled, because isExecuted only shows that
-        // the call was started.
-        return mCall != null && mCall.isExecuted();
+        // True only while the latest call is started and has neither finished nor been cancelled.
+        return mCall != null && mCall.isExecuted() && !mCall.isCanceled();
     }
     //endregion
 
@@ -75,6 +74,9 @@ public class TarotSelectionApiCall {
         mCall.enqueue(new Callback<TarotListMainResponse>() {
             @Override
             public void onResponse(@NonNull Call<TarotListMainResponse> call, @NonNull Response<TarotListMainResponse> response) {
+                if (call == mCall) {
+                    mCall = null;
+                }
                 if (response.isSuccessful()) {
                     if (!call.isCanceled()) {
                         response.code();
@@ -91,9 +93,10 @@ public class TarotSelectionApiCall {
                         if ((response.code() <= 500) & (response.code() != 404)) {
                             try {
                                 if (response.errorBody() == null) {
+                                    tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
                                 } else {
                                     String errorBody = response.errorBody().string();
-                                    // An empty error body fires no callback.
+                                    // An empty error body shows try_later.
                                     if (!errorBody.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(errorBody);
                                         String mErrorMessage = null;
@@ -112,12 +115,15 @@ public class TarotSelectionApiCall {
                                             tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
 
                                         }
+                                    } else {
+                                        tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
                                     }
                                 }
                             } catch (IOException e) {
-                                // If the error body can't be read, the exception is only logged
-                                // and no callback fires.
+                                // If the error body can't be read, the exception is logged
+                                // and try_later is shown.
                                 b_2.s(e);
+                                tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
                             } catch (Exception e) {
                                 // Invalid JSON ends up here and shows try_later.
                                 b_2.v(e);
@@ -133,6 +139,9 @@ public class TarotSelectionApiCall {
 
             @Override
             public void onFailure(@NonNull Call<TarotListMainResponse> call, @NonNull Throwable t) {
+                if (call == mCall) {
+                    mCall = null;
+                }
                 if (!call.isCanceled()) {
                     t.printStackTrace();
                     if (tarotSelectionInterface != null) {
