@@ -191,8 +191,8 @@ class UserOnboardingViewModel(
             loading.postValue(true)
             val response = repository.mRemote.AddorUpdateUserLanguageandLocation(token, request)
             val state = ApiErrorMapper.toApiState(response)
-            // Reached only when the call returns normally. A thrown exception leaves loading at
-            // true.
+            // Reached only when the call returns normally. A thrown exception clears loading in
+            // the catch block.
             loading.postValue(false)
             if (state is ApiState.Success) {
                 (state.data as AddorUpdateUserLanguageandLocationResponse?)?.let {
@@ -203,7 +203,9 @@ class UserOnboardingViewModel(
                 state.message?.let { errorMessage.postValue(it) }
             }
         } catch (e: Exception) {
-            // Failures are swallowed; the loading flag is left untouched.
+            // Failures clear the loading flag and post a generic error.
+            loading.postValue(false)
+            errorMessage.postValue("Something went Wrong")
         }
     }
 }
