@@ -100,6 +100,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
     private var totalItemCount = 0
     private var isUserScroll: Boolean = false
     private var onLoadMore = false
+    private var isScrollListenerAdded = false
     var userOperation: String = ""
     /**
      * CONNECTIVITY_ACTION is a sticky broadcast, so the shared flag is refreshed as soon as this
@@ -119,6 +120,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
     private val SCREEN_TYPE = "TransactionPassbook"
     private var file: File? = null
     private var downloadID: Long = 0
+    private var openedDownloadID: Long = -1
     /**
      * DownloadManager broadcasts completion for every download. Only the id stored by downloadPdf
      * is handled here. This class posts 1 here, 2 for a file already on disk and -1 for a failure.
@@ -128,9 +130,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (downloadID == id) {
                 viewModel.isInvoiceDownloadCompleted.value = Event(1)
-                file?.let {
-                    openPdf(it)
-                }
+                openDownloadedPdf(id)
             }
         }
     }
@@ -226,6 +226,8 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
     }
 
     private fun addOnScrollListener() {
+        if (isScrollListenerAdded) return
+        isScrollListenerAdded = true
         binding.rvTransactionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -325,11 +327,10 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                             // page to request.
                             pageNumber += 1
 
-                            // This compares the whole accumulated list, not the last page, against
-                            // 15, which is also pageSize. A first page of 12 rows stops paging.
-                            // After two full pages the list holds 30 rows and paging continues.
+                            // This compares the page just received against pageSize. A first page
+                            // of 12 rows stops paging, and so does an empty later page.
                             onLoadMore =
-                                (viewModel.transactionsList.value?.size ?: 0) < 15
+                                (it.data?.data?.listData?.size ?: 0) < pageSize
 
                             // A reported total of 0 stops paging, whatever the list size.
                             if ((viewModel.totalRows as LiveData<Event<Int>>).value?.peekContent() == 0) {
@@ -343,6 +344,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
                     is ApiState.Error -> {
                         viewModel.isLoading.value = Event(false)
+                        onLoadMore = false
                         if (it.message != null) {
                             // Any message containing "fail", in any case, is replaced with the
                             // localized failure text.
@@ -445,15 +447,17 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
         // If no DownloadManager is available, the id stays 0.
         downloadID = manager?.enqueue(request) ?: 0L
-        // Poll the download status until it succeeds or fails
-        var downloading = true
-        // The loop ends only when the row reports STATUS_SUCCESSFUL or STATUS_FAILED.
-        while (downloading) {
+        val queuedID = downloadID
+        // Poll the download status off the main thread until it succeeds or fails
+        Thread {
+        var downloading = manager != null
+        // The loop ends when the row reports STATUS_SUCCESSFUL or STATUS_FAILED, or the screen is destroyed.
+        while (downloading && !isDestroyed) {
             val query = DownloadManager.Query()
-            query.setFilterById(downloadID)
+            query.setFilterById(queuedID)
             val cursor: Cursor? = getDownloadManager(this)?.query(query)
 
-            cursor?.let {
+            cursor?.use {
                 if (it.moveToFirst()) {
                     val downloadStatus = it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
@@ -461,6 +465,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         it.close()
                         downloading = false
 
+                        runOnUiThread {
                         try {
                             // The sheet is lateinit and assigned only after the first list item
                             // click, so check it before touching it.
@@ -468,10 +473,9 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                                 userPassbookTransactionSummaryBottomSheet.dismiss()
                             }
 
-                            file?.let {
-                                openPdf(it)
-                            }
+                            openDownloadedPdf(queuedID)
                         } catch (ex: Exception) {}
+                        }
 
                         mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "User_passbook_file_downloaded") }
                     } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
@@ -479,7 +483,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         downloading = false
 
                         // -1 marks a failed download for observers of this event.
-                        viewModel.isInvoiceDownloadCompleted.value = Event(-1)
+                        runOnUiThread { viewModel.isInvoiceDownloadCompleted.value = Event(-1) }
 
                         mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "User_passbook_file_failed") }
                     } else if (downloadStatus == DownloadManager.STATUS_RUNNING) {
@@ -495,7 +499,15 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                     }
                 }
             }
+            if (downloading) Thread.sleep(500)
         }
+        }.start()
+    }
+
+    private fun openDownloadedPdf(id: Long) {
+        if (openedDownloadID == id) return
+        openedDownloadID = id
+        file?.let { openPdf(it) }
     }
 
     /**
