@@ -386,6 +386,7 @@ class UserPassbookTransactionSummaryBottomSheet(
                 binding.ivDownload.setImageResource(R.drawable.ic_download_black_icon)
                 binding.tvDownload.setTextColor(Color.parseColor("#CCA300"))
                 binding.tvDownload.text = "Download invoice"
+                binding.tvDownload.paintFlags = binding.tvDownload.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 binding.btnDownload.isFocusable = true
                 binding.btnDownload.isClickable = true
             }
@@ -408,7 +409,7 @@ class UserPassbookTransactionSummaryBottomSheet(
                 binding.ivDownload.setImageResource(R.drawable.ic_check_icon)
                 binding.tvDownload.setTextColor(Color.parseColor("#009053"))
                 binding.tvDownload.text = "Open invoice"
-                binding.tvDownload.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                binding.tvDownload.paintFlags = binding.tvDownload.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 binding.btnDownload.isFocusable = true
                 binding.btnDownload.isClickable = true
             }
