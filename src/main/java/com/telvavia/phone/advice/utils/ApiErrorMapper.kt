@@ -34,7 +34,8 @@ object ApiErrorMapper {
                 response.message().toString().contains("timeout", false) -> ApiState.Error("TimeOut")
 
                 // Checked before isSuccessful, so a 2xx response with no body ends here.
-                response.body() == null -> {
+                response.body() == null && (response.isSuccessful || response.code() == 400
+                        || response.code() == 429 || response.code() == 500) -> {
                     when (response.code()) {
                         400,
                         429,
@@ -80,7 +81,7 @@ object ApiErrorMapper {
                     // Parse and other exceptions are reported to the crash reporter and returned
                     // as an error state instead of rethrown.
                     CrashReporter.getInstance().recordException(e)
-                    return ApiState.Error(Unit.toString())
+                    return ApiState.Error("Please try again.")
                 }
                 is Exception -> {
                     CrashReporter.getInstance().recordException(e)
