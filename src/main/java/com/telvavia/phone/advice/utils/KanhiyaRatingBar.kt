@@ -66,7 +66,7 @@ class KanhiyaRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onTouchEvent(event: MotionEvent): Boolean {
         onTouchEventListener?.invoke(event)
         if (isIndicator) return false
-        val x = event.x.toInt().toFloat()
+        val x = event.x.toInt().toFloat() - paddingLeft
         val cell = cellWidth()
         var value = 0f
         if (x in 0f..width.toFloat() && x >= cell * 0.25f) {
