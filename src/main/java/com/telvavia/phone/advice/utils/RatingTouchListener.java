@@ -21,11 +21,11 @@ public final class RatingTouchListener implements Function1<MotionEvent, Unit> {
     @Override
     public Unit invoke(MotionEvent event) {
         final int action = event.getAction();
-        // The rating is reported only when the finger lifts, passed with fromUser false, and the
+        // The rating is reported only when the finger lifts, passed with fromUser true, and the
         // shared snackbar is then dismissed.
         if (action == MotionEvent.ACTION_UP) {
             KanhiyaRatingBar ratingBar = (KanhiyaRatingBar) ratingBarHolder.secondary;
-            ratingChangeListener.onRatingChanged(ratingBar, ratingBar.getRating(), false);
+            ratingChangeListener.onRatingChanged(ratingBar, ratingBar.getRating(), true);
             UiHelper.snackbar.dismiss();
         }
         return null;
