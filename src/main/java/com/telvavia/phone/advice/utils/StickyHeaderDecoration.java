@@ -84,7 +84,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 currentHeaderActiveView = this.headerView;
             } else {
                 // Just use the top child
-                currentHeaderActiveView = parent.getChildAt(topPosition);
+                currentHeaderActiveView = parent.getChildAt(0);
             }
         }
 
@@ -110,7 +110,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (headerPosition != evaluatedHeaderPosition) {
-            int elevation = currentHeaderActiveView.getTop() - currentHeaderActiveView.getHeight();
+            int elevation = currentHeaderActiveView.getTop() - this.headerViewHolder.itemView.getHeight();
             // Pushes the old header up while the new section's first item is within one header
             // height of the top. For example, with a height of 100 and a top of 40, the header is
             // drawn at -60, leaving 40 px visible.
@@ -120,7 +120,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 // save/restore keeps the translation from reaching anything drawn later on the
                 // same canvas.
                 c.save();
-                c.translate(0, currentHeaderActiveView.getTop() - currentHeaderActiveView.getHeight());
+                c.translate(0, currentHeaderActiveView.getTop() - this.headerViewHolder.itemView.getHeight());
                 this.headerViewHolder.itemView.draw(c);
                 c.restore();
                 return;
