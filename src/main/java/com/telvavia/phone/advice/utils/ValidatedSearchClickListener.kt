@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.utils
 
 import android.content.Context
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -37,7 +38,8 @@ class ValidatedSearchClickListener(
                 onSearch(emailText, onError)
             }
         } catch (e: Exception) {
-
+            Log.e("ValidatedSearchClick", "Search click handling failed", e)
+            (binding.labelThree as? ProgressBar)?.visibility = View.GONE
         }
     }
 }
