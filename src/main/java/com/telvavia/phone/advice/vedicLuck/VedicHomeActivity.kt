@@ -185,6 +185,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
                 InstabugReporter.logException(e)
             }
         } else {
+            binding.retryLayout.visibility = View.VISIBLE
             Toast.makeText(this, this.resources.getString(R.string.no_internetcall), Toast.LENGTH_SHORT).show()
         }
     }
@@ -601,7 +602,8 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
         } else {
             binding.birthDateText.visibility = View.GONE
         }
-        if (binding.greetingText.text.equals(resources.getString(R.string.vedic_greeting))) {
+        if (binding.greetingText.text.toString() == resources.getString(R.string.vedic_greeting)
+            || binding.greetingText.text.toString() == resources.getString(R.string.vedic_greeting) + ",") {
             this.mGeoLocation = mGeoLocation
             this.dateOfBirth = dateOfBirth
             this.birthTimeKnown = birthTimeKnown
@@ -726,6 +728,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
 
     override fun getSubscriptionError(message: String?) {
         binding.progressBar.visibility = View.GONE
+        setSubscribeLayoutInitialStaze()
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
