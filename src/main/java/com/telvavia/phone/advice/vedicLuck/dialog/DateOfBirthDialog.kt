@@ -575,10 +575,11 @@ class DateOfBirthDialog constructor(
     }
 
     /**
-     * A failure only sets the flag: no message is shown and the dialog stays open.
+     * A failure sets the flag and shows the message; the dialog stays open.
      */
     override fun getTimeZoneFail(message: String?) {
         locationIQError = true
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -656,7 +657,14 @@ class DateOfBirthDialog constructor(
         dobBinding.placeEditText.setHint(city)
 
         dobBinding.placeEditText.setOnKeyListener { v, keyCode, event ->
-            onPlaceKeyDown(this, v, keyCode, event)
+            keyCode != EditorInfo.IME_ACTION_DONE && onPlaceKeyDown(this, v, keyCode, event)
+        }
+
+        dobBinding.placeEditText.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                onPlaceKeyDown(this, v, actionId, KeyEvent(KeyEvent.ACTION_DOWN, actionId))
+            }
+            false
         }
 
         dobBinding.placeEditText.addTextChangedListener(object : TextWatcher {
@@ -771,6 +779,7 @@ class DateOfBirthDialog constructor(
                 val h = AddressBuilder()
                 val secondaryAddr: String? = placeAutocomplete.type
                 if (addressNew != null) {
+                    city1 = null
                     // city1 is set only for City, Town or Locality results. The fallbacks below
                     // only change the displayed text.
                     if (secondaryAddr != null && (secondaryAddr.equals(
