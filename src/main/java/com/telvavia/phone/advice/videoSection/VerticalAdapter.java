@@ -154,7 +154,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } catch (NullPointerException e) {
                         CrashReporter.getInstance().recordException(e);
                     }
-                    if (videoListViewAllClickInterFace != null)
+                    if (videoListViewAllClickInterFace != null && adapterPosition != RecyclerView.NO_POSITION)
                         videoListViewAllClickInterFace.onAllVideoClick(mDataList.get(adapterPosition));
                     break;
             }
