@@ -73,7 +73,10 @@ public class VibrationAndAudioManager {
             }
         }
 
-        // Each call replaces the stored ringtone, so stop() only reaches the latest one.
+        // Each call replaces the stored ringtone, so an earlier one is stopped first.
+        if (ringtone != null && ringtone.isPlaying()) {
+            ringtone.stop();
+        }
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         ringtone = RingtoneManager.getRingtone(context, notification);
 
