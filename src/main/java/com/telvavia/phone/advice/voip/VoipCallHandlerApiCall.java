@@ -78,7 +78,7 @@ public class VoipCallHandlerApiCall {
                                     if (response.errorBody() != null && response.code() != 404) {
                                         try {
                                             String erroRes = response.errorBody().string();
-                                            // An empty error body reports nothing to the listener.
+                                            // An empty error body reports "fail" to the listener.
                                             if (!erroRes.isEmpty()) {
                                                 JSONObject obj = new JSONObject(erroRes);
                                                 String erromsg = null;
@@ -92,11 +92,14 @@ public class VoipCallHandlerApiCall {
                                                     mListener.voipHandleCallError(context.getResources().
                                                             getString(2132018921));
                                                 }
+                                            } else {
+                                                mListener.voipHandleCallError("fail");
                                             }
                                         } catch (JSONException | IOException e) {
-                                            // Unparseable JSON or a failed body read is only
-                                            // recorded, and the listener gets no callback.
+                                            // Unparseable JSON or a failed body read is
+                                            // recorded and reported to the listener as "fail".
                                             CrashReporter.getInstance().recordException(e);
+                                            mListener.voipHandleCallError("fail");
                                         }
                                     } else {
                                         mListener.voipHandleCallError("fail");
