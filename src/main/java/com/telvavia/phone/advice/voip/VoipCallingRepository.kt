@@ -205,6 +205,7 @@ object VoipCallingRepository {
     }
 
     // Counts down once per second, publishing the remaining time until it drops below zero.
+    @Synchronized
     fun startReverseTimer(initialTimeInSeconds: Long) {
         // Only one countdown may write the time flows, so any earlier one is cancelled.
         stopTimer()
@@ -213,25 +214,31 @@ object VoipCallingRepository {
         // second later, about 4 seconds in all. A negative start never enters the loop and never
         // sets timeEnd.
         job = scope.launch {
-            while (isActive && remainingTimeInSeconds >= 0) {
-                _timeFlow.value = formatTime(remainingTimeInSeconds)
+            var remaining = initialTimeInSeconds
+            while (isActive && remaining >= 0) {
+                _timeFlow.value = formatTime(remaining)
                 // The delay is where stopTimer's cancellation takes effect, so a stopped countdown
                 // publishes nothing further.
                 delay(1000L)
-                remainingTimeInSeconds--
-                if (remainingTimeInSeconds < 0) {
-                    _timeFlow.value = "00:00:00"
-                    _timeEnd.value = true
-                    // Clears the job reference so a later stopTimer has nothing left to cancel.
-                    // The break leaves the loop even though the cancelled coroutine is still
-                    // running.
-                    stopTimer()
+                remaining--
+                if (remaining < 0) {
+                    synchronized(this@VoipCallingRepository) {
+                        // Only the current countdown publishes the end and clears the job
+                        // reference, so a later stopTimer has nothing left to cancel.
+                        if (job === coroutineContext[Job]) {
+                            _timeFlow.value = "00:00:00"
+                            _timeEnd.value = true
+                            job = null
+                        }
+                    }
+                    // The break leaves the loop.
                     break
                 }
             }
         }
     }
 
+    @Synchronized
     fun stopTimer() {
         job?.cancel()
         job = null
