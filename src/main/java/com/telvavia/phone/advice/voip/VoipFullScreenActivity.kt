@@ -155,6 +155,8 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     private var isOnActivity = true
     private var mOrderId: String=""
     private var blinkAnimation: Animation? = null
+    private val navigateHandler = Handler(Looper.getMainLooper())
+    private val navigateRunnable = Runnable { navigateToMainActivity(this@VoipFullScreenActivity) }
 
 
 
@@ -813,6 +815,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         unregisterReceiver(mChangeConnectionReceiver)
         hideAllDialogs()
         stopBlinking()
+        navigateHandler.removeCallbacks(navigateRunnable)
         AdviceUtils.isVoipScreenOpen = false
         super.onDestroy()
     }
@@ -831,11 +834,11 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     }
 
     /**
-     * stopBluetoothSco runs for both values of on.
+     * startBluetoothSco runs when on is true, stopBluetoothSco when it is false.
      */
     private fun setBluetoothStatus(on: Boolean) {
         audioManager?.isBluetoothScoOn = on
-        audioManager?.stopBluetoothSco()
+        if (on) audioManager?.startBluetoothSco() else audioManager?.stopBluetoothSco()
         audioManager?.isBluetoothA2dpOn = on
     }
 
@@ -1386,9 +1389,8 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             openSettingDialog?.dismiss()
         }
         // Delay execution using Handler
-        Handler(Looper.getMainLooper()).postDelayed({
-            navigateToMainActivity(this@VoipFullScreenActivity)
-        }, 5000) // 5000ms = 5 seconds
+        navigateHandler.removeCallbacks(navigateRunnable)
+        navigateHandler.postDelayed(navigateRunnable, 5000) // 5000ms = 5 seconds
     }
 
     private fun observers() {
