@@ -83,6 +83,7 @@ class VoipRechargeTriggerDialog(
         }))
         startProgressBar()
         try{
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
             val bundle: Bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, AppPreferences.getCallSessionId(context).toString())
             mFirebaseAnalytics?.a(bundle, "ROTG_Prompt_Shown")
@@ -164,6 +165,13 @@ class VoipRechargeTriggerDialog(
             binding?.packGroup?.addView(radioButton)
         }
         // Runs after the loop so the preselected button already has its map entry.
+        binding?.talkTimeText?.text = HtmlCompat.fromHtml(
+            String.format(
+                context.getString(R.string.talk_time_minutes),
+                packRechargeDetails[binding?.packGroup?.checkedRadioButtonId]?.talkTimeMinutes
+            ),
+            HtmlCompat.FROM_HTML_MODE_COMPACT
+        )
         checkCashback()
         binding?.titleText?.text = getTopRechargePackResponse.data?.rechargeTitle
         binding?.topLineText?.text = HtmlCompat.fromHtml(
