@@ -1045,7 +1045,7 @@ fun growLevels(slotWriter: SlotWriter, oldIndex: Int, newIndex: Int, distance: I
                 slotWriter.level1 = arrayOfNulls(32)
                 slotWriter.currentLevel++
             }
-            slotWriter.level4 = slotWriter.level5!![(newIndex shr 20) and 31] as Array<Any?>?
+            slotWriter.level4 = slotWriter.level5!![(newIndex shr 25) and 31] as Array<Any?>?
             if (slotWriter.level4 == null) {
                 slotWriter.level4 = arrayOfNulls(32)
             }
