@@ -271,8 +271,12 @@ internal class ConnectionStateManager(
         Logger2.logFormatted("ConnectionStateManager destroy called")
         eventDispatcher.removeListener(this)
         wsClient.removeListener(listener)
+        stopStateTimer()
+        backgroundTimer?.stop(interrupt = true)
+        backgroundTimer = null
         wsClient.disconnect()
         connectExecutor.shutdown()
+        handlerExecutor.shutdown()
     }
 
     /**
@@ -291,7 +295,9 @@ internal class ConnectionStateManager(
     }
 
     internal fun runOnHandlerExecutor(function: () -> Unit) {
-        handlerExecutor.execute { function() }
+        // A disconnect's callbacks are posted after the logout has destroyed this manager, so
+        // they run on the caller's thread once handlerExecutor is shut down.
+        if (!handlerExecutor.executeSafe { function() }) function()
     }
 
     // The session refresh's steps: the connect executor, and the current state told of a refreshed or failed
@@ -337,6 +343,7 @@ internal class ConnectionStateManager(
                 val bgTimeout = sendbirdContext.options.backgroundTimeoutMillis - 500
                 if (bgTimeout > 0) {
                     val delay = bgTimeout.coerceAtLeast(0)
+                    backgroundTimer?.stop(interrupt = true)
                     backgroundTimer = DelayedStopTask(
                         name = "csm-bcd",
                         delayMs = delay,
