@@ -53,7 +53,7 @@ class DbAdapter(context: Context, config: CleverTapInstanceConfig?) {
     fun fetchEvents(table: Table): JSONObject? {
         val events = JSONArray()
         var lastId: String? = null
-        helper.readableDatabase.query(table.getName(), null, null, null, null, null, KEY_CREATED_AT + " ASC", BATCH.toString()).use { cursor ->
+        helper.readableDatabase.query(table.getName(), null, null, null, null, null, "_id ASC", BATCH.toString()).use { cursor ->
             while (cursor.moveToNext()) {
                 lastId = cursor.getString(cursor.getColumnIndexOrThrow("_id"))
                 events.put(JSONObject(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DATA))))
