@@ -63,6 +63,7 @@ class FatalHangManager : LifecycleListener {
     }
 
 
+    @Synchronized
     fun startDetectorIfEnabled() {
         // Adding only if the detector is null to avoid multiple detectors for same process.
         if (config.isFatalHangsEnabled && detector == null && FeatureFlags.getActiveCount() > 0) {
@@ -75,6 +76,7 @@ class FatalHangManager : LifecycleListener {
     /**
      * A stopped detector is discarded, never restarted; onStop builds a new one.
      */
+    @Synchronized
     override fun onStart() {
         detector?.interrupt()
         detector = null
@@ -84,6 +86,7 @@ class FatalHangManager : LifecycleListener {
         startDetectorIfEnabled()
     }
 
+    @Synchronized
     override fun onDismiss() {
         detector?.interrupt()
         detector = null
