@@ -47,7 +47,7 @@ public class ResultListener<T> {
     public boolean setComplete(Exception error, T value, CallOrigin origin) {
         List<ResultCallback> toTell;
         synchronized (this) {
-            if (done) {
+            if (done || (cancelled && !(error instanceof java.util.concurrent.CancellationException))) {
                 return false;
             }
             done = true;
