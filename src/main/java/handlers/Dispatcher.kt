@@ -382,9 +382,9 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
         // Four bytes per ARGB_8888 pixel, computed in Long; 1080 x 2400 needs 10368000 bytes.
         val numBytes: Long = width.toLong() * height * 4L
         try {
-            val activityManager = context!!.getSystemService("activity") as ActivityManager
+            val activityManager = context?.getSystemService("activity") as ActivityManager?
             val memoryInfo = ActivityManager.MemoryInfo()
-            activityManager.getMemoryInfo(memoryInfo)
+            activityManager?.getMemoryInfo(memoryInfo)
             // Fall back to RGB_565 when an ARGB_8888 bitmap would not fit into the available memory
             task.onCaptured(
                 if (numBytes < memoryInfo.availMem) Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
