@@ -19,6 +19,9 @@ public class InputViewMatcher {
         int inputClass = view.getInputType() & InputType.TYPE_MASK_CLASS;
         boolean isPrivate = variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
                 || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                || (inputClass == InputType.TYPE_CLASS_NUMBER
+                        && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 || variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 || inputClass == InputType.TYPE_CLASS_PHONE;
         if (isPrivate && !privateFields.contains(view)) {
