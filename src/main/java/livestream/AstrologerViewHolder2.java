@@ -129,6 +129,7 @@ public final class AstrologerViewHolder2 extends RecyclerView.ViewHolder {
                 int color = ContextCompat.getColor(adapter.context, 2131099792);
                 // If either drawable fails to load, the view is left as it was.
                 if (unfollow != null && fillPurple != null) {
+                    fillPurple = fillPurple.mutate();
                     DrawableCompat.setTint(fillPurple, color);
                     view.setCompoundDrawablesWithIntrinsicBounds(unfollow, null, null, null);
                     view.setText(adapter.context.getString(2132018067));
@@ -141,6 +142,7 @@ public final class AstrologerViewHolder2 extends RecyclerView.ViewHolder {
                 Drawable follow = ContextCompat.getDrawable(adapter.context, 2131232480);
                 if (follow != null && fillPurple != null) {
                     // Clears the tint so the follow state shows the drawable's own colours.
+                    fillPurple = fillPurple.mutate();
                     fillPurple.setTintList(null);
                     view.setCompoundDrawablesWithIntrinsicBounds(follow, null, null, null);
                     view.setText(adapter.context.getString(2132018064));
