@@ -117,6 +117,9 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 LiveShowsAdapter adapter = holder.adapter;
                 AstroActionListener listener = adapter.actionListener;
                 int position = holder.getBindingAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
                 listener.onLiveStreamAstroInfoClick(((LiveStreamAstrologerBean) adapter.items.get(position))
                         .getAstrologerLoginId());
                 return;
@@ -128,6 +131,9 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 LiveShowsAdapter adapter = holder.adapter;
                 AstroActionListener listener = adapter.actionListener;
                 int position = holder.getBindingAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
                 ArrayList items = adapter.items;
                 listener.onLiveStreamFollowClick(((LiveStreamAstrologerBean) items.get(position))
                                 .getAstrologerLoginId(),
