@@ -1,5 +1,8 @@
 package model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +21,13 @@ public final class LoggingSettings extends ChannelManager {
     public void load(String json) throws JSONException {
         JSONObject read = new JSONObject(json);
         JSONArray emails = read.optJSONArray("email_hashes"), uuids = read.optJSONArray("uuid_hashes");
-        for (int i = 0; emails != null && i < emails.length(); i++) emailHashes.add(emails.getString(i));
-        for (int i = 0; uuids != null && i < uuids.length(); i++) uuidHashes.add(uuids.getString(i));
+        List<String> readEmails = new ArrayList<>(), readUuids = new ArrayList<>();
+        for (int i = 0; emails != null && i < emails.length(); i++) readEmails.add(emails.getString(i));
+        for (int i = 0; uuids != null && i < uuids.length(); i++) readUuids.add(uuids.getString(i));
+        emailHashes.clear();
+        emailHashes.addAll(readEmails);
+        uuidHashes.clear();
+        uuidHashes.addAll(readUuids);
         syncInterval = read.optLong("sync_interval", syncInterval);
         values = read;
     }
