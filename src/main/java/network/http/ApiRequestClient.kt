@@ -278,6 +278,7 @@ internal class ApiRequestClient {
             return jsonObject
         }
         val message = t.message
+        t.body?.close()
         Logger2.logWithTag(
             LogTag.API,
             "API response [$method ${url.toString()}] - $code $message"
