@@ -43,13 +43,10 @@ class SslContextProvider(
                     keyStore.load(null, null)
                     // If the resource is missing, certificate parsing fails; the catch below then
                     // returns null.
-                    val generateCertificate = certificateFactory
-                        .generateCertificate(
-                            BufferedInputStream(
-                                keyStore.javaClass.classLoader
-                                    ?.getResourceAsStream("com/clevertap/android/sdk/certificates/AmazonRootCA1.cer")
-                            )
-                        )
+                    val generateCertificate = BufferedInputStream(
+                        keyStore.javaClass.classLoader
+                            ?.getResourceAsStream("com/clevertap/android/sdk/certificates/AmazonRootCA1.cer")
+                    ).use { certificateFactory.generateCertificate(it) }
                     keyStore.setCertificateEntry(
                         "AmazonRootCA1",
                         generateCertificate as X509Certificate
