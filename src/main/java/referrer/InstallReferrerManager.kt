@@ -30,15 +30,17 @@ class InstallReferrerManager(@JvmField val config: Config, private val client: I
     @JvmField
     var listener: InstallReferrerStateListener? = null
 
+    private var retries = 0
+
     companion object {
         private const val MAX_RETRIES = 3
 
-        private var retries = 0
-
         @JvmStatic
         fun reconnect(manager: InstallReferrerManager) {
-            if (manager.state.finished || retries >= MAX_RETRIES) return
-            retries++
+            synchronized(manager) {
+                if (manager.state.finished || manager.retries >= MAX_RETRIES) return
+                manager.retries++
+            }
             val listener = manager.listener ?: return
             try {
                 manager.client.startConnection(listener)
