@@ -132,6 +132,7 @@ class ReportFieldsLoader
         }
         cursor?.close()
         database.endTransaction()
+        database.close()
         synchronized(database) {}
         return attachments
     }
