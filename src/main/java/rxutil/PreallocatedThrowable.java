@@ -12,6 +12,7 @@ public final class PreallocatedThrowable extends Throwable {
     public PreallocatedThrowable() {
         super();
         mode = 1;
+        fillInStackTrace();
     }
 
     @Override
