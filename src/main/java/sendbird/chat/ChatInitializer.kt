@@ -39,8 +39,11 @@ import kotlin.concurrent.thread
 
 object ChatInitializer {
     val eventExecutor: ExecutorService = namedExecutor("sbc_we", "newSingleThreadExecutor(\u2026actory(threadNamePrefix))")
+    @Volatile
     var chatMain: ChatClient? = null
+    @Volatile
     var isInitialized = false
+    @Volatile
     var isDatabaseSetupFinished = false
     val lifecycleCallbacks = ActivityCallbacks()
 
@@ -327,7 +330,9 @@ object ChatInitializer {
 
     fun removeConnectionHandler(identifier: String) {
         if (identifier.isEmpty()) return
-        val channelManager = getChatMain(true).getChannelManager()
+        val chatMain = getChatMain(true)
+        chatMain.connectionHandlers.unsubscribe(identifier)
+        val channelManager = chatMain.getChannelManager()
         channelManager.channelHandlers.unsubscribe(identifier)
         ResultUtils.discard(channelManager.secondaryChannelHandlers.unsubscribe(identifier))
         ResultUtils.discard(channelManager.extraChannelHandlers.unsubscribe(identifier))
