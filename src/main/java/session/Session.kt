@@ -41,9 +41,9 @@ data class Session (
         // max 3 and new max 2 returns false. Equal weights, or new info with no services, replace
         // it.
         sessionKeyInfo?.also{ current ->
-            val currentWeight = current.services.maxOf { it.weight }
+            val currentWeight = current.services.maxOfOrNull { it.weight }
             val newWeight = newSessionKeyInfo.services.maxOfOrNull { it.weight }
-            if(newWeight != null && currentWeight > newWeight)
+            if(newWeight != null && currentWeight != null && currentWeight > newWeight)
             {
                 Logger2.logDebug(
                     "Current service priority is higher than new one. Skip setting session key."
