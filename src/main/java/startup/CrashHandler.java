@@ -207,20 +207,24 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 byte[] body = Files.readAllBytes(file.toPath());
                 HttpURLConnection connection =
                         (HttpURLConnection) new URL(baseUrl + CRASHES_PATH).openConnection();
-                connection.setRequestMethod("POST");
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(15000);
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body);
+                int code;
+                try {
+                    connection.setRequestMethod("POST");
+                    connection.setConnectTimeout(15000);
+                    connection.setReadTimeout(15000);
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body);
+                    }
+                    code = connection.getResponseCode();
+                    InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    if (in != null) {
+                        in.close();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                if (in != null) {
-                    in.close();
-                }
-                connection.disconnect();
                 if (code >= 200 && code < 300) {
                     file.delete();
                     sent++;
