@@ -15,6 +15,6 @@ public final class TrueStringPredicate extends AbstractFunction1 implements Seri
       final String s = (String) raw;
 
       // Accepts "" and any casing of "true", such as "TRUE" or "True".
-      return (s != null && s.equals("")) || s.equalsIgnoreCase("true");
+      return (s != null && s.equals("")) || "true".equalsIgnoreCase(s);
    }
 }
