@@ -117,6 +117,13 @@ public class Task2<TResult> extends Task<TResult> {
                     executor.execute(() -> {
                         try {
                             Task<?> answer = continuation.then(task.getResult());
+                            if (answer instanceof Task2) {
+                                Task2<?> inner = (Task2<?>) answer;
+                                inner.addSuccessListener(executor, value -> next.setResult(value));
+                                inner.addOnFailureListener(executor, e -> next.setException(e));
+                                inner.addCancelListener(e -> next.cancel());
+                                return;
+                            }
                             answer.addOnCompleteListener(executor, done -> {
                                 if (done.isCanceled()) {
                                     next.cancel();
