@@ -82,7 +82,7 @@ internal class UserDao(dbAdapter: Any, dbQueueLock: Any) : DaoBase(dbAdapter, db
                     }
 
                     UserMessage::class, FileMessage::class, MultipleFilesMessage::class, AdminMessage::class, BaseMessage::class -> {
-                        (target as BaseMessage).run {
+                        (target as app.message.BaseMessage2).run {
                             put("channel_url", channelUrl)
                             put("channel_type", channelType.value)
                             put("message_id", messageId)
