@@ -124,6 +124,8 @@ class SessionListAdapter(
                         titleText.setText(collapsedNotes)
                     }
                 }
+                cardLayout.isVisible = mSessionDetails.isCollapsed
+                iconFirst.rotation = if (mSessionDetails.isCollapsed) 180f else 0f
                 iconFirst.setOnClickListener { onSessionDetailClick(mSessionDetails, this@SessionListViewHolder, this, it) }
 
 
