@@ -169,13 +169,11 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
         if (AppPreferences.getFuId(this)!=null){
             mFuid=AppPreferences.getFuId(this)
         }
-        if (mFuid != null) {
-            FirebaseMessagingHolder.getInstance().getToken().addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    mFuid = task.result as String
-                    // The received token is stored once the listener completes.
-                    AppPreferences.setFuId(this@SessionRescheduledActivity, mFuid!!)
-                }
+        FirebaseMessagingHolder.getInstance().getToken().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                mFuid = task.result as String
+                // The received token is stored once the listener completes.
+                AppPreferences.setFuId(this@SessionRescheduledActivity, mFuid!!)
             }
         }
 
