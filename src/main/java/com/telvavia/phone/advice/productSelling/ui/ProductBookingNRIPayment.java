@@ -84,6 +84,7 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
             Fuid = token;
+            AppPreferences.setFuId(this, token);
         }
     }
 
@@ -98,7 +99,6 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         Fuid = AppPreferences.getFuId(this);
         if (Fuid == null) {
             FirebaseMessagingHolder.getInstance().getTokenTask().addOnCompleteListener(this::onFuidTaskComplete);
-            AppPreferences.setFuId(this, Fuid);
         }
 
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
