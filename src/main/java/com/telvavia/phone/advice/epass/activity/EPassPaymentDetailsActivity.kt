@@ -264,9 +264,9 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         mFuid = task.result
+                        AppPreferences.setFuId(this, mFuid)
                     }
                 }
-            AppPreferences.setFuId(this, mFuid)
         }
 
         // This must run before callDetailApi. It can turn on "use available E-Passes" and lower
