@@ -300,6 +300,9 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     @Override
     public final void onDetach() {
         super.onDetach();
+        if (majorApi != null)
+            majorApi.canelCall();
+
         if (minorApi != null)
             minorApi.canelCall();
 
