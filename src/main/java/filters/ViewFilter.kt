@@ -14,6 +14,7 @@ object ViewFilter {
             val variation = view.inputType and InputType.TYPE_MASK_VARIATION
             return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                 variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD ||
+                variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
                 (variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD &&
                     (view.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
         }
