@@ -1,7 +1,9 @@
 package com.telvavia.phone.advice.session_booking.viewmodels
 
+import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.utils.ApiErrorMapper
 import com.telvavia.phone.advice.utils.ProgressRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UploadImagesTask internal constructor(
     private val viewModel: SessionBookingViewModel,
@@ -16,8 +18,8 @@ internal class UploadImagesTask internal constructor(
 ) {
     /**
      * The result is posted, so run() may run off the main thread. The nullable consultation and
-     * up-sell ids pass through unchanged. If the call or mapping throws, nothing is posted and
-     * mImageUploadResponse keeps its previous value.
+     * up-sell ids pass through unchanged. If the call or mapping throws, an Error is posted; a
+     * cancellation is passed on.
      */
     suspend fun run() {
         try {
@@ -35,7 +37,10 @@ internal class UploadImagesTask internal constructor(
                         )
                     )
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            viewModel.mImageUploadResponse.postValue(ApiState.Error(e.localizedMessage, null))
         }
     }
 }
