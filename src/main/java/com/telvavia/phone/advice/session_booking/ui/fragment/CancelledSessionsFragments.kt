@@ -171,6 +171,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
                     is ApiState.Error -> {
                         mBinding.shimmerLayout.visibility = View.GONE
                         mOnLoadMore = false
+                        showHide(mTotal)
                         activity?.let {
                             AppUtils.showToast(it, response.data?.message.toString())
                         }
@@ -178,7 +179,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
 
                     is ApiState.Loading -> {
                         // List and empty state both stay hidden until showHide runs, which happens
-                        // only for a successful page that carries a list.
+                        // for a successful page that carries a list or a failed request.
                         mBinding.emptyLayout.visibility = View.GONE
                         mBinding.sessionsRecycler.visibility = View.GONE
                         mBinding.shimmerLayout.visibility = View.VISIBLE
