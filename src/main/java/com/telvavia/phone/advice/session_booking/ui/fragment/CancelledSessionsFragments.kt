@@ -66,6 +66,9 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
             b_2.q(mFirebaseAnalytics!!,"cancelled_session_screen")
+            if (mPageNumber > 1) {
+                loadAdapter()
+            }
             loadData()
             observer()
         }
