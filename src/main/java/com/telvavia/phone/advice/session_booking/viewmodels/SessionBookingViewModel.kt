@@ -166,6 +166,7 @@ class SessionBookingViewModel @Inject constructor(
                 )
                 mCanceledSessionsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mCanceledSessionsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -180,6 +181,7 @@ class SessionBookingViewModel @Inject constructor(
                 )
                 mCompletedSessionsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mCompletedSessionsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
@@ -346,6 +348,7 @@ class SessionBookingViewModel @Inject constructor(
                 )
                 mUpComingSessionsResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
+                mUpComingSessionsResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
