@@ -673,7 +673,7 @@ class SessionBookingViewModel @Inject constructor(
                 mUserPatchMainDataNewResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
 
-                ApiState.Error(e.localizedMessage, null)
+                mUserPatchMainDataNewResponse.postValue(ApiState.Error(e.localizedMessage, null))
             }
         }
     }
