@@ -299,11 +299,8 @@ class DailyHoroscopeFragment2 : Fragment(), HoroscopeClickListener, OnlyRefreshT
         @JvmStatic
         fun newInstance(): DailyHoroscopeFragment2 {
 
-            // Returns the same cached instance on every call. Arguments are set only when that
-            // instance is first created.
-            return mDailyHoroscopeFragment ?:DailyHoroscopeFragment2().also {
-                mDailyHoroscopeFragment = it
-
+            // Returns a new instance on every call, created with empty arguments.
+            return DailyHoroscopeFragment2().also {
                 it.arguments = Bundle()
             }
         }
