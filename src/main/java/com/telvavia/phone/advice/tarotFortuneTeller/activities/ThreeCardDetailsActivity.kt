@@ -154,6 +154,8 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
             binding.scrollView.visibility = View.GONE
 
             // Set up observer for LiveData
+            viewModel.threeCardResponse.removeObservers(this@ThreeCardDetailsActivity)
+            viewModel.errorMessage.removeObservers(this@ThreeCardDetailsActivity)
             viewModel.threeCardResponse.observe(this@ThreeCardDetailsActivity) { response ->
                 binding.progressBar.visibility = View.GONE
                 binding.noInternetLayout.visibility = View.GONE
