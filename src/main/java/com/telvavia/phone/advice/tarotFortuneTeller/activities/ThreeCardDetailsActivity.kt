@@ -271,13 +271,8 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
 
     fun onError(error: String) {
         binding.progressBar.visibility = View.GONE
-        // Only the exact internet-error message, ignoring case, brings back the no-internet
-        // layout. Any other error hides it.
-        if (error.equals(resources.getString(R.string.internet_connection_error), ignoreCase = true)) {
-            binding.noInternetLayout.visibility = View.VISIBLE
-        } else {
-            binding.noInternetLayout.visibility = View.GONE
-        }
+        // Any error brings back the no-internet layout with its retry picture.
+        binding.noInternetLayout.visibility = View.VISIBLE
 
     }
 
