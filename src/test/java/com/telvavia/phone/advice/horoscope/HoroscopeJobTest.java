@@ -374,6 +374,29 @@ public class HoroscopeJobTest {
     }
 
     @Test
+    public void aOneCardReadingWhoseMeaningFailsShowsTheRetryLayout() throws Exception {
+        // the server can't answer the card's meaning: the details screen shows its error layout
+        backend.setDown("/api/TarotV2/TarotCardPredictionSummV2", true);
+        KundaliSectionMainActivity section = openTile("Tarot");
+        String one = section.getString(R.string.one_card_reading);
+        waitFor("the tarot readings", () -> find(section.getWindow().getDecorView(), one) != null);
+        View row = find(section.getWindow().getDecorView(), one);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        JobScreens.tap(row.findViewById(R.id.clickView));
+        settle();
+        SingleCardReadingActivity reading = (SingleCardReadingActivity) follow(section);
+        ((EditText) reading.findViewById(R.id.inputField)).setText("Asha");
+        reading.findViewById(R.id.titleText).performClick();
+        reading.findViewById(R.id.icon_start).performClick();
+        settle();
+        reading.findViewById(R.id.action_button).performClick();
+        SingleCardDetailsActivity details = (SingleCardDetailsActivity) follow(reading);
+        waitFor("the error layout", () -> details.findViewById(R.id.errorLayout).isShown());
+    }
+
+    @Test
     public void aThreeCardReadingShowsThreeCardsAndTheirMeanings() throws Exception {
         KundaliSectionMainActivity section = openTile("Tarot");
         String spread = section.getString(R.string.three_card_spread);
