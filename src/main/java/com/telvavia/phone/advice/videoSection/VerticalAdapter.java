@@ -290,7 +290,8 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 switch (v.getId()) {
                     case 2131361804:
                     case 2131364928:
-                        youTubeVideoListClickIterFace.onVideoItemClick(mDataList.get(adapterPosition), adapterPosition);
+                        if (adapterPosition != RecyclerView.NO_POSITION)
+                            youTubeVideoListClickIterFace.onVideoItemClick(mDataList.get(adapterPosition), adapterPosition);
                         break;
                 }
 
