@@ -55,7 +55,8 @@ public class VideListAdaptor extends RecyclerView.Adapter<VideListAdaptor.Youtub
                 case 2131361804:
                 // A click on either the thumbnail or the card opens the video at that position.
                 case 2131362303:
-                    listener.onVideoItemClick(dataSet.get(adapterPosition), adapterPosition);
+                    if (adapterPosition != RecyclerView.NO_POSITION)
+                        listener.onVideoItemClick(dataSet.get(adapterPosition), adapterPosition);
                     break;
             }
         }
