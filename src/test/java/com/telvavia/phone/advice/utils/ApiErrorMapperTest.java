@@ -35,6 +35,7 @@ public class ApiErrorMapperTest {
         assertEquals("Wrong OTP", ApiErrorMapper.mapResponse(error(400, "{\"Message\":\"Wrong OTP\"}", "Bad Request")).getMessage());
         assertEquals("Please try again.", ApiErrorMapper.toApiState(error(429, "{}", "Too Many")).getMessage());
         assertEquals("Not Found", ApiErrorMapper.toApiState(error(404, "{}", "Not Found")).getMessage());
+        assertEquals("Session expired", ApiErrorMapper.toApiState(error(401, "{\"Message\":\"Session expired\"}", "Unauthorized")).getMessage());
         assertEquals("TimeOut", ApiErrorMapper.toApiState(error(504, "{}", "Gateway timeout")).getMessage());
     }
 
