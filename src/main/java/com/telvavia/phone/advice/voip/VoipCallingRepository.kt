@@ -43,7 +43,6 @@ object VoipCallingRepository {
     private val _autoCallEndService: MutableSharedFlow<Boolean> = MutableSharedFlow()
     private val _changeFromRoutingDialog: MutableSharedFlow<Int> = MutableSharedFlow()
     private val _localAutoCallEnd: MutableSharedFlow<Boolean> = MutableSharedFlow()
-    private var remainingTimeInSeconds: Long = 0
 
     val timeFlow: StateFlow<String>
         get() = _timeFlow
@@ -209,7 +208,6 @@ object VoipCallingRepository {
     fun startReverseTimer(initialTimeInSeconds: Long) {
         // Only one countdown may write the time flows, so any earlier one is cancelled.
         stopTimer()
-        remainingTimeInSeconds = initialTimeInSeconds
         // Starting at 3 publishes 00:00:03, 00:00:02, 00:00:01, 00:00:00, then sets timeEnd a
         // second later, about 4 seconds in all. A negative start never enters the loop and never
         // sets timeEnd.

@@ -82,14 +82,6 @@ public class HoroscopeJobTest {
 
     @Before
     public void startBackend() throws Exception {
-        // the horoscope and tarot pages are one instance each for the process (their newInstance): an
-        // earlier test class's section screen may still hold them, so this class's section gets its own
-        java.lang.reflect.Field kept = com.telvavia.phone.advice.horoscope.fragment.DailyHoroscopeFragment2.class.getDeclaredField("mDailyHoroscopeFragment");
-        kept.setAccessible(true);
-        kept.set(null, null);
-        kept = com.telvavia.phone.advice.tarotFortuneTeller.fragments.TarotMainFragment.class.getDeclaredField("tarotMainFragment");
-        kept.setAccessible(true);
-        kept.set(null, null);
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;

@@ -294,8 +294,6 @@ class DailyHoroscopeFragment2 : Fragment(), HoroscopeClickListener, OnlyRefreshT
 
     companion object {
 
-        private var mDailyHoroscopeFragment:DailyHoroscopeFragment2? = null
-
         @JvmStatic
         fun newInstance(): DailyHoroscopeFragment2 {
 

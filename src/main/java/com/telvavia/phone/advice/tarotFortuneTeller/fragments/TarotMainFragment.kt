@@ -29,8 +29,6 @@ class TarotMainFragment : Fragment(), TarotItemClickListener {
     private val SCREEN_NAME = "Tarot Reading"
 
     companion object {
-        private var tarotMainFragment: TarotMainFragment? = null
-
         // Hands out a new instance, created with empty arguments
         @JvmStatic
         fun newInstance(): TarotMainFragment {

@@ -110,7 +110,6 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                                 mFUid?.let { id -> AppPreferences.setFuId(this, id) }
                             }
                         }
-                    mFUid?.let { AppPreferences.setFuId(this, it) }
                 }
                 // A saved id in preferences always overrides the in-memory mFUid.
                 val mSaveFuId = AppPreferences.getFuId(this)
