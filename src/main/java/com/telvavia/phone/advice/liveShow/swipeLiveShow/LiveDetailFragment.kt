@@ -2326,7 +2326,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      // Only the first three entries become chips and the rest are skipped, so
      // "Tarot,Vastu,Numerology,Palmistry" shows three chips.
      if (u <3) {
-      with(lf.a(activity, null, 0)) {
+      with(ExpertiseChip.a(activity, null, 0)) {
        setChipBackgroundColor(ContextCompat.getColor(context, 2131099836))
        setChipSelectedBackgroundColor(ContextCompat.getColor(context, 2131099837))
        setChipTextColor(ContextCompat.getColor(context, 2131099840))

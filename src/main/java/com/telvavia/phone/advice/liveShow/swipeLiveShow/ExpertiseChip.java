@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * c, d and q are whether the chip is selectable, closable and shows a close icon; s is its label.
  * Setters keep the values; a() applies them to the view.
  */
-public class lf extends AppCompatTextView {
+public class ExpertiseChip extends AppCompatTextView {
 
     public boolean c;
     public boolean d;
@@ -31,13 +31,13 @@ public class lf extends AppCompatTextView {
     private int horizontalPadding;
     private boolean selectableWithoutIcon;
 
-    public lf(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ExpertiseChip(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
     }
 
-    public static lf a(Context context, AttributeSet attrs, int defStyleAttr) {
-        return new lf(context, attrs, defStyleAttr);
+    public static ExpertiseChip a(Context context, AttributeSet attrs, int defStyleAttr) {
+        return new ExpertiseChip(context, attrs, defStyleAttr);
     }
 
     public void setChipBackgroundColor(int color) { chipBackgroundColor = color; a(); }
