@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.memory.MemoryPressureDetector
 import registry.ComponentRegistry
 import app.trends.ObservedMemoryTrend
-import app.data.migrations.c_2
+import app.data.migrations.PreviewFileHandler
 
 /**
  * Holds three values for its callers, e.g. a repro step's title,
@@ -27,7 +27,7 @@ class ReproStepPreviewArgs {
     constructor(
         bugReporting: BugReportingLogic?,
         pojoBuilder: ComponentRegistry?,
-        fileHandler: c_2?,
+        fileHandler: PreviewFileHandler?,
         screenCapture: AppLogger?,
     ) {
         // second holds fileHandler and third screenCapture.

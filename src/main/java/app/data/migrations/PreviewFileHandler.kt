@@ -1,4 +1,4 @@
 package app.data.migrations
 
 /** The file handler a repro step's preview args may carry second. */
-interface c_2
+interface PreviewFileHandler
