@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer as o_2
 import e2.I_2
 import g2.F_2
 import g2.v_2
-import net.ellazo.f
+import net.ellazo.IoFailureListener
 import adapter.ManualLocationRunnable as UserAgentPublisher
 import platforminfo.CallbackRegistry
 import v4.G_2
@@ -72,7 +72,7 @@ import kotlin.coroutines.Continuation
 
 import org.json.JSONObject
 
-class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, JsonAggregator, AppSettingsInterface,
+class CallbackAdapter : IoFailureListener, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, JsonAggregator, AppSettingsInterface,
     Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?>, UserAgentPublisher {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant

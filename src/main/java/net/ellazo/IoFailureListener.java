@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Told when a request fails with an IO error.
  */
-public interface f {
+public interface IoFailureListener {
     void i(IOException exception);
 }
