@@ -963,7 +963,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    }
 
    public Task handleTask(Task task) {
-      return task.continueWithTask(new androidx.arch.core.executor.a(2), new MultiCallback(this, 14));
+      return task.continueWithTask(DirectExecutor.INSTANCE, new MultiCallback(this, 14));
    }
 
    /**

@@ -221,7 +221,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
             next = com.google.firebase.messaging.g_2.a(
                 this.owner as Context, this.payload as Intent, this.broadcast
             ).continueWith(
-                androidx.arch.core.executor.a(2)) { androidx.work.impl.model.a(4).then(it)
+                rpc.DirectExecutor.INSTANCE) { androidx.work.impl.model.a(4).then(it)
             }
         }
         return next
