@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.a;
+import com.telvavia.phone.advice.utils.SharedHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -102,7 +102,7 @@ public abstract class ReportDialog {
                                                     // returns normally.
                                                     dialog = builder.create();
                                                     if (dialog != null && dialog.getWindow() != null) {
-                                                        a.A(dialog.getWindow(), 0);
+                                                        SharedHelpers.A(dialog.getWindow(), 0);
                                                         dialog.show();
                                                     }
                                                     return;

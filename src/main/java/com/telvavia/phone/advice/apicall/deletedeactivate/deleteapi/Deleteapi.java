@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.deletedeactivate.deleteapi;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.activity.result.a;
+import com.telvavia.phone.advice.utils.SharedHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -61,7 +61,7 @@ public class Deleteapi {
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            a.A(dialog.getWindow(), 0);
+            SharedHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.custom_progress);
         dialog.setCancelable(false);

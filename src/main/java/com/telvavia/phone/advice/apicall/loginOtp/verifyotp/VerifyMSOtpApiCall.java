@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.activity.result.a;
+import com.telvavia.phone.advice.utils.SharedHelpers;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -76,7 +76,7 @@ public class VerifyMSOtpApiCall {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
             // Transparent window background
-            a.A(dialog.getWindow(), 0);
+            SharedHelpers.A(dialog.getWindow(), 0);
         }
         // Set after show() because ProgressDialog builds its own layout on first show and would
         // replace this one.

@@ -1,15 +1,15 @@
-package androidx.activity.result;
+package com.telvavia.phone.advice.utils;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 /**
- * Shared helper of the minified app code (not the activity library's): the dialogs call
- * a.A(window, 0) to give their window a plain background of that colour, 0 being transparent.
+ * Shared helper of the app code: the dialogs call
+ * SharedHelpers.A(window, 0) to give their window a plain background of that colour, 0 being transparent.
  */
-public final class a {
+public final class SharedHelpers {
 
-    private a() {}
+    private SharedHelpers() {}
 
     public static void A(Window window, int color) {
         window.setBackgroundDrawable(new ColorDrawable(color));
