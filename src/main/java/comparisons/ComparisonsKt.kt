@@ -284,7 +284,7 @@ fun updateCrashScreenshot(context: Context, crash: Crash) {
         val shouldCompress = pair.second as Boolean
         crash.attachmentsHolder.add(fileUri, reportType, shouldCompress)
     } catch (throwable: Throwable) {
-        androidx.constraintlayout.motion.widget.a.y(
+        diagnostics.ReportLineHelpers.y(
             throwable,
             StringBuilder("Error while adding Repro screenshots attachment to crash incident: "),
             throwable,
@@ -530,7 +530,7 @@ fun updateReproInteractions(crash: Crash) {
             state.reproInteractions = ReproProviders.getInteractionsProvider().getInteractions()
         }
     } catch (throwable: Throwable) {
-        androidx.constraintlayout.motion.widget.a.y(
+        diagnostics.ReportLineHelpers.y(
             throwable,
             StringBuilder("Error while updating Repro interactions in crash incident: "),
             throwable,

@@ -32,7 +32,7 @@ public final class SessionRefreshed extends SessionEvent {
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public java.lang.String toString() {
-        return androidx.constraintlayout.motion.widget.a.p(new StringBuilder("SessionRefreshed(firstRefresh="), firstRefresh,
+        return diagnostics.ReportLineHelpers.p(new StringBuilder("SessionRefreshed(firstRefresh="), firstRefresh,
                 ')');
     }
 }

@@ -389,7 +389,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
             else -> {
                 val throwable = t as Throwable?
                 SdkLog.error("IBG-Core", "getAppFeatures request got error: ${throwable!!.message}")
-                androidx.constraintlayout.motion.widget.a.y(
+                diagnostics.ReportLineHelpers.y(
                     throwable,
                     StringBuilder("Failed to cache features settings due to: "),
                     throwable,

@@ -97,7 +97,7 @@ fun handleAttachments(context: Context, crash: Crash) {
 }
 
 fun String.logError(throwable: Throwable) {
-    androidx.constraintlayout.motion.widget.a.y(throwable, "$this: ", throwable, 0)
+    diagnostics.ReportLineHelpers.y(throwable, "$this: ", throwable, 0)
 }
 
 fun Crash.performPostFatalActivities() {

@@ -138,7 +138,7 @@ class ApmDatabase(@JvmField val kind: Int) :
             val throwableMessage = error.message
             val logMessage = "Error while deleting apm fragments due to $throwableMessage"
             ServiceLocator.getLogger().logError(logMessage)
-            androidx.constraintlayout.motion.widget.a.y(
+            diagnostics.ReportLineHelpers.y(
               error,
               StringBuilder("Error while deleting apm fragments due to "),
               error,
@@ -181,7 +181,7 @@ class ApmDatabase(@JvmField val kind: Int) :
         val throwableMessage = it.message
         val logMessage = "Error while getting apm fragments from db db due to $throwableMessage"
         ServiceLocator.getLogger().logError(logMessage)
-        androidx.constraintlayout.motion.widget.a.y(
+        diagnostics.ReportLineHelpers.y(
           it,
           StringBuilder("Error while getting apm fragments from db db due to "),
           it,

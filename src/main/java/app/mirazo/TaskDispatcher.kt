@@ -344,7 +344,7 @@ class TaskDispatcher : RequestCallback,
         val e = error as Throwable
         SessionStore.logErrorWithCause("IBG-FR", "getting feature-request details got error: " + e.message, e)
         (target as RequestCallback).onSuccess2(e)
-        androidx.constraintlayout.motion.widget.a.y(e, StringBuilder("getting feature-request details got error: "),
+        diagnostics.ReportLineHelpers.y(e, StringBuilder("getting feature-request details got error: "),
             e, 0)
     }
 
@@ -549,7 +549,7 @@ class TaskDispatcher : RequestCallback,
                     if (query != null && query.length != 0) path = com.telvavia.phone.advice.utils.SharedHelpers.D(path, "?", query)
                     val method = connection.method
                     val fmt = Locale.ENGLISH
-                    androidx.constraintlayout.motion.widget.a.B(method, " ",
+                    diagnostics.ReportLineHelpers.B(method, " ",
                         path, " HTTP/1.1")
                 }
             }

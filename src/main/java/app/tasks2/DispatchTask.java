@@ -128,27 +128,27 @@ public final class DispatchTask implements Runnable {
                     // empty message.
                     switch (event) {
                         case "FRAGMENT_DETACHED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was detached.");
                             break;
                         case "FRAGMENT_VIEW_CREATED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was created.");
                             break;
                         case "FRAGMENT_PAUSED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was paused.");
                             break;
                         case "FRAGMENT_STARTED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was started.");
                             break;
                         case "FRAGMENT_STOPPED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was stopped.");
                             break;
                         case "FRAGMENT_VISIBILITY_CHANGED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": visibility of fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": visibility of fragment ", fragment);
                             builder.append(" changed, ");
                             // arg4 is read only for this tag; with the four-argument constructor
                             // it is null and is appended as "null".
@@ -156,15 +156,15 @@ public final class DispatchTask implements Runnable {
                             builder.append(".");
                             break;
                         case "OPEN_DIALOG":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In container ", activity, ": dialog ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In container ", activity, ": dialog ", fragment);
                             builder.append(" was displayed.");
                             break;
                         case "FRAGMENT_ATTACHED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was attached.");
                             break;
                         case "FRAGMENT_RESUMED":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In activity ", activity, ": fragment ", fragment);
+                            diagnostics.ReportLineHelpers.x(builder, "In activity ", activity, ": fragment ", fragment);
                             builder.append(" was resumed.");
                             break;
                     }

@@ -63,7 +63,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing generated w3c external trace id From APMNetworkLog table: "),
                                 th, 0);
                     }
@@ -77,7 +77,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("dangling_apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing generated w3c external trace id From DanglingAPMNetworkLog table: "),
                                 th, 0);
                     }
@@ -98,7 +98,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing generated captured w3c external trace id From DanglingAPMNetworkLog table: "),
                                 th, 0);
                     }
@@ -112,7 +112,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("dangling_apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing generated captured w3c external trace id From DanglingAPMNetworkLog table: "),
                                 th, 0);
                     }
@@ -134,7 +134,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing w3c external trace data From APMNetworkLog table: "),
                                 th, 0);
                     }
@@ -152,7 +152,7 @@ public final class W3cTraceClearTask implements Runnable {
                     try {
                         connection.update("dangling_apm_network_log", updateClause, null, null);
                     } catch (Throwable th) {
-                        androidx.constraintlayout.motion.widget.a.y(th,
+                        diagnostics.ReportLineHelpers.y(th,
                                 new StringBuilder("Error occurred while clearing w3c external trace data From DanglingAPMNetworkLog table: "),
                                 th, 0);
                     }

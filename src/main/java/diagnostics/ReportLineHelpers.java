@@ -1,14 +1,12 @@
-package androidx.constraintlayout.motion.widget;
-
-import diagnostics.NonFatalReportsKt;
+package diagnostics;
 
 /**
- * Shared helper of the minified app code (not the constraint layout library's): string building
+ * Shared helper of the app code: string building
  * the SDK's log and report lines share, and the report of an error it recovered from.
  */
-public final class a {
+public final class ReportLineHelpers {
 
-    private a() {}
+    private ReportLineHelpers() {}
 
     /**
      * The prefix followed by the throwable's message, reported as an error the SDK recovered from;
