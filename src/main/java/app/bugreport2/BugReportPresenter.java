@@ -202,7 +202,7 @@ public final class BugReportPresenter extends BaseDataSource {
         ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
         View view = reportingContainerActivity.findViewById(R.id.instabug_pbi_container);
         FeatureFlags.resetView(view);
-        com.bumptech.glide.c_2.b(ColorResolver.resolveColor(R.attr.instabug_foreground_color, reportingContainerActivity), view);
+        prefs.PreferenceAccessors.b(ColorResolver.resolveColor(R.attr.instabug_foreground_color, reportingContainerActivity), view);
         view.setBackgroundColor(ThemeResolver.resolveAttrColor(reportingContainerActivity, R.attr.ibg_bug_color_bg_pbi));
         if (ErrorReportBuilder.isAccessibilityEnabled()) {
             // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS: with accessibility on, the

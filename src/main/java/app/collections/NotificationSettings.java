@@ -56,7 +56,7 @@ public final class NotificationSettings {
         // Side effect: an enabled payload sets a stored preference, and a disabled one never
         // clears it.
         if (this.enabled) {
-            com.bumptech.glide.c_2.p(AppPreferences.INSTANCE, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS", true);
+            prefs.PreferenceAccessors.p(AppPreferences.INSTANCE, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS", true);
         }
     }
 

@@ -483,7 +483,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     pushDeviceManager.deviceInfo = updatedPushDeviceInfo
                     val preferences = LocalPreferences.instance
                     val json: String = GsonHolder.gson.toJson(updatedPushDeviceInfo)
-                    com.bumptech.glide.c_2.q(preferences, "KEY_PUSH_DEVICE_INFO", json)
+                    prefs.PreferenceAccessors.q(preferences, "KEY_PUSH_DEVICE_INFO", json)
                 } else if (key is CommandResult) {
                     Logger2.debug("updating device push info failed " + key.error)
                 }

@@ -18,7 +18,7 @@ import app.logging2.Logger2
 import app.stats2.StatUploader
 import chat.channel.GroupChannel
 import chat.channel.SuperChannelFilter
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import com.telvavia.phone.advice.panchang.fragments.SwitchTaskRunnable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -64,7 +64,7 @@ internal class ChannelSyncManager constructor(
      * once. A missing value counts as false.
      */
     val isSyncComplete: Boolean
-        get() = c_2.h(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE") ?: false
+        get() = PreferenceAccessors.h(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE") ?: false
 
 
     // One lock per order, indexed by the order's numeric value.
@@ -95,7 +95,7 @@ internal class ChannelSyncManager constructor(
         if (isSyncComplete) {
             Logger2.logDebugWithTag(LogTag.CHANNEL_SYNC, "Not loading any synced channel urls. sync is already complete.")
         } else {
-            c_2.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")?.takeIf { it.isNotEmpty() }?.let {
+            PreferenceAccessors.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")?.takeIf { it.isNotEmpty() }?.let {
                 // Each list is stored as one comma-joined string. Empty strings are skipped above.
                 val channelUrls = it.split(",")
                 Logger2.logWithTag(LogTag.CHANNEL_SYNC, "last message : ${channelUrls.joinToString(prefix = "[", postfix = "]")}")
@@ -104,7 +104,7 @@ internal class ChannelSyncManager constructor(
 
             ComponentTracer.trace("csyncm2")
 
-            c_2.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")?.takeIf { it.isNotEmpty() }?.let {
+            PreferenceAccessors.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")?.takeIf { it.isNotEmpty() }?.let {
                 val channelUrls = it.split(",")
                 Logger2.logWithTag(LogTag.CHANNEL_SYNC, "chronological : ${channelUrls.joinToString(prefix = "[", postfix = "]")}")
                 orderChannelUrls[ChannelOrder.CHRONOLOGICAL] = channelUrls.toMutableSet()
@@ -112,7 +112,7 @@ internal class ChannelSyncManager constructor(
 
             ComponentTracer.trace("csyncm3")
 
-            c_2.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")?.takeIf { it.isNotEmpty() }?.let {
+            PreferenceAccessors.k(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")?.takeIf { it.isNotEmpty() }?.let {
                 val channelUrls = it.split(",")
                 Logger2.logWithTag(LogTag.CHANNEL_SYNC, "alpha: ${channelUrls.joinToString(prefix = "[", postfix = "]")}")
                 orderChannelUrls[ChannelOrder.CHANNEL_NAME_ALPHABETICAL] = channelUrls.toMutableSet()
@@ -179,7 +179,7 @@ internal class ChannelSyncManager constructor(
             }
         }
         // The whole set is rewritten on each call, comma-joined in the form init splits.
-        c_2.q(AppPreferences, prefKey, channelUrlsSet.joinToString(","))
+        PreferenceAccessors.q(AppPreferences, prefKey, channelUrlsSet.joinToString(","))
 
 
         synchronized(orderLocks[order.numValue]) {
@@ -193,7 +193,7 @@ internal class ChannelSyncManager constructor(
     fun buildSyncQuery(channelQuery: GroupChannelListQuery): GroupChannelListQuery {
         val syncOrder = channelQuery.order
         // Resumes from the token saved for this order when one exists.
-        val orderToken = c_2.k(AppPreferences, ChannelSyncKeys.syncTokenKey(syncOrder)) ?: ""
+        val orderToken = PreferenceAccessors.k(AppPreferences, ChannelSyncKeys.syncTokenKey(syncOrder)) ?: ""
         // Every filter is ALL, whatever the caller set. Only the order, the limit and the
         // per-order field below come from the caller or preferences.
         val params = ChannelListParams(syncOrder, true, true,
@@ -201,7 +201,7 @@ internal class ChannelSyncManager constructor(
             MemberStateFilter.ALL, null, null, null, null, null,
             channelQueryLimit.coerceAtLeast(channelQuery.limit))
         if (syncOrder == ChannelOrder.LATEST_LAST_MESSAGE) {
-            params.includeChatNotifications = c_2.h(AppPreferences, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
+            params.includeChatNotifications = PreferenceAccessors.h(AppPreferences, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
         } else if (syncOrder == ChannelOrder.METADATA_VALUE_ALPHABETICAL) {
             params.metaDataOrderKeyFilter = channelQuery.metaDataOrderKeyFilter
         }
@@ -305,12 +305,12 @@ internal class ChannelSyncManager constructor(
         Logger2.logDebugWithTag(LogTag.CHANNEL_SYNC, ">> ChannelSyncManager::setSyncCompleted() order=$order")
         // The flag is written first, so updateOldestChannel, addSyncedChannels and startQuerySync2
         // stop working right away. Then the url lists are removed.
-        c_2.p(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE", true)
+        PreferenceAccessors.p(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE", true)
         val orderValue = order.numValue
         AppPreferences.preferences?.edit()?.putInt("KEY_FASTEST_COMPLETED_ORDER", orderValue)?.apply()
-        c_2.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")
-        c_2.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")
-        c_2.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")
+        PreferenceAccessors.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")
+        PreferenceAccessors.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")
+        PreferenceAccessors.t(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")
         stopQuerySync2()
     }
 
@@ -348,7 +348,7 @@ internal class ChannelSyncManager constructor(
             params.includeEmpty = true
             params.includeFrozen = true
             // This preference read overrides the false set above.
-            params.includeChatNotification = c_2.h(AppPreferences, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
+            params.includeChatNotification = PreferenceAccessors.h(AppPreferences, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
         }, SwitchingHolder(25, this, order))
         newChangelogsSync.initial = false
         changelogSyncs[order] = newChangelogsSync
@@ -420,6 +420,6 @@ internal class ChannelSyncManager constructor(
 
         /** The stored flag isSyncComplete reads, for callers without an instance. */
         @JvmStatic
-        fun isSyncDone(): Boolean = c_2.h(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE") ?: false
+        fun isSyncDone(): Boolean = PreferenceAccessors.h(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE") ?: false
     }
 }

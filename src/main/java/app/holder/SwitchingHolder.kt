@@ -884,7 +884,7 @@ class SwitchingHolder(
             ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
             else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
         }
-        val lastToken = com.bumptech.glide.c_2.k(dataStore, channelType)
+        val lastToken = prefs.PreferenceAccessors.k(dataStore, channelType)
         return lastToken?.also { token ->
             Logger.debug(
                 LogTag.CHANNEL_SYNC,
@@ -911,7 +911,7 @@ class SwitchingHolder(
             else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
         }
         // Overwrites only the token for the current order; other orders keep theirs.
-        com.bumptech.glide.c_2.q(dataStore, channelType, "")
+        prefs.PreferenceAccessors.q(dataStore, channelType, "")
     }
 
     override fun getRoot(): View {

@@ -466,7 +466,7 @@ class ChatClient(
             this.closeSession()
         }
         stopLocalCachingJobs2(ClearCache.DB_AND_MEMORY)
-        com.bumptech.glide.c_2.d(AppPreferences.USER)
+        prefs.PreferenceAccessors.d(AppPreferences.USER)
     }
 
     /**
@@ -530,7 +530,7 @@ class ChatClient(
         )
 
         if (user != null && apiHost != null) {
-            com.bumptech.glide.c_2.q(AppPreferences, "KEY_CURRENT_API_HOST", apiHost)
+            prefs.PreferenceAccessors.q(AppPreferences, "KEY_CURRENT_API_HOST", apiHost)
         }
 
         if (!context.useLocalCaching.get()) {
@@ -654,7 +654,7 @@ class ChatClient(
             if (preferences != null && preferences.contains("KEY_CHANGELOG_BASE_TS")) {
                 changelogBaseTs = preferences.getLong("KEY_CHANGELOG_BASE_TS", 0L)
             }
-            com.bumptech.glide.c_2.d(preferenceStore)
+            prefs.PreferenceAccessors.d(preferenceStore)
             if (changelogBaseTs != null) {
                 preferenceStore.preferences?.edit()?.putLong("KEY_CHANGELOG_BASE_TS", changelogBaseTs)?.apply()
             }

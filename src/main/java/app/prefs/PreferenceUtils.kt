@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import prefs.ChatPreferenceStore
 
 /** Preference helpers of the chat database upgrade. */
@@ -8,5 +8,5 @@ object PreferenceUtils {
 
     /** Drops the key from the file; nothing happens when the file is not open yet. */
     @JvmStatic
-    fun removeKey(store: ChatPreferenceStore, key: String) = c_2.t(store, key)
+    fun removeKey(store: ChatPreferenceStore, key: String) = PreferenceAccessors.t(store, key)
 }

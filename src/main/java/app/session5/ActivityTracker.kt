@@ -43,7 +43,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks, ComponentCallba
         if (AstroProfileActionListener.screenTracker.state.count == 0) {
             val context = AppContextProvider.getContext()
             // A null context skips the submit and leaves resumeCheckPending unchanged.
-            if (context != null && com.bumptech.glide.c_2.n(context)) {
+            if (context != null && prefs.PreferenceAccessors.n(context)) {
                 ManualLocationRunnable.submit(ActionRunnable(false), false)
                 this.resumeCheckPending = true
             }
@@ -71,7 +71,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks, ComponentCallba
     override fun onActivityStopped(activity: Activity) {
         if (AstroProfileActionListener.screenTracker.state.count == 0) {
             val context = AppContextProvider.getContext()
-            if (context != null && com.bumptech.glide.c_2.n(context)) {
+            if (context != null && prefs.PreferenceAccessors.n(context)) {
                 ManualLocationRunnable.submit(ActionRunnable(false), false)
                 resumeCheckPending = true
             }

@@ -7,7 +7,7 @@ import app.logging2.Logger2
 import prefs.AppPreferences
 import app.request.ApiTransport
 import app.stats2.StatUploader
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import okhttp3.OkHttpClient.Builder as H_2
 import okhttp3.OkHttpClient as I_2
 import okhttp3.EventListener as s_2
@@ -63,7 +63,7 @@ internal class ConnectionManager(
 
         // A host saved under KEY_CURRENT_API_HOST wins; the constructor argument is used only when
         // nothing is stored.
-        this.apiHost = c_2.k(
+        this.apiHost = PreferenceAccessors.k(
             AppPreferences.preferences,
             "KEY_CURRENT_API_HOST"
         ) ?: apiHost

@@ -71,7 +71,7 @@ object ChatInitializer {
                 } else null
             }
             // preserve the changelog base timestamp across the preference reset
-            com.bumptech.glide.c_2.d(sdkPrefs)
+            prefs.PreferenceAccessors.d(sdkPrefs)
             // Only rewritten if the key existed before; an absent key is not written back as 0.
             if (changelogBaseTs != null) {
                 sdkPrefs.preferences?.edit()?.putLong("KEY_CHANGELOG_BASE_TS", changelogBaseTs)?.apply()

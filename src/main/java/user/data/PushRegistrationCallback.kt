@@ -2,7 +2,7 @@ package user.data
 
 import app.socket.CommandCallback
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import com.sendbird.android.internal.user.PushData
 import com.sendbird.android.internal.user.PushDeviceInfo
 import app.request.CommandResult
@@ -36,8 +36,8 @@ internal class PushRegistrationCallback(
                 manager.deviceInfo = deviceInfo
 
                 AppPreferences.instance.also { preferences ->
-                    c_2.q(preferences, "KEY_PUSH_DATA", GsonHolder.gson.toJson(PushData(token, type.value)))
-                    c_2.q(preferences, "KEY_PUSH_DEVICE_INFO", GsonHolder.gson.toJson(deviceInfo))
+                    PreferenceAccessors.q(preferences, "KEY_PUSH_DATA", GsonHolder.gson.toJson(PushData(token, type.value)))
+                    PreferenceAccessors.q(preferences, "KEY_PUSH_DEVICE_INFO", GsonHolder.gson.toJson(deviceInfo))
                 }
 
                 val context = manager.context

@@ -3,7 +3,7 @@ package user.data
 import android.content.Context
 import app.lambda.SessionContext
 import app.logging2.Logger2
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import com.sendbird.android.internal.user.PushDeviceInfo
 import app.gson.GsonHolder
 import prefs.AppPreferences
@@ -26,10 +26,10 @@ class PushTokenManager(
 
     init {
         val appPreferences = AppPreferences.instance
-        Logger2.logFormatted("device info: ${c_2.k(appPreferences, "KEY_PUSH_DEVICE_INFO")}")
+        Logger2.logFormatted("device info: ${PreferenceAccessors.k(appPreferences, "KEY_PUSH_DEVICE_INFO")}")
         // Restores device info saved by an earlier successful registration; it stays null when
         // nothing was stored.
-        c_2.k(appPreferences, "KEY_PUSH_DEVICE_INFO")?.let {
+        PreferenceAccessors.k(appPreferences, "KEY_PUSH_DEVICE_INFO")?.let {
             deviceInfo = GsonHolder.gson.fromJson(it, PushDeviceInfo::class.java)
         }
     }

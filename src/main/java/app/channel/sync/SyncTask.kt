@@ -478,7 +478,7 @@ class SyncTask(
         // The changelog token is saved for this order before the sync-done check, so it is stored
         // even when the sync is already done.
         b_.token?.also {
-            com.bumptech.glide.c_2.q(
+            prefs.PreferenceAccessors.q(
                 AppPreferences,
                 when (b1) {
                     ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
@@ -516,7 +516,7 @@ class SyncTask(
                                 it,
                                 z_,
                                 !ChannelSyncManager.isSyncDone(),
-                                com.bumptech.glide.c_2.k(
+                                prefs.PreferenceAccessors.k(
                                     AppPreferences,
                                     ReportHelper.getSyncTokenKey(
                                         b1
@@ -544,7 +544,7 @@ class SyncTask(
                     c1.syncedChannelUrls[b1] = set1
                     // Persisted as one comma-joined string, under a key chosen by order. Orders
                     // other than the two named ones share the chronological key.
-                    com.bumptech.glide.c_2.q(
+                    prefs.PreferenceAccessors.q(
                         AppPreferences,
                         when (b1) {
                             ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE"

@@ -13,7 +13,7 @@ import app.bugreport.util.CollectionUtils
 import app.bugreport.util.CollectionsKt2
 import callback.ConnectCallback
 import callback.EventCallback
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import com.google.gson.JsonParser
 import com.sendbird.android.exception.SendbirdConnectionCanceledException
 import com.sendbird.android.exception.SendbirdConnectionClosedAfterDnsException
@@ -59,11 +59,11 @@ internal class ConnectingState(handler: ConnectCallback?, val allowReconnecting:
             val user = manager.loadConnectionContextFromLocal()
             if (user != null) {
                 sdkContext.currentUser = user
-                val appInfoJson = c_2.k(AppPreferences.USER, "KEY_CURRENT_APP_INFO")
+                val appInfoJson = PreferenceAccessors.k(AppPreferences.USER, "KEY_CURRENT_APP_INFO")
                 if (!appInfoJson.isNullOrEmpty()) {
                     sdkContext.appInfo = AppInfo(JsonParser.parseString(appInfoJson))
                 }
-                val connectionConfigJson = c_2.k(AppPreferences.USER, "KEY_CONNECTION_CONFIG")
+                val connectionConfigJson = PreferenceAccessors.k(AppPreferences.USER, "KEY_CONNECTION_CONFIG")
                 if (!connectionConfigJson.isNullOrEmpty()) {
                     sdkContext.reconnectState = ReconnectConfig(JsonParser.parseString(connectionConfigJson))
                 }

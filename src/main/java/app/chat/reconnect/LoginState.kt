@@ -9,7 +9,7 @@ import app.request.AesUtils
 import app.request.ConnectionState2
 import callback.ConnectCallback
 import callback.EventCallback
-import com.bumptech.glide.c_2
+import prefs.PreferenceAccessors
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.user.PushData
@@ -57,7 +57,7 @@ internal class LoginState(val logiEventCommand: LoginSessionCommand) : Connectio
             val pref = AppPreferences.USER
 
             // store 'currentUser'
-            c_2.q(pref, "KEY_CURRENT_USER", sessionState.user.toJson().toString())
+            PreferenceAccessors.q(pref, "KEY_CURRENT_USER", sessionState.user.toJson().toString())
 
             // store connection config
             val config = context.reconnectState
@@ -84,7 +84,7 @@ internal class LoginState(val logiEventCommand: LoginSessionCommand) : Connectio
             configJson.addProperty("concurrent_call_limit", config.concurrentCallLimit)
             // Divides by a float, so fractions survive: 1500 is stored as 1.5.
             configJson.addProperty("back_off_delay", config.backOffDelay / 1000.0f)
-            c_2.q(pref, "KEY_CONNECTION_CONFIG", configJson.toString())
+            PreferenceAccessors.q(pref, "KEY_CONNECTION_CONFIG", configJson.toString())
 
             // store app info
             val appInfoJson = synchronized(appInfo) {
@@ -105,7 +105,7 @@ internal class LoginState(val logiEventCommand: LoginSessionCommand) : Connectio
                     addProperty("multiple_file_send_max_size", appInfo.multipleFileSendMaxSize)
                 }
             }
-            c_2.q(pref, "KEY_CURRENT_APP_INFO", appInfoJson.toString())
+            PreferenceAccessors.q(pref, "KEY_CURRENT_APP_INFO", appInfoJson.toString())
         }
 
         val reconnectState1 = context.reconnectState
@@ -135,8 +135,8 @@ internal class LoginState(val logiEventCommand: LoginSessionCommand) : Connectio
             // A freshly built device info is compared with the stored one. A request is sent only
             // when they differ and push data was previously saved.
             if (pushTokenManager.deviceInfo != deviceInfo) {
-                Logger.logDebug("updateDevicePushInfo. current: ${pushTokenManager.deviceInfo}, updated: $deviceInfo, pushData: ${c_2.k(AppPreferences.PUSH, "KEY_PUSH_DATA")}")
-                val pushDataJson = c_2.k(AppPreferences.PUSH, "KEY_PUSH_DATA")
+                Logger.logDebug("updateDevicePushInfo. current: ${pushTokenManager.deviceInfo}, updated: $deviceInfo, pushData: ${PreferenceAccessors.k(AppPreferences.PUSH, "KEY_PUSH_DATA")}")
+                val pushDataJson = PreferenceAccessors.k(AppPreferences.PUSH, "KEY_PUSH_DATA")
                 val pushData: PushData? = if (pushDataJson != null) {
                     GsonHolder.gson.fromJson(pushDataJson, PushData::class.java)
                 } else {

@@ -613,7 +613,7 @@ class SwitchTaskRunnable(
                                             // Invalid token: reset the stored token and start over
                                             val query = channelSync.query
                                             query.token = ""
-                                            com.bumptech.glide.c_2.q(
+                                            prefs.PreferenceAccessors.q(
                                                 SyncPreferences,
                                                 ReportHelper.getSyncTokenKey(query.order),
                                                 ""

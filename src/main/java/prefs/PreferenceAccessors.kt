@@ -1,14 +1,13 @@
-package com.bumptech.glide
+package prefs
 
 import android.content.SharedPreferences
-import prefs.ChatPreferenceStore
 
 /**
- * Not Glide: the chat SDK's minified accessors of its preference files (prefs.AppPreferences),
- * under the name its callers import. k reads a string, h a boolean, q and p write them, t removes
+ * The chat SDK's accessors of its preference files (prefs.AppPreferences):
+ * k reads a string, h a boolean, q and p write them, t removes
  * a key and d clears the whole file. A file not yet initialized reads null and drops writes.
  */
-object c_2 {
+object PreferenceAccessors {
 
     @JvmStatic
     fun k(store: ChatPreferenceStore, key: String): String? = k(store.preferences, key)
