@@ -71,7 +71,7 @@ public final class SdkStartTask implements Runnable {
         app.database.DatabaseHelper.getInstance();
         // The plugins load here, once per process, as the build's kind 16 (app.dispatch3.TaskRunnable) loads them.
         SdkLogger.verbose("IBG-Core", "Initializing plugins");
-        com.bumptech.glide.d_2.c();
+        com.telvavia.phone.advice.utils.MiscHelpers.c();
         Compressor.init(builder.context).preferences.edit().putBoolean("sdk_last_state_enabled", isEnabled).apply();
         try {
             builder.finishBuild();

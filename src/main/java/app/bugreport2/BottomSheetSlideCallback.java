@@ -51,9 +51,9 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
         if (n == 2) return;
         BaseExperienceView.currentState = n;
         if (n == 4 && !this.screen.pinned) {
-            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e((Context)InstabugFacade.getContext(), (float)0.0f));
+            baseExperienceView.footerView.setPadding(0, 0, 0, com.telvavia.phone.advice.utils.MiscHelpers.e((Context)InstabugFacade.getContext(), (float)0.0f));
         } else if (n == 3) {
-            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e((Context)InstabugFacade.getContext(), (float)130.0f));
+            baseExperienceView.footerView.setPadding(0, 0, 0, com.telvavia.phone.advice.utils.MiscHelpers.e((Context)InstabugFacade.getContext(), (float)130.0f));
         }
         // Pinned hides content in every handled state; dragging hides it only when hideOnDrag is
         // set.

@@ -681,7 +681,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             13 -> {
                 val logger = EventLogger.getInstance()
                 val event = target as String
-                val values = arrayOfNulls<com.bumptech.glide.d_2>(0)
+                val values = arrayOfNulls<com.telvavia.phone.advice.utils.MiscHelpers>(0)
                 synchronized(logger) {
                     ExecutorHandle.getExecutor("user-actions-executor")
                         .execute(LogEventTask(11, logger, event, values, false))

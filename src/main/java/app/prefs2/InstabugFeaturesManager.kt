@@ -494,7 +494,7 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
                 SdkUtils.post(CoreEvent.FeatureV2sFetched)
                 val status = FeatureFlags.getPluginStatus()
                 if (status != null && !status.initialized) {
-                    com.bumptech.glide.d_2.c()
+                    com.telvavia.phone.advice.utils.MiscHelpers.c()
                 }
             }
         } catch (e: JSONException) {

@@ -483,8 +483,8 @@ class TaskRunnable(
                         rootView.getWindowVisibleDisplayFrame(r)
                         // The hidden height is the decor root height minus the visible frame
                         // height, in pixels. For example, 2400 − 1500 leaves 900, which marks the
-                        // keyboard visible if it exceeds d_2.e(activity, 100.0f).
-                        if (activity.window.decorView.rootView.height - r.height() > com.bumptech.glide.d_2.e(activity, 100.0f)) {
+                        // keyboard visible if it exceeds MiscHelpers.e(activity, 100.0f).
+                        if (activity.window.decorView.rootView.height - r.height() > com.telvavia.phone.advice.utils.MiscHelpers.e(activity, 100.0f)) {
                             keyboardVisible = true
                         }
                     }

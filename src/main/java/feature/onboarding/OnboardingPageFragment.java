@@ -67,7 +67,7 @@ public class OnboardingPageFragment extends BaseFragment {
                 relativeLayout.setRotation(180.0f);
             }
             if (this.applyPadding) {
-                relativeLayout.setPadding(com.bumptech.glide.d_2.e(context, 16.0f), com.bumptech.glide.d_2.e(context, 24.0f), com.bumptech.glide.d_2.e(context, 16.0f), com.bumptech.glide.d_2.e(context, 16.0f));
+                relativeLayout.setPadding(com.telvavia.phone.advice.utils.MiscHelpers.e(context, 16.0f), com.telvavia.phone.advice.utils.MiscHelpers.e(context, 24.0f), com.telvavia.phone.advice.utils.MiscHelpers.e(context, 16.0f), com.telvavia.phone.advice.utils.MiscHelpers.e(context, 16.0f));
             }
         }
         if (titleView != null) {
@@ -83,7 +83,7 @@ public class OnboardingPageFragment extends BaseFragment {
                 imageView.setImageResource(this.resId);
                 SdkSettings.getInstance().getClass();
                 imageView.setBackgroundColor(ThemeSettings.getInstance().backgroundColor);
-                int padding = -com.bumptech.glide.d_2.e(context, 1.0f);
+                int padding = -com.telvavia.phone.advice.utils.MiscHelpers.e(context, 1.0f);
                 imageView.setPadding(padding, padding, padding, padding);
             } catch (Exception e) {
                 CommonUtils.logException(e, new StringBuilder("something went wrong"), "IBG-BR");

@@ -248,11 +248,11 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
                     // Worked number: itemHeight 168, a 200-value of 600 and 5 options give 600 +
                     // 840 = 1440. On a 1280-pixel display that is too tall, so the container is
                     // capped at 1280 minus the 110-value.
-                    int itemHeight = com.bumptech.glide.d_2.e(appContext, 56.0f);
-                    if (com.bumptech.glide.d_2.e(appContext, 200.0f) + (options.size() * itemHeight) > displayMetrics.heightPixels) {
+                    int itemHeight = com.telvavia.phone.advice.utils.MiscHelpers.e(appContext, 56.0f);
+                    if (com.telvavia.phone.advice.utils.MiscHelpers.e(appContext, 200.0f) + (options.size() * itemHeight) > displayMetrics.heightPixels) {
                         // -2 is WRAP_CONTENT for the width. 13 below is
                         // RelativeLayout.CENTER_IN_PARENT.
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, displayMetrics.heightPixels - com.bumptech.glide.d_2.e(appContext, 110.0f));
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, displayMetrics.heightPixels - com.telvavia.phone.advice.utils.MiscHelpers.e(appContext, 110.0f));
                         layoutParams.addRule(13);
                         promptContainer.setLayoutParams(layoutParams);
                     }

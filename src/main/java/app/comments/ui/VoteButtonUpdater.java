@@ -64,7 +64,7 @@ public final class VoteButtonUpdater implements Runnable {
                     // Light theme, voted: white stroke and fill, with primary-coloured count text
                     // and arrow.
                     if (this.featureRequest.isLiked) {
-                        gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), ContextCompat.getColor(featureRequestFragment.getContext(), 17170443));
+                        gradientDrawable.setStroke(com.telvavia.phone.advice.utils.MiscHelpers.e(featureRequestFragment.getContext(), 2.0f), ContextCompat.getColor(featureRequestFragment.getContext(), 17170443));
                         gradientDrawable.setColor(ContextCompat.getColor(featureRequestFragment.getContext(), color));
 
                         ConfigProvider.getInstance().getClass();
@@ -74,7 +74,7 @@ public final class VoteButtonUpdater implements Runnable {
                     } else {
                         // Light theme, not voted: the stroke uses a colour resource, and the text
                         // and arrow are white.
-                        gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), ContextCompat.getColor(featureRequestFragment.getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
+                        gradientDrawable.setStroke(com.telvavia.phone.advice.utils.MiscHelpers.e(featureRequestFragment.getContext(), 2.0f), ContextCompat.getColor(featureRequestFragment.getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
                         gradientDrawable.setColor(ContextCompat.getColor(featureRequestFragment.getContext(), 17170445));
                         textView.setTextColor(ContextCompat.getColor(featureRequestFragment.getContext(), color));
                         drawable = featureRequestFragment.voteIcon.getDrawable();
@@ -83,7 +83,7 @@ public final class VoteButtonUpdater implements Runnable {
 
                 } else if (!this.featureRequest.isLiked) {
                     // Other themes, not voted: primary-coloured stroke, text and arrow.
-                    gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), CommonUtils.getSharedInstance().primaryColor);
+                    gradientDrawable.setStroke(com.telvavia.phone.advice.utils.MiscHelpers.e(featureRequestFragment.getContext(), 2.0f), CommonUtils.getSharedInstance().primaryColor);
                     gradientDrawable.setColor(ContextCompat.getColor(featureRequestFragment.getContext(), 17170445));
                     ConfigProvider.getInstance().getClass();
                     textView.setTextColor(SdkSettings.getInstance().primaryColor);
@@ -91,7 +91,7 @@ public final class VoteButtonUpdater implements Runnable {
                     color = CommonUtils.getSharedInstance().primaryColor;
                 } else {
                     // Other themes, voted: primary stroke and fill, with white text and arrow.
-                    gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), CommonUtils.getSharedInstance().primaryColor);
+                    gradientDrawable.setStroke(com.telvavia.phone.advice.utils.MiscHelpers.e(featureRequestFragment.getContext(), 2.0f), CommonUtils.getSharedInstance().primaryColor);
                     ConfigProvider.getInstance().getClass();
                     gradientDrawable.setColor(SdkSettings.getInstance().primaryColor);
                     textView.setTextColor(ContextCompat.getColor(featureRequestFragment.getContext(), color));

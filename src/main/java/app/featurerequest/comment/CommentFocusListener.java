@@ -37,10 +37,10 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                 // Nothing changes while the fragment has no context or the underline view was not
                 // found.
                 if (fragment.getContext() != null && commentUnderline != null) {
-                    // The underline height comes from d_2.e with 2f while the field has focus and
+                    // The underline height comes from MiscHelpers.e with 2f while the field has focus and
                     // with 1f after it loses focus.
                     if (hasFocus) {
-                        commentUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 2f);
+                        commentUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 2f);
 
                         // A comment field already in error keeps the error color when it gains
                         // focus, so focusing does not hide a validation failure.
@@ -60,7 +60,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         commentUnderline.setBackgroundColor(
                                 ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color)
                         );
-                        commentUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 1f);
+                        commentUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 1f);
                     }
                     // Height changes made on the existing LayoutParams take effect only after
                     // requestLayout.
@@ -75,11 +75,11 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                 View nameUnderline = fragment.nameUnderline;
                 if (fragment.getContext() != null && nameUnderline != null) {
                     if (hasFocus) {
-                        nameUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 2f);
+                        nameUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 2f);
                         nameUnderline.setBackgroundColor(CommonUtils.getSharedInstance().primaryColor);
                     } else {
                         nameUnderline.setBackgroundColor(ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
-                        nameUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 1f);
+                        nameUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 1f);
 
                     }
                     nameUnderline.requestLayout();
@@ -93,7 +93,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                     // focus changes are ignored.
                     if (fragment.emailLayout != null && fragment.nameLayout != null) {
                         if (hasFocus) {
-                            emailUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 2f);
+                            emailUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 2f);
 
                             if (fragment.emailLayout.isErrorEnabled()) {
                                 // The name layout's error-enabled flag follows the email layout's
@@ -110,7 +110,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         } else {
                             ViewUtils.setBoxStrokeColor(fragment.emailLayout, CommonUtils.getSharedInstance().primaryColor);
                             emailUnderline.setBackgroundColor(ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
-                            emailUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 1f);
+                            emailUnderline.getLayoutParams().height = com.telvavia.phone.advice.utils.MiscHelpers.e(fragment.getContext(), 1f);
                         }
                         emailUnderline.requestLayout();
                         fragment.emailUnderline = emailUnderline;

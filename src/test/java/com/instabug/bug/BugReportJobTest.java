@@ -65,7 +65,7 @@ public class BugReportJobTest {
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
         // The start loads them once a process; a test before this one may have unloaded them.
         if (com.instabug.library.core.plugin.f.b == null) {
-            com.bumptech.glide.d_2.c();
+            com.telvavia.phone.advice.utils.MiscHelpers.c();
         }
         stateBefore = SdkBuilder.state;
     }

@@ -89,7 +89,7 @@ public class ContactUsJobTest {
         // The SDK's build runs on its executor; a test before this one may have unloaded its plugins.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
         if (com.instabug.library.core.plugin.f.b == null) {
-            com.bumptech.glide.d_2.c();
+            com.telvavia.phone.advice.utils.MiscHelpers.c();
         }
         stateBefore = SdkBuilder.state;
     }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.bumptech.glide.d_2
+import com.telvavia.phone.advice.utils.MiscHelpers
 import com.telvavia.phone.advice.liveShow.model.userCallAccept.Data
 import com.telvavia.phone.advice.liveShow.model.userCallAccept.UserCallAcceptedResponse
 import com.telvavia.phone.advice.main.network.ApiState
@@ -62,7 +62,7 @@ internal class AcceptCallObserver(
                             facebookBundle.putString("platform", "Android")
                             facebookBundle.putString("app_version", "18.5")
                             facebookBundle.putString("from_screen", "YogiLive")
-                            d_2.f(facebookEvent, activityRequired, facebookBundle)
+                            MiscHelpers.f(facebookEvent, activityRequired, facebookBundle)
 
                             owner.mFirebaseAnalytics?.run {
                                 val firebaseBundle = CommonUtils.createBundle("Button_click", "AcceptIncomingYogiLiveCall")

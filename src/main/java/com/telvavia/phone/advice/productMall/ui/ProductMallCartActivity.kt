@@ -6,7 +6,7 @@ import app.datetime.CleverTapApi
 import app.instance.NotificationActionHandler
 import app.analytics.FacebookEvent
 import app.preferences.AppPreferences
-import com.bumptech.glide.d_2
+import com.telvavia.phone.advice.utils.MiscHelpers
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.utils.AdviceUtils
 import android.app.Activity
@@ -132,7 +132,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
     private var itemRemovePosition = -1
 
     /**
-     * Sends one add-to-cart event to Adjust and the same key/value pairs in a Bundle to d_2.f. A
+     * Sends one add-to-cart event to Adjust and the same key/value pairs in a Bundle to MiscHelpers.f. A
      * negative product id or mapping id is left out, and the user id is added only when one is
      * saved. The price is discountedAmount when percentageDiscount is above 0 (null counts as 0),
      * otherwise productPrice. Example: percentageDiscount 10.0, discountedAmount 450.0,
@@ -190,7 +190,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             bundle.putString("currency", currency)
             Adjust.trackEvent(event)
 
-            d_2.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
+            MiscHelpers.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
 
         } catch (e: java.lang.Exception) {
 
@@ -253,7 +253,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             bundle.putString("currency", currency)
             Adjust.trackEvent(event)
 
-            d_2.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
+            MiscHelpers.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
 
         } catch (e: java.lang.Exception) {
 
@@ -316,7 +316,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             bundle.putString("currency", currency)
             Adjust.trackEvent(event)
 
-            d_2.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
+            MiscHelpers.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
 
         } catch (e: java.lang.Exception) {
 
@@ -379,7 +379,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             bundle.putString("currency", currency)
             Adjust.trackEvent(event)
 
-            d_2.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
+            MiscHelpers.f(eventFb, binding?.root?.context ?: applicationContext, bundle)
 
         } catch (e: java.lang.Exception) {
 

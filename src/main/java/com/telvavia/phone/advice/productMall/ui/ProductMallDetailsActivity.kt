@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.bumptech.glide.d_2
+import com.telvavia.phone.advice.utils.MiscHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
@@ -1813,7 +1813,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 )
 
                 Adjust.trackEvent(adjustEvent)
-                d_2.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
+                MiscHelpers.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
             }
         }
         catch (e: Exception)
@@ -1903,7 +1903,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 )
 
                 Adjust.trackEvent(adjustEvent)
-                d_2.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
+                MiscHelpers.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
             }
         }
         catch (e: Exception)
@@ -1991,7 +1991,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                 )
 
                 Adjust.trackEvent(adjustEvent)
-                d_2.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
+                MiscHelpers.f(facebookEvent, binding.root.context ?: applicationContext, bundle)
             }
         }
         catch (e: Exception)

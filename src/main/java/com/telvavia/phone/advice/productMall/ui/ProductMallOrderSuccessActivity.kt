@@ -13,7 +13,7 @@ import app.datetime.CleverTapApi
 import app.preferences.AppPreferences
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.bumptech.glide.d_2
+import com.telvavia.phone.advice.utils.MiscHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.R
@@ -44,7 +44,7 @@ class ProductMallOrderSuccessActivity : BaseActivityMain() {
     private var versionName: String? = null
 
     /**
-     * Builds one Adjust event and mirrors the same keys into params for d_2.f. Any exception is
+     * Builds one Adjust event and mirrors the same keys into params for MiscHelpers.f. Any exception is
      * swallowed, and since trackEvent runs last, a failure before it sends nothing.
      */
     private fun adjustProductPurchase() {
@@ -146,7 +146,7 @@ class ProductMallOrderSuccessActivity : BaseActivityMain() {
             // This runs even when the selected data is null. The event then carries only user_id
             // and transaction_id, with no revenue or items.
             Adjust.trackEvent(adjustEventPurchase)
-            d_2.f(fbevent, this, params)
+            MiscHelpers.f(fbevent, this, params)
         } catch (ignore: Exception){}
     }
 

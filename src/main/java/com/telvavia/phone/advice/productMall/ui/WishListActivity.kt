@@ -624,7 +624,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
 
                 // Both tracking calls get the same parameters, built once in event and params.
                 Adjust.trackEvent(event)
-                com.bumptech.glide.d_2.f(addToCartEvent,binding?.rootLayout?.context?:applicationContext, params)
+                com.telvavia.phone.advice.utils.MiscHelpers.f(addToCartEvent,binding?.rootLayout?.context?:applicationContext, params)
             }
         } catch (e: Exception) {
             // tracking failures are ignored

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.bumptech.glide.d_2
+import com.telvavia.phone.advice.utils.MiscHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.b_2
@@ -283,7 +283,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
 
             Adjust.trackEvent(event)
 
-            d_2.f(FacebookEvent("YM_Yogi_Mall_Launch"), binding?.rootView?.context ?: applicationContext, bundle)
+            MiscHelpers.f(FacebookEvent("YM_Yogi_Mall_Launch"), binding?.rootView?.context ?: applicationContext, bundle)
 
         }catch (e:Exception){
 

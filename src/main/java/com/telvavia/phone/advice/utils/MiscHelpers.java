@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.telvavia.phone.advice.utils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,10 +8,10 @@ import app.eventlog.FacebookEventLogger;
 
 /**
  * The reporter the Yogi Mall screens send their Facebook app events through (f: event, context,
- * parameters). The screens import it under this name; it is the app's own code, not Glide's.
+ * parameters).
  */
-public final class d_2 {
-    private d_2() {
+public final class MiscHelpers {
+    private MiscHelpers() {
     }
 
     public static void f(FacebookEvent event, Context context, Bundle params) {
