@@ -2,7 +2,7 @@ package autolink;
 
 import app.helpers.SdkHelper;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 import hashing.Hashing;
 
@@ -17,9 +17,9 @@ public final class AutoLinkOption implements Product, Serializable {
 
     public final int linkMask;
 
-    public final m_2 config;
+    public final MultiKindHolder config;
 
-    public AutoLinkOption(m_2 config, int linkMask) {
+    public AutoLinkOption(MultiKindHolder config, int linkMask) {
         this.linkMask = linkMask;
         // getClass() throws NullPointerException right away when config is null.
         config.getClass();

@@ -3,7 +3,7 @@ package autolink;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 import scala.runtime.AbstractFunction1;
 
@@ -21,7 +21,7 @@ public final class LinkifyApplier extends AbstractFunction1 implements Serializa
 
     @Override
     public final Object apply(Object o) {
-        m_2 config = options.config;
+        MultiKindHolder config = options.config;
         int mask = options.linkMask;
 
         TextView view = (TextView) o;

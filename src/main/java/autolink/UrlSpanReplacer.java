@@ -4,7 +4,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
@@ -15,13 +15,13 @@ public final class UrlSpanReplacer extends AbstractFunction1 implements Serializ
     /** Serialization ID. */
     public static final long serialVersionUID = 0L;
 
-    public final m_2 config;
+    public final MultiKindHolder config;
 
     public final Spanned text;
 
     public final Spannable output;
 
-    public UrlSpanReplacer(m_2 config, Spanned text, Spannable output) {
+    public UrlSpanReplacer(MultiKindHolder config, Spanned text, Spannable output) {
         config.getClass();
         this.config = config;
         this.text = text;

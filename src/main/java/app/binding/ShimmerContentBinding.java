@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 import app.toolbar.ToolbarBinding;
 import app.instabug.core.IncludeToolbarBinding;
@@ -38,7 +38,7 @@ public final class ShimmerContentBinding implements ViewBinding {
     public final ToolbarBinding subtitleSlot;
     public final LocalDataStore emptyState;
     public final ToggleButton toggle;
-    public final m_2 notice;
+    public final MultiKindHolder notice;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView bodyText;
@@ -49,7 +49,7 @@ public final class ShimmerContentBinding implements ViewBinding {
      * ScreenLoadingBinding, two ToolbarBinding, two IncludeToolbarBinding, three TextView, two
      * ConstraintLayout), so swapped arguments still compile.
      */
-    public ShimmerContentBinding(ConstraintLayout root, ScreenLoadingBinding header, ScreenLoadingBinding footer, ToolbarBinding avatarSlot, CardView card, IncludeToolbarBinding primaryAction, IncludeToolbarBinding secondaryAction, ImageView image, ApmConfigHandler actions, RelativeLayout container, ShimmerFrameLayout shimmer, AnimatedImageBinding errorState, ToolbarBinding subtitleSlot, LocalDataStore emptyState, ToggleButton toggle, m_2 notice, TextView titleText, TextView subtitleText, TextView bodyText, ConstraintLayout contentRoot) {
+    public ShimmerContentBinding(ConstraintLayout root, ScreenLoadingBinding header, ScreenLoadingBinding footer, ToolbarBinding avatarSlot, CardView card, IncludeToolbarBinding primaryAction, IncludeToolbarBinding secondaryAction, ImageView image, ApmConfigHandler actions, RelativeLayout container, ShimmerFrameLayout shimmer, AnimatedImageBinding errorState, ToolbarBinding subtitleSlot, LocalDataStore emptyState, ToggleButton toggle, MultiKindHolder notice, TextView titleText, TextView subtitleText, TextView bodyText, ConstraintLayout contentRoot) {
         this.root = root;
         this.header = header;
         this.footer = footer;

@@ -466,7 +466,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
             }
             6 -> {
                 val event = value as RecordingEvent
-                val fileUploaderCallback = target as com.google.firebase.messaging.m_2
+                val fileUploaderCallback = target as app.misc.MultiKindHolder
                 val status = event.status
                 val uri = event.uri
                 // Status 2 passes the URI without resetting the screenshot state. Status 0 passes
@@ -793,7 +793,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
         when (kind) {
             13 -> {
                 val schemaManager = target as EventStore
-                val memoryCache = com.google.firebase.messaging.m_2(14)
+                val memoryCache = app.misc.MultiKindHolder(14)
                 val events = HashMap<Any?, Any?>()
                 val database = schemaManager.getDatabase()
                 database.beginTransaction()

@@ -3,14 +3,14 @@ package app.captor
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
 /**
  * The screenshot captor: draws the requested activity's window into a bitmap and hands it to the
  * request's callback, or the failure when there is no laid-out window to draw.
  */
 object ImageCaptor : ScreenshotCaptorHolder {
-    override fun onMessage(captureRequest: m_2) {
+    override fun onMessage(captureRequest: MultiKindHolder) {
         val callback = captureRequest.b as ImageCaptorCallback
         try {
             val view = (captureRequest.c as Activity?)?.window?.decorView

@@ -6,7 +6,7 @@ import app.background.tasks.Capturer
 import app.holder.Compressor
 import app.support.TaskHolder
 import app.touch.ViewAnalyzer
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import screencapture.ChannelUpsertTask
 import java.util.concurrent.FutureTask
 
@@ -17,7 +17,7 @@ import java.util.concurrent.FutureTask
  * gets it.
  */
 object CaptureDispatcher {
-    fun dispatch(handler: m_2) {
+    fun dispatch(handler: MultiKindHolder) {
         val callback = handler.b as BitmapCallback
         val activity = (handler.c as ChannelUpsertTask).activityRef?.get()
         if (activity == null) {

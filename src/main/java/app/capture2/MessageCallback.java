@@ -1,10 +1,10 @@
 package app.capture2;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 /**
- * Receives one m_2 message per call.
+ * Receives one MultiKindHolder message per call.
  */
 public interface MessageCallback {
-    void onMessage(m_2 message);
+    void onMessage(MultiKindHolder message);
 }

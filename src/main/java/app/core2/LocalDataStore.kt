@@ -19,7 +19,7 @@ import com.clevertap.android.sdk.cryption.CryptHandler
 import com.google.android.gms.internal.measurement.C_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.instabug.library.networkv2.RequestResponse
 import common.FetchTask
 import common.IoUtils
@@ -337,8 +337,8 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
         return networkLog
     }
 
-    override fun g(payload: o_2): m_2 {
-        val l = (source as m_2).M()
+    override fun g(payload: o_2): MultiKindHolder {
+        val l = (source as MultiKindHolder).M()
         l.N(monitor as String, payload)
         return l
     }

@@ -17,7 +17,7 @@ import classloading.ClassLoaderInstaller
 import com.facebook.FacebookException
 import com.facebook.Profile
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import components.ComponentCreator
 import configuration.ConfigurationLogger
 import containers.DependencyContainer
@@ -368,7 +368,7 @@ class ApmDatabase(@JvmField val kind: Int) :
       if (cacheHandler != null) {
         val apmCoreConfig = FlowsServiceLocator.getCoreConfig()
         val endFlowOperation = apmCoreConfig?.let {
-          m_2(
+          MultiKindHolder(
             "endFlow",
             ServiceLocator.getApmConfigurationProvider(),
             it,

@@ -19,7 +19,7 @@ import app.ui.callbacks.MultiCallback
 import apmlog.ApmLogger
 import channels.ChannelDispatcher
 import channels.ChannelMessage
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.instabug.library.model.session.SessionMapper
@@ -332,7 +332,7 @@ class TaskRunnable : Runnable {
                 }
             }
             17 -> {
-                val primary = primaryArg as m_2
+                val primary = primaryArg as MultiKindHolder
                 val crash = secondaryArg as Crash
                 // The rate-limit handling runs before the warning is logged.
                 CrashRateLimitHandler.onRateLimited(primary.c as Context, crash)

@@ -1,9 +1,9 @@
 package app.factory
 
 import app.dependencies.DependencyContainer as FeatureDependencies
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
-class FeatureFactory(private val owner: m_2, private val kind: Int) :
+class FeatureFactory(private val owner: MultiKindHolder, private val kind: Int) :
     () -> Any
 {
     // Each call builds a new instance; every kind other than 0 and 1 gives TertiaryFeature.

@@ -3,12 +3,12 @@ package app.feature
 import velretia.VelreTiaConfig
 import velretia.CacheConfig
 import app.logger.AppLogger
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
 /**
- * Adds a feature-enabled check on top of the base check from m_2.
+ * Adds a feature-enabled check on top of the base check from MultiKindHolder.
  */
-class FeatureGate(logger: Any?, config: Any?, apiName: Any?, format: Any?, flags: Int) : m_2(logger, config, apiName, format, flags) {
+class FeatureGate(logger: Any?, config: Any?, apiName: Any?, format: Any?, flags: Int) : MultiKindHolder(logger, config, apiName, format, flags) {
     
     /**
      * Routes the generic entry point to m; an argument that is not Unit throws ClassCastException.

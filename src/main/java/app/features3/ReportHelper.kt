@@ -32,7 +32,7 @@ import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.util.TaskDebouncer
 import com.instabug.survey.ui.custom.NpsAbstractView
@@ -393,7 +393,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         }
     }
 
-    fun dispatchEvents (m:m_2,c:com.google.android.gms.internal.measurement.c_2)
+    fun dispatchEvents (m:MultiKindHolder,c:com.google.android.gms.internal.measurement.c_2)
     {
         val eventObject = f3_2(c)
         // Both maps come from the kind 15 constructor, so programs run in ascending key order, all

@@ -6,7 +6,7 @@ import app.events.CompletionEvent
 import app.functional.Predicate
 import app.functional.Transformer
 import appflow.AppFlowRepository
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import sessionstore.SessionStoreHandler
 
 class DeferredCompletion : ActivityTabListener<Any?, Any?> {
@@ -18,7 +18,7 @@ class DeferredCompletion : ActivityTabListener<Any?, Any?> {
     constructor(
         repo: AppFlowRepository,
         logger: AppLogger,
-        binding: m_2,
+        binding: MultiKindHolder,
         completion: CompletionPredicate,
         handler: SessionStoreHandler,
         listener: ActivityTabListener<Any?, Any?>,
@@ -34,7 +34,7 @@ class DeferredCompletion : ActivityTabListener<Any?, Any?> {
     constructor(
         repo: AppFlowRepository,
         logger: AppLogger,
-        binding: m_2,
+        binding: MultiKindHolder,
         target: Predicate,
         callback: Transformer,
         extra: Any?,

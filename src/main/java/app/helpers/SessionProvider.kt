@@ -12,7 +12,7 @@ import apmconfig.FeatureFlagsProvider
 import apm.config.ApmConfigHandler
 import auth.TokenConfig
 import callbacks.ErrorListener
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import compat.CompatHelper
 import compat.MediaSourceSetter
 import config.RangeConfig
@@ -137,7 +137,7 @@ class SessionProvider(@JvmField val type: Int) : Migration, MediaSourceSetter, E
                                 val flowStarter = if (cacheConfig != null) {
                                     val configurationProvider = ServiceProvider.getApmConfigurationProvider()
                                     val logger = ServiceProvider.createLogger()
-                                    m_2("startFlow", configurationProvider, cacheConfig, logger, 25)
+                                    MultiKindHolder("startFlow", configurationProvider, cacheConfig, logger, 25)
                                 } else {
                                     null
                                 }

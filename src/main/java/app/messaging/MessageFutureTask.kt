@@ -2,7 +2,7 @@ package app.messaging
 
 import app.crash6.Crash
 import app.threads.SettableFuture2
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import java.io.IOException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import net.ellazo.RequestCallback
  * never complete it, so an untimed get() keeps waiting after an error.
  */
 class MessageFutureTask(
-        val messagingService: m_2,
+        val messagingService: MultiKindHolder,
         val message: Crash) : RequestCallback, Future<Runnable> {
 
     val result: SettableFuture2 = SettableFuture2()

@@ -13,7 +13,6 @@ import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.r_2
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.material.card.MaterialCardView
-import com.google.firebase.messaging.m_2
 import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.TimeUtils
@@ -340,7 +339,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
 
     override fun onError2(exception: IOException?) {}
 
-    fun resolveExtension(environment: m_2, value: o_2): o_2 {
+    fun resolveExtension(environment: MultiKindHolder, value: o_2): o_2 {
         W_2.h(environment)
         if (value is r_2) {
             val call = value

@@ -1,13 +1,13 @@
 package app.network3
 
 import app.network.NetworkListener
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
 /**
  * This matches NetworkListenerTask but runs on the caller's thread. owner.c must be an ArrayList
  * of NetworkListener, or the casts throw.
  */
-class ListenerNotifyAction(private val owner: m_2, private val kind: Int) : Function0<Unit> {
+class ListenerNotifyAction(private val owner: MultiKindHolder, private val kind: Int) : Function0<Unit> {
 
     override fun invoke() {
         when (kind) {

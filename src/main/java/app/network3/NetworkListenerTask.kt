@@ -1,9 +1,9 @@
 package app.network3
 
 import app.network.NetworkListener
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
-class NetworkListenerTask(private val owner: m_2, private val kind: Int) : Runnable {
+class NetworkListenerTask(private val owner: MultiKindHolder, private val kind: Int) : Runnable {
 
     /**
      * owner.c must be an ArrayList of NetworkListener, or the casts throw. Kind 0 notifies every

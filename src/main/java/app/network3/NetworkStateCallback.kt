@@ -4,9 +4,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 
-class NetworkStateCallback(val owner: m_2) :
+class NetworkStateCallback(val owner: MultiKindHolder) :
     ConnectivityManager.NetworkCallback() {
 
     /**

@@ -4,7 +4,7 @@ import app.captor.ImageCaptor
 import app.captor.ImageCaptorCallback
 import app.captor.ScreenshotCaptorHolder
 import app.threads.OrderedExecutorService
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.instabug.library.visualusersteps.h
 
 class ReproScreenshotsTask(val savingDirectory: ReproScreenshotsController
@@ -12,7 +12,7 @@ class ReproScreenshotsTask(val savingDirectory: ReproScreenshotsController
     : ScreenshotCaptorHolder,ReproTask(taskExecutor, "repro-screenshots-exec")  {
 
         val screenshotCaptor: ScreenshotCaptorHolder = ImageCaptor
-        override fun onMessage(captureRequest: m_2) {
+        override fun onMessage(captureRequest: MultiKindHolder) {
            // With no active steps, the request fails through the callback held in captureRequest.b
            // and never reaches the captor.
            if(!hasActiveSteps()) {

@@ -50,7 +50,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.InputStreamRewinder as h
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.internal.firebase_auth_api.L3_2
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.instabug.chat.ui.ChatActivity
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RateLimitedException
@@ -252,7 +252,7 @@ class TaskHolder(@JvmField val kind: Int) :
         tertiary = third
     }
 
-    constructor(helper: m_2, maskingRects: Future<*>) : this(28) {
+    constructor(helper: MultiKindHolder, maskingRects: Future<*>) : this(28) {
         secondary = helper
         tertiary = maskingRects
         primary = helper.b as BitmapCallback
@@ -662,7 +662,7 @@ class TaskHolder(@JvmField val kind: Int) :
     }
 
     override fun onBitmap(bitmap: Bitmap) {
-        val helper = secondary as m_2
+        val helper = secondary as MultiKindHolder
         val maskingRects = tertiary as Future<*>
         val result = runCatching {
             @Suppress("UNCHECKED_CAST")

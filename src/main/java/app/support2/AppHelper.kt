@@ -354,10 +354,10 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         Analytics.save(incident)
     }
 
-    override fun g(value: o_2): com.google.firebase.messaging.m_2 {
+    override fun g(value: o_2): app.misc.MultiKindHolder {
         // A copy is changed and returned, so the original stays as it was. The key is also marked
         // true in the copy's e map.
-        val copy = (primary as com.google.firebase.messaging.m_2).M()
+        val copy = (primary as app.misc.MultiKindHolder).M()
         val key = secondary as String?
         copy.N(key, value)
         (copy.e as HashMap<Any?, Any?>)[key] = true

@@ -360,7 +360,7 @@ class ViewAnalyzer(
                 return SurveyUtils.runTaskNow(task)
             } else if (view is ViewGroup) {
                 val group = view
-                val context = com.google.firebase.messaging.m_2(group)
+                val context = app.misc.MultiKindHolder(group)
 
                 val builder = context.e as StringBuilder?
                 if (builder != null) {

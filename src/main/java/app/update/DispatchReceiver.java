@@ -259,7 +259,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         sessionRegistry.notifyListeners(sessionState);
                         return;
                     }
-                    com.google.firebase.messaging.m_2 ingestCallback = new com.google.firebase.messaging.m_2(sessionRegistry, sessionState, intent, context, 19, false);
+                    app.misc.MultiKindHolder ingestCallback = new app.misc.MultiKindHolder(sessionRegistry, sessionState, intent, context, 19, false);
                     SplitIngestor splitIngestor = (SplitIngestor) splitInstaller;
                     // Ingestion needs SplitCompat mode; without it this throws inside onReceive
                     // instead of notifying listeners.

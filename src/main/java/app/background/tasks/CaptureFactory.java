@@ -12,13 +12,13 @@ import app.tasks.TaskData;
 import capturesettings.CaptureSettings;
 import screencapture.ChannelUpsertTask;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
 public abstract class CaptureFactory {
-    public static m_2 buildHandler(TaskData taskData) {
+    public static MultiKindHolder buildHandler(TaskData taskData) {
         CaptureSettings settings = PreferenceFactory.settings;
         // The private-view filter is always present; extra filters from ChatNotifyClickRunnable
         // join it, and any one matching is enough.
@@ -43,6 +43,6 @@ public abstract class CaptureFactory {
         }
         // Without a media projection mode the rx-based capturer is used
         Capturer selected = captureMode == null ? RxCapturer.INSTANCE : captureMode;
-        return new m_2((BitmapCallback) taskData.callback, activityHolder, selected, compressor, 28);
+        return new MultiKindHolder((BitmapCallback) taskData.callback, activityHolder, selected, compressor, 28);
     }
 }

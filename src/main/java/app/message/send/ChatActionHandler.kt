@@ -53,7 +53,7 @@ class ChatActionHandler : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         val any = target
         val arrayList = holder
         (dataChangeListener as SyncItem).callback.invoke(result, bool)
-        val manager = arrayList as com.google.firebase.messaging.m_2
+        val manager = arrayList as app.misc.MultiKindHolder
         val sending = manager.e as ConcurrentHashMap<Any?, Any?>
         val channel = any as BaseChannel
         sending.put(channel, false)

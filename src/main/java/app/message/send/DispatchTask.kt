@@ -89,7 +89,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
      */
     @Throws(SendbirdException::class)
     override fun get(): ReceivedCommand {
-        val source = this.owner as com.google.firebase.messaging.m_2
+        val source = this.owner as app.misc.MultiKindHolder
         val command = this.payload as FileSendCommand
         val context = source.b as SessionContext
         val currentUser = context.currentUser

@@ -35,7 +35,7 @@ import app.request.RequestHelper
 import app.util2.AppUtils
 import chat.channel.BaseChannel
 import chat.channel.ResultSetter
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
 import com.sendbird.android.exception.SendbirdException
@@ -52,7 +52,7 @@ internal class MessageSender(
     val channelManager: ChannelManager,
     val autoResender: AutoResender? = AutoResender(channelManager)
 ) {
-    val uploadManager: m_2 = m_2(context, channelManager)
+    val uploadManager: MultiKindHolder = MultiKindHolder(context, channelManager)
     /**
      * Success and failure callbacks are submitted to this executor instead of running on the
      * caller's thread.

@@ -21,7 +21,7 @@ import crash.CrashReporter;
 public class ChatEarlyDisconnectDialog extends AlertDialog {
     public final Context context;
     public static final int STATE_IDLE = 0;
-    public com.google.firebase.messaging.m_2 binding;
+    public app.misc.MultiKindHolder binding;
 
 
     public ChatEarlyDisconnectDialog(Context context) {
@@ -58,7 +58,7 @@ public class ChatEarlyDisconnectDialog extends AlertDialog {
                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131366286);
                 if (titleText != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) root;
-                    binding = new com.google.firebase.messaging.m_2(rootLayout, okButton, messageText, titleText, 9);
+                    binding = new app.misc.MultiKindHolder(rootLayout, okButton, messageText, titleText, 9);
                     setContentView(rootLayout);
 
                     // Any failure in logging the event is reported to CrashReporter and does not

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.ChatMsgTemplateAdapter;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class ChatMsgTemplateDialog extends AlertDialog {
     public static final int INITIAL_INDEX;
-    public m_2 binding;
+    public MultiKindHolder binding;
     public final Context context;
     public final TemplateListener listener;
     public final ArrayList items;
@@ -76,7 +76,7 @@ public class ChatMsgTemplateDialog extends AlertDialog {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout root = (LinearLayout) view;
-                    binding = new m_2(root, closeImage, recyclerView, titleText, 10);
+                    binding = new MultiKindHolder(root, closeImage, recyclerView, titleText, 10);
                     setContentView(root);
 
                     // Loaded from assets on every onCreate; a missing asset makes createFromAsset

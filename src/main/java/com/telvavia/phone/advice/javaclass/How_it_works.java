@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -45,7 +45,7 @@ public class How_it_works extends BaseActivityMain {
     @BindView(R.id.vPagerLoginScreen)
     ViewPager vPagerLoginScreen;
 
-    public m_2 binding;
+    public MultiKindHolder binding;
     /**
      * Array order is page order. The array's length sets how many pages there are.
      */
@@ -89,7 +89,7 @@ public class How_it_works extends BaseActivityMain {
                         // The layout root has to be a RelativeLayout. Any other root type fails
                         // this cast.
                         RelativeLayout rootView = (RelativeLayout) view;
-                        binding = new m_2(rootView, actionText, indicator, pager, 11);
+                        binding = new MultiKindHolder(rootView, actionText, indicator, pager, 11);
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.messaging.m_2;
+import app.misc.MultiKindHolder;
 import com.instabug.bug.b_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.UserMyWalletV2DataInterFace;
@@ -48,7 +48,7 @@ public class PaymentActivity extends AppCompatActivity implements UserMyWalletV2
     public static final int INITIAL_VALUE = 0;
 
     public UserMyWalletV2ApiCall walletApiCall;
-    public m_2 binding;
+    public MultiKindHolder binding;
 
     public String androidId = "", userId = "";
 
@@ -88,7 +88,7 @@ public class PaymentActivity extends AppCompatActivity implements UserMyWalletV2
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWalletBalanceAmount);
                                         if (textView4 != null) {
                                             LinearLayout linearLayout2 = (LinearLayout) rootView;
-                                            this.binding = new m_2(linearLayout2, toolbarBinding, textView3, textView4, 8);
+                                            this.binding = new MultiKindHolder(linearLayout2, toolbarBinding, textView3, textView4, 8);
                                             setContentView(linearLayout2);
                                             // Settings.Secure.getString may return null. This
                                             // value is checked for null and empty before use.

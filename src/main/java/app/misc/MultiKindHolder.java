@@ -1,4 +1,4 @@
-package com.google.firebase.messaging;
+package app.misc;
 
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * hand them (a bitmap capture request, an upload helper, ...); for the auto-link options d is
  * the link filters, and for a screen recording b is the listener told of its file.
  */
-public class m_2 implements ViewBinding, Predicate {
+public class MultiKindHolder implements ViewBinding, Predicate {
     public final int a;
     public Object b;
     public Object c;
@@ -36,7 +36,7 @@ public class m_2 implements ViewBinding, Predicate {
     public Object e;
     public boolean f;
 
-    public m_2(Object b, Object c, Object d, Object e, int kind) {
+    public MultiKindHolder(Object b, Object c, Object d, Object e, int kind) {
         this.a = kind;
         this.b = b;
         this.c = c;
@@ -44,20 +44,20 @@ public class m_2 implements ViewBinding, Predicate {
         this.e = e;
     }
 
-    public m_2(Object b, Object c, Object d, Object e, int kind, boolean flag) {
+    public MultiKindHolder(Object b, Object c, Object d, Object e, int kind, boolean flag) {
         this(b, c, d, e, kind);
         this.f = flag;
     }
 
-    public m_2(Object b, Object c) {
+    public MultiKindHolder(Object b, Object c) {
         this(b, c, null, null, -1);
     }
 
-    public m_2(Object b) {
+    public MultiKindHolder(Object b) {
         this(b, null, null, null, -1);
     }
 
-    public m_2(int kind) {
+    public MultiKindHolder(int kind) {
         this(null, null, null, null, kind);
     }
 
@@ -120,10 +120,10 @@ public class m_2 implements ViewBinding, Predicate {
     // The measurement script's scope (kind -1; c the parent): d the bound values by name, e the names declared in this scope.
     /** A child scope: a copy of this one's bound values, with its own (copied) declared names. */
     @SuppressWarnings("unchecked")
-    public m_2 M() {
+    public MultiKindHolder M() {
         HashMap<Object, Object> values = d == null ? new HashMap<>() : new HashMap<>((Map<Object, Object>) d);
         HashMap<Object, Object> declared = e == null ? new HashMap<>() : new HashMap<>((Map<Object, Object>) e);
-        return new m_2(b, this, values, declared, a);
+        return new MultiKindHolder(b, this, values, declared, a);
     }
 
     /** Binds name to value in this scope. */
