@@ -479,7 +479,7 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
 
             else -> {
                 val json = task as JSONObject?
-                val countryTask = this.dispatcher as com.google.firebase.messaging.o_2
+                val countryTask = this.dispatcher as app.misc.OwnerBoundStep
                 if (json != null) {
                     val logMessage: String = "resolveCountryCode succeed"
                     Logs.logDebug("IBG-Surveys", logMessage)

@@ -34,7 +34,7 @@ public final class BridgeTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((Dispatcher) this.target).dispatcher.B((FileSource) this.subject, this.index + 1, (CancellableTask) this.first, (com.google.firebase.messaging.o_2) this.second);
+                ((Dispatcher) this.target).dispatcher.B((FileSource) this.subject, this.index + 1, (CancellableTask) this.first, (app.misc.OwnerBoundStep) this.second);
                 return;
             default:
                 JBridge.o((JBridge) this.target, (RenderScript) this.subject, this.index, (View) this.first, (View) this.second);

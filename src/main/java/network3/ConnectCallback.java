@@ -10,11 +10,11 @@ public final class ConnectCallback implements ConnectionHandler {
     public boolean connected;
     public final FileSource request;
     public final CancellableTask task;
-    public final com.google.firebase.messaging.o_2 parser;
+    public final app.misc.OwnerBoundStep parser;
     public final ConnectionAttempt attempt;
     public final int id;
 
-    public ConnectCallback(com.instabug.featuresrequest.ui.custom.o_2 owner, FileSource request, CancellableTask task, com.google.firebase.messaging.o_2 parser, ConnectionAttempt attempt, int id) {
+    public ConnectCallback(com.instabug.featuresrequest.ui.custom.o_2 owner, FileSource request, CancellableTask task, app.misc.OwnerBoundStep parser, ConnectionAttempt attempt, int id) {
         this.owner = owner;
         this.request = request;
         this.task = task;

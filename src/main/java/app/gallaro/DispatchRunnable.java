@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.dispatch.IntentReceiver;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.k;
-import com.google.firebase.messaging.o_2;
+import app.misc.OwnerBoundStep;
 import com.instabug.bug.l_2;
 import com.instabug.bug.b_2;
 import com.instabug.chat.ChatPlugin;
@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 TaskCompletionSource taskCompletionSource = ((TaskCompletionSource) argument);
-                o_2 messageParser = (o_2) FirebaseMessaging.k;
+                OwnerBoundStep messageParser = (OwnerBoundStep) FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = ((FirebaseMessaging) target);
                 firebaseMessaging.getClass();
                 try {

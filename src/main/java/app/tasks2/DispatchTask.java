@@ -190,7 +190,7 @@ public final class DispatchTask implements Runnable {
                 // was cancelled.
                 TimeoutException timeout = new TimeoutException();
                 ((com.instabug.featuresrequest.ui.custom.o_2) target).getClass();
-                com.instabug.featuresrequest.ui.custom.o_2.V((CancellableTask) arg2, timeout, null, (FileSource) arg3, (com.google.firebase.messaging.o_2) arg4);
+                com.instabug.featuresrequest.ui.custom.o_2.V((CancellableTask) arg2, timeout, null, (FileSource) arg3, (app.misc.OwnerBoundStep) arg4);
                 return;
             case 3:
                 TaskHolder settings = (TaskHolder) ((LogSyncer) target).settings;

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.firebase.messaging.o_2;
+import app.misc.OwnerBoundStep;
 import com.instabug.library.core.ui.BaseFragmentActivity;
 import com.instabug.survey.R;
 import com.instabug.survey.ui.SurveyActivity;
@@ -150,7 +150,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         MediaUtils.handleSheetTouch(motionEvent, isEmbedded, false, this, view2, layoutParams);
         if (this.gestureDetector == null && getContext() != null) {
             // Created lazily because it needs a Context.
-            this.gestureDetector = new GestureDetector(getContext(), new GestureHandler(new o_2(this, 25)));
+            this.gestureDetector = new GestureDetector(getContext(), new GestureHandler(new OwnerBoundStep(this, 25)));
         }
         GestureDetector gestureDetector = this.gestureDetector;
         if (gestureDetector != null) {

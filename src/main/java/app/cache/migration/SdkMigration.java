@@ -14,7 +14,7 @@ import app.readqueue.ReadQueue;
 
 import app.support3.CallbackHub;
 
-import com.google.firebase.messaging.o_2;
+import app.misc.OwnerBoundStep;
 
 import com.instabug.bug.b_2;
 
@@ -91,7 +91,7 @@ public final class SdkMigration
             case 2:
                 return new ObservableResult(new Dispatcher(SdkMigration.this, 7), 0);
         }
-        return new ObservableResult(new o_2(SdkMigration.this, 9), 0);
+        return new ObservableResult(new OwnerBoundStep(SdkMigration.this, 9), 0);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.messaging.o_2;
+import app.misc.OwnerBoundStep;
 import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.ui.custom.q_2;
 import com.instabug.featuresrequest.ui.custom.r_2;
@@ -51,7 +51,7 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
     @Override
     public final void w() {
         // The post action's view is looked up later in A with B, using this same string id.
-        d.add(new r_2(-1, R.string.feature_request_str_post_comment, new o_2(this, 6), q_2.TEXT));
+        d.add(new r_2(-1, R.string.feature_request_str_post_comment, new OwnerBoundStep(this, 6), q_2.TEXT));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.google.firebase.messaging;
+package app.misc;
 
 import app.cache.migration.Migration2;
 import app.featurerequest.comment.AddCommentFragment;
@@ -14,11 +14,11 @@ import survey.fragments.PartialSurveyFragment;
  * add-comment screen; kind 25 takes the partial survey's gestures; the country-code lookup keeps
  * its surveys manager in b; the message parser the download steps hand on is only carried.
  */
-public class o_2 implements EmitterSource<Object>, Runnable, LifecycleListener {
+public class OwnerBoundStep implements EmitterSource<Object>, Runnable, LifecycleListener {
     public final int a;
     public final Object b;
 
-    public o_2(Object b, int kind) {
+    public OwnerBoundStep(Object b, int kind) {
         this.a = kind;
         this.b = b;
     }
