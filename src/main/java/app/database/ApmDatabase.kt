@@ -17,7 +17,7 @@ import classloading.ClassLoaderInstaller
 import com.facebook.FacebookException
 import com.facebook.Profile
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import components.ComponentCreator
 import configuration.ConfigurationLogger
 import containers.DependencyContainer
@@ -138,7 +138,7 @@ class ApmDatabase(@JvmField val kind: Int) :
             val throwableMessage = error.message
             val logMessage = "Error while deleting apm fragments due to $throwableMessage"
             ServiceLocator.getLogger().logError(logMessage)
-            androidx.constraintlayout.motion.widget.a.y(
+            diagnostics.ReportLineHelpers.y(
               error,
               StringBuilder("Error while deleting apm fragments due to "),
               error,
@@ -181,7 +181,7 @@ class ApmDatabase(@JvmField val kind: Int) :
         val throwableMessage = it.message
         val logMessage = "Error while getting apm fragments from db db due to $throwableMessage"
         ServiceLocator.getLogger().logError(logMessage)
-        androidx.constraintlayout.motion.widget.a.y(
+        diagnostics.ReportLineHelpers.y(
           it,
           StringBuilder("Error while getting apm fragments from db db due to "),
           it,
@@ -368,7 +368,7 @@ class ApmDatabase(@JvmField val kind: Int) :
       if (cacheHandler != null) {
         val apmCoreConfig = FlowsServiceLocator.getCoreConfig()
         val endFlowOperation = apmCoreConfig?.let {
-          m_2(
+          MultiKindHolder(
             "endFlow",
             ServiceLocator.getApmConfigurationProvider(),
             it,

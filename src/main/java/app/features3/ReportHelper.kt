@@ -32,7 +32,7 @@ import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.m_2
+import app.misc.MultiKindHolder
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.util.TaskDebouncer
 import com.instabug.survey.ui.custom.NpsAbstractView
@@ -393,7 +393,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         }
     }
 
-    fun dispatchEvents (m:m_2,c:com.google.android.gms.internal.measurement.c_2)
+    fun dispatchEvents (m:MultiKindHolder,c:com.google.android.gms.internal.measurement.c_2)
     {
         val eventObject = f3_2(c)
         // Both maps come from the kind 15 constructor, so programs run in ascending key order, all
@@ -784,7 +784,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
     fun addParam(value: Any?, key: String?)
     {
         // A null value becomes the text "null", so the entry reads "key=null".
-        val param = androidx.activity.result.a.D(key, "=", value.toString())
+        val param = com.telvavia.phone.advice.utils.SharedHelpers.D(key, "=", value.toString())
         (primary as MutableList<String?>).add(param)
     }
 

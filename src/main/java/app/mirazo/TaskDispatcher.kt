@@ -344,7 +344,7 @@ class TaskDispatcher : RequestCallback,
         val e = error as Throwable
         SessionStore.logErrorWithCause("IBG-FR", "getting feature-request details got error: " + e.message, e)
         (target as RequestCallback).onSuccess2(e)
-        androidx.constraintlayout.motion.widget.a.y(e, StringBuilder("getting feature-request details got error: "),
+        diagnostics.ReportLineHelpers.y(e, StringBuilder("getting feature-request details got error: "),
             e, 0)
     }
 
@@ -546,10 +546,10 @@ class TaskDispatcher : RequestCallback,
                     // non-empty.
                     if (path == null || path.length == 0) path = "/"
                     val query = connection.uri.encodedQuery
-                    if (query != null && query.length != 0) path = androidx.activity.result.a.D(path, "?", query)
+                    if (query != null && query.length != 0) path = com.telvavia.phone.advice.utils.SharedHelpers.D(path, "?", query)
                     val method = connection.method
                     val fmt = Locale.ENGLISH
-                    androidx.constraintlayout.motion.widget.a.B(method, " ",
+                    diagnostics.ReportLineHelpers.B(method, " ",
                         path, " HTTP/1.1")
                 }
             }

@@ -89,7 +89,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
      */
     @Throws(SendbirdException::class)
     override fun get(): ReceivedCommand {
-        val source = this.owner as com.google.firebase.messaging.m_2
+        val source = this.owner as app.misc.MultiKindHolder
         val command = this.payload as FileSendCommand
         val context = source.b as SessionContext
         val currentUser = context.currentUser
@@ -221,7 +221,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
             next = com.google.firebase.messaging.g_2.a(
                 this.owner as Context, this.payload as Intent, this.broadcast
             ).continueWith(
-                androidx.arch.core.executor.a(2)) { androidx.work.impl.model.a(4).then(it)
+                rpc.DirectExecutor.INSTANCE) { androidx.work.impl.model.a(4).then(it)
             }
         }
         return next
