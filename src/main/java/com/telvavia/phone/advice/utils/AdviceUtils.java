@@ -743,7 +743,7 @@ public abstract class AdviceUtils {
     /*
      * Process-wide state the callers read and write under these names (memory only, like the
      * fields above). The network flags start true until a check says otherwise; the can-, -Allowed
-     * and -Enabled paths start open, the blocks, skips and overrides off (issue 92).
+     * and -Enabled paths start open, the blocks, skips and overrides off.
      */
     public static String ACTION_CALL = null;
     public static String ASTROLOGER_CONNECTION_CHANNEL = null;

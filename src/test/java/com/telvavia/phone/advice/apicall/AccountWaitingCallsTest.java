@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The account call classes of P02b that read their header through utils.AdviceUtils, as the
+ * The account call classes that read their header through utils.AdviceUtils, as the
  * screens use them, against the backend stand-in: one good and one error answer each (token
  * refresh, birth details of user and partner, place search, time zone, wallet, notifications and
  * their switch).

@@ -143,7 +143,7 @@ public class AstrologersJobTest {
         FollowedAstrologersActivity followed = open(main, FollowedAstrologersActivity.class);
         until(() -> text(followed, "Sana Qureshi"));
 
-        // Issue 134: her Followed opens the follower's sheet; Apply changes keeps the switched mute, Unfollow stops
+        // Her Followed opens the follower's sheet; Apply changes keeps the switched mute, Unfollow stops
         // following and her row offers Follow; each closes the sheet.
         rowOf(text(followed, "Sana Qureshi")).findViewById(R.id.tvFollow).performClick();
         until(() -> inDialog("When they go live")).performClick();
@@ -158,7 +158,7 @@ public class AstrologersJobTest {
         until(() -> "Follow".equals(((TextView) rowOf(text(followed, "Sana Qureshi")).findViewById(R.id.tvFollow)).getText().toString()) ? true : null);
     }
 
-    /** Issue 130: a suggested row's Follow and Followed each read at 4.5:1 on their box, and the boxes differ in colour. */
+    /** A suggested row's Follow and Followed each read at 4.5:1 on their box, and the boxes differ in colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSuggestedRowsFollowReadsInBothStatesWhoseBoxesDiffer() throws Exception {

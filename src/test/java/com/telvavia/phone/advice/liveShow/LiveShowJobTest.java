@@ -109,7 +109,7 @@ public class LiveShowJobTest {
             card = (View) card.getParent();
         }
 
-        // Issue 134: her Follow follows; followed, it opens the follower's sheet: Apply changes keeps the switched
+        // Her Follow follows; followed, it opens the follower's sheet: Apply changes keeps the switched
         // mute, Unfollow stops following and her card offers Follow; each closes the sheet.
         TextView follow = card.findViewById(R.id.txt_follow);
         follow.performClick();

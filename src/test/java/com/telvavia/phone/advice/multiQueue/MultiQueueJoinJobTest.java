@@ -181,7 +181,7 @@ public class MultiQueueJoinJobTest {
         assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));
     }
 
-    /** Issue 147: a join check that the backend refuses with an empty answer tells the user, who is not left waiting. */
+    /** A join check that the backend refuses with an empty answer tells the user, who is not left waiting. */
     @Test
     public void aJoinCheckRefusedWithAnEmptyAnswerSaysSo() throws Exception {
         backend.route("POST", "/api/UserComm/JoinQueueValidation", (request, state) -> {
