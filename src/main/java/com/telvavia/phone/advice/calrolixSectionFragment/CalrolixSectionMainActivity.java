@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import bm.ActivityCalrolixSectionBinding;
-import bm.BottomSheetLiveBinding;
+import databinding.ActivityCalrolixSectionBinding;
+import bindings.BottomSheetLiveBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

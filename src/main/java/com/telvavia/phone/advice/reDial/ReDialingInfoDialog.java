@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import bm.RedialDialogBinding;
+import databinding.RedialDialogBinding;
 
 import com.telvavia.phone.advice.R;
 

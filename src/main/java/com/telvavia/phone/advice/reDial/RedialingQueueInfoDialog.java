@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import bm.RedialQueueDialogBinding;
+import databinding.RedialQueueDialogBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import bm.LiveStreamItemBinding
+import databinding.LiveStreamItemBinding
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homelivestreamastrologerapi.homelivestreambean.LiveStreamSummary
