@@ -56,7 +56,7 @@ import org.json.JSONObject
 import java.text.DecimalFormat
 import java.util.HashMap
 import java.util.Locale
-import ql.ExpressPayBinding
+import databinding.ExpressPayBinding
 import com.telvavia.phone.advice.dialoginterface.UserCompletenessDialog
 import app.listeners4.PatchDataListener as UserInterfacePatchInterface
 

@@ -19,7 +19,7 @@ import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 
 import jn.AppConstants;
 
-import ql.JoinExpressQueueBinding;
+import databinding.JoinExpressQueueBinding;
 
 import xl.JoinQueueActionInterface;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telvavia.phone.advice.liveShow.interfaces.ViewWaitingBottomInterface;
 
-import ql.ViewWaitingBottomSheetBinding;
+import databinding.ViewWaitingBottomSheetBinding;
 
 /**
  * Bottom sheet with a close button and a call-now button. A call-now tap is passed to the host

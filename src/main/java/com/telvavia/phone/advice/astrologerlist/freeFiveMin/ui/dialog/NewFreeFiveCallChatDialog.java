@@ -27,7 +27,7 @@ import java.util.Map;
 
 import jn.AppConstants;
 
-import ql.FreeFiveDialogBinding;
+import databinding.FreeFiveDialogBinding;
 
 import xl.AstroCallNowDialogListener;
 
