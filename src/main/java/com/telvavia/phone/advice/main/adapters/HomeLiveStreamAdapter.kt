@@ -12,10 +12,6 @@ import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homelivestreamastrologerapi.homelivestreambean.LiveStreamSummary
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homelivestreamastrologerapi.homelivestreambean.Variant
-import dn.LiveStreamAstroInfoInterface
-import dn.NotifyMeLiveStreamInterface
-import dn.ScheduledLiveStreamInterface
-import dn.WatchLiveStreamInterface
 
 /**
  * Shows each summary in one of three states: placeholder (isDefaultData), live ("Go Live") or

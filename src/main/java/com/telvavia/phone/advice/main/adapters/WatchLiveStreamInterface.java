@@ -1,4 +1,4 @@
-package dn;
+package com.telvavia.phone.advice.main.adapters;
 
 /**
  * Told when a live stream card's watch action is tapped (main/adapters/HomeLiveStreamAdapter), with the

@@ -1,4 +1,4 @@
-package dn;
+package com.telvavia.phone.advice.main.adapters;
 
 /**
  * Told when a scheduled (not yet live) stream card is tapped (main/adapters/HomeLiveStreamAdapter).

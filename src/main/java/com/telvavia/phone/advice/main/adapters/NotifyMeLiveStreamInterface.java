@@ -1,4 +1,4 @@
-package dn;
+package com.telvavia.phone.advice.main.adapters;
 
 /**
  * Told when "notify me" is tapped on a scheduled stream card (main/adapters/HomeLiveStreamAdapter), with
