@@ -46,7 +46,7 @@ import com.telvavia.phone.advice.panchang.fragments.PanchangMainFragment;
 import com.telvavia.phone.advice.services.AuthUtils;
 import com.telvavia.phone.advice.tarotFortuneTeller.fragments.TarotMainFragment;
 
-import im.TokenRefreshListener;
+import app.listeners4.TokenRefreshListener;
 import app.listeners4.LiveShowListener;
 
 import java.text.ParseException;

@@ -12,7 +12,6 @@ import databinding.RedialQueueDialogBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
 
-import im.RedialingInfoListener;
 
 import common.AppState;
 

@@ -1,4 +1,4 @@
-package im;
+package com.telvavia.phone.advice.reDial;
 
 /**
  * Told when the user accepts the redialing notice (reDial/RedialingQueueInfoDialog), so the caller can
