@@ -20,7 +20,7 @@ import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalida
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import constants.AppConstants
 import databinding.EPassJoinQueueBinding
-import xl.JoinQueueActionInterface
+import com.telvavia.phone.advice.expressqueue.expreessqueuedialog.JoinQueueActionInterface
 
 class EPassJoinQueueBottomSheet constructor(
     private val mContext: Context,

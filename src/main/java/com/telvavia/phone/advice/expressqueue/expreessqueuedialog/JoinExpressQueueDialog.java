@@ -21,7 +21,6 @@ import jn.AppConstants;
 
 import databinding.JoinExpressQueueBinding;
 
-import xl.JoinQueueActionInterface;
 
 /**
  * Lets the user choose between the normal queue and the express queue for one consultation. The

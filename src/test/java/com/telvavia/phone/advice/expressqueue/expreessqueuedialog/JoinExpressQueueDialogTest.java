@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import xl.JoinQueueActionInterface;
 
 /** Joining an astrologer's queue: the dialog shows the place, waits and balance, and hands on the queue chosen. */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,6 @@ import jn.AppConstants;
 
 import databinding.FreeFiveDialogBinding;
 
-import xl.AstroCallNowDialogListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 

@@ -1,4 +1,4 @@
-package xl;
+package com.telvavia.phone.advice.expressqueue.expreessqueuedialog;
 
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.Dataresponse;
 

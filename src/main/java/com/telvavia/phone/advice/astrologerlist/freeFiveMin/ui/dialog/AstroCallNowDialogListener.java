@@ -1,4 +1,4 @@
-package xl;
+package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog;
 
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 
