@@ -50,7 +50,6 @@ import com.telvavia.phone.advice.services.CountryUtils
 import `in`.juspay.hypersdk.data.JuspayResponseHandler
 import `in`.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter
 import `in`.juspay.services.HyperServices
-import jn.AppConstants
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.DecimalFormat

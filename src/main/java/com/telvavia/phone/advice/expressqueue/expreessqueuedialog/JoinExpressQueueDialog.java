@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.Dataresponse;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 
-import jn.AppConstants;
+import com.telvavia.phone.advice.expressqueue.AppConstants;
 
 import databinding.JoinExpressQueueBinding;
 

@@ -11,7 +11,7 @@ import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import jn.AppConstants;
+import com.telvavia.phone.advice.expressqueue.AppConstants;
 
 import org.json.JSONObject;
 

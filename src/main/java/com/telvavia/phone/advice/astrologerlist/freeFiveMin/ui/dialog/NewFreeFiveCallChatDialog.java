@@ -25,7 +25,7 @@ import com.telvavia.phone.advice.services.CountryUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import jn.AppConstants;
+import com.telvavia.phone.advice.expressqueue.AppConstants;
 
 import databinding.FreeFiveDialogBinding;
 

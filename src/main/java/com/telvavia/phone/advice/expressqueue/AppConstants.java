@@ -1,4 +1,4 @@
-package jn;
+package com.telvavia.phone.advice.expressqueue;
 
 import android.content.Context;
 
