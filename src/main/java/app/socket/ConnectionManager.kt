@@ -28,7 +28,7 @@ internal class ConnectionManager(
      */
     val defaultClient = lazy {
         val builder = H_2()
-        builder.interceptors().add(lj.a.a)
+        builder.interceptors().add(PassThroughInterceptor.INSTANCE)
         builder.eventListener(transport)
         val proxySelector = DefaultProxySelector()
         // a different proxy selector invalidates the cached routes
