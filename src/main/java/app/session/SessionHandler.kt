@@ -9,7 +9,6 @@ import coroutine.CoroutineLauncher
 import coroutine.CoroutineScopeFactory
 import kotlin.coroutines.CoroutineContext
 import platform.ChatNowDialog
-import v4.SessionUpdateBlock
 
 /**
  * The kind decides handling. Kind 1 tears down a session client, kind 2 delivers a dialog result,

@@ -1,4 +1,4 @@
-package v4
+package app.session
 
 import android.util.Log
 import kotlin.coroutines.Continuation
