@@ -59,7 +59,7 @@ public final class LoginSignUpClickListener implements View.OnClickListener {
                             activity.firebaseAnalytics.a(bundle, "L_S_Activate_Phonenoavailable");
                             return;
                         } catch (Exception e) {
-                            w3.CrashReporter.getInstance().recordException(e);
+                            crashlogging.CrashReporter.getInstance().recordException(e);
                             return;
                         }
                     } else {

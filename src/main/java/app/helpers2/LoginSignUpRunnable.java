@@ -66,7 +66,7 @@ public final class LoginSignUpRunnable implements Runnable {
                         Bundle bundle = new Bundle();
                         activity.firebaseAnalytics.a(bundle, "l_S_To_UserDetailScreen");
                     } catch (NullPointerException e) {
-                        w3.CrashReporter.getInstance().recordException(e);
+                        crashlogging.CrashReporter.getInstance().recordException(e);
                     }
                     // Stored as "+", code, then number; code 91 and number 9876543210 give
                     // "+919876543210".
@@ -132,13 +132,13 @@ public final class LoginSignUpRunnable implements Runnable {
                         index++;
                     }
                 } catch (IOException e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                 } finally {
                     if (bufferedReader != null) {
                         try {
                             bufferedReader.close();
                         } catch (IOException e) {
-                            w3.CrashReporter.getInstance().recordException(e);
+                            crashlogging.CrashReporter.getInstance().recordException(e);
                         }
                     }
                 }
@@ -156,7 +156,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(bundle, "L_S_signupfirebase_otp_initiate");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 6:
@@ -174,7 +174,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(bundle, "L_S_signupfirebase_otp_initiate");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 7:
@@ -188,7 +188,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(eventBundle, "New_SignUp_PhoneNumber_Available");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 8:
@@ -228,7 +228,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(bundle, "L_S_activatefirebase_otp_initiate");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 11:
@@ -240,7 +240,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(bundle, "L_S_activatefirebase_otp_initiate");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 12:
@@ -269,7 +269,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(bundle, "L_S_loginfirebase_otp_initiate");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 15:
@@ -283,7 +283,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     activity.firebaseAnalytics.a(eventBundle, "Login_OTP_Login_valid_number");
                     return;
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                     return;
                 }
             default:

@@ -61,7 +61,7 @@ public final class PhoneVerificationHandler
             map.put("Reason", "verificationCanceled");
             activity.cleverTapAPI.pushEvent("Login Fail", map);
         } catch (Exception e) {
-            w3.CrashReporter.getInstance().recordException(e);
+            crashlogging.CrashReporter.getInstance().recordException(e);
         }
         Toast.makeText(activity, activity.getResources().getString(2132019515), 0).show();
     }
@@ -111,7 +111,7 @@ public final class PhoneVerificationHandler
                 map.put("Reason", "invalidVerificationCode");
                 activity.cleverTapAPI.pushEvent("Login Fail", map);
             } catch (Exception e1) {
-                w3.CrashReporter.getInstance().recordException(e1);
+                crashlogging.CrashReporter.getInstance().recordException(e1);
             }
             Toast.makeText(activity, activity.getResources().getString(2132017702), 0).show();
         }

@@ -48,7 +48,7 @@ public final class BlogShareClickListener implements View.OnClickListener {
                             blogDescription.blogUrl = new URL("https://links.example/?link=https://www.exampleapp.example/blog.aspx");
                         }
                     } catch (Exception e) {
-                        w3.CrashReporter.getInstance().recordException(e);
+                        crashlogging.CrashReporter.getInstance().recordException(e);
                     }
                     try {
                         // An analytics failure is only printed, so it cannot stop the share.

@@ -102,7 +102,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                     Bundle bundle = new Bundle();
                     mFirebaseAnalytics.a(bundle, "Offer_astrologer_list_screen");
                 } catch (Exception e) {
-                    w3.CrashReporter.getInstance().recordException(e);
+                    crashlogging.CrashReporter.getInstance().recordException(e);
                 }
 
                 AppUtils.loadPreferenceKeys(this);
@@ -125,7 +125,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                     }
 
                 } catch (NullPointerException err) {
-                    w3.CrashReporter.getInstance().recordException(err);
+                    crashlogging.CrashReporter.getInstance().recordException(err);
                 }
 
                 // Must come after the extras are read, because the launcher is registered with
@@ -341,7 +341,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                 Bundle bundle = new Bundle();
                 mFirebaseAnalytics.a(bundle, "Search_click_from_AstrologerList");
             } catch (Exception e) {
-                w3.CrashReporter.getInstance().recordException(e);
+                crashlogging.CrashReporter.getInstance().recordException(e);
             }
             Intent intent = new Intent(this, SearchAstro.class);
             if (AppPreferences.getRealToken(GetOfferAstrologerActivity.this) == null)

@@ -106,7 +106,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
             mFirebaseAnalytics.a(bundle, "Multi_queue_astrologer_list_screen");
 
         } catch (Exception e) {
-           w3.CrashReporter.getInstance().recordException(e);
+           crashlogging.CrashReporter.getInstance().recordException(e);
         }
 
         AppUtils.loadPreferenceKeys(this);
@@ -127,7 +127,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
                 screenTagCameFrom = getIntent().getStringExtra("screenTagCameFrom");
             }
         }catch (NullPointerException e) {
-           w3.CrashReporter.getInstance().recordException(e);
+           crashlogging.CrashReporter.getInstance().recordException(e);
         }
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
@@ -383,7 +383,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
                 mFirebaseAnalytics.a(bundle, "Search_click_from_AstrologerList");
 
             } catch (Exception e) {
-               w3.CrashReporter.getInstance().recordException(e);
+               crashlogging.CrashReporter.getInstance().recordException(e);
             }
             Intent search= new Intent(this, SearchAstro.class);
             // Without a real token the user is always sent as unpaid, whatever isPaidUser() set

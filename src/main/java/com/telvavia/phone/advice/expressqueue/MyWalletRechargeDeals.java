@@ -39,7 +39,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import in.juspay.services.HyperServices;
 
-import w3.CrashReporter;
+import crashlogging.CrashReporter;
 
 import java.util.HashMap;
 import java.util.Map;

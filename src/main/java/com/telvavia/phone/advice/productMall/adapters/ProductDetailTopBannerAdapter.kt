@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.productSelling.apiCalls.productDetails.VisualAssetsItem
-import w3.CrashReporter
+import crashlogging.CrashReporter
 
 class ProductDetailTopBannerAdapter(
     private var visualAssets: List<VisualAssetsItem>,

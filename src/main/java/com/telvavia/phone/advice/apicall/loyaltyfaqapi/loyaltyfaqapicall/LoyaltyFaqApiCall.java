@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w3.CrashReporter;
+import crashlogging.CrashReporter;
 
 /**
  * Fetches the loyalty FAQ with no progress dialog. Results reach the listener only if the call was

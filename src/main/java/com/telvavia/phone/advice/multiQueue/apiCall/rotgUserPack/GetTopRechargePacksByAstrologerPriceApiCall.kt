@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import w3.CrashReporter
+import crashlogging.CrashReporter
 
 class GetTopRechargePacksByAstrologerPriceApiCall (
     private val context: Context,

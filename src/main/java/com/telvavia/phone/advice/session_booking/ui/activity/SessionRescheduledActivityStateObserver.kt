@@ -8,7 +8,7 @@ import android.view.View
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse
 import com.telvavia.phone.advice.utils.AppUtils
-import w3.CrashReporter
+import crashlogging.CrashReporter
 
 /**
  * Handles the order summary API state. Loading is ignored, so the loader is not hidden for it;

@@ -1,4 +1,4 @@
-package w3;
+package crashlogging;
 
 import android.util.Log;
 
