@@ -108,7 +108,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
 
     fun optionSelectedEvent(optionName: String) {
         val baseParams = clevertapHelper.createScreenParams(SCREEN_TYPE) as MutableMap<String, Any?>
-        baseParams["OptionName"] = Qi.h.l(optionName)
+        baseParams["OptionName"] = optionName.trim { it <= ' ' }
         clevertapHelper.trackEvent("OptionsSelected", baseParams)
     }
 
