@@ -18,8 +18,8 @@ import R2.g_2
 import Sc.d_2
 import Sc.p_2
 import kotlinx.coroutines.CancellableContinuation as j_2
-import W0.A_2
-import W0.B_2
+import appevents.PersistedEvents
+import appevents.SessionEventsState
 import com.facebook.FacebookSdk
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Event
@@ -221,21 +221,21 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun flushEvents(eventMap: A_2?) {
+    fun flushEvents(eventMap: PersistedEvents?) {
                 var eventMapEntrySet: Set<Map.Entry<*, *>>? = null
             if (!CrashShieldHandler.isObjectCrashing(eventMap!!)) {
                 try {
-                    eventMapEntrySet = eventMap!!.a_2.entries
+                    eventMapEntrySet = eventMap!!.events.entries
                 }catch (e : Throwable){
                     CrashShieldHandler.handleThrowable(e, eventMap)
                 }
             }
             for (entry in eventMapEntrySet ?: return) {
-                val session: B_2? = getOrCreateSession(entry.key as AccessTokenAppIdPair?)
+                val session: SessionEventsState? = getOrCreateSession(entry.key as AccessTokenAppIdPair?)
                 // Events for a key with no session are dropped.
                 if (null != session) {
                     for (event in entry.value as List<AppEvent>)
-                        session.a(event)
+                        session.addEvent(event)
                 }
             }
     }
@@ -246,26 +246,26 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun getSession(accessTokenAppIdPair: AccessTokenAppIdPair): B_2? {
-        return (target as HashMap<AccessTokenAppIdPair, B_2>)[accessTokenAppIdPair]
+    fun getSession(accessTokenAppIdPair: AccessTokenAppIdPair): SessionEventsState? {
+        return (target as HashMap<AccessTokenAppIdPair, SessionEventsState>)[accessTokenAppIdPair]
     }
 
     @Synchronized
-    fun getOrCreateSession(key: AccessTokenAppIdPair?): B_2? {
+    fun getOrCreateSession(key: AccessTokenAppIdPair?): SessionEventsState? {
         // When attribution identifiers are unavailable, nothing is cached and null is returned, so
         // a later call tries again.
-        var session = (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key]
+        var session = (target as HashMap<AccessTokenAppIdPair?, SessionEventsState?>)[key]
         if (session == null) {
             val context = FacebookSdk.getApplicationContext()
             val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (attributionIdentifiers != null) {
-                session = B_2(attributionIdentifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context))
+                session = SessionEventsState(attributionIdentifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
         if (session == null) {
             return null
         }
-        (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key] = session
+        (target as HashMap<AccessTokenAppIdPair?, SessionEventsState?>)[key] = session
         return session
     }
 
@@ -398,8 +398,8 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
 
     @Synchronized
     fun getTotalCount(): Int {
-        // Totals c() over all sessions held in the map.
-        return (target as HashMap<*, *>).values.sumOf { (it as B_2).c() }
+        // Totals accumulatedEventCount() over all sessions held in the map.
+        return (target as HashMap<*, *>).values.sumOf { (it as SessionEventsState).accumulatedEventCount() }
     }
 
     override fun zza_3(): Any {
@@ -518,7 +518,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun getKeys(): Set<AccessTokenAppIdPair> {
         // Returns the map's live key view, which is not guarded by this lock once returned.
-        return (target as HashMap<AccessTokenAppIdPair, B_2>).keys
+        return (target as HashMap<AccessTokenAppIdPair, SessionEventsState>).keys
     }
 
     fun reportSession(appQualitySession: G_2?) {

@@ -1,4 +1,4 @@
-package W0
+package appevents
 
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.AttributionIdentifiers
@@ -8,7 +8,7 @@ import com.facebook.internal.AttributionIdentifiers
  * attribution ids and anonymous id they are sent with. facebook-core has this as SessionEventsState,
  * internal there. At most 1000 events are held; later ones are counted as skipped.
  */
-class B_2(
+class SessionEventsState(
     @JvmField val attributionIdentifiers: AttributionIdentifiers,
     @JvmField val anonymousAppDeviceGUID: String,
 ) {
@@ -19,7 +19,7 @@ class B_2(
 
     /** Adds an event, or counts it as skipped when the buffer is full. */
     @Synchronized
-    fun a(event: AppEvent) {
+    fun addEvent(event: AppEvent) {
         if (accumulatedEvents.size >= 1000) {
             numSkippedEventsDueToFullBuffer++
         } else {
@@ -29,5 +29,5 @@ class B_2(
 
     /** How many events are held. */
     @Synchronized
-    fun c(): Int = accumulatedEvents.size
+    fun accumulatedEventCount(): Int = accumulatedEvents.size
 }

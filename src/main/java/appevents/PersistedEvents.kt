@@ -1,4 +1,4 @@
-package W0
+package appevents
 
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
@@ -8,7 +8,7 @@ import java.io.Serializable
  * The app events kept to be sent later, by access token and app id. facebook-core has this as
  * PersistedEvents, internal there, so the app's event store keeps its own.
  */
-class A_2 : Serializable {
+class PersistedEvents : Serializable {
     @JvmField
-    val a_2: HashMap<AccessTokenAppIdPair, MutableList<AppEvent>> = HashMap()
+    val events: HashMap<AccessTokenAppIdPair, MutableList<AppEvent>> = HashMap()
 }
