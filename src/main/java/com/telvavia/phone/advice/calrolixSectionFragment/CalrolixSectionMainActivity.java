@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import bm.ActivityCalrolixSectionBinding;
-import bm.BottomSheetLiveBinding;
+import databinding.ActivityCalrolixSectionBinding;
+import bindings.BottomSheetLiveBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,7 +46,7 @@ import com.telvavia.phone.advice.panchang.fragments.PanchangMainFragment;
 import com.telvavia.phone.advice.services.AuthUtils;
 import com.telvavia.phone.advice.tarotFortuneTeller.fragments.TarotMainFragment;
 
-import im.TokenRefreshListener;
+import app.listeners4.TokenRefreshListener;
 import app.listeners4.LiveShowListener;
 
 import java.text.ParseException;

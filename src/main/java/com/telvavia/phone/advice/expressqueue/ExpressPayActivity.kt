@@ -50,13 +50,12 @@ import com.telvavia.phone.advice.services.CountryUtils
 import `in`.juspay.hypersdk.data.JuspayResponseHandler
 import `in`.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter
 import `in`.juspay.services.HyperServices
-import jn.AppConstants
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.DecimalFormat
 import java.util.HashMap
 import java.util.Locale
-import ql.ExpressPayBinding
+import databinding.ExpressPayBinding
 import com.telvavia.phone.advice.dialoginterface.UserCompletenessDialog
 import app.listeners4.PatchDataListener as UserInterfacePatchInterface
 

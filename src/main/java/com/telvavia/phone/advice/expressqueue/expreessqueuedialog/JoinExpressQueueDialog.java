@@ -17,11 +17,10 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.Dataresponse;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 
-import jn.AppConstants;
+import com.telvavia.phone.advice.expressqueue.AppConstants;
 
-import ql.JoinExpressQueueBinding;
+import databinding.JoinExpressQueueBinding;
 
-import xl.JoinQueueActionInterface;
 
 /**
  * Lets the user choose between the normal queue and the express queue for one consultation. The

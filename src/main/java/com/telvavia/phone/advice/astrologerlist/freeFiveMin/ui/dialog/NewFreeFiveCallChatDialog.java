@@ -25,11 +25,10 @@ import com.telvavia.phone.advice.services.CountryUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import jn.AppConstants;
+import com.telvavia.phone.advice.expressqueue.AppConstants;
 
-import ql.FreeFiveDialogBinding;
+import databinding.FreeFiveDialogBinding;
 
-import xl.AstroCallNowDialogListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
