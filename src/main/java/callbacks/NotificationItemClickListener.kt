@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.u_2
 import com.google.firebase.messaging.w_2
 import com.instabug.bug.BugReporting
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.instabug.bug.n_2
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeActivityDetails
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeFragmentyearone
@@ -335,7 +335,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                             analytics = newSignUpUserDetail.firebaseAnalytics
                             eventName = "P_N_Allow_SignUp_Screen"
                         }
-                        b_2.q(analytics, eventName)
+                        SharedHelpers.logEvent(analytics, eventName)
                         newSignUpUserDetail.submitDetails()
                         // The loop stops at the first matching entry, so continueSignUp() runs at
                         // most once per result.

@@ -118,17 +118,17 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // shown.
                 userLoyaltyStatusActivity.pointsToRedeem = selectedPackName;
                 userLoyaltyStatusActivity.selectedPackIndex = position;
-                com.instabug.bug.b_2.q(userLoyaltyStatusActivity.analytics, "My_Loyalty_Free_Pack_Click");
+                com.instabug.bug.SharedHelpers.logEvent(userLoyaltyStatusActivity.analytics, "My_Loyalty_Free_Pack_Click");
                 // pendingCount is set and AvailPointDialog shown only when the item is flagged;
                 // otherwise LoyaltyUnlockDialog opens. Both event names end with freeCount.
                 if (isLocked) {
                     userLoyaltyStatusActivity.pendingCount = spendingPoints;
                     new AvailPointDialog(userLoyaltyStatusActivity, userLoyaltyStatusActivity, selectedPackName, freeCount).show();
-                    com.instabug.bug.b_2.q(userLoyaltyStatusActivity.analytics, "My_Loyalty_Avail_"+freeCount);
+                    com.instabug.bug.SharedHelpers.logEvent(userLoyaltyStatusActivity.analytics, "My_Loyalty_Avail_"+freeCount);
                     return;
                 } else {
                      new LoyaltyUnlockDialog(userLoyaltyStatusActivity).show();
-                    com.instabug.bug.b_2.q(userLoyaltyStatusActivity.analytics, "My_Loyalty_Unlock_"+freeCount);
+                    com.instabug.bug.SharedHelpers.logEvent(userLoyaltyStatusActivity.analytics, "My_Loyalty_Unlock_"+freeCount);
                     return;
                 }
             case 6:

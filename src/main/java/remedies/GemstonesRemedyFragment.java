@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.gemstonesremedy.ApiCallGemstonesRemedy;
@@ -294,7 +294,7 @@ public class GemstonesRemedyFragment extends Fragment implements MainViewInterfa
                                                                                                                                                                                                     } catch (NullPointerException exception) {
                                                                                                                                                                                                         // After this call view creation continues, so a
                                                                                                                                                                                                         // failed analytics event never blocks the screen.
-                                                                                                                                                                                                        b_2.z(exception);
+                                                                                                                                                                                                        SharedHelpers.recordNullPointer(exception);
                                                                                                                                                                                                     }
 
                                                                                                                                                                                                     // The token is read once per view creation and

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -67,7 +67,7 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
                 Bundle bundle = new Bundle();
                 analytics.a(bundle, "RudrakshaRemedyFragment");
             } catch (NullPointerException exception) {
-                b_2.z(exception);
+                SharedHelpers.recordNullPointer(exception);
             }
 
             authToken = AdviceUtils.getAuthToken(getActivity());

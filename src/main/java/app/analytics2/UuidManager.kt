@@ -9,7 +9,7 @@ import app.threads.ExecutorHandle
 import caches.CacheEntry
 import caches.Registry
 import collections.CollectionUtils
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.instabug.library.networkv2.NetworkManager
 import database.DatabaseHelper
 import database.ListToArrayConverter
@@ -104,8 +104,8 @@ object UuidManager {
      */
     @JvmStatic
     fun getEnteredEmail(): String? {
-        // The result is "" when b_2.b() is null or no preferences exist.
-        var result: String? = if (b_2.b() != null) {
+        // The result is "" when SharedHelpers.coreSettings() is null or no preferences exist.
+        var result: String? = if (SharedHelpers.coreSettings() != null) {
             val preferences = Compressor.getInstance().preferences as PreferencesStore?
             if (preferences != null) preferences.getString("entered_email", "") else ""
         } else ""
@@ -117,7 +117,7 @@ object UuidManager {
      */
     @JvmStatic
     fun getIdentifiedUserEmail(): String {
-        var result: String? = if (b_2.b() != null) {
+        var result: String? = if (SharedHelpers.coreSettings() != null) {
             val preferences = Compressor.getInstance().preferences as PreferencesStore?
             if (preferences != null) preferences.getString("identified_email", "") else ""
         } else ""
@@ -125,7 +125,7 @@ object UuidManager {
         // return.
         if (result != null && result.isEmpty()) {
             result =
-                if (b_2.b() != null) {
+                if (SharedHelpers.coreSettings() != null) {
                     val preferences = Compressor.getInstance().preferences as PreferencesStore?
                     if (preferences != null) preferences.getString("entered_email", "") else ""
                 } else ""
@@ -143,7 +143,7 @@ object UuidManager {
     @JvmStatic
     val identifiedUsername: String?
         get() {
-            var result: String? = if (b_2.b() != null) {
+            var result: String? = if (SharedHelpers.coreSettings() != null) {
                 (Compressor.getInstance().preferences as PreferencesStore).getString(
                     "identified_name",
                     ""
@@ -154,7 +154,7 @@ object UuidManager {
             // A blank identified name, including one that is only whitespace, falls back to
             // "entered_name".
             if (StringUtils.isBlank(result)) {
-                result = if (b_2.b() != null) {
+                result = if (SharedHelpers.coreSettings() != null) {
                     val preferences = Compressor.getInstance().preferences as PreferencesStore?
                     if (preferences != null) preferences.getString("entered_name", "") else ""
                 } else {
@@ -293,10 +293,10 @@ object UuidManager {
      */
     @JvmStatic
     fun isUserLoggedIn(): Boolean {
-        // The user counts as logged out by default. That holds when b_2.b() is null, when the
+        // The user counts as logged out by default. That holds when SharedHelpers.coreSettings() is null, when the
         // preferences are missing, or when the flag was never stored.
         var isLoggedOut = true
-        if (b_2.b() != null) {
+        if (SharedHelpers.coreSettings() != null) {
             isLoggedOut =
                 (Compressor.getInstance().preferences as PreferencesStore?)?.getBoolean("ib_is_user_logged_out", true)
                     ?: true

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.adapters.BlogAdapter
 import com.telvavia.phone.advice.apicall.newbloglistcall.NewBlogListGetDataLisner
@@ -82,7 +82,7 @@ class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner
                 val bundle = Bundle()
                 mFirebaseAnalytics!!.a(bundle, "Blog_Discription")
             } catch (e: Exception) {
-                b_2.v(e)
+                SharedHelpers.recordException(e)
             }
             ImageRequestManager.getInstance(requireActivity())
                 .submit(

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.preferences.AppPreferences;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -39,7 +39,7 @@ public final class CalrolixProfileClickListener2 implements View.OnClickListener
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixEditProfile_click");
                 } catch (NullPointerException e) {
-                    b_2.z(e);
+                    SharedHelpers.recordNullPointer(e);
                 }
                 Intent intent = new Intent(matchMakingFragment.getActivity(), CalrolixAddProfileActivity.class);
                 // The profile id is stored before launch and is written even when the birth
@@ -80,7 +80,7 @@ public final class CalrolixProfileClickListener2 implements View.OnClickListener
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixEditProfile_click");
                 } catch (NullPointerException e) {
-                    b_2.z(e);
+                    SharedHelpers.recordNullPointer(e);
                 }
                 Intent intent = new Intent(matchMakingFragment.getActivity(), CalrolixAddProfileActivity.class);
                 AppPreferences.setUserProfileId(matchMakingFragment.getActivity(), String.valueOf(this.profile.getUserProfileId()));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.preferences.AppPreferences;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody;
@@ -37,7 +37,7 @@ public final class CalrolixProfileClickListener3 implements View.OnClickListener
                 try {
                     matchMakingFragment.analytics.logEvent(new Bundle(), "CalrolixEditProfile_click");
                 } catch (NullPointerException e) {
-                    b_2.z(e);
+                    SharedHelpers.recordNullPointer(e);
                 }
                 Intent intent = new Intent(matchMakingFragment.getActivity(), CalrolixAddProfileActivity.class);
                 AppPreferences.setUserProfileId(matchMakingFragment.getActivity(), String.valueOf(this.body.getUserProfileId()));

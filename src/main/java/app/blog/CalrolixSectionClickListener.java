@@ -44,7 +44,7 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                     Bundle bundle = new Bundle();
                     fragment.analytics.logEvent(bundle, "CalrolixAddProfile_click");
                 } catch (NullPointerException e) {
-                    com.instabug.bug.b_2.z(e);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(e);
                 }
                 Intent intent = new Intent(fragment.getActivity(), CalrolixAddProfileActivity.class);
                 intent.putExtra("profiletypeone", "Profile1");
@@ -75,7 +75,7 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                     Bundle bundle = new Bundle();
                     fragment.analytics.logEvent(bundle, "CalrolixAddProfile_click");
                 } catch (NullPointerException e) {
-                    com.instabug.bug.b_2.z(e);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(e);
                 }
                 Intent intent = new Intent(fragment.getActivity(), CalrolixAddProfileActivity.class);
                 intent.putExtra("profiletypeone", "Profile1");
@@ -101,7 +101,7 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                         Bundle bundle = new Bundle();
                         fragment.analytics.logEvent(bundle, "CalrolixProfileSubmit_click");
                     } catch (NullPointerException e) {
-                        com.instabug.bug.b_2.z(e);
+                        com.instabug.bug.SharedHelpers.recordNullPointer(e);
                     }
                     // bottomSheetPending takes precedence and uses updateBodyOne. Otherwise
                     // calrolixSeven is used only when it is set and no popup is showing. With

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.preferences.AppPreferences;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
@@ -85,7 +85,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixAddProfile_click");
                 } catch (NullPointerException exception) {
-                    b_2.z(exception);
+                    SharedHelpers.recordNullPointer(exception);
                 }
 
                 if (matchMakingFragment.getActivity() != null) {
@@ -113,7 +113,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixAddProfile_click");
                 } catch (NullPointerException exception) {
-                    b_2.z(exception);
+                    SharedHelpers.recordNullPointer(exception);
                 }
 
                 if (matchMakingFragment.getActivity() != null) {
@@ -137,7 +137,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixAddProfile_click");
                 } catch (NullPointerException exception) {
-                    b_2.z(exception);
+                    SharedHelpers.recordNullPointer(exception);
                 }
                 if (matchMakingFragment.getActivity() != null) {
                     Intent intent = new Intent(matchMakingFragment.getActivity(), CalrolixAddProfileActivity.class);
@@ -160,7 +160,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle1, "CalrolixAddProfile_click");
                 } catch (NullPointerException exception) {
-                    b_2.z(exception);
+                    SharedHelpers.recordNullPointer(exception);
                 }
                 if (matchMakingFragment.getActivity() != null) {
                     Intent intent = new Intent(matchMakingFragment.getActivity(), CalrolixAddProfileActivity.class);
@@ -188,7 +188,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     matchMakingFragment.analytics.logEvent(bundle, "CalrolixMatchmkngProfileSubmit_click");
                 } catch (NullPointerException exception) {
-                    b_2.z(exception);
+                    SharedHelpers.recordNullPointer(exception);
                 }
 
                 // boxedFlagO is only ever set to true here, and only when a real token exists and

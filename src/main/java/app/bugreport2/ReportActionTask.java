@@ -167,7 +167,7 @@ public final class ReportActionTask implements Runnable {
             default:
                 boolean ticketThanks;
                 // With no report config, the thanks screen counts as enabled.
-                ReportConfig current = com.instabug.bug.b_2.i();
+                ReportConfig current = com.instabug.bug.SharedHelpers.getReportConfig();
                 if (current == null) {
                     ticketThanks = true;
                 } else {

@@ -236,7 +236,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
             val usersPageEnabled = FeatureFlags.isUsersPageEnabled()
             // This is 0 only when the provider exists and the stored "ib_is_first_session" flag is
             // false. Missing preferences count as a first session.
-            val firstSession = if (com.instabug.bug.b_2.b() != null) {
+            val firstSession = if (com.instabug.bug.SharedHelpers.coreSettings() != null) {
                 val preferences = PreferencesProvider.getInstance().preferences as SettingsPreferences?
                 if (preferences == null) 1 else if (preferences.getBoolean("ib_is_first_session", true)) 1 else 0
             } else {
@@ -687,7 +687,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     }
                     com.instabug.library.core.plugin.f.i()
                 } else if (state == SessionState.START) {
-                    val preferencesProvider = com.instabug.bug.b_2.b()
+                    val preferencesProvider = com.instabug.bug.SharedHelpers.coreSettings()
                     val defaultConfiguration = "{}"
                     // The sync configuration comes from the stored JSON. "{}" is used when the
                     // provider or the preferences are absent.
@@ -996,7 +996,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                 val analytics = activity.firebaseAnalytics
                 // The event is logged only when an analytics instance exists.
                 if (analytics != null) {
-                    com.instabug.bug.b_2.q(analytics, "in_play_review_hit")
+                    com.instabug.bug.SharedHelpers.logEvent(analytics, "in_play_review_hit")
                 }
             }
         }

@@ -113,7 +113,7 @@ public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAd
                         ((SpannableStringBuilder) spanned).append("...");
                     }
                 }
-                TextHolder holder = com.instabug.bug.b_2.i();
+                TextHolder holder = com.instabug.bug.SharedHelpers.getReportConfig();
                 // With no holder the formatted text is dropped.
                 if (holder != null) {
                     holder.text = spanned;

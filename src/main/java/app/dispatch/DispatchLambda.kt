@@ -197,7 +197,7 @@ class DispatchLambda(
 
             if (isSuccess) {
                 fragmentHost?.let {
-                    dialog.analytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_success") }
+                    dialog.analytics?.let { it1 -> com.instabug.bug.SharedHelpers.logEvent(it1, "play_store_api_success") }
 
                     if (state.data as FeedbackSubmitResponse? != null) {
                         AppGlobals.feedbackPending = false
@@ -306,7 +306,7 @@ class DispatchLambda(
                 }
             } else if (state is com.telvavia.phone.advice.main.network.ApiState.Error) {
                 fragmentHost?.let {
-                    dialog.analytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_error") }
+                    dialog.analytics?.let { it1 -> com.instabug.bug.SharedHelpers.logEvent(it1, "play_store_api_error") }
                     Toast.makeText(it, "Something went wrong!", Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
                 }
@@ -477,7 +477,7 @@ class DispatchLambda(
         }
         26 -> {
             val activity = target as ActivityMyConsultationNew
-            activity.firebaseAnalytics?.let { com.instabug.bug.b_2.q(it, "in_play_review_hit_success") }
+            activity.firebaseAnalytics?.let { com.instabug.bug.SharedHelpers.logEvent(it, "in_play_review_hit_success") }
             Unit
         }
         27 -> {

@@ -595,13 +595,13 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         reviewFlow.addOnFailureListener(AstroProfileCallback(profile, 13))
                         val analytics: FirebaseAnalytics? = profile.firebaseAnalytics
                         if (analytics != null) {
-                            com.instabug.bug.b_2.q(analytics, "in_play_review")
+                            com.instabug.bug.SharedHelpers.logEvent(analytics, "in_play_review")
                         }
                     }
                 } else {
                     val analytics: FirebaseAnalytics? = profile.firebaseAnalytics
                     if (analytics != null) {
-                        com.instabug.bug.b_2.q(analytics, "in_play_error")
+                        com.instabug.bug.SharedHelpers.logEvent(analytics, "in_play_error")
                     }
                 }
             }
@@ -617,13 +617,13 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         reviewFlow.addOnFailureListener(ChatScreenListener(activity, 7))
                         val analytics: FirebaseAnalytics? = activity.firebaseAnalytics
                         if (analytics != null) {
-                            com.instabug.bug.b_2.q(analytics, "in_play_review")
+                            com.instabug.bug.SharedHelpers.logEvent(analytics, "in_play_review")
                         }
                     }
                 } else {
                     val analytics: FirebaseAnalytics? = activity.firebaseAnalytics
                     if (analytics != null) {
-                        com.instabug.bug.b_2.q(analytics, "in_play_error")
+                        com.instabug.bug.SharedHelpers.logEvent(analytics, "in_play_error")
                     }
                 }
             }

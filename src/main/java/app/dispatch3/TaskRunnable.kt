@@ -42,7 +42,7 @@ import tasks.SuccessListener
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.instabug.library.util.BitmapUtils
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.newAstroProifle.dynamicData.AstrologerRating
@@ -1068,7 +1068,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         )
                     myWallet.binding!!.discountedPackRow.visibility = 0
                     if (virtualOrderData.getPackAmount() != null) {
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getPackAmount().currencySign, " ",
                             myWallet.priceFormat.format(
                                 virtualOrderData.getPackAmount().value
@@ -1088,7 +1088,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     AppState.selectedOfferType = "Extra Talktime"
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                             virtualOrderData.getPositiveDiscountAmount().getValue()
                         ),
@@ -1104,7 +1104,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     ) {
                         myWallet.binding!!.rowTwo.visibility = 0
                         AppState.selectedOfferType = "Cashback"
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                     .getValue().toDouble()
@@ -1120,7 +1120,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                                 .getValue().toDouble()
                     } else {
                         myWallet.binding!!.rowTwo.visibility = 8
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value
                             ),
@@ -1129,7 +1129,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     }
                 }
                 if (virtualOrderData.getPackAmount() != null) {
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getPackAmount().currencySign, " ",
                         myWallet.priceFormat.format(
                             virtualOrderData.getPackAmount().value
@@ -1141,7 +1141,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 // the pay button.
                 if (virtualOrderData.getPaybleAmount() != null) {
                     myWallet.payableAmount = virtualOrderData.getPaybleAmount().value.toDouble()
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         ),

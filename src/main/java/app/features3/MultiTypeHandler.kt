@@ -747,7 +747,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         b.tarotImageDialog = null
         b.tarotImageDialog = FullTarotImageDialog(b, pathTarot)
         b.tarotImageDialog!!.show()
-        com.instabug.bug.b_2.q(b.firebaseAnalytics, "chat_tarot_card_image_click")
+        com.instabug.bug.SharedHelpers.logEvent(b.firebaseAnalytics, "chat_tarot_card_image_click")
     }
 
     /**
@@ -795,7 +795,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             intent.putExtra("fromCard", position)
             b.startActivityLauncher.launch(intent)
 
-            com.instabug.bug.b_2.q(b.firebaseAnalytics, "tarot_card_show_click")
+            com.instabug.bug.SharedHelpers.logEvent(b.firebaseAnalytics, "tarot_card_show_click")
         }
     }
 }

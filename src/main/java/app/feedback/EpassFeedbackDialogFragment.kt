@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.databinding.ToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.utils.AdviceUtils
 
@@ -40,7 +40,7 @@ class EpassFeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickLis
         // do nothing.
         if (activity != null) {
             analytics = activity.let { FirebaseAnalytics.getInstance(it) }
-            analytics?.let { b_2.q(it, "app_feedback_dialog") }
+            analytics?.let { SharedHelpers.logEvent(it, "app_feedback_dialog") }
             binding.star1.setOnClickListener(this)
             binding.star2.setOnClickListener(this)
             binding.star3.setOnClickListener(this)
@@ -54,7 +54,7 @@ class EpassFeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickLis
         val activity = activity
         if (activity != null) {
             // The event name carries the rating, e.g. "app_feedback_rating_5".
-            analytics?.let { b_2.q(it, "app_feedback_rating_$rating") }
+            analytics?.let { SharedHelpers.logEvent(it, "app_feedback_rating_$rating") }
             // The activity is captured before dismiss, so its fragment manager can still show the
             // next sheet after this one is gone.
             dismiss()
@@ -135,7 +135,7 @@ class EpassFeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickLis
                 submitRating(rating)
             }
             clickId == R.id.close_button -> {
-                analytics?.let { b_2.q(it,"app_feedback_cross_click") }
+                analytics?.let { SharedHelpers.logEvent(it,"app_feedback_cross_click") }
                 // Only closing clears these shared AdviceUtils flags; submitting a rating leaves
                 // them unchanged.
                 AdviceUtils.isGiftedAwarded = false

@@ -11,7 +11,7 @@ import app.callbacks.CommonUtils
 import app.databinding.ToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.utils.AdviceUtils
 
@@ -46,7 +46,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
                 // FeedbackBottomSheet in submitRating.
                 scenario = it.getString("senario", "")
             }
-            analytics?.let { b_2.q(it, "app_feedback_dialog") }
+            analytics?.let { SharedHelpers.logEvent(it, "app_feedback_dialog") }
             binding.star1.setOnClickListener(this)
             binding.star2.setOnClickListener(this)
             binding.star3.setOnClickListener(this)
@@ -60,7 +60,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         val activity = activity
         if (activity != null) {
             // The event name carries the rating, e.g. "app_feedback_rating_3".
-            analytics?.let { b_2.q(it, "app_feedback_rating_$rating") }
+            analytics?.let { SharedHelpers.logEvent(it, "app_feedback_rating_$rating") }
             // The activity is captured before dismiss, so its fragment manager can still show the
             // next sheet after this one is gone.
             dismiss()
@@ -132,7 +132,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
                 submitRating(rating)
             }
             clickId == R.id.close_button -> {
-                analytics?.let { b_2.q(it, "app_feedback_cross_click") }
+                analytics?.let { SharedHelpers.logEvent(it, "app_feedback_cross_click") }
                 // Only closing clears these shared AdviceUtils flags; submitting a rating leaves
                 // them unchanged.
                 AdviceUtils.isGiftedAwarded = false

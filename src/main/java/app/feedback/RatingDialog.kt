@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.viewmodel.HomeViewModel
 import com.telvavia.phone.advice.utils.AdviceUtils
 
@@ -71,7 +71,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
         binding = LoginScreenBinding.inflate(inflater, container, false)
         activity?.let { mActivity ->
             analytics = FirebaseAnalytics.getInstance(mActivity)
-            analytics?.let { b_2.q(it, "rate_consultation_dialog") }
+            analytics?.let { SharedHelpers.logEvent(it, "rate_consultation_dialog") }
 
             val bottomSheet: FrameLayout = binding?.bottomSheet!!
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
@@ -285,7 +285,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
         when (view?.id) {
             // close icon
             2131362433 -> {
-                analytics?.let { b_2.q(it, "rate_consultation_dialog_cross_click") }
+                analytics?.let { SharedHelpers.logEvent(it, "rate_consultation_dialog_cross_click") }
                 AdviceUtils.reviewtext = ""
                 // Marks the save as skipped so the store is not opened, and closes the sheet at
                 // once.
@@ -296,7 +296,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
             // skip text
             2131365173 -> {
-                analytics?.let { b_2.q(it, "rate_consultation_dialog_skip_click") }
+                analytics?.let { SharedHelpers.logEvent(it, "rate_consultation_dialog_skip_click") }
                 AdviceUtils.reviewtext = ""
                 skipped = "true"
                 submitFeedback()
@@ -329,7 +329,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
             2131362506 -> {
                 // Only the null case takes the "No text" branch. An empty review is still copied.
                 if (bdr.reviewEditText.text != null) {
-                    analytics?.let { b_2.q(it, "rate_consultation_dialog_copy_click") }
+                    analytics?.let { SharedHelpers.logEvent(it, "rate_consultation_dialog_copy_click") }
                     activity?.let {
                         val clipboard =
                             it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

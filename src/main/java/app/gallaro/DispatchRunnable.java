@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.k;
 import com.google.firebase.messaging.o_2;
 import com.instabug.bug.l_2;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.survey.SurveyPlugin;
 import com.telvavia.phone.advice.R;
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                     // the sadhesati status.
                     if (mainData.getIsSaturnRetrograde()) {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
-                        b_2.q(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
+                        SharedHelpers.logEvent(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
                     }
@@ -238,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     if (mainData.getIsSaturnRetrograde()) {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
-                        b_2.q(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
+                        SharedHelpers.logEvent(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
                     }

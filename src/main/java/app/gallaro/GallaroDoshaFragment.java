@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
@@ -97,7 +97,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                 progressDialog.setContentView(2131559165);
                 progressDialog.setCancelable(false);
             } catch (Exception e) {
-                b_2.w(e, e);
+                SharedHelpers.recordAndPrintSecond(e, e);
             }
         }
     }
@@ -478,7 +478,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
             try {
                 firebaseAnalytics.a(new Bundle(), "GallaroDoshaFragment");
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
 
             connectionChecker = new NetworkChecker(getActivity());

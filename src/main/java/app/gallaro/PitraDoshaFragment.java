@@ -289,7 +289,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                     Bundle params = new Bundle();
                     analytics.a(params, "PitraDoshaFragment");
                 } catch (NullPointerException e) {
-                    com.instabug.bug.b_2.z(e);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(e);
                 }
                 //GETTING USER LOCATION
                 userLocation = AdviceUtils.getUserLocation(getActivity());

@@ -91,7 +91,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     }
                 } else if (!activity.isFromVedic) {
                     if (!activity.isLiveStream) {
-                        com.instabug.bug.b_2.q(activity.firebaseAnalytics, "L_S_LoginSuccess_MainScreen");
+                        com.instabug.bug.SharedHelpers.logEvent(activity.firebaseAnalytics, "L_S_LoginSuccess_MainScreen");
                         AdviceUtils.isFromLogin = true;
                         activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456));
                         activity.finishAffinity();

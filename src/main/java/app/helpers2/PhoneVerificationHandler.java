@@ -88,7 +88,7 @@ public final class PhoneVerificationHandler
                             analytics = activity.firebaseAnalytics;
                             eventName = "L_S_FBVerLogin_Success";
                         }
-                        com.instabug.bug.b_2.q(analytics, eventName);
+                        com.instabug.bug.SharedHelpers.logEvent(analytics, eventName);
                     }
                     // Login goes ahead whether or not analytics logging is enabled.
                     activity.loginWithFirebaseToken(token);

@@ -76,7 +76,7 @@ import com.telvavia.phone.advice.utils.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.BugReporting
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.instabug.library.util.TimeUtils
 import android.app.Activity
 import android.app.Dialog
@@ -308,7 +308,7 @@ class ClickDispatcher(
                 val blogDescription = owner as BlogDescription
                 val sheet: BottomSheetDialog = payload as BottomSheetDialog
                 sheet.dismiss()
-                b_2.q(blogDescription.analytics, "Discoverable_live_banner_close")
+                SharedHelpers.logEvent(blogDescription.analytics, "Discoverable_live_banner_close")
                 return
             }
             14 -> {

@@ -69,7 +69,7 @@ ActivityResultCallback {
             // Entries other than these five permissions are skipped.
             if (!((String)entry.getKey()).equalsIgnoreCase("android.permission.POST_NOTIFICATIONS")) continue;
             if (((Boolean)entry.getValue()).booleanValue()) {
-                com.instabug.bug.b_2.q(this.fragment.analytics, "P_N_Allow_Live_Show_List");
+                com.instabug.bug.SharedHelpers.logEvent(this.fragment.analytics, "P_N_Allow_Live_Show_List");
                 continue;
             }
             // A shown rationale is recorded, so a later denial with no rationale allowed opens
@@ -84,7 +84,7 @@ ActivityResultCallback {
                 }
             }
             // The denial is reported whether or not a dialog opened.
-            com.instabug.bug.b_2.q(this.fragment.analytics, "P_N_Deny_Live_Show_List");
+            com.instabug.bug.SharedHelpers.logEvent(this.fragment.analytics, "P_N_Deny_Live_Show_List");
             return;
         }
     }

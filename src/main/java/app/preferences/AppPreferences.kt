@@ -13,7 +13,7 @@ import util.cache.BoundedCache
 import common.callbacks.ResultCallback2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.utils.Language2
 import com.sendbird.android.exception.SendbirdException
 import app.chat.command.LoginBaseCommand
@@ -150,7 +150,7 @@ object AppPreferences {
     @JvmStatic
     fun setOnlyOneTimePromotion(context: Context?, Connection: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_OnlyOneTimePermotion",
                 Context.MODE_PRIVATE,
@@ -212,7 +212,7 @@ object AppPreferences {
     @JvmStatic
     fun setPostNotificationPermission(context: Context?) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "SET_POST_NOTIFICATION_PERMISSION",
                 Context.MODE_PRIVATE,
@@ -409,7 +409,7 @@ object AppPreferences {
     @JvmStatic
     fun setUserName(context: Context?, userName: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_UserName",
                 Context.MODE_PRIVATE,
@@ -447,7 +447,7 @@ object AppPreferences {
     @JvmStatic
     fun setLiveSwipe(context: Context?, liveSwipe: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "yogi_live_Swipe",
                 Context.MODE_PRIVATE,
@@ -523,7 +523,7 @@ object AppPreferences {
 
     @JvmStatic
     fun setLocationFetchRequired(context: Context, locationFetchRequired: Boolean) {
-        b_2.o(
+        SharedHelpers.saveBooleanPreference(
             context,
             "start",
             Context.MODE_PRIVATE,
@@ -677,7 +677,7 @@ object AppPreferences {
     @JvmStatic
     fun setCleverProfileSaved(context: Context?) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_CleverProfileSaved",
                 Context.MODE_PRIVATE,
@@ -1105,7 +1105,7 @@ object AppPreferences {
     @JvmStatic
     fun setFcmTokenIsTrue(context: Context?, FcmTokenIsTrue: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_FcmTokenIsTrue",
                 Context.MODE_PRIVATE,
@@ -1125,7 +1125,7 @@ object AppPreferences {
     @JvmStatic
     fun setOtpFirebase(context: Context?, otpFirebase: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "SET_OTP_firebase",
                 Context.MODE_PRIVATE,
@@ -1212,7 +1212,7 @@ object AppPreferences {
     @JvmStatic
     fun setGoogleAppPromotion(context: Context?, Connection: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_GoogleAppPermotion",
                 Context.MODE_PRIVATE,
@@ -1255,7 +1255,7 @@ object AppPreferences {
     @JvmStatic
     fun setPermissionContacts(context: Context?) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "permission_contacts",
                 Context.MODE_PRIVATE,
@@ -1444,7 +1444,7 @@ object AppPreferences {
     @JvmStatic
     fun setMqToolTip(context: Context?, MqToolTip: Boolean) {
         context?.let {
-            b_2.o(
+            SharedHelpers.saveBooleanPreference(
                 context,
                 "com.telvavia.phone.advice_MQ_TOOL_TIP",
                 Context.MODE_PRIVATE,

@@ -555,7 +555,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
     /** A registered device never marked as contacted is marked now; the task then completes. */
     @Override
     public void subscribe(app.reactive.ItemEmitter emitter) {
-        app.holder.Compressor settings = com.instabug.bug.b_2.b();
+        app.holder.Compressor settings = com.instabug.bug.SharedHelpers.coreSettings();
         if (settings != null && settings.preferences != null && settings.preferences.getLong("last_contacted_at", 0L) == 0L) {
             settings.preferences.edit().putLong("last_contacted_at", System.currentTimeMillis()).apply();
         }

@@ -749,7 +749,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                         }
                     }
                     val lastContactedAt = instance.time.time
-                    if (com.instabug.bug.b_2.b() != null) {
+                    if (com.instabug.bug.SharedHelpers.coreSettings() != null) {
                         val preferences = Compressor.getInstance().preferences as PreferencesStore?
                         if (preferences != null) {
                             (preferences.edit() as PreferencesEditor).putLong("last_contacted_at", lastContactedAt).apply()

@@ -667,7 +667,7 @@ class CallbackHub :
     // the migration task that copies the last contacted time (type 10; data is the migration)
     /** The last contacted time becomes the bug reporting settings' last bug time; the migration is then emitted. */
     override fun subscribe(emitter: app.reactive.ItemEmitter<Any?>) {
-        val lastContactedAt = com.instabug.bug.b_2.b()?.preferences?.getLong("last_contacted_at", 0L) ?: 0L
+        val lastContactedAt = com.instabug.bug.SharedHelpers.coreSettings()?.preferences?.getLong("last_contacted_at", 0L) ?: 0L
         val editor = app.misc.MultiRoleHolder.getInstance()?.secondary as android.content.SharedPreferences.Editor?
         editor?.putLong("last_bug_time", lastContactedAt)?.apply()
         emitter.emit(data)

@@ -42,7 +42,7 @@ class BackgroundJob(
     override fun run() {
         when (callCount) {
             0 -> {
-                val config = com.instabug.bug.b_2.i()
+                val config = com.instabug.bug.SharedHelpers.getReportConfig()
                 // With no config available, the thanks screen is shown by default.
                 val showThanks = config?.showThanksActivity ?: true
 

@@ -150,7 +150,7 @@ abstract class CommonUtils {
                 if (ConfigProvider.getInstance() != null) {
                     // The sampling state is persisted only when this check and the editor are
                     // non-null. The feature flag is set either way.
-                    if (com.instabug.bug.b_2.b() != null) {
+                    if (com.instabug.bug.SharedHelpers.coreSettings() != null) {
                         val preferences = Compressor.getInstance()!!.editor as SharedPreferences.Editor?
                         preferences?.let {
                             it.putString(

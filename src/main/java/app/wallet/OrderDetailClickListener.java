@@ -55,13 +55,13 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                     // a tag other than "0" or "1" falls through to the later checks.
                     if (orderDetailActivity.isLiveStream && orderDetailActivity.diffPriceTag.equalsIgnoreCase("0")) {
                         LiveStreamingActivity.DIFF_PRICE_TAG = "old";
-                        Intent intent = com.instabug.bug.b_2.g("userName", AppPreferences.getUserName(orderDetailActivity));
+                        Intent intent = com.instabug.bug.SharedHelpers.intentWithExtra("userName", AppPreferences.getUserName(orderDetailActivity));
                         intent.putExtra("liveStreamId", orderDetailActivity.liveStreamId);
                         // -1 is RESULT_OK, and the intent carries liveStreamId back to the caller.
                         orderDetailActivity.setResult(-1, intent);
                     } else if (orderDetailActivity.isLiveStream && orderDetailActivity.diffPriceTag.equalsIgnoreCase("1")) {
                         LiveStreamingActivity.DIFF_PRICE_TAG = "new";
-                        Intent intent = com.instabug.bug.b_2.g("userName", AppPreferences.getUserName(orderDetailActivity));
+                        Intent intent = com.instabug.bug.SharedHelpers.intentWithExtra("userName", AppPreferences.getUserName(orderDetailActivity));
                         intent.putExtra("liveStreamId", orderDetailActivity.liveStreamId);
                         orderDetailActivity.setResult(-1, intent);
                     } else if (orderDetailActivity.isFromMultiQueue) {
@@ -86,7 +86,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                     orderDetailActivity.trackScreenEvent("RechageFailed", "RechageFailed", map);
                 }
                 if (orderDetailActivity.isLiveStream) {
-                    Intent intent = com.instabug.bug.b_2.g("userName", AppPreferences.getUserName(orderDetailActivity));
+                    Intent intent = com.instabug.bug.SharedHelpers.intentWithExtra("userName", AppPreferences.getUserName(orderDetailActivity));
                     intent.putExtra("liveStreamId", orderDetailActivity.liveStreamId);
                     // 0 is RESULT_CANCELED, so the live stream caller is told the recharge did not
                     // go through.
@@ -99,7 +99,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
             case 4:
             case 5:
                 if (orderDetailActivity.isLiveStream) {
-                    Intent intent = com.instabug.bug.b_2.g("userName", AppPreferences.getUserName(orderDetailActivity));
+                    Intent intent = com.instabug.bug.SharedHelpers.intentWithExtra("userName", AppPreferences.getUserName(orderDetailActivity));
                     intent.putExtra("liveStreamId", orderDetailActivity.liveStreamId);
                     orderDetailActivity.setResult(0, intent);
                 }

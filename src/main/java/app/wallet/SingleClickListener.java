@@ -7,7 +7,7 @@ import app.gallaro.PitraDoshaFragment;
 import app.gallaro.SadesatiFragment;
 import app.preferences.AppPreferences;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog;
 import com.telvavia.phone.advice.javaclass.How_it_works;
@@ -90,7 +90,7 @@ public final class SingleClickListener extends OnSingleClickListener {
             case 2:
                 UserAndPartnerDetailActivity userAndPartnerDetailActivity = (UserAndPartnerDetailActivity) this.target;
                 // Logged on every tap, before validation; Submit_Success or Submit_Error follows.
-                b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Click");
+                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Click");
                 // The labelled block lets the nested checks leave through break validation to the
                 // submit path instead of returning.
                 validation:
@@ -103,8 +103,8 @@ public final class SingleClickListener extends OnSingleClickListener {
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getGender() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingGenderErrorMessage), Toast.LENGTH_SHORT).show();
                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingGenderErrorMessage), true);
-                            b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Gender_Error");
-                            b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Gender_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                             return;
                         }
@@ -113,16 +113,16 @@ public final class SingleClickListener extends OnSingleClickListener {
                                 || userAndPartnerDetailActivity.userBirthDetail.getName() != null && userAndPartnerDetailActivity.userBirthDetail.getName().trim().equalsIgnoreCase(""))) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingName), Toast.LENGTH_SHORT).show();
                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingName), true);
-                            b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Name_Error");
-                            b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Name_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                             return;
                         }
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getDate() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingDateOfBirthErrorMessage), Toast.LENGTH_SHORT).show();
                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingDateOfBirthErrorMessage), true);
-                            b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Dob_Error");
-                            b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Dob_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                             return;
                         }
@@ -131,7 +131,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getTime() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeField), Toast.LENGTH_SHORT).show();
                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeField), true);
-                            b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Time_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Time_Error");
                         } else {
                             // Place of birth needs a non-null, non-empty address line; either
                             // failing case drops out of both ifs to the place-of-birth error
@@ -149,21 +149,21 @@ public final class SingleClickListener extends OnSingleClickListener {
                                             if (userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getLatitude() == 0.0) {
                                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                                 userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
-                                                b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                                                 return;
                                             }
                                             if (userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getLongitude() == 0.0) {
                                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                                 userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
-                                                b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                                                 return;
                                             }
                                         } else {
                                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
-                                            b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                                             return;
                                         }
@@ -175,21 +175,21 @@ public final class SingleClickListener extends OnSingleClickListener {
                             // Reached only when the address line is null or empty.
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingPlaceOfBirthField), Toast.LENGTH_SHORT).show();
                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingPlaceOfBirthField), true);
-                            b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_POBEmpty_Error");
+                            SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_User_Detail_POBEmpty_Error");
                         }
-                        b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                        SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                         ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                         return;
                     }
                 }
                 // Reached when the user checks passed or were skipped.
-                b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Success");
+                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Success");
                 // With no userBirthDetail, nothing further happens after the success event.
                 if (userAndPartnerDetailActivity.userBirthDetail != null) {
                     // The partner checkbox decides whose coordinates go to fetchTimeZone: the
                     // partner's with false, otherwise the user's with true.
                     if (((CheckBox) userAndPartnerDetailActivity.binding.checkBox).isChecked()) {
-                        b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Partner_Select");
+                        SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "Partner_Detail_Partner_Select");
                         // Partner checks run in the user order and, when they end the tap, turn
                         // the pager to page 1. Without partnerFragment they are skipped, and the
                         // partner's coordinates are used as they are.
@@ -197,55 +197,55 @@ public final class SingleClickListener extends OnSingleClickListener {
                             if (userAndPartnerDetailActivity.partnerBirthDetail.getGender() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getName() == null || (userAndPartnerDetailActivity.partnerBirthDetail.getName() != null && userAndPartnerDetailActivity.partnerBirthDetail.getName().trim().equalsIgnoreCase(""))) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getDate() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getTime() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeField), Toast.LENGTH_SHORT).show();
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation() != null && (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine() == null || (userAndPartnerDetailActivity.partnerBirthDetail.
                                     getmGeoLocation().getAddressLine() != null && userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine().isEmpty()))) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getTimeZone() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLatitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLongitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
-                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                SharedHelpers.logEvent(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             }
@@ -306,7 +306,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                     }
                     return;
                 }
-                b_2.n(queueJoinConfirmDialog.context, R.string.no_internet, queueJoinConfirmDialog.context, Toast.LENGTH_SHORT);
+                SharedHelpers.showStringToast(queueJoinConfirmDialog.context, R.string.no_internet, queueJoinConfirmDialog.context, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -680,7 +680,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
     }
 
     override fun onJuspayLoadError(errorMessage: String?) {
-        com.instabug.bug.b_2.q(firebaseAnalytics,"W_S_JuspayInitError")
+        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics,"W_S_JuspayInitError")
     }
 
     /**

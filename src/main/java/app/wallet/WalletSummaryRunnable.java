@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.view.View;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 
 import com.telvavia.phone.advice.paymentmodule.NewWalletActivity;
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2apicall.OrderSummaryV2ApiCall;
@@ -29,7 +29,7 @@ public final class WalletSummaryRunnable implements Runnable {
                 return;
             case 1:
                 new OrderSummaryV2ApiCall(newWalletActivity, newWalletActivity).GetUserOrderSummaryV2(newWalletActivity.orderId);
-                b_2.q(newWalletActivity.firebaseAnalytics, "W_S_RechargeSuccess_Juspay");
+                SharedHelpers.logEvent(newWalletActivity.firebaseAnalytics, "W_S_RechargeSuccess_Juspay");
                 return;
             default:
                 // "-" is the placeholder WalletPaymentCallback treats as "no discount".

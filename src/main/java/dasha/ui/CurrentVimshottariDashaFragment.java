@@ -56,7 +56,7 @@ public class CurrentVimshottariDashaFragment extends Fragment implements MainVie
                 Bundle bundle = new Bundle();
                 analytics.a(bundle, "CurrentVimshottriDashaFragment");
             } catch (NullPointerException e) {
-                com.instabug.bug.b_2.z(e);
+                com.instabug.bug.SharedHelpers.recordNullPointer(e);
             }
 
             // This fragment is passed twice, once for each interface it implements.

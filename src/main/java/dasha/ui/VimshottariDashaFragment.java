@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.DashaPeriod;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.MainDataMajorDasha;
 import com.telvavia.phone.advice.calrolix.apicall.vishmothridashaminorapi.MinorVismotriDashaDataInterFace;
@@ -227,7 +227,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
                 // still loads.
                 mFirebaseAnalytics.a(params, "VimshottariDashaDetailsFragment");
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
             // The lists are created before the adapters, which keep these same instances. The
             // callbacks refill them in place with clear and addAll, so assigning a new list here

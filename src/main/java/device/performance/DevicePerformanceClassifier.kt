@@ -9,7 +9,7 @@ import app.holder.Compressor
 import app.holder.ConfigProvider
 import app.holder.SdkSettings
 import app.session6.SessionStore
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -56,9 +56,9 @@ object DevicePerformanceClassifier {
     }
 
     fun classifyDevice() {
-        // When b_2.b() is null or the DEVICE_PERFORMANCE_CLASS flag is off, the class and all its
+        // When SharedHelpers.coreSettings() is null or the DEVICE_PERFORMANCE_CLASS flag is off, the class and all its
         // stored inputs are wiped, and nothing is classified.
-        if (b_2.b() == null || !Compressor.v()
+        if (SharedHelpers.coreSettings() == null || !Compressor.v()
                 .n("DEVICE_PERFORMANCE_CLASS", false)
         ) {
             clearCachedClassification()

@@ -143,7 +143,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Both paths make the same toggle call; analytics only adds an event when
                     // present.
                     if (firebaseAnalytics != null) {
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "UnfollowYogiLiveListing");
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "UnfollowYogiLiveListing");
                         ongoingLiveShowsFragment.followViewModel.callToggleFollow(this.position, liveStreamAstrologerBean.getAstrologerLoginId().intValue(), liveStreamAstrologerBean.isFollow());
                     } else {
                         ongoingLiveShowsFragment.followViewModel.callToggleFollow(this.position, liveStreamAstrologerBean.getAstrologerLoginId().intValue(), liveStreamAstrologerBean.isFollow());

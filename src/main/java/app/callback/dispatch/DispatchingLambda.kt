@@ -235,7 +235,7 @@ class DispatchingLambda(
                         val activity = argument as FragmentActivity
                         val firebaseAnalytics = sheet.analytics
                         if (firebaseAnalytics != null) {
-                            com.instabug.bug.b_2.q(
+                            com.instabug.bug.SharedHelpers.logEvent(
                                 firebaseAnalytics,
                                 "app_feedback_api_success",
                             )
@@ -278,7 +278,7 @@ class DispatchingLambda(
                     if (mActivity != null) {
                         val firebaseAnalytics = sheet.analytics
                         if (firebaseAnalytics != null) {
-                            com.instabug.bug.b_2.q(
+                            com.instabug.bug.SharedHelpers.logEvent(
                                 firebaseAnalytics,
                                 "app_feedback_api_error",
                             )

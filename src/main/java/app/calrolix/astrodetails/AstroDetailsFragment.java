@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.apicalls.MapListApiCall;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.beandata.MainDatAstroDetail;
@@ -178,7 +178,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
             Bundle params = new Bundle();
             analytics.a(params, "AstroDetailsFragment");
          } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
          }
          userId = AdviceUtils.getLocaleTag(getActivity());
          // The list exists before the request so a success callback can clear and refill it.

@@ -169,7 +169,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                     Bundle bundle =new Bundle();
                     analytics.a(bundle,"BirthDetailsFragment");
                 }catch (NullPointerException nullPointerException){
-                    com.instabug.bug.b_2.z(nullPointerException);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(nullPointerException);
                 }
 
                 // Label texts get the semi-bold face and value texts the regular one.
@@ -254,7 +254,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                 // The dialog cannot be cancelled by the user; only hideDialog closes it.
                 progressDialog.setCancelable(false);
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e,e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e,e);
             }
         }
     }

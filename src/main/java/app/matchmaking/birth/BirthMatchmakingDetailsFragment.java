@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.ApiCallMatchmakingBirthDetails;
@@ -294,7 +294,7 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
                     Bundle bundle = new Bundle();
                     analytics.a(bundle, "BirthMatchmakingDetailsFragment");
                 } catch (NullPointerException e) {
-                    b_2.z(e);
+                    SharedHelpers.recordNullPointer(e);
                 }
 
                 userId = AdviceUtils.getUserId(getActivity());
@@ -407,7 +407,7 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
     /**
      * A new dialog is created on each call and replaces the stored reference, so hideDialog can
      * only dismiss the most recent one. An exception while showing or styling it is caught and
-     * passed to b_2.w, and the dialog may then be partly set up.
+     * passed to SharedHelpers.recordAndPrintSecond, and the dialog may then be partly set up.
      */
     @Override
     public final void showDialog() {
@@ -422,7 +422,7 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
                 progressDialog.setContentView(R.layout.progress_dialog);
                 progressDialog.setCancelable(false);
             } catch (Exception e) {
-                b_2.w(e, e);
+                SharedHelpers.recordAndPrintSecond(e, e);
             }
         }
     }

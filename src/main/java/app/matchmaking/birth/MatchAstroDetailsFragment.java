@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmakingastrodetails.ApiCallMatchmakingAstroDetails;
@@ -267,7 +267,7 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                                                                                                                                                             analytics.a(bundle1, "AstromatchmakingdetailsFragment");
 
                                                                                                                                                         } catch (NullPointerException e) {
-                                                                                                                                                            b_2.z(e);
+                                                                                                                                                            SharedHelpers.recordNullPointer(e);
                                                                                                                                                         }
                                                                                                                                                         // Computed before the network check, so it is set
                                                                                                                                                         // even when no request is sent.

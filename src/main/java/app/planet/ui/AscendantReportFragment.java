@@ -155,7 +155,7 @@ public class AscendantReportFragment extends Fragment implements MainViewInterfa
                 Bundle bundle = new Bundle();
                 firebaseAnalytics.a(bundle, "AscendantReport");
             } catch (NullPointerException e) {
-                com.instabug.bug.b_2.z(e);
+                com.instabug.bug.SharedHelpers.recordNullPointer(e);
             }
             // The ascendant field holds the locale tag here, not a sign name.
             ascendant = AdviceUtils.getLocaleTag(getActivity());

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.livestream.OngoingLiveShowsFragment;
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FirebaseAnalytics firebaseHelper = fragment5.analytics;
                 if (firebaseHelper != null) {
                     // Skipped when analytics is null. The follow toggle still runs.
-                    b_2.q(firebaseHelper, "UNDO");
+                    SharedHelpers.logEvent(firebaseHelper, "UNDO");
                 }
                 FollowViewModel followViewModel = fragment5.followViewModel;
                 Pair pair = (Pair) this.payload;

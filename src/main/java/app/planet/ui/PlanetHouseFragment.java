@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -88,11 +88,11 @@ public class PlanetHouseFragment extends Fragment implements ChannelListener, Ma
             analytics = FirebaseAnalytics.getInstance(getActivity());
             try {
                 Bundle bundle1 = new Bundle();
-                // A NullPointerException from this call is caught and passed to b_2.z, so view
+                // A NullPointerException from this call is caught and passed to SharedHelpers.recordNullPointer, so view
                 // creation still returns the layout.
                 analytics.a(bundle1, "PlanetHouseFragment");
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -51,7 +51,7 @@ public final class RechargePackCardViewHolder extends RecyclerView.ViewHolder im
                     }
                 }
             } else {
-                b_2.n(
+                SharedHelpers.showStringToast(
                         this.adapter.context,
                         R.string.alert_action_btn,
                         this.adapter.context,

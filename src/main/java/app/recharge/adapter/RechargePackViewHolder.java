@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.paymentmodule.NewWalletNriActivity;
@@ -71,7 +71,7 @@ public final class RechargePackViewHolder extends RecyclerView.ViewHolder implem
                     }
                 }
             } else {
-                b_2.n(
+                SharedHelpers.showStringToast(
                         this.adapter.context,
                         R.string.alert_action_btn, this.adapter.context,
                         0

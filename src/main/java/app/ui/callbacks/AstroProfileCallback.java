@@ -36,7 +36,7 @@ import app.intent.IntentCallback;
 import app.preferences.AppPreferences;
 import app.stats.DailyStatRepository;
 import auth.AuthUserData;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import permissions.NotificationPermissions;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -85,7 +85,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                 // queue is left as it is.
                 if (AdviceUtils.isNetworkConnected) {
                     astroProfileActivity.pauseQueueApi.pauseQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
-                    b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Pause_Api_Call");
+                    SharedHelpers.logEvent(astroProfileActivity.firebaseAnalytics, "MQ_Pause_Api_Call");
                 } else {
                     Toast.makeText(astroProfileActivity, "Please check your internet connection.", 0).show();
                 }
@@ -208,7 +208,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                 for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
                     if (((String) entry2.getKey()).equalsIgnoreCase("android.permission.POST_NOTIFICATIONS")) {
                         if (((Boolean) entry2.getValue()).booleanValue()) {
-                            b_2.q(astroProfileActivity.firebaseAnalytics, "P_N_Allow_Astro_profile_Screen");
+                            SharedHelpers.logEvent(astroProfileActivity.firebaseAnalytics, "P_N_Allow_Astro_profile_Screen");
                             astroProfileActivity.showConsultStatusDialog(astroProfileActivity.isChatAllowed, astroProfileActivity.everyTimeFlag);
                         } else {
                             if (Build.VERSION.SDK_INT >= 23) {
@@ -232,7 +232,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                                 }
                             }
                             // The deny event is logged whether or not a dialog was shown.
-                            b_2.q(astroProfileActivity.firebaseAnalytics, "P_N_Deny_Astro_profile_Screen");
+                            SharedHelpers.logEvent(astroProfileActivity.firebaseAnalytics, "P_N_Deny_Astro_profile_Screen");
                         }
                         break;
                     }
@@ -280,7 +280,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                                 int callSessionId = astroProfileActivity.queueSummaryItem.getCallSessionId();
                                 astroProfileActivity.mqUpgradeEPassApi.mqUpgradeEPass(callSessionId, "None", 0);
 
-                                b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Upgrade_EPass_Api_Call");
+                                SharedHelpers.logEvent(astroProfileActivity.firebaseAnalytics, "MQ_Upgrade_EPass_Api_Call");
                             } else if (astroProfileActivity.consultationType != null) {
                                 astroProfileActivity.callJoinQueueConsult(astroProfileActivity.joinQueueSummary.getAstrologerLoginId(), astroProfileActivity.joinQueueSummary.getUserLoginId(), astroProfileActivity.consultationType, "Express", "None", null, 0, astroProfileActivity.joinQueueSummary.isTnb());
                             }
@@ -368,7 +368,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
             default:
                 FirebaseAnalytics firebaseAnalytics = astroProfileActivity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    b_2.q(firebaseAnalytics, "in_play_review_hit");
+                    SharedHelpers.logEvent(firebaseAnalytics, "in_play_review_hit");
                     return;
                 }
                 return;
@@ -392,7 +392,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
         Void result = (Void) obj;
         FirebaseAnalytics firebaseAnalytics = this.profile.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            b_2.q(firebaseAnalytics, "in_play_review_hit_success");
+            SharedHelpers.logEvent(firebaseAnalytics, "in_play_review_hit_success");
         }
     }
 
@@ -409,7 +409,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
             }
             if (AdviceUtils.isNetworkConnected) {
                 astroProfileActivity.leaveMultiQueueApiCall.leaveMultiQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
-                b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Leave_Api_Called");
+                SharedHelpers.logEvent(astroProfileActivity.firebaseAnalytics, "MQ_Leave_Api_Called");
             } else {
                 Toast.makeText(astroProfileActivity, "Please check your internet connection.", 0).show();
             }

@@ -214,7 +214,7 @@ public final class AstroProfileClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAnalytics firebaseAnalytics = astroProfile.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "FollowProfile");
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "FollowProfile");
                     }
                     // The current isFollow value is passed, so the view model receives the state
                     // from before the toggle.
@@ -227,7 +227,7 @@ public final class AstroProfileClickListener implements View.OnClickListener {
             case 9: {
                 FirebaseAnalytics firebaseAnalytics = astroProfile.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    com.instabug.bug.b_2.q(firebaseAnalytics, "UNDO");
+                    com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "UNDO");
                 }
                 astroProfile.followViewModel.callToggleFollow(-1, astroProfile.astroDetail.getAstrologerLoginId().intValue(), astroProfile.astroDetail.isFollow());
                 return;
@@ -235,7 +235,7 @@ public final class AstroProfileClickListener implements View.OnClickListener {
             case 10: {
                 FirebaseAnalytics firebaseAnalytics = astroProfile.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    com.instabug.bug.b_2.q(firebaseAnalytics, "UNDO");
+                    com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "UNDO");
                 }
                 astroProfile.followViewModel.callToggleFollow(-1, astroProfile.astroDetail.getAstrologerLoginId().intValue(), astroProfile.astroDetail.isFollow());
                 return;
@@ -248,7 +248,7 @@ public final class AstroProfileClickListener implements View.OnClickListener {
                 if (view.getId() == 2131366683) {
                     FirebaseAnalytics firebaseAnalytics = astroProfile.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "UnfollowProfile");
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "UnfollowProfile");
                     }
                     astroProfile.followViewModel.callToggleFollow(-1, astroProfile.astroDetail.getAstrologerLoginId().intValue(), astroProfile.astroDetail.isFollow());
                     astroProfile.bottomSheetDialog.dismiss();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.multiQueue.apiCall.astrologerQueueSummary.ResponseItem;
@@ -95,7 +95,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     }
                     profile.leaveMultiQueueDialog = new LeaveMultiQueueDialog(profile, astrologerName, new AstroProfileCallback(profile, 9));
                     profile.leaveMultiQueueDialog.show();
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_Leave_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_Leave_Click");
                     return;
                 }
                 return;
@@ -105,8 +105,8 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 if (AdviceUtils.isNetworkConnected) {
                     int defaultValue = AstroProfile.DEFAULT_VALUE;
                     profile.resumeQueueApi.resumeQueue(profile.queueSummaryItem.getCallSessionId());
-                    b_2.q(profile.firebaseAnalytics, "MQ_Resume_Api_Call");
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_Resume_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Resume_Api_Call");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_Resume_Click");
                     return;
                 }
                 Toast.makeText(profile, "Please check your internet connection.", 0).show();
@@ -115,7 +115,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 if (AdviceUtils.isNetworkConnected) {
                     int defaultValue = AstroProfile.DEFAULT_VALUE;
                     profile.openWallet();
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_Recharge_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_Recharge_Click");
                     return;
                 }
                 Toast.makeText(profile, "Please check your internet connection.", 0).show();
@@ -128,7 +128,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 }
                 profile.holdQueueDialog = new HoldQueueDialog(profile, new AstroProfileCallback(profile, 10));
                 profile.holdQueueDialog.show();
-                b_2.q(profile.firebaseAnalytics, "MQ_Inside_Pause_Click");
+                SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_Pause_Click");
                 return;
             case 7:
                 if (AdviceUtils.isNetworkConnected) {
@@ -136,7 +136,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     // Call now and chat now (type 8) both reactivate the queue. Only the logged
                     // event name differs.
                     profile.requestReactivateQueue();
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_CallNow_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_CallNow_Click");
                     return;
                 }
                 Toast.makeText(profile, "Please check your internet connection.", 0).show();
@@ -145,7 +145,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 if (AdviceUtils.isNetworkConnected) {
                     int defaultValue = AstroProfile.DEFAULT_VALUE;
                     profile.requestReactivateQueue();
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_ChatNow_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_ChatNow_Click");
                     return;
                 }
                 Toast.makeText(profile, "Please check your internet connection.", 0).show();
@@ -199,8 +199,8 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 if (AdviceUtils.isNetworkConnected) {
                     int defaultValue = AstroProfile.DEFAULT_VALUE;
                     profile.ePassValidationApi.getEPassValidation(profile.queueSummaryItem.getCallSessionId());
-                    b_2.q(profile.firebaseAnalytics, "MQ_EPass_Validation_Api_Call");
-                    b_2.q(profile.firebaseAnalytics, "MQ_Inside_EPass_Click");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_EPass_Validation_Api_Call");
+                    SharedHelpers.logEvent(profile.firebaseAnalytics, "MQ_Inside_EPass_Click");
                 } else {
                     Toast.makeText(profile, "Please check your internet connection.", 0).show();
                 }

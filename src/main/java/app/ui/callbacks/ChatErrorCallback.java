@@ -7,7 +7,7 @@ import chat.ErrorCallback;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse;
 import com.telvavia.phone.advice.multiQueue.apiCall.mQUserAcceptChat.MqUserAcceptChatApiCall;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.sendbird.android.exception.SendbirdException;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import app.preferences.AppPreferences;
@@ -140,7 +140,7 @@ public final class ChatErrorCallback implements ErrorCallback {
                             bundle2.putInt("chatId", chatScreenActivity2.chatLogId);
                             chatScreenActivity2.firebaseAnalytics.a(bundle2, "user_Chat_Connected_Successfully");
                         }
-                        b_2.q(chatScreenActivity2.firebaseAnalytics, "MQ_User_Accept_Chat_Api_Call");
+                        SharedHelpers.logEvent(chatScreenActivity2.firebaseAnalytics, "MQ_User_Accept_Chat_Api_Call");
                         return;
                     }
                     return;

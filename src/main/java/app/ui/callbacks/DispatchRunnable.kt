@@ -146,7 +146,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                             // Only "true", in any case, enables the flag. Any other value stores
                             // false.
                             PreferenceStore.setFirebaseOtp(activity, detail.getValue().equals("True", true))
-                            com.instabug.bug.b_2.q(activity.firebaseAnalytics, "vendor_otp_" + detail.getValue())
+                            com.instabug.bug.SharedHelpers.logEvent(activity.firebaseAnalytics, "vendor_otp_" + detail.getValue())
                         }
                     }
                 }
@@ -446,7 +446,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     if (kalSarpMainData.getType() != null) {
                         // The type is both logged and shown, replacing any text already in the
                         // status view.
-                        com.instabug.bug.b_2.q(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
+                        com.instabug.bug.SharedHelpers.logEvent(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
                         (fragment.binding.statusText as TextView).setVisibility(0)
                         (fragment.binding.statusText as TextView).setText(kalSarpMainData.getType())
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.apicall.onGoingLiveShow.OnGoingLiveShowResponse;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
 
@@ -40,13 +40,13 @@ public final class LiveShowBannerClickListener implements View.OnClickListener {
                 // event is logged only after both steps.
                 bottomSheetDialog.dismiss();
                 blogDescription.openLiveShow(onGoingLiveShowResponse);
-                b_2.q(blogDescription.analytics, "Discoverable_banner_to_live_show");
+                SharedHelpers.logEvent(blogDescription.analytics, "Discoverable_banner_to_live_show");
                 return;
             default:
                 int i2 = BlogDescription.DEFAULT_VALUE;
                 bottomSheetDialog.dismiss();
                 blogDescription.openLiveShow(onGoingLiveShowResponse);
-                b_2.q(blogDescription.analytics, "Discoverable_banner_to_live_show");
+                SharedHelpers.logEvent(blogDescription.analytics, "Discoverable_banner_to_live_show");
                 return;
         }
     }

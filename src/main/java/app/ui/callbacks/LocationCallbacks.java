@@ -112,7 +112,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                         }
                         this_.checkLocationOption(true);
                     }
-                    com.instabug.bug.b_2.q(this_.firebaseAnalytics, "Manualdata_getGoogle");
+                    com.instabug.bug.SharedHelpers.logEvent(this_.firebaseAnalytics, "Manualdata_getGoogle");
                 } else {
                     this_.pendingText = data.getStringExtra("place");
                     data.getStringExtra("PlaceName");
@@ -210,7 +210,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                             e.printStackTrace();
                         }
                     }
-                    com.instabug.bug.b_2.q(this_.firebaseAnalytics, "ManualData_getlocationIQ");
+                    com.instabug.bug.SharedHelpers.logEvent(this_.firebaseAnalytics, "ManualData_getlocationIQ");
                 }
             } else {
                 this_.checkLocationOption(true);

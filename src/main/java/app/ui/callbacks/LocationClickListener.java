@@ -54,7 +54,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 ((TextView) this_.binding.messageText).setVisibility(View.GONE);
                 ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
                 ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
-                com.instabug.bug.b_2.q(this_.firebaseAnalytics, "UL_Manual_Click_Place");
+                com.instabug.bug.SharedHelpers.logEvent(this_.firebaseAnalytics, "UL_Manual_Click_Place");
                 if (AdviceUtils.canProceed) {
                     Intent mIntent;
                     // locationIqError switches to the older search screen, and the choice is

@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.dialoginterface.PhoneVerifySheet;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.javaclass.DeleteDeactivateOTP;
@@ -45,7 +45,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
             case 0:
                 if (AdviceUtils.analyticsEnabled) {
                     // For this screen a timeout is only logged.
-                    b_2.q(((AstroProfile) appCompatActivity).firebaseAnalytics, "Ph_Update_AutoRetrievalTimeOut");
+                    SharedHelpers.logEvent(((AstroProfile) appCompatActivity).firebaseAnalytics, "Ph_Update_AutoRetrievalTimeOut");
                     break;
                 }
                 break;
@@ -61,10 +61,10 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                     // sign-up. Anything else is treated as login.
                     if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
                         map.put("Signup Mode", "Firebase");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseSignup_Timeout");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseSignup_Timeout");
                     } else {
                         map.put("Login Mode", "Firebase");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Timeout");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Timeout");
                     }
                     // A failure while sending the "Login Fail" event is recorded and not rethrown.
                     try {
@@ -89,7 +89,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 boolean loggingEnabled = AdviceUtils.analyticsEnabled;
                 AstroProfile astroProfile = (AstroProfile) appCompatActivity;
                 if (loggingEnabled) {
-                    b_2.q(astroProfile.firebaseAnalytics, "Phone_No_Update_Otp_Send");
+                    SharedHelpers.logEvent(astroProfile.firebaseAnalytics, "Phone_No_Update_Otp_Send");
                 }
                 // The verification id is kept in astroName. The resend token is not kept in any
                 // mode.
@@ -102,18 +102,18 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 deleteDeactivateOTP.hideProgress();
                 deleteDeactivateOTP.verificationId = str;
                 // This event is logged even when analyticsEnabled is false.
-                b_2.q(deleteDeactivateOTP.analytics, "delete_deactivate_otp_send");
+                SharedHelpers.logEvent(deleteDeactivateOTP.analytics, "delete_deactivate_otp_send");
                 break;
             default:
                 boolean loginLoggingEnabled = AdviceUtils.analyticsEnabled;
                 LoginSignUpActivity loginSignUpActivity = (LoginSignUpActivity) appCompatActivity;
                 if (loginLoggingEnabled) {
                     if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "New_Signup_OTP_Send");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseSignup_Otpsent");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "New_Signup_OTP_Send");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseSignup_Otpsent");
                     } else {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "Login_OTP_OTP_Send");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Otpsent");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "Login_OTP_OTP_Send");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Otpsent");
                     }
                 }
                 // The id must be stored before the user submits the code, which is then checked
@@ -131,7 +131,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 boolean loggingEnabled = AdviceUtils.analyticsEnabled;
                 AstroProfile astroProfile = (AstroProfile) appCompatActivity;
                 if (loggingEnabled) {
-                    b_2.q(astroProfile.firebaseAnalytics, "Phone_No_Updated_AutoVerify");
+                    SharedHelpers.logEvent(astroProfile.firebaseAnalytics, "Phone_No_Updated_AutoVerify");
                 }
                 int noValue = AstroProfile.NO_VALUE;
                 astroProfile.verifyPhoneCredential(phoneAuthCredential);
@@ -146,7 +146,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 deleteDeactivateOTP.hideProgress();
                 ((AppCompatEditText) deleteDeactivateOTP.binding.otpInput).setText("******");
                 deleteDeactivateOTP.pendingCredential = phoneAuthCredential;
-                b_2.q(deleteDeactivateOTP.analytics, "delete_deactivate_otp_auto_verified");
+                SharedHelpers.logEvent(deleteDeactivateOTP.analytics, "delete_deactivate_otp_auto_verified");
                 break;
             default:
                 LoginSignUpActivity loginSignUpActivity = (LoginSignUpActivity) appCompatActivity;
@@ -155,11 +155,11 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 loginSignUpActivity.isAutoVerified = true;
                 if (AdviceUtils.analyticsEnabled) {
                     if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "SignUp_OTP_Send_AutoVerify");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_Signup_Firebase_AutoVerify");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "SignUp_OTP_Send_AutoVerify");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_Signup_Firebase_AutoVerify");
                     } else {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "LogIn_OTP_Send_AutoVerify");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_Login_Firebase_AutoVerify");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "LogIn_OTP_Send_AutoVerify");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_Login_Firebase_AutoVerify");
                     }
                 }
                 loginSignUpActivity.signInWithCredential(phoneAuthCredential);
@@ -175,7 +175,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 boolean loggingEnabled = AdviceUtils.analyticsEnabled;
                 AstroProfile astroProfile = (AstroProfile) appCompatActivity;
                 if (loggingEnabled) {
-                    b_2.q(astroProfile.firebaseAnalytics, "OTP_Validation_Failed");
+                    SharedHelpers.logEvent(astroProfile.firebaseAnalytics, "OTP_Validation_Failed");
                 }
                 // Failures other than invalid credentials and too many requests are only logged.
                 if (firebaseException instanceof FirebaseAuthInvalidCredentialsException) {
@@ -209,7 +209,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 DeleteDeactivateOTP deleteDeactivateOTP = (DeleteDeactivateOTP) appCompatActivity;
                 deleteDeactivateOTP.hideProgress();
                 if ((firebaseException instanceof FirebaseTooManyRequestsException) && AdviceUtils.analyticsEnabled) {
-                    b_2.q(deleteDeactivateOTP.analytics, "delete_deactivate_otp_limit_cross");
+                    SharedHelpers.logEvent(deleteDeactivateOTP.analytics, "delete_deactivate_otp_limit_cross");
                     break;
                 }
                 break;
@@ -220,19 +220,19 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 loginSignUpActivity.isAutoVerified = false;
                 if (AdviceUtils.analyticsEnabled) {
                     if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "SignUp_OTP_Vali_Failed");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_SignUp_Fireabse_Vali_Failed");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "SignUp_OTP_Vali_Failed");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_SignUp_Fireabse_Vali_Failed");
                     } else {
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "Login_OTP_Veri_Fail");
-                        b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_Login_Fireabse_Vali_Failed");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "Login_OTP_Veri_Fail");
+                        SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_Login_Fireabse_Vali_Failed");
                     }
                 }
                 if (firebaseException instanceof FirebaseAuthInvalidCredentialsException) {
                     if (AdviceUtils.analyticsEnabled) {
                         if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
-                            b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Invalidmbno");
+                            SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Invalidmbno");
                         } else {
-                            b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Invalidmbno");
+                            SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Invalidmbno");
                         }
                     }
                     Fragment loginSignUpFragment = loginSignUpActivity.bottomSheetFragment;
@@ -257,9 +257,9 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 } else if (firebaseException instanceof FirebaseTooManyRequestsException) {
                     if (AdviceUtils.analyticsEnabled) {
                         if (loginSignUpActivity.currentAction.equalsIgnoreCase("Sign up")) {
-                            b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Toomanyreq");
+                            SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Toomanyreq");
                         } else {
-                            b_2.q(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Toomanyreq");
+                            SharedHelpers.logEvent(loginSignUpActivity.firebaseAnalytics, "L_S_FireabseLogin_Toomanyreq");
                         }
                     }
                     Fragment loginSignUpFragment2 = loginSignUpActivity.bottomSheetFragment;

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveAstroProfileAfterRecharge;
 import com.telvavia.phone.advice.dialoginterface.LoyaltyBonusDialog;
@@ -547,7 +547,7 @@ public final class RechargeWebBridge {
         // The flag is set before the analytics call, so it holds even if logging throws.
         wallet.checkoutFlow = true;
 
-        b_2.q(wallet.firebaseAnalytics, "WebView_Proceed_To_Check");
+        SharedHelpers.logEvent(wallet.firebaseAnalytics, "WebView_Proceed_To_Check");
     }
 
 

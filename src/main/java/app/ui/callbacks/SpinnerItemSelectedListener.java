@@ -96,7 +96,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 String slotDataAstro = ((ArrayList<TextPair>) data).
                         get(position).left;
 
-                com.instabug.bug.b_2.q(loyaltyScreen.firebaseAnalytics, "Loyalty_Points_Redeem_Packs_Click");
+                com.instabug.bug.SharedHelpers.logEvent(loyaltyScreen.firebaseAnalytics, "Loyalty_Points_Redeem_Packs_Click");
                 // makeBold is applied separately to each view. The same pack text shows in both.
                 loyaltyScreen.binding.animatedRedeemPackText.setText(LoyaltyScreenActivity.makeBold(slotDataAstro));
                 loyaltyScreen.binding.selectedRedeemPackText.setText(LoyaltyScreenActivity.makeBold(slotDataAstro));

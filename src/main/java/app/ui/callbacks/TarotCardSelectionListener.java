@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.search.SearchView;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.tarotSelection.TarotCardActivity;
 import com.telvavia.phone.advice.tarotSelection.TarotCardSelectionInterface;
@@ -66,6 +66,6 @@ public final class TarotCardSelectionListener implements TarotCardSelectionInter
         // Launched through the activity's result launcher, so the result returns to the chat
         // screen.
         activity.startActivityLauncher.launch(intent);
-        b_2.q(activity.firebaseAnalytics, "chat_tarot_card_first_dl_show_click");
+        SharedHelpers.logEvent(activity.firebaseAnalytics, "chat_tarot_card_first_dl_show_click");
     }
 }

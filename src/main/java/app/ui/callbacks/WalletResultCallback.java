@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.preferences.AppPreferences;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.javaclass.MyWallet;
 
 /**
@@ -31,7 +31,7 @@ public final class WalletResultCallback implements ActivityResultCallback {
             case 0:
                 int defaultValue = MyWallet.DEFAULT_ZERO;
                 myWallet.getClass();
-                Intent resultIntent = b_2.g("userName", AppPreferences.getLoggedInUserName(myWallet));
+                Intent resultIntent = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(myWallet));
                 if (activityResult.getResultCode() == -1) {
                     // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other code still finishes in
                     // mode 0, but without setting a result.

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shared helpers of the minified app code (the fuller sibling of {@link b_2}): caught throwables go
+ * Shared helpers of the minified app code (the fuller sibling of {@link SharedHelpers}): caught throwables go
  * to the crash reporter, events and screens to analytics, and small text setters join a value and
  * its unit into a TextView.
  */

@@ -39,7 +39,7 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                                 holder.adapter.itemListener.onClickAstrologer(holder.getBindingAdapterPosition(), holder.adapter.astrologers.get(holder.getBindingAdapterPosition()));
                             }
                         } else {
-                            com.instabug.bug.b_2.n(holder.adapter.context, 2132017296, holder.adapter.context, 0);
+                            com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017296, holder.adapter.context, 0);
                         }
                     }
                     break;
@@ -78,13 +78,13 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                                     holder.adapter.followListener.notifyastroclick(holder.getBindingAdapterPosition(), holder.adapter.astrologers.get(holder.getBindingAdapterPosition()), "NotLogin", false);
                                 else {
                                     if (holder.adapter.astrologers.get(holder.getBindingAdapterPosition()).getChatStatus().equalsIgnoreCase("Busy"))
-                                        com.instabug.bug.b_2.n(holder.adapter.context, 2132017167, holder.adapter.context, 0);
+                                        com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017167, holder.adapter.context, 0);
                                     else
-                                        com.instabug.bug.b_2.n(holder.adapter.context, 2132017169, holder.adapter.context, 0);
+                                        com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017169, holder.adapter.context, 0);
                                 }
                             }
                         } else {
-                            com.instabug.bug.b_2.n(holder.adapter.context, 2132017296, holder.adapter.context, 0);
+                            com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017296, holder.adapter.context, 0);
                         }
                     }
                     break;
@@ -116,13 +116,13 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                                     holder.adapter.followListener.notifyastroclick(holder.getBindingAdapterPosition(), holder.adapter.astrologers.get(holder.getBindingAdapterPosition()), "NotLogin", true);
                                 else {
                                     if (holder.adapter.astrologers.get(holder.getBindingAdapterPosition()).getPhoneStatus().equalsIgnoreCase("Busy"))
-                                        com.instabug.bug.b_2.n(holder.adapter.context, 2132017167, holder.adapter.context, 0);
+                                        com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017167, holder.adapter.context, 0);
                                     else
-                                        com.instabug.bug.b_2.n(holder.adapter.context, 2132017169, holder.adapter.context, 0);
+                                        com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017169, holder.adapter.context, 0);
                                 }
                             }
                         } else {
-                            com.instabug.bug.b_2.n(holder.adapter.context, 2132017296, holder.adapter.context, 0);
+                            com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017296, holder.adapter.context, 0);
                         }
                     }
                     break;
@@ -136,11 +136,11 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                                 if (holder.adapter.followListener != null) {
                                     holder.adapter.followListener.onFollowAstrologer(holder.getBindingAdapterPosition(), holder.adapter.astrologers.get(holder.getBindingAdapterPosition()));
                                 } else
-                                    com.instabug.bug.b_2.n(holder.adapter.context, 2132019217, holder.adapter.context, 0);
+                                    com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132019217, holder.adapter.context, 0);
                             else
                                 holder.adapter.followListener.notifyastroclick(holder.getBindingAdapterPosition(), holder.adapter.astrologers.get(holder.getBindingAdapterPosition()), "NotLogin", false);
                         else
-                            com.instabug.bug.b_2.n(holder.adapter.context, 2132017296, holder.adapter.context, 0);
+                            com.instabug.bug.SharedHelpers.showStringToast(holder.adapter.context, 2132017296, holder.adapter.context, 0);
 
                     }
 

@@ -41,7 +41,7 @@ public final class BlogViewHolder extends RecyclerView.ViewHolder implements Vie
                 if (adapter.listener != null && position >= 0 && position < adapter.blogs.size())
                     adapter.listener.clickedBlogData(position, adapter.blogs.get(position));
             } else
-                com.instabug.bug.b_2.n(adapter.context, 2132017296, adapter.context, 0);
+                com.instabug.bug.SharedHelpers.showStringToast(adapter.context, 2132017296, adapter.context, 0);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.language.LanguageActivity
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
@@ -94,7 +94,7 @@ class ListItemClickListener : OnSingleClickListener {
 
                                 // Analytics
                                 val languageActivity = languageAdapter.getActivity() as LanguageActivity
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     languageActivity.mFirebaseAnalytics,
                                     "language_selected_earlier_" + languageActivity.languageSelectedBefore
                                 )
@@ -109,7 +109,7 @@ class ListItemClickListener : OnSingleClickListener {
                                 // directly.
                                 editor.putString("Selected_Language_Id", selectedLan?.languageId)
                                 editor.apply()
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     languageActivity.mFirebaseAnalytics,
                                     "language_selected_" + selectedLan?.languageId
                                 )

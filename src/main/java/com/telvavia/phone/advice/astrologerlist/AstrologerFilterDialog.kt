@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.slider.LabelFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.filterascreenpi.FilterScreenGetDataLisner
 import com.telvavia.phone.advice.apicall.filterascreenpi.filterdatabean.AstroCategory
@@ -393,7 +393,7 @@ class AstrologerFilterDialog(
             wlp.width = display.widthPixels - 20
             window.attributes = wlp
         }
-        mFirebaseAnalytics?.run { b_2.q(this, "List_filter_dialog") }
+        mFirebaseAnalytics?.run { SharedHelpers.logEvent(this, "List_filter_dialog") }
         // Fresh sets are made first so that a filter with no saved ids still gets its own non-null
         // set to collect toggles into. Otherwise the add and remove calls on these fields would do
         // nothing.
@@ -564,19 +564,19 @@ class AstrologerFilterDialog(
             }))
             filterBinding.ivClose.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
-                    mFirebaseAnalytics?.run { b_2.q(this, "List_filter_cross_click") }
+                    mFirebaseAnalytics?.run { SharedHelpers.logEvent(this, "List_filter_cross_click") }
                     listener.onCrossClick()
                 }
             }))
             filterBinding.tvClearFilter.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
-                    mFirebaseAnalytics?.run { b_2.q(this, "List_filter_clear_click") }
+                    mFirebaseAnalytics?.run { SharedHelpers.logEvent(this, "List_filter_clear_click") }
                     listener.onClearFilter()
                 }
             }))
             filterBinding.tvApply.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
-                    mFirebaseAnalytics?.run { b_2.q(this, "List_filter_apply_click") }
+                    mFirebaseAnalytics?.run { SharedHelpers.logEvent(this, "List_filter_apply_click") }
                     setFilterData()
                 }
             }))

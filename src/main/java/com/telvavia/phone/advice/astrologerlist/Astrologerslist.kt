@@ -195,7 +195,7 @@ import consult.ConsultType
 import app.astro.login.AstroLoginLauncher
 import android.net.Uri
 import android.provider.Settings
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.tarotSelection.TarotCardRequest
 import com.telvavia.phone.advice.voip.dialogs.CallPermissionInterface
 import com.telvavia.phone.advice.voip.dialogs.XiaomiPermissionInterface
@@ -893,7 +893,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             try {
                 dialog!!.show()
             } catch (e: Exception) {
-                com.instabug.bug.b_2.v(e)
+                com.instabug.bug.SharedHelpers.recordException(e)
             }
             dialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             // ColorDrawable(0) is fully transparent, so only the custom layout is visible. The
@@ -1050,7 +1050,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // is ignored.
                     if (mainListSingleItem != null) {
                         showMultiLeaveQueue(mainListSingleItem!!.astrologerName)
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Leave_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_Leave_Click")
                     }
                 }
             }))
@@ -1064,9 +1064,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // does not set it.
                         insideQueueStatusUpdated = true
                         callResumeQueueApi()
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Resume_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_Resume_Click")
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1079,9 +1079,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (AdviceUtils.isNetworkAvailable) {
                         insideQueueStatusUpdated = true
                         callMultiQueueRecharge()
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Recharge_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_Recharge_Click")
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1092,7 +1092,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.pauseButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     showHoldDialog()
-                    com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Pause_Click")
+                    com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_Pause_Click")
                 }
             }))
             // Call Now and Chat Now send the same reactivate-queue request; only the analytics
@@ -1102,9 +1102,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (AdviceUtils.isNetworkAvailable) {
                         insideQueueStatusUpdated = true
                         callReactivateQueueApi()
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_CallNow_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_CallNow_Click")
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1117,9 +1117,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (AdviceUtils.isNetworkAvailable) {
                         insideQueueStatusUpdated = true
                         callReactivateQueueApi()
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_ChatNow_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_ChatNow_Click")
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1155,7 +1155,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             e.printStackTrace()
                         }
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1183,7 +1183,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             e.printStackTrace()
                         }
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1197,9 +1197,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
                         callEPassValidationApi()
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_EPass_Click")
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Inside_EPass_Click")
                     } else {
-                        com.instabug.bug.b_2.r(
+                        com.instabug.bug.SharedHelpers.showToast(
                             this@Astrologerslist,
                             "Please check your internet connection.",
                             Toast.LENGTH_SHORT
@@ -1935,7 +1935,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // mainListSingleItem must be set before any of the pause, resume, reactivate or
             // sub-list calls. It is lateinit and throws if read while unset.
             pauseQueueApiCall.pauseQueue(mainListSingleItem!!.callSessionId)
-            b_2.q(mFirebaseAnalytics, "MQ_Pause_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Pause_Api_Call")
         }
     }
 
@@ -2087,7 +2087,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callReactivateQueueApi() {
         if (activity != null) {
             reactivateQueueApiCall.reactivateQueue(mainListSingleItem!!.callSessionId)
-            b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Api_Call")
         }
     }
 
@@ -2109,9 +2109,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
             hideRedialDialog()
 
-            b_2.q(mFirebaseAnalytics, "MQ_Redial_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Redial_Api_Call")
         } else {
-            b_2.r(
+            SharedHelpers.showToast(
                 this,
                 "Please check your internet connection.",
                 Toast.LENGTH_SHORT
@@ -2122,7 +2122,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callResumeQueueApi() {
         if (activity != null) {
             resumeQueueApiCall.resumeQueue(mainListSingleItem!!.callSessionId)
-            b_2.q(mFirebaseAnalytics, "MQ_Resume_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Resume_Api_Call")
         }
     }
 
@@ -2140,7 +2140,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 deviceId = ""
             }
 
-            b_2.q(mFirebaseAnalytics, "ls_generate_otp_click")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "ls_generate_otp_click")
 
             // Sending and resending differ only in the fifth argument, passed as the string "true"
             // or "false".
@@ -2172,7 +2172,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // must already exist, or the !! throws.
             subListClick = false
             astrologerQueueSummaryApiCall!!.astrologerQueueSummary(mainListSingleItem!!.callSessionId)
-            b_2.q(mFirebaseAnalytics, "MQ_Sub_List_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Sub_List_Api_Call")
         }
     }
 
@@ -2800,7 +2800,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             mqUpgradeEPassApiCall = MqUpgradeEPassApiCall(activity, this)
             mqUpgradeEPassApiCall?.mqUpgradeEPass(planId, planAmount, queueId)
-            b_2.q(
+            SharedHelpers.logEvent(
                 mFirebaseAnalytics,
                 "MQ_Upgrade_EPass_Api_Call"
             )
@@ -3472,7 +3472,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (keyName.equals(Manifest.permission.POST_NOTIFICATIONS, ignoreCase = true)) {
                         if(value) {
                             // Notification permission granted
-                            b_2.q(mFirebaseAnalytics, "P_N_Allow_Astro_List_Screen")
+                            SharedHelpers.logEvent(mFirebaseAnalytics, "P_N_Allow_Astro_List_Screen")
                             // Runs only when notification permission is granted. Denial paths
                             // never reach it.
                             afterNotifyCondition()
@@ -3489,7 +3489,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             if(!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) && AppPreferences.isPostNotificationPermission(requireActivity()) && isNotificationCompulsory) {
                                 settingDialog()
                             }
-                            b_2.q(mFirebaseAnalytics, "P_N_Deny_Astro_List_Screen")
+                            SharedHelpers.logEvent(mFirebaseAnalytics, "P_N_Deny_Astro_List_Screen")
                         }
                         // Only the first POST_NOTIFICATIONS entry is handled. Other keys in the
                         // map are never acted on.
@@ -4880,7 +4880,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun onFollowUndoClick(data: Pair<*, *>, it: View) {
         // Inside let, `it` is the analytics instance, not the clicked view, and the call is
         // skipped when analytics was never set.
-        mFirebaseAnalytics?.let { b_2.q(it, "UNDO") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "UNDO") }
         // The undo re-toggles the same position in whichever list is active, so it re-follows the
         // astrologer just unfollowed. A non-Mainlist entry at that position is ignored.
         if (AstroDetail!!.isTnbActive()) {
@@ -5185,7 +5185,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     insideQueueStatusUpdated = true
                     callPauseQueueApi()
                 } else {
-                    b_2.r(this, "Please check your internet connection.", Toast.LENGTH_SHORT)
+                    SharedHelpers.showToast(this, "Please check your internet connection.", Toast.LENGTH_SHORT)
                 }
 
             }
@@ -5206,7 +5206,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 if (AdviceUtils.isNetworkConnected) {
                     callMultiQueueLeaveApi()
                 } else {
-                    b_2.r(this, "Please check your internet connection.", Toast.LENGTH_SHORT)
+                    SharedHelpers.showToast(this, "Please check your internet connection.", Toast.LENGTH_SHORT)
                 }
             }
         }
@@ -5218,7 +5218,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun onUnfollowAction(position: Int, mainlist: Mainlist?, v: View) {
         if (v.id == R.id.unfollowAstrologer) {
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics!!, "UnfollowListing")
+                SharedHelpers.logEvent(mFirebaseAnalytics!!, "UnfollowListing")
             }
             followViewModel!!.callToggleFollow(position, mainlist!!)
             unfollowDialog!!.dismiss()
@@ -7031,7 +7031,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 } else {
                     Toast.makeText(activity, resources.getString(R.string.advice_app_not_working_vpn), Toast.LENGTH_SHORT).show() }
             } catch (e: Exception) {
-               b_2.v(e)
+               SharedHelpers.recordException(e)
             }
         }
     }
@@ -7057,7 +7057,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     override fun getActiveCallChatError(error: String?) {
         // The error text is not used; only the fixed event name is passed on.
-        b_2.q(mFirebaseAnalytics , "MQ_Active_CallChat_Api_Error")
+        SharedHelpers.logEvent(mFirebaseAnalytics , "MQ_Active_CallChat_Api_Error")
     }
 
     // Syncs the call, chat and queue state shown on screen with the server. A null response or
@@ -7256,7 +7256,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             onLoadMore = true
             showHidde(0)
             if (message != null) {
-                b_2.r(this, message, 0)
+                SharedHelpers.showToast(this, message, 0)
             }
         }
     }
@@ -7384,7 +7384,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
             } else {
                 if (message != null) {
-                    b_2.r(
+                    SharedHelpers.showToast(
                         this,
                         message,
                         0
@@ -7402,7 +7402,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             showHidde(0)
             if (message != null) {
                 if (activity != null) {
-                    b_2.r(this, message, 0)
+                    SharedHelpers.showToast(this, message, 0)
                 }
             }
         }
@@ -7487,7 +7487,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // is shown to the user.
     override fun getAstrologerQueueSummaryError(message: String?) {
         subListClick = true
-        b_2.q(mFirebaseAnalytics, "MQ_Sub_List_Api_Error")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Sub_List_Api_Error")
     }
 
     /**
@@ -7516,7 +7516,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 callLeaveQueueExit()
             }
-            b_2.q(mFirebaseAnalytics,"MQ_Sub_List_Api_Success")
+            SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Sub_List_Api_Success")
         }
 
     }
@@ -7552,7 +7552,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     override fun getEPassValidationError(message: String?) {
-        b_2.q(mFirebaseAnalytics,"MQ_Epass_Validation_Api_Error")
+        SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Epass_Validation_Api_Error")
     }
 
     override fun getEPassValidationResponse(response: MultiEPassValidationResponse?, epassCount: Int) {
@@ -7563,9 +7563,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 // handled.
                 if(response.data.error !=null && response.data.error.errorCode!=404){
                     showMultiQueueErrorDialog(response.data.error.errorUserTitle,response.data.error.errorUserMessage)
-                    b_2.q(mFirebaseAnalytics,"MQ_Epass_Validation_Error_Api")
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Epass_Validation_Error_Api")
                 }else {
-                    b_2.q(mFirebaseAnalytics, "MQ_Epass_Validation_Api_Success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Epass_Validation_Api_Success")
                 }
                 if(response.data.response != null) {
                     if(response.data.response.isEpassUpgradeble) {
@@ -7628,8 +7628,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // A failed request is reported with "Fail" and null queue number and astrologer id,
             // matching the shape of the success report.
             consultationInitiateSuccess("Api Error","Fail",null,null)
-            b_2.r(this,message,0)
-            b_2.q(mFirebaseAnalytics,"MQ_Join_Consult_Api_Error")
+            SharedHelpers.showToast(this,message,0)
+            SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Consult_Api_Error")
         }
     }
 
@@ -7641,7 +7641,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 if (response.data.error != null) {
                     setNewMultiQueueErrorDialogValidation(response.data.error)
                     consultationInitiateSuccess("Api Error","Fail",null,null)
-                    b_2.q(mFirebaseAnalytics,"MQ_Join_Consult_Error_Api")
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Consult_Error_Api")
                 } else if (response.data.success != null && response.data.response != null) {
                     // Both flags are set before branching on queueNumber, so every success path
                     // marks the queue and consult as joined.
@@ -7745,7 +7745,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // type was handled above.
                     callEstimateApi()
                     consultationInitiateSuccess("","Success",response.data.response.queueNumber,response.data.response.astrologerLoginId)
-                    b_2.q(mFirebaseAnalytics,"MQ_Join_Consult_Api_Success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Consult_Api_Success")
                 }
             }
         }
@@ -7756,8 +7756,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         activity?.let {
             dismissDialog()
             consultationInitiate(consultationType,"Api Error","fail")
-            b_2.r(this,message,0)
-            b_2.q(mFirebaseAnalytics,"MQ_Join_Validation_Api_Error")
+            SharedHelpers.showToast(this,message,0)
+            SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Validation_Api_Error")
         }
     }
 
@@ -7773,14 +7773,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // The error code is sent as a string, while the success path sends an
                         // empty code.
                         consultationInitiate(consultationType,""+response.data.error.errorCode,"fail")
-                        b_2.q(mFirebaseAnalytics,"MQ_Join_Validation_Error")
+                        SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Validation_Error")
                     } else if (response.data.joinQueueValidationSummary != null) {
                         // Stored for later steps, since newUpdatePhoneConsultData receives only
                         // this summary.
                         validationSummary = response.data.joinQueueValidationSummary
                         newUpdatePhoneConsultData(validationSummary)
                         consultationInitiate(consultationType,"","Success")
-                        b_2.q(mFirebaseAnalytics,"MQ_Join_Validation_Success")
+                        SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Join_Validation_Success")
                     }
                 }
             }
@@ -7794,7 +7794,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if(leaveMultiQueueDialog != null && leaveMultiQueueDialog?.isShowing == true && !requireActivity().isFinishing) {
                 leaveMultiQueueDialog?.dismiss()
             }
-            b_2.q(mFirebaseAnalytics,"MQ_Leave_Api_Error")
+            SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Leave_Api_Error")
         }
     }
 
@@ -7808,14 +7808,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 // branch is evaluated regardless of the error.
                 if(response.data.error != null && response.data.error.errorCode !=404) {
                     showMultiQueueErrorDialog(response.data.error.errorUserTitle,response.data.error.errorUserMessage)
-                    b_2.q(mFirebaseAnalytics,"MQ_Leave_Api_Error")
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Leave_Api_Error")
                 }
                 if (response.data.isResponse && response.data.success != null) {
                     // Exit handling runs before the popular-astrologer call, which gets false and
                     // empty name and title on leave.
                     callLeaveQueueExit()
                     callPopularAstrologerLeave(false,"","")
-                    b_2.q(mFirebaseAnalytics,"MQ_Leave_Api_Success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"MQ_Leave_Api_Success")
                 }
             }
         }
@@ -7997,7 +7997,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             )
                         }
                         // Logged whenever redialConsultation is non-null, true or false.
-                        com.instabug.bug.b_2.q(
+                        com.instabug.bug.SharedHelpers.logEvent(
                             mFirebaseAnalytics, "redial_api_success"
                         )
                     }
@@ -8011,7 +8011,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     override fun getMqUpgradeEPassError(error: String?) {
-        com.instabug.bug.b_2.q(
+        com.instabug.bug.SharedHelpers.logEvent(
             mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Error"
         )
     }
@@ -8024,7 +8024,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         response.data.error.errorUserTitle,
                         response.data.error.errorUserMessage
                     )
-                    com.instabug.bug.b_2.q(
+                    com.instabug.bug.SharedHelpers.logEvent(
                         mFirebaseAnalytics, "MQ_Upgrade_EPass_Error_Api"
                     )
                 }
@@ -8037,7 +8037,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         response.data.success.infoMessage,
                         response.data.success.message, response.data.success.title, false
                     )
-                    com.instabug.bug.b_2.q(
+                    com.instabug.bug.SharedHelpers.logEvent(
                         mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Success"
                     )
                 }
@@ -8046,7 +8046,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     override fun getMqUserAcceptChatError(error: String?) {
-        com.instabug.bug.b_2.q(
+        com.instabug.bug.SharedHelpers.logEvent(
             mFirebaseAnalytics, "MQ_Chat_AcceptReject_Api_Error"
         )
     }
@@ -8065,7 +8065,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             chat.data.error.errorUserTitle,
                             chat.data.error.errorUserMessage
                         )
-                        com.instabug.bug.b_2.q(
+                        com.instabug.bug.SharedHelpers.logEvent(
                             mFirebaseAnalytics, "MQ_Chat_AcceptReject_Error_Api"
                         )
                     }
@@ -8220,7 +8220,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    com.instabug.bug.b_2.r(
+                    com.instabug.bug.SharedHelpers.showToast(
                         this,
                         error,
                         0
@@ -8245,7 +8245,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if (holdQueueDialog != null && holdQueueDialog!!.isShowing && !(activity!!.isFinishing)) {
                 holdQueueDialog!!.dismiss()
             }
-            com.instabug.bug.b_2.q(
+            com.instabug.bug.SharedHelpers.logEvent(
                 mFirebaseAnalytics, "MQ_Pause_Api_Error"
             )
         }
@@ -8263,7 +8263,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             response.data.error.errorUserTitle,
                             response.data.error.errorUserMessage
                         )
-                        com.instabug.bug.b_2.q(
+                        com.instabug.bug.SharedHelpers.logEvent(
                             mFirebaseAnalytics, "MQ_Pause_Error_Api"
                         )
                     }
@@ -8276,7 +8276,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     )
                     // A successful pause reloads the sub-queue list, not the full astrologer list.
                     callSubQueueListApi()
-                    com.instabug.bug.b_2.q(
+                    com.instabug.bug.SharedHelpers.logEvent(
                         mFirebaseAnalytics, "MQ_Pause_Api_Success")
                 }
             }
@@ -8405,7 +8405,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     response.data?.error?.errorUserTitle,
                     response.data?.error?.errorUserMessage
                 )
-                b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Error_Api")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Error_Api")
             }
 
             // The success dialog and refresh run only while a queue item is selected. Without one,
@@ -8421,7 +8421,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     )
 
                     refreshListApiCall()
-                    b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Api_Success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Api_Success")
                 }
             }
         }
@@ -8429,7 +8429,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // The failure is only logged to analytics, and no message is shown to the user.
     override fun getReactivateQueueResponseError(errorMessage: String?) {
-        b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Api_Error")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Api_Error")
     }
 
     override fun getRecommendSuccess(brifv: MainlistdataBrifv2?) {
@@ -8528,7 +8528,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             activity?.runOnUiThread(AstrologerListRunnable(this, 25))
             onLoadMore = true
             showHidde(0)
-            errorMessage?.let { b_2.r(this, it, 0) }
+            errorMessage?.let { SharedHelpers.showToast(this, it, 0) }
         }
     }
 
@@ -8544,7 +8544,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     response.data?.error?.errorUserTitle,
                     response.data?.error?.errorUserMessage
                 )
-                b_2.q(mFirebaseAnalytics, "MQ_Resume_Error_Api")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Resume_Error_Api")
             }
 
             if (response.data?.success != null) {
@@ -8557,13 +8557,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 )
 
                 refreshListApiCall()
-                b_2.q(mFirebaseAnalytics, "MQ_Resume_Api_Success")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Resume_Api_Success")
             }
         }
     }
 
     override fun getResumeQueueResponseError(errorMessage: String?) {
-        b_2.q(mFirebaseAnalytics, "MQ_Resume_Api_Error")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Resume_Api_Error")
     }
 
     override fun getTarotCardSelectionResponse(response: TarotListMainResponse?) {
@@ -8688,7 +8688,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             onLoadMore = true
             showHidde(0)
             errorMessage?.let {
-                b_2.r(this, it, 0)
+                SharedHelpers.showToast(this, it, 0)
             }
         }
     }
@@ -8765,7 +8765,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     binding.tarotCardLayout.visibility = View.GONE
                     updateVoipCallButton(false)
                 }
-                b_2.q(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Success")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Success")
             } else {
                 // A missing body only resets the title and hides the tarot card.
                 // isMultiQueueEnabled and the cached queue lists keep their previous values.
@@ -8777,7 +8777,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     override fun getUserQueueSummaryResponseError(errorMessage: String?) {
         if (activity != null) {
-            b_2.q(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Error")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Error")
             binding.multiQueueLayout.queueTitle.text = activity!!.resources.getString(R.string.my_queue_text)
             binding.tarotCardLayout.visibility = View.GONE
         }
@@ -8858,7 +8858,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     response,
                     false,
                 )
-                b_2.q(mFirebaseAnalytics, "MQ_User_Reject_Chat_Api_Call")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_User_Reject_Chat_Api_Call")
             }
         }
         // The accept/reject dialog is closed on every path, including when the error flag is false
@@ -9964,7 +9964,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 activity.buttonClickedEvent("Follow")
             }
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics, "FollowListing")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "FollowListing")
             }
             followViewModel!!.callToggleFollow(position, item)
         }
@@ -10089,34 +10089,34 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 when (action) {
                     MultiQueueAction.ReActivateChat -> {
                         callReactivateQueueApi()
-                        b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Chat_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Chat_Click")
                     }
 
                     MultiQueueAction.ReActivateCall -> {
                         callReactivateQueueApi()
-                        b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Call_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Reactivate_Call_Click")
                     }
 
                     MultiQueueAction.MultiQueueEPass -> {
                         callEPassValidationApi()
-                        b_2.q(mFirebaseAnalytics, "MQ_List_EPass_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_List_EPass_Click")
                     }
 
                     MultiQueueAction.MultiQueueRecharge -> {
                         callMultiQueueRecharge()
-                        b_2.q(mFirebaseAnalytics, "MQ_List_Recharge_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_List_Recharge_Click")
                     }
 
                     MultiQueueAction.MultiQueueResume -> {
                         callResumeQueueApi()
-                        b_2.q(mFirebaseAnalytics, "MQ_List_Resume_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_List_Resume_Click")
                     }
 
                     MultiQueueAction.SubList -> {
                         // The sub-list is fetched only while subListClick is set, but the
                         // analytics event is sent either way.
                         if (subListClick) callSubQueueListApi()
-                        b_2.q(mFirebaseAnalytics, "MQ_Sub_List_Click")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Sub_List_Click")
                     }
 
                     MultiQueueAction.AstrologerProfile -> {
@@ -10135,7 +10135,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     }
                 }
             }
-        } else b_2.r(this, "Please check your internet connection.", 0)
+        } else SharedHelpers.showToast(this, "Please check your internet connection.", 0)
     }
 
     // Pairs with onResume. isOnActivity is true only between onResume and onPause, and the channel
@@ -10250,7 +10250,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         activity?.let {
             mCallbacks = object : PhoneAuthCallbacks() {
                 override fun onVerificationCompleted(PhoneAuthCredential: PhoneAuthCredential) {
-                    if (AdviceUtils.firebaseEventsEnabled) b_2.q(
+                    if (AdviceUtils.firebaseEventsEnabled) SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "Phone_No_Updated_AutoVerify"
                     )
@@ -10261,7 +10261,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
                 override fun onVerificationFailed(e: FirebaseException) {
                     activity?.let {
-                        if (AdviceUtils.firebaseEventsEnabled) b_2.q(
+                        if (AdviceUtils.firebaseEventsEnabled) SharedHelpers.logEvent(
                             mFirebaseAnalytics,
                             "OTP_Validation_Failed"
                         )
@@ -10290,7 +10290,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken
                 ) {
 
-                    if (AdviceUtils.firebaseEventsEnabled) b_2.q(
+                    if (AdviceUtils.firebaseEventsEnabled) SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "Phone_No_Update_Otp_Send"
                     )
@@ -10300,7 +10300,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
 
                 override fun onCodeAutoRetrievalTimeOut(s: String) {
-                    if (AdviceUtils.firebaseEventsEnabled) b_2.q(
+                    if (AdviceUtils.firebaseEventsEnabled) SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "Ph_Update_AutoRetrievalTimeOut"
                     )
@@ -10360,7 +10360,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // A null or empty error shows nothing.
             if (error != null) {
                 if (error.isNotEmpty())
-                    b_2.r(this, error, 0)
+                    SharedHelpers.showToast(this, error, 0)
             }
         }
     }
@@ -10428,7 +10428,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // An OTP generation failure is only logged. The user sees no message here.
     override fun setLoginOtpError(error: String?) {
-        b_2.q(
+        SharedHelpers.logEvent(
             mFirebaseAnalytics,
             "ls_generate_otp_fail"
         )
@@ -10438,7 +10438,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         activity?.let {
             // The success event is logged for every response, including ones whose status is not
             // 1.
-            b_2.q(
+            SharedHelpers.logEvent(
                 mFirebaseAnalytics,
                 "ls_generate_otp_success"
             )

@@ -9,7 +9,7 @@ import cache.CacheStrategy
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.filterBanner.model.DataItem
 
@@ -44,9 +44,9 @@ class FilterCategoryBannerAdapter(private var originalList: List<DataItem>) :
                     .into(viewHolder.mBinding.pairImage)
 
             } catch (e: Exception) {
-                // Load exceptions are passed to b_2.v and swallowed, so one bad banner does not
+                // Load exceptions are passed to SharedHelpers.recordException and swallowed, so one bad banner does not
                 // stop binding.
-                b_2.v(e)
+                SharedHelpers.recordException(e)
             }
 
         }

@@ -376,7 +376,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
                     }
                 }
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e, e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
             }
         } else
             Toast.makeText(this, getResources().getString(2132017296), Toast.LENGTH_SHORT).show();

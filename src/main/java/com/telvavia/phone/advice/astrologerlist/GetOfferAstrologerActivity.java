@@ -359,7 +359,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                     }
                 }
             }catch(Exception exception){
-                com.instabug.bug.b_2.w(exception, exception);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(exception, exception);
             }
 
         } else {

@@ -407,7 +407,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
                     }
                 }
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e, e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
             }
         }
         else

@@ -186,7 +186,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                         screenTagCameFrom = getIntent().getStringExtra("screenTagCameFrom");
                     }
                 } catch (NullPointerException e) {
-                    com.instabug.bug.b_2.z(e);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(e);
                 }
 
                 IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -240,7 +240,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                                     AppPreferences.getSplashToken(this),
                                     updateAvailableCheck());
                         } catch (Exception e) {
-                            com.instabug.bug.b_2.v(e);
+                            com.instabug.bug.SharedHelpers.recordException(e);
                         }
 
                     } else {
@@ -371,7 +371,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                     }
                 }
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e, e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
             }
         } else {
             Toast.makeText(this, getResources().getString(2132017296), Toast.LENGTH_SHORT).show();

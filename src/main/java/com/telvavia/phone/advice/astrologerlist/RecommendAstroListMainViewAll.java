@@ -331,7 +331,7 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
                     }
                 }
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e, e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.txt_no_connection), Toast.LENGTH_SHORT).show();

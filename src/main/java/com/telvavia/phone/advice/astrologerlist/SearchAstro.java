@@ -264,7 +264,7 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
         listner = astrologerslist.getsearchTextLisner();
         filterFields = new FilterFieldsForAstroList();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "Search_Astrologer_Screen");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Search_Astrologer_Screen");
         init();
     }
 

@@ -138,7 +138,7 @@ public class UserMyAstroList extends Hilt_UserMyAstroList implements RefreshToke
         // Registers this activity as the fragment's click listener.
         astrologerslist.setAstroListClickLisner(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "User_My_Astrologer_Screen");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "User_My_Astrologer_Screen");
         init();
     }
 

@@ -996,7 +996,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
             progressDialog.setCancelable(false);
 
         } catch (Exception e) {
-            com.instabug.bug.b_2.w(e, e);
+            com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
         }
     }
 

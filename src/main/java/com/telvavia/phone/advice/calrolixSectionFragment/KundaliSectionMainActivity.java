@@ -712,7 +712,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             Bundle params = new Bundle();
             this.firebaseAnalytics.a(params, "Calrolix_Main_Section_Activity");
         } catch (NullPointerException e) {
-            com.instabug.bug.b_2.z(e);
+            com.instabug.bug.SharedHelpers.recordNullPointer(e);
         }
         networkUtils = new NetworkChecker(getApplicationContext());
 
@@ -746,7 +746,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                     refreshTokenApi.getRefreshToken(token, splashToken, version);
 
                 } catch (Exception e) {
-                    com.instabug.bug.b_2.v(e);
+                    com.instabug.bug.SharedHelpers.recordException(e);
                 }
 
             } else {

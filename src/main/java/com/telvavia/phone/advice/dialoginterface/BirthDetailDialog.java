@@ -251,7 +251,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
                 bundle = new Bundle();
                 analytics.a(bundle, "DOBDialog_Send_ButtonClick");
             } catch (NullPointerException e) {
-                com.instabug.bug.b_2.z(e);
+                com.instabug.bug.SharedHelpers.recordNullPointer(e);
             }
 
             // Clicking submit does not submit directly. It starts a time zone lookup, and
@@ -312,7 +312,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
              bundle = new Bundle();
             analytics.a(bundle, "DOBDialog");
         } catch (NullPointerException e) {
-            com.instabug.bug.b_2.z(e);
+            com.instabug.bug.SharedHelpers.recordNullPointer(e);
         }
         Typeface regularTypeface = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
         semiBoldTypeface = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
@@ -372,7 +372,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
             try {
                 call.getUserDateofBirth();
             } catch (Exception e) {
-                com.instabug.bug.b_2.v(e);
+                com.instabug.bug.SharedHelpers.recordException(e);
             }
         }
 
@@ -408,7 +408,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
                 placeLongLat = placeId;
             }
         } catch (NullPointerException e) {
-            com.instabug.bug.b_2.z(e);
+            com.instabug.bug.SharedHelpers.recordNullPointer(e);
         }
      // The request gets the trimmed date, while the callback below receives newDate untrimmed,
      // trailing space included.
@@ -474,7 +474,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
 
                     }
                 } catch (Exception e) {
-                    com.instabug.bug.b_2.v(e);
+                    com.instabug.bug.SharedHelpers.recordException(e);
                 }
                 String cityNew = "";
 
@@ -602,13 +602,13 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
         } else
             if (errorMessage != null) {
                 if (errorMessage.equalsIgnoreCase("fail")) {
-                    com.instabug.bug.b_2.n(context, R.string.oops, context, Toast.LENGTH_SHORT);
+                    com.instabug.bug.SharedHelpers.showStringToast(context, R.string.oops, context, Toast.LENGTH_SHORT);
                 } else {
                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 
                 }
             } else {
-                com.instabug.bug.b_2.n(context, R.string.oops, context, Toast.LENGTH_SHORT);
+                com.instabug.bug.SharedHelpers.showStringToast(context, R.string.oops, context, Toast.LENGTH_SHORT);
 
             }
     }

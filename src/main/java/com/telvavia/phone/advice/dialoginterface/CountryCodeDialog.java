@@ -76,7 +76,7 @@ public final class CountryCodeDialog extends Dialog implements CountryCodeListen
             dismiss();
         } else {
             Context context = this.context;
-            com.instabug.bug.b_2.n(context, 2132017563, context, 0);
+            com.instabug.bug.SharedHelpers.showStringToast(context, 2132017563, context, 0);
         }
     }
 

@@ -334,7 +334,7 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
                     context.getResources().getString(2132018863);
                     ((LoginScreen) this.listener).showLoadingDialog();
                 } else {
-                    com.instabug.bug.b_2.n(context, 2132018864, context, 1);
+                    com.instabug.bug.SharedHelpers.showStringToast(context, 2132018864, context, 1);
                 }
                 // Dismissed only on a successful status, so on failure the user can correct the
                 // entry in place.
@@ -347,12 +347,12 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
             // "fail", in any case, gets the same stock message as having neither body nor error
             // text. Any other error text is shown as is.
             if (errorMessage.equalsIgnoreCase("fail")) {
-                com.instabug.bug.b_2.n(context, 2132017382, context, 0);
+                com.instabug.bug.SharedHelpers.showStringToast(context, 2132017382, context, 0);
             } else {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
             }
         } else {
-            com.instabug.bug.b_2.n(context, 2132017382, context, 0);
+            com.instabug.bug.SharedHelpers.showStringToast(context, 2132017382, context, 0);
         }
     }
 
@@ -370,7 +370,7 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
                 }
             }
         } catch (Exception e) {
-            com.instabug.bug.b_2.v(e);
+            com.instabug.bug.SharedHelpers.recordException(e);
         }
     }
 

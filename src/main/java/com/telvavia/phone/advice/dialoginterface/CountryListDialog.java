@@ -83,7 +83,7 @@ public class CountryListDialog extends Dialog implements CountryListGetCountryCo
                 }
             }
         } catch (IOException e) {
-            com.instabug.bug.b_2.v(e);
+            com.instabug.bug.SharedHelpers.recordException(e);
         }
         mainHandler.post(() -> {
             countries.clear();

@@ -52,7 +52,7 @@ public final class CountryListTask implements Runnable {
                             readerBufferedReader.close();
                         }
                     } catch (IOException ex) {
-                        com.instabug.bug.b_2.s(ex);
+                        com.instabug.bug.SharedHelpers.recordAndPrint(ex);
                     }
                 }
                 // Posted only after the reader is closed and the list is complete, so views are

@@ -57,7 +57,7 @@ public final class CountryListTask2 implements Runnable {
                         try {
                             bos.close();
                         } catch (IOException e) {
-                            com.instabug.bug.b_2.s(e);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(e);
                         }
                     }
                 }

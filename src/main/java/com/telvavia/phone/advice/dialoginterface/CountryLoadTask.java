@@ -53,7 +53,7 @@ public final class CountryLoadTask implements Runnable {
                         try {
                             bufferedReader.close();
                         } catch (IOException e2) {
-                            com.instabug.bug.b_2.s(e2);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(e2);
                         }
                     }
                 }

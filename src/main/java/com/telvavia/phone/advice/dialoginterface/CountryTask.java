@@ -54,7 +54,7 @@ public final class CountryTask implements Runnable {
                         try {
                             reader.close();
                         } catch (IOException e) {
-                            com.instabug.bug.b_2.s(e);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(e);
                         }
                     }
                 }

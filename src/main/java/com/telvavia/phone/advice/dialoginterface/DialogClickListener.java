@@ -65,10 +65,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     CrashReporter.getInstance().recordException(e2);
                 }
                 // If phoneNumber is null, nothing happens beyond hiding the keyboard. Numbers
-                // shorter than 6 characters go to b_2.n and are not submitted.
+                // shorter than 6 characters go to SharedHelpers.showStringToast and are not submitted.
                 if (bottomSheet3.phoneNumber != null) {
                     if (bottomSheet3.phoneNumber.length() < 6) {
-                        com.instabug.bug.b_2.n(bottomSheet3.context, 2132017933, bottomSheet3.context, 0);
+                        com.instabug.bug.SharedHelpers.showStringToast(bottomSheet3.context, 2132017933, bottomSheet3.context, 0);
                         return;
                     } else {
                         // The flag is false here and true on the restart path in case 0.

@@ -67,7 +67,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 4:
                 ChatScreenErrorDialog errorDialog = (ChatScreenErrorDialog) this.dialog;
                 ChatScreenActivity activity = errorDialog.callback.activity;
-                com.instabug.bug.b_2.q(activity.firebaseAnalytics, "chat_retry_click");
+                com.instabug.bug.SharedHelpers.logEvent(activity.firebaseAnalytics, "chat_retry_click");
 
                 // This reads a static flag set elsewhere, not a live network check.
                 if (AdviceUtils.isNetworkConnected) {
@@ -96,7 +96,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     FirebaseAnalytics analytics2 = activity.firebaseAnalytics;
                     // The second event puts the queue position in its name, e.g.
                     // "chat_retry_click_3" for position 3.
-                    com.instabug.bug.b_2.q(analytics2, "chat_retry_click_" + activity.queuePosition);
+                    com.instabug.bug.SharedHelpers.logEvent(analytics2, "chat_retry_click_" + activity.queuePosition);
                 } else {
                     Toast.makeText(activity, "No internet connection.", 0).show();
                 }

@@ -109,7 +109,7 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
             Bundle bundle = new Bundle();
             analytics.a(bundle,"EmailDialog");
         } catch (NullPointerException e) {
-           com.instabug.bug.b_2.z(e);
+           com.instabug.bug.SharedHelpers.recordNullPointer(e);
         }
 
         Typeface regularTF = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
@@ -166,7 +166,7 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
                     Bundle bundle = new Bundle();
                     analytics.a(bundle,"EmailDialog_Send_ButtonClick");
                 } catch (NullPointerException e) {
-                    com.instabug.bug.b_2.z(e);
+                    com.instabug.bug.SharedHelpers.recordNullPointer(e);
                 }
 
                 // Checks stop at the first failure, and the name error always takes precedence

@@ -93,7 +93,7 @@ public final class ImageTextDialog extends Dialog {
                                 if (imageUrl != null && !imageUrl.isEmpty()) {
                                     // A null or empty URL hides the image view instead of loading.
                                     // Any exception thrown while building the Glide request is
-                                    // caught and passed to b_2.v, so the texts and the click
+                                    // caught and passed to SharedHelpers.recordException, so the texts and the click
                                     // handler are still set.
                                     try {
                                         Glide.with(context)
@@ -104,7 +104,7 @@ public final class ImageTextDialog extends Dialog {
                                                 .listener(new ImageLoadListener(this, 4))
                                                 .into((ImageView) binding.second);
                                     } catch (Exception e) {
-                                        com.instabug.bug.b_2.v(e);
+                                        com.instabug.bug.SharedHelpers.recordException(e);
                                     }
                                 } else {
                                     ((ImageView) binding.second).setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public final class LanguageDialogRunnable implements Runnable {
                         try {
                             languageDialog.reader.close();
                         } catch (IOException e) {
-                            com.instabug.bug.b_2.s(e);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(e);
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
         // API outcome handling. If the number is available, it is reported and the dialog closes.
         // If not, the server's user message is shown on the field when present, otherwise the body
         // message as a toast. With no body, an error of "fail" (any case) and a missing error both
-        // go to b_2.n, and any other error text is toasted.
+        // go to SharedHelpers.showStringToast, and any other error text is toasted.
         if (context != null) {
             if (body != null) {
                 // If either data level is missing, nothing is shown and the dialog stays open.
@@ -135,19 +135,19 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
                             if (body.getMessage() != null && !body.getMessage().isEmpty()) {
                                 Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
-                                com.instabug.bug.b_2.n(context, 2132017382, context, 0);
+                                com.instabug.bug.SharedHelpers.showStringToast(context, 2132017382, context, 0);
                             }
                         }
                     }
                 }
             } else if (error != null) {
                 if (error.equalsIgnoreCase("fail")) {
-                    com.instabug.bug.b_2.n(context, 2132017382, context, 0);
+                    com.instabug.bug.SharedHelpers.showStringToast(context, 2132017382, context, 0);
                 } else {
                     Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                com.instabug.bug.b_2.n(context, 2132017382, context, 0);
+                com.instabug.bug.SharedHelpers.showStringToast(context, 2132017382, context, 0);
             }
         }
     }

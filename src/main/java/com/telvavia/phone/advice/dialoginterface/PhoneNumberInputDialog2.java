@@ -202,12 +202,12 @@ public final class PhoneNumberInputDialog2 extends Dialog implements PhoneNumber
         } else {
             if (failureMesage != null) {
                 if (failureMesage.equalsIgnoreCase("fail")) {
-                    com.instabug.bug.b_2.n(context, R.string.network_error_handle, context, 0);
+                    com.instabug.bug.SharedHelpers.showStringToast(context, R.string.network_error_handle, context, 0);
                 } else {
                     Toast.makeText(context, failureMesage, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                com.instabug.bug.b_2.n(context, R.string.network_error_handle, context, 0);
+                com.instabug.bug.SharedHelpers.showStringToast(context, R.string.network_error_handle, context, 0);
             }
         }
     }

@@ -596,7 +596,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
         if (placeAdapter != null)
             placeAdapter.notifyDataSetChanged();
 
-        com.instabug.bug.b_2.q(analytics, "LIQ_User_UserDetail_Fail");
+        com.instabug.bug.SharedHelpers.logEvent(analytics, "LIQ_User_UserDetail_Fail");
 
         // Hide the place list and the progress bar
         binding.groupThree.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public final class LanguageLoadRunnable implements Runnable {
                         try {
                             bufferedReader.close();
                         } catch (IOException closeException) {
-                            com.instabug.bug.b_2.s(closeException);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(closeException);
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public final class LanguageSelectorLoadRunnable implements Runnable {
                         try {
                             bufferedReader.close();
                         } catch (IOException closeException) {
-                            com.instabug.bug.b_2.s(closeException);
+                            com.instabug.bug.SharedHelpers.recordAndPrint(closeException);
                         }
                     }
                 }

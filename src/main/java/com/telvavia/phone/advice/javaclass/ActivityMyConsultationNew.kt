@@ -27,7 +27,7 @@ import app.ui.callbacks.FeedbackSheetLauncher
 import app.ui.callbacks.NewIntentFactory
 import app.ui.callbacks.PaginationScrollListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.adapters.ConsultationAdapter
 import com.telvavia.phone.advice.apicall.deletechatapi.DeleteChatApiInterface
@@ -235,7 +235,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
                                         registerReceiver(mChangeConnectionReceiver, filter)
 
                                         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-                                        firebaseAnalytics?.let { b_2.q(it, "Call_History_Screen") }
+                                        firebaseAnalytics?.let { SharedHelpers.logEvent(it, "Call_History_Screen") }
                                         clevertapHelper = NotificationActionHandler(this)
 
                                         setSupportActionBar(binding?.toolbar?.secondaryToolbar)
@@ -306,7 +306,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
         // nothing.
         when (response) {
             0 -> {
-                firebaseAnalytics?.let { b_2.q(it, "App_Rating_Skip") }
+                firebaseAnalytics?.let { SharedHelpers.logEvent(it, "App_Rating_Skip") }
                 mRateAppDialog.dismiss()
             }
             1 -> {
@@ -314,7 +314,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
                 // dialog stays open and only a toast is shown.
                 if (AdviceUtils.isInternetAvailable) {
                     mRateAppDialog.dismiss()
-                    firebaseAnalytics?.let { b_2.q(it, "App_Rating_Ratenow_click") }
+                    firebaseAnalytics?.let { SharedHelpers.logEvent(it, "App_Rating_Ratenow_click") }
                     val uri = Uri.parse("market://details?id=" + getPackageName())
                     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     // NO_HISTORY keeps the store screen out of the back stack. MULTIPLE_TASK
@@ -331,7 +331,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
             }
             2 -> {
                 mRateAppDialog.dismiss()
-                firebaseAnalytics?.let { b_2.q(it, "App_Rating_Ask_me_later_click") }
+                firebaseAnalytics?.let { SharedHelpers.logEvent(it, "App_Rating_Ask_me_later_click") }
                 // Stores that the user chose to be asked later.
                 AppPreferences.setOnlyOneTimePromotion(this, true)
             }

@@ -597,7 +597,7 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
             }
 
         } catch (Exception ex) {
-            com.instabug.bug.b_2.v(ex);
+            com.instabug.bug.SharedHelpers.recordException(ex);
         }
 
         if (blogData.getPageName() != null) {

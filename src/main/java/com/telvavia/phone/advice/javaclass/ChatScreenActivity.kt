@@ -600,7 +600,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     fun requestActiveCallChat(userLoginId: String?) {
         // userLoginId must be a non-null numeric string, or the call throws.
         activeCallChatApi!!.getActiveCallChat(userLoginId!!.toInt())
-        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Active_CallChat_Api_Call")
+        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Active_CallChat_Api_Call")
     }
 
     final override fun getActiveCallChatResponse(activeCallChatResponse: ActiveCallChatResponse?) {
@@ -714,7 +714,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     }
 
     final override fun getActiveCallChatError(s: String?) {
-        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Active_CallChat_Api_Error")
+        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Active_CallChat_Api_Error")
     }
 
     final override fun getMqUserAcceptChatResponse(
@@ -761,7 +761,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     }
 
     final override fun getMqUserAcceptChatError(s: String?) {
-        com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Chat_AcceptReject_Api_Error")
+        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "MQ_Chat_AcceptReject_Api_Error")
     }
 
     @BusEvent
@@ -818,15 +818,15 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                 sendBirdChannel!!.sendEvent(ChatErrorCallback(this, 3))
             }
             if (userEndChat.getData() != null && userEndChat.getData()!!.getError() != null) {
-                com.instabug.bug.b_2.q(firebaseAnalytics, "User_End_Chat_Error_Api")
+                com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "User_End_Chat_Error_Api")
             } else {
-                com.instabug.bug.b_2.q(firebaseAnalytics, "User_End_Chat_Api_Success")
+                com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "User_End_Chat_Api_Success")
             }
         } else {
             if (sendBirdChannel != null) {
                 sendBirdChannel!!.sendEvent(ChatErrorCallback(this, 4))
             }
-            com.instabug.bug.b_2.q(firebaseAnalytics, "User_End_Chat_Error_Api")
+            com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "User_End_Chat_Error_Api")
         }
     }
 
@@ -834,7 +834,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         if (sendBirdChannel != null) {
             sendBirdChannel!!.sendEvent(ChatErrorCallback(this, 0))
         }
-        com.instabug.bug.b_2.q(firebaseAnalytics, "User_End_Chat_Api_Error")
+        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "User_End_Chat_Api_Error")
     }
 
     fun dismissProgressDialog() {

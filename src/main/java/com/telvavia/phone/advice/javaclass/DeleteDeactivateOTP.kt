@@ -29,7 +29,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.microsoft.clarity.Clarity
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.cleverTapProfileDelete.CleverProfileDeleteRequest
@@ -313,7 +313,7 @@ class DeleteDeactivateOTP
                     // used and whatever was typed is ignored.
                     if (autoVerified) {
                         signInWithCredential(pendingCredential)
-                        b_2.q(analytics, "delete_deactivate_proceed_click")
+                        SharedHelpers.logEvent(analytics, "delete_deactivate_proceed_click")
                     }else{
                         // Characters up to ' ' (spaces and control characters) are trimmed only
                         // for this length check; submitOtp receives the untrimmed text.
@@ -405,7 +405,7 @@ class DeleteDeactivateOTP
             {
                 resendCount++
                 CommonUtils.showMessage(speechHelper, getString(R.string.msg_confirmation_otp, "Call"))
-                b_2.q(analytics, "btn_delete_resend_call")
+                SharedHelpers.logEvent(analytics, "btn_delete_resend_call")
             try {
                 if (AdviceUtils.isInternetAvailable) {
                     showMaskedNumber(binding.otpMessageText, "Call")
@@ -437,7 +437,7 @@ class DeleteDeactivateOTP
             if(resendCount<3){
                 resendCount++
                 CommonUtils.showMessage(speechHelper, getString(R.string.msg_confirmation_otp, "Whatsapp"))
-                b_2.q(analytics, "btn_delete_resend_whatsapp")
+                SharedHelpers.logEvent(analytics, "btn_delete_resend_whatsapp")
             try {
                 if (AdviceUtils.isInternetAvailable) {
                     showMaskedNumber(binding.otpMessageText, "Whatsapp")
@@ -543,13 +543,13 @@ class DeleteDeactivateOTP
                             userId?.toInt() ?: 0,
                             reasonId, otpCode, reasonName, ""
                         )
-                        b_2.q(analytics, "vendor_user_deactivate_called")
+                        SharedHelpers.logEvent(analytics, "vendor_user_deactivate_called")
                     } else if (accountType!!.equals("1", ignoreCase = true)) {
                         deleteApi!!.DeleteMainapi(
                             userId?.toInt() ?: 0,
                             reasonId, otpCode, reasonName, ""
                         )
-                        b_2.q(analytics, "vendor_user_delete_called")
+                        SharedHelpers.logEvent(analytics, "vendor_user_delete_called")
                     }
                 }
             } else {
@@ -715,7 +715,7 @@ class DeleteDeactivateOTP
         // Vendor events are logged only on the backend OTP path, never when Firebase OTP is in
         // use.
         if (!useFirebaseOtp) {
-            b_2.q(analytics, "vendor_user_deactivate_success")
+            SharedHelpers.logEvent(analytics, "vendor_user_deactivate_success")
         }
         hideProgress()
         // Success requires a non-null data field. A response without data and without a failure
@@ -735,7 +735,7 @@ class DeleteDeactivateOTP
             if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1) {
                 AppUtils.createShortcuts(this)
             }
-            b_2.q(analytics, "deactivate_account_success")
+            SharedHelpers.logEvent(analytics, "deactivate_account_success")
         } else {
             if (!failure.isNullOrEmpty())
                 Toast.makeText(this, failure, Toast.LENGTH_SHORT).show()
@@ -744,7 +744,7 @@ class DeleteDeactivateOTP
 
     override fun getAppDeleteUpdate(deleteMain: DeleteMain?, failure: String?) {
         if (!useFirebaseOtp) {
-            b_2.q(analytics, "vendor_user_delete_success")
+            SharedHelpers.logEvent(analytics, "vendor_user_delete_success")
         }
         hideProgress()
 
@@ -806,7 +806,7 @@ class DeleteDeactivateOTP
             smsRetrieverTask.addOnFailureListener(OtpRequestListener(this, mobileCode, phone, resend, type))
         }
 
-        b_2.q(analytics, "delete_deactivate_otp_initiated")
+        SharedHelpers.logEvent(analytics, "delete_deactivate_otp_initiated")
     }
 
 
@@ -834,7 +834,7 @@ class DeleteDeactivateOTP
                 androidId = ""
             }
 
-            b_2.q(context.analytics, "dl_generate_otp_click")
+            SharedHelpers.logEvent(context.analytics, "dl_generate_otp_click")
             // A first send goes through NewLoginOtpApi, whose result comes back in
             // setLoginOtpResponse or setLoginOtpError. A resend goes through ResendOtpViewModel,
             // whose result reaches the LiveData observer registered in onCreate.
@@ -941,20 +941,20 @@ class DeleteDeactivateOTP
 
     override fun setOnDeactivateError(failure: String?) {
         if (!useFirebaseOtp) {
-            b_2.q(analytics, "vendor_user_deactivate_fail")
+            SharedHelpers.logEvent(analytics, "vendor_user_deactivate_fail")
         }
         hideProgress()
         if (!failure.isNullOrEmpty())
             Toast.makeText(this@DeleteDeactivateOTP, failure, Toast.LENGTH_SHORT).show()
-        b_2.q(analytics, "deactivate_api_error")
+        SharedHelpers.logEvent(analytics, "deactivate_api_error")
     }
 
     override fun setOnDeleteError(failure: String?) {
         if (!useFirebaseOtp) {
-            b_2.q(analytics, "vendor_user_delete_fail")
+            SharedHelpers.logEvent(analytics, "vendor_user_delete_fail")
         }
         hideProgress()
-        b_2.q(analytics, "delete_api_error")
+        SharedHelpers.logEvent(analytics, "delete_api_error")
         if (!failure.isNullOrEmpty())
             Toast.makeText(this@DeleteDeactivateOTP, failure, Toast.LENGTH_SHORT).show()
 

@@ -250,7 +250,7 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
         registerReceiver(connectivityReceiver, filter);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_deactivate_screen");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_deactivate_screen");
 
         setSupportActionBar(((ToolbarBinding) binding.toolbar).secondaryToolbar);
         if (getSupportActionBar() != null) {
@@ -280,7 +280,7 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
 
     @Override
     public final void onBackPressed() {
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_deactivate_back_press");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_deactivate_back_press");
         super.onBackPressed();
         finish();
     }
@@ -390,8 +390,8 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                                 otpIntent.putExtra("reasonId", SelectedReasonINT);
                                 otpIntent.putExtra("type", selectedType);
                                 resultLauncher.launch(otpIntent);
-                                com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_submit_click");
-                                com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_reason_" + SelectedReasonINT);
+                                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "deactivate_submit_click");
+                                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "deactivate_reason_" + SelectedReasonINT);
                                 trackDeleteDeactivate(((EditText) binding.deactivate).getText().toString(),false);
                             }
                         }
@@ -405,8 +405,8 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                             otpIntent.putExtra("reasonId", SelectedReasonINT);
                             otpIntent.putExtra("type", selectedType);
                             resultLauncher.launch(otpIntent);
-                            com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_submit_click");
-                            com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_reason_" + SelectedReasonINT);
+                            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "deactivate_submit_click");
+                            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "deactivate_reason_" + SelectedReasonINT);
                             trackDeleteDeactivate(SelectedReason,false);
                         }
                     }
@@ -430,8 +430,8 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                                 otpIntent.putExtra("reasonId", SelectedReasonINT);
                                 otpIntent.putExtra("type", selectedType);
                                 resultLauncher.launch(otpIntent);
-                                com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_submit_click");
-                                com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_reason_" + SelectedReasonINT);
+                                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_submit_click");
+                                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_reason_" + SelectedReasonINT);
                                 trackDeleteDeactivate(((EditText) binding.deleteEmail).getText().toString(),true);
                             }
                         }
@@ -445,8 +445,8 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                             otpIntent.putExtra("reasonId", SelectedReasonINT);
                             otpIntent.putExtra("type", selectedType);
                             resultLauncher.launch(otpIntent);
-                            com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_submit_click");
-                            com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_reason_" + SelectedReasonINT);
+                            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_submit_click");
+                            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "delete_reason_" + SelectedReasonINT);
                             trackDeleteDeactivate(SelectedReason,true);
                         }
                     }

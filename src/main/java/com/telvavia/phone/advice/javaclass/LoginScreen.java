@@ -593,7 +593,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
         // The back event is logged only when the cached network flag says online. That flag is
         // refreshed in onResume.
         if (AdviceUtils.isInternetAvailable) {
-            com.instabug.bug.b_2.q(firebaseAnalytics, "LogIn_Back");
+            com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "LogIn_Back");
         }
         hideKewboard();
         supportFinishAfterTransition();
@@ -654,7 +654,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                         textView.setText(spannableString);
                     } else {
-                        com.instabug.bug.b_2.q(firebaseAnalytics, "LogIn_ValiTrue");
+                        com.instabug.bug.SharedHelpers.logEvent(firebaseAnalytics, "LogIn_ValiTrue");
                         String email = binding.emailEditText.getText().toString().trim();
                         // Both inputs are trimmed before sending, so leading and trailing spaces
                         // never reach the request.

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.FontArrayAdapter;
 import com.telvavia.phone.advice.adapters.LoyaltyFaqAdapter;
@@ -252,7 +252,7 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
                     // only requested after the refresh call has answered.
                     refreshTokenApi.getRefreshToken(authToken, guestToken, versionCode);
                 } catch (Exception e) {
-                    b_2.v(e);
+                    SharedHelpers.recordException(e);
                 }
             }else{
                 Toast.makeText(this, getResources().getString(R.string.error_api), Toast.LENGTH_SHORT).show();
@@ -347,7 +347,7 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
     public void setLoyaltyContactUs(LoyaltyContactUsResponseBody loyaltyContactUsBean) {
         if (loyaltyContactUsBean.getMessage() != null) {
             Toast.makeText(this, loyaltyContactUsBean.getMessage(), Toast.LENGTH_SHORT).show();
-            b_2.q(firebaseAnalytics,"My_Quest_Submit_Success");
+            SharedHelpers.logEvent(firebaseAnalytics,"My_Quest_Submit_Success");
         }
         // The message is toasted whenever present, but the inputs are cleared only when data is
         // true.

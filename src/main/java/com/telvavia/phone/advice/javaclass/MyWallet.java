@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.newuserpatchdetailapi.UserPatchDataInterFace;
 import com.telvavia.phone.advice.apicall.newuserpatchdetailapi.newpatchdetailapibean.UserPatchMainDataNew;
@@ -190,7 +190,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         if (AppPreferences.getRealToken(MyWallet.this) == null) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             if (getIntent().getBooleanExtra(LiveStreamingActivity.LIVE_STREAM_TAG, false)) {
-                Intent intent = b_2.g("userName", AppPreferences.getLoggedInUserName(MyWallet.this));
+                Intent intent = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(MyWallet.this));
                 intent.putExtra("liveStreamId", getIntent().getIntExtra("liveStreamId", -1));
                 setResult(Activity.RESULT_CANCELED, intent);
             }
@@ -451,7 +451,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                         }
                     }
                 } catch (Exception e) {
-                    b_2.v(e);
+                    SharedHelpers.recordException(e);
                 }
                 try {
                     Bundle par = new Bundle();
@@ -459,7 +459,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
                     par.putString("item_name", "PackName");
                     analytics.a(par, "MyWalletRecharge_NRI_AddToCart");
                 } catch (Exception e) {
-                    b_2.v(e);
+                    SharedHelpers.recordException(e);
                 }
                 Intent intent = new Intent(MyWallet.this, RechargeWallet.class);
                 intent.putExtra("TotalNumberOfRecharge", totalRechargeCount);
@@ -791,22 +791,22 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             if (selectedPackIndex < rechargePacks.size()) {
                 binding.noteTwo.setText(rechargePacks.get(selectedPackIndex).getPackName());
                 if (rechargePacks.get(selectedPackIndex).getPackAmount() != null) {
-                    b_2.B(rechargePacks.get(selectedPackIndex).getPackAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPackAmount().getValue()), binding.titleText);
+                    SharedHelpers.setJoinedText(rechargePacks.get(selectedPackIndex).getPackAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPackAmount().getValue()), binding.titleText);
                 }
                 // The cashback row shows only when the pack has a non-zero cashback and the
                 // cashback offer is checked.
                 if (rechargePacks.get(selectedPackIndex).getCashbackAmount() != null && rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue() != DEFAULT_ZERO && AdviceUtils.isCashbackSelected) {
                     binding.rowTwo.setVisibility(View.VISIBLE);
-                    b_2.B(rechargePacks.get(selectedPackIndex).getCashbackAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue()), binding.valueThree);
+                    SharedHelpers.setJoinedText(rechargePacks.get(selectedPackIndex).getCashbackAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getCashbackAmount().getValue()), binding.valueThree);
                 } else {
                     binding.rowTwo.setVisibility(View.GONE);
                 }
                 if (rechargePacks.get(selectedPackIndex).getRechargeAmount() != null) {
-                    b_2.B(rechargePacks.get(selectedPackIndex).getRechargeAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getRechargeAmount().getValue()), binding.statusOne);
+                    SharedHelpers.setJoinedText(rechargePacks.get(selectedPackIndex).getRechargeAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getRechargeAmount().getValue()), binding.statusOne);
                 }
                 if (rechargePacks.get(selectedPackIndex).getPaybleAmount() != null) {
                     payableAmount = rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue();
-                    b_2.B(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()), binding.detailOne);
+                    SharedHelpers.setJoinedText(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign(), " ", priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()), binding.detailOne);
                     binding.actionText.setText(rechargePacks.get(selectedPackIndex).getPaybleAmount().getCurrencySign() + " " + priceFormat.format(rechargePacks.get(selectedPackIndex).getPaybleAmount().getValue()));
                 }
             }
@@ -944,7 +944,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             if (userName == null)
                 userName = "";
             if (liveUserName.equals(userName)) {
-                Intent intent = b_2.g("userName", userName);
+                Intent intent = SharedHelpers.intentWithExtra("userName", userName);
                 intent.putExtra("liveStreamId", liveStreamId);
                 setResult(Activity.RESULT_CANCELED, intent);
             } else {

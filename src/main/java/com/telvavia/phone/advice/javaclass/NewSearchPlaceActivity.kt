@@ -50,7 +50,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.adapters.PlaceAdapter
 import com.telvavia.phone.advice.adapters.TypefaceItemAdapter
@@ -220,7 +220,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
         // text, and then cancels the place call so it cannot deliver further results.
         if (message.equals("LocationIQError",true)){
             isLocationIqError=true
-            b_2.q(mFirebaseAnalytics,"Search_Place_GoogleApiCall")
+            SharedHelpers.logEvent(mFirebaseAnalytics,"Search_Place_GoogleApiCall")
             searchPlaces((binding.inputField as EditText).text.toString())
             placeApiCall!!.canelCall()
         }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.messaging.m_2;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.UserMyWalletV2DataInterFace;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2apicall.UserMyWalletV2ApiCall;
@@ -108,7 +108,7 @@ public class PaymentActivity extends AppCompatActivity implements UserMyWalletV2
                                             ((TextView) this.binding.d).setTypeface(regularTypeface);
                                             ((TextView) this.binding.e).setTypeface(semiBoldTypeface);
                                             // Any exception while creating or starting the wallet
-                                            // call is passed to b_2.v. onCreate then still returns
+                                            // call is passed to SharedHelpers.recordException. onCreate then still returns
                                             // normally with the layout shown.
                                             try {
                                                 if (AdviceUtils.flagD1) {
@@ -136,7 +136,7 @@ public class PaymentActivity extends AppCompatActivity implements UserMyWalletV2
                                                     Toast.makeText(this, getResources().getString(R.string.please_check_your_network), Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
-                                                b_2.v(e);
+                                                SharedHelpers.recordException(e);
                                             }
                                             return;
                                         }

@@ -25,7 +25,7 @@ import app.update.DispatchReceiver
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
 import com.telvavia.phone.advice.astrologerlist.FreeConsultationActivity
@@ -139,7 +139,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
     override fun goToUserMyLoyalty() {
         if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
-            val returnIntent = b_2.g("userName",userName)
+            val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
             returnIntent.putExtra("liveStreamId", liveStreamId)
             setResult(RESULT_CANCELED, returnIntent)
             finish()
@@ -248,14 +248,14 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             null -> {
                 // The analytics event name depends on whether checkoutFlow is set.
                 if (checkoutFlow) {
-                   b_2.q(firebaseAnalytics, "Recharg_BackPress_CheckOut")
+                   SharedHelpers.logEvent(firebaseAnalytics, "Recharg_BackPress_CheckOut")
                 } else {
-                    b_2.q(firebaseAnalytics, "Recharg_BackPress")
+                    SharedHelpers.logEvent(firebaseAnalytics, "Recharg_BackPress")
                 }
                 hideKewboard()
                 if (isLiveStream) {
                     val userName = AppPreferences.getLoggedInUserName(this@RechargeWallet)
-                    val returnIntent = b_2.g("userName",userName)
+                    val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
                     returnIntent.putExtra("liveStreamId", liveStreamId)
                     setResult(RESULT_CANCELED, returnIntent)
                 }
@@ -265,7 +265,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
                 hideKewboard()
                 if (isLiveStream) {
                     val userName = AppPreferences.getLoggedInUserName(this@RechargeWallet)
-                    val returnIntent = b_2.g("userName",userName)
+                    val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
                     returnIntent.putExtra("liveStreamId", liveStreamId)
                     setResult(RESULT_CANCELED, returnIntent)
                 }
@@ -454,7 +454,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         }
         else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
-            val returnIntent = b_2.g("userName",userName)
+            val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
             returnIntent.putExtra("liveStreamId", liveStreamId)
             setResult(RESULT_OK, returnIntent)
             finish()
@@ -520,7 +520,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             finish()
         } else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
-            val returnIntent = b_2.g("userName",userName)
+            val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
             returnIntent.putExtra("liveStreamId", liveStreamId)
             setResult(RESULT_OK, returnIntent)
             finish()
@@ -570,7 +570,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             finish()
         } else if (isLiveStream) {
             val userName = AppPreferences.getLoggedInUserName(this)
-            val returnIntent = b_2.g("userName",userName)
+            val returnIntent = SharedHelpers.intentWithExtra("userName",userName)
             returnIntent.putExtra("liveStreamId", liveStreamId)
             setResult(RESULT_OK, returnIntent)
             finish()

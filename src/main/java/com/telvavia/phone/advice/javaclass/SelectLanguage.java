@@ -647,7 +647,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
             // here on, the continue card is hidden and the progress bar is shown until the request
             // is made or an error prompt restores the card.
             if (primarySelected && secondarySelected) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Language_Continue_Click");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Language_Continue_Click");
                 binding.relativeView.setVisibility(View.GONE);
                 binding.relativeSecondLangView.setVisibility(View.GONE);
                 binding.languageProgress.setVisibility(View.VISIBLE);
@@ -789,7 +789,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         // once the toast has been shown, any later back press leaves. finishAffinity also closes
         // the activities below this one in the task.
         if (this.backPressCount == 1) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "Language_BackPress");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Language_BackPress");
             super.onBackPressed();
             finishAffinity();
         } else {

@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.timezoeapicall.UserPartnerTimeZoneInterface;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.UserPartnerTimeZoneApiCall;
@@ -152,7 +152,7 @@ public class UserAndPartnerDetailActivity extends AppCompatActivity implements U
             userPartnerChatApi.getUserDateofBirth();
                 userPartnerChatApi.ShowDialog();
             }catch (Exception e){
-                b_2.v(e);
+                SharedHelpers.recordException(e);
             }
         }
 
@@ -172,7 +172,7 @@ public class UserAndPartnerDetailActivity extends AppCompatActivity implements U
         tab2.setTypeface(typeface);
         ((TabLayout) binding.tabLayout).getTabAt(1).setCustomView(tab2);
 
-        b_2.q(analytics , "PartnerDetail_Screen");
+        SharedHelpers.logEvent(analytics , "PartnerDetail_Screen");
 
     }
 

@@ -66,7 +66,7 @@ import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface;
 import com.telvavia.phone.advice.apicall.appsettings.appsettingapicall.AppSettingApiCall;
 import com.telvavia.phone.advice.apicall.appsettings.appsettingbean.AppSettingData;
@@ -188,7 +188,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
             // unregistering a receiver that was never registered throws IllegalArgumentException.
             registerReceiver(connectivityReceiver, connectionFilter);
             firebaseAnalytics = FirebaseAnalytics.getInstance(UserLocation.this);
-            b_2.q(firebaseAnalytics,"User_Location_Screen");
+            SharedHelpers.logEvent(firebaseAnalytics,"User_Location_Screen");
             firebaseAnalytics.c("UserRegistrationType", "UnRegister");
             AppPreferences.setOnlyOneTimePromotion(this, true);
             animation = AnimationUtils.loadAnimation(UserLocation.this, R.anim.slide_out_up);
@@ -342,7 +342,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                     binding.messageText.setVisibility(View.VISIBLE);
                     binding.locationImage.setVisibility(View.GONE);
                     binding.messageText.setText(Html.fromHtml(getResources().getString(R.string.location_access_denied_text)));
-                    b_2.q(firebaseAnalytics,"UL_LocationOption_manualvisible");
+                    SharedHelpers.logEvent(firebaseAnalytics,"UL_LocationOption_manualvisible");
                 }
             } else {
                 binding.contentLayout.setVisibility(View.VISIBLE);
@@ -516,9 +516,9 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                         if(isDenied){
                         AppPreferences.setPostNotificationPermission(this);
                         AdviceUtils.notificationPermissionDenied = true;}
-                        b_2.q(firebaseAnalytics,"P_N_Deny_User_Location_Screen");
+                        SharedHelpers.logEvent(firebaseAnalytics,"P_N_Deny_User_Location_Screen");
                     } else {
-                        b_2.q(firebaseAnalytics,"P_N_Allow_User_Location_Screen");
+                        SharedHelpers.logEvent(firebaseAnalytics,"P_N_Allow_User_Location_Screen");
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -562,7 +562,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                 startActivity(i);
             }
         } else {
-            b_2.q(firebaseAnalytics,"Location_Selected_Deny");
+            SharedHelpers.logEvent(firebaseAnalytics,"Location_Selected_Deny");
         }
     }
 
@@ -590,7 +590,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         }, REQUEST_CODE_PERMISSION
                 );
-                b_2.q(firebaseAnalytics,"P_N_User_Location_Screen");
+                SharedHelpers.logEvent(firebaseAnalytics,"P_N_User_Location_Screen");
             } else {
                 ActivityCompat.requestPermissions(UserLocation.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_PERMISSION);
@@ -642,7 +642,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                             }else {
                                 AppPreferences.setOtpFirebase(this,false);
                             }
-                            b_2.q(firebaseAnalytics,"vendor_otp_"+keydata.getValue());
+                            SharedHelpers.logEvent(firebaseAnalytics,"vendor_otp_"+keydata.getValue());
                         }
                     }
                 }
@@ -722,7 +722,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         geocodeRequested=false;
         binding.progressBar.setVisibility(View.GONE);
         binding.connectButton.setVisibility(View.VISIBLE);
-        b_2.q(firebaseAnalytics,"LIQFailUserLocation");
+        SharedHelpers.logEvent(firebaseAnalytics,"LIQFailUserLocation");
         Bundle bundle = new Bundle();
        // The error code is appended to the event name. For example, errorCode "500" logs
        // "LIQ_UL_ErrorCode500", and a null code logs "LIQ_UL_ErrorCodenull".
@@ -735,7 +735,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
             Toast.makeText(UserLocation.this,errorMSG , Toast.LENGTH_SHORT).show();
         }
         showLocationFallback();
-        b_2.q(firebaseAnalytics,"UL_GeocodeError_manualvisible");
+        SharedHelpers.logEvent(firebaseAnalytics,"UL_GeocodeError_manualvisible");
     }
 
     /**

@@ -68,7 +68,7 @@ import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.AppUtils;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import app.preferences.AppPreferences;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -357,7 +357,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
                     }
                     refreshTokenApi.getRefreshToken(realToken, splashToken, versionCode);
                 } catch (Exception e) {
-                    b_2.v(e);
+                    SharedHelpers.recordException(e);
                 }
             } else {
                 Toast.makeText(this, getResources().getString(R.string.err_pusher), Toast.LENGTH_SHORT).show();
@@ -441,7 +441,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
     public final void setLoyaltyContactUs(LoyaltyContactUsResponseBody loyaltyContacUsResponse) {
         if (loyaltyContacUsResponse.getMessage() != null) {
             Toast.makeText(this, loyaltyContacUsResponse.getMessage(), Toast.LENGTH_SHORT).show();
-            b_2.q(analytics, "My_Quest_Submit_Success");
+            SharedHelpers.logEvent(analytics, "My_Quest_Submit_Success");
         }
         // The subject and message fields are cleared only when the response data is true. A
         // message, if present, is shown either way.
@@ -716,7 +716,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
 
     @Override
     public final void setLoyaltyPointRedemeedResponse(LoginUserPointRedemeedMainResponse mainResponse) {
-        b_2.q(analytics, "Avail_Dialog_Api_Success");
+        SharedHelpers.logEvent(analytics, "Avail_Dialog_Api_Success");
         // Scrolls back to the top so the refreshed wallet and the response dialog are in view.
         binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
         if (mainResponse != null

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import ayalma.ir.expandablerecyclerview.ExpandableRecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.QuestionExpandableAdapter;
 import com.telvavia.phone.advice.apicall.questionandans.qandaapicall.QuestionsApiCall;
@@ -68,7 +68,7 @@ public class WhatCanYouAsk extends BaseActivityMain implements QuestionsCallback
         questionData.setData(questionslist);
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(WhatCanYouAsk.this);
-        b_2.q(analytics , "What_Can_You_Ask_Screen");
+        SharedHelpers.logEvent(analytics , "What_Can_You_Ask_Screen");
 
         setSupportActionBar(((ToolbarBinding) binding.secondary).secondaryToolbar);
         if (getSupportActionBar() != null) {

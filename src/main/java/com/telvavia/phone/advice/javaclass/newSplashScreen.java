@@ -62,7 +62,7 @@ import com.google.android.gms.internal.gtm.zzff;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.apicall.appsettings.appsettingapicall.AppSettingApiCall;
 import com.telvavia.phone.advice.apicall.createttaappuser.apicall.CreateTtaAppUser;
@@ -414,7 +414,7 @@ public class newSplashScreen
     }
     AdviceUtils.loadUserSession(this);
     AdviceUtils.loadAppConfig(this);
-    b_2.q(this.firebaseAnalytics, "Splash_Screen");
+    SharedHelpers.logEvent(this.firebaseAnalytics, "Splash_Screen");
     // Install activation is logged only when the network flag is set; otherwise a toast is shown.
     // Failures are reported and do not stop the splash.
     if (AdviceUtils.isNetworkAvailable)
@@ -1278,48 +1278,48 @@ public class newSplashScreen
     {
       case "Article":
       case "blog":
-        b_2.q(this.firebaseAnalytics, "notification_article");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_article");
         mappedType = "articles";
         break;
       case "BlogArticle":
-        b_2.q(this.firebaseAnalytics, "notification_blog");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_blog");
         mappedType = "astrologyarticles";
         break;
       case "AstrologerProfile":
-        b_2.q(this.firebaseAnalytics, "notification_astro_profile");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_astro_profile");
         mappedType = "celebrityastrologer";
         break;
       case "astrologer-live":
       case "astrologerLive":
-        b_2.q(this.firebaseAnalytics, "notification_yogi_live");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_yogi_live");
         mappedType = "astrologerLive";
         break;
       case "Youniverse":
-        b_2.q(this.firebaseAnalytics, "notification_youniverse");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_youniverse");
         mappedType = "Youniverse";
         break;
       case "AstrologerCampaign":
-        b_2.q(this.firebaseAnalytics, "Astrology_Campaign");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "Astrology_Campaign");
         mappedType = "AstrologerCampaign";
         break;
       case "AstroYogiGalaxy":
-        b_2.q(this.firebaseAnalytics, "notification_galaxy_page");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_galaxy_page");
         mappedType = "AstroYogiGalaxy";
         break;
       case "newSupplyAstrologer":
-        b_2.q(this.firebaseAnalytics, "notification_new_astrologer");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_new_astrologer");
         mappedType = "newSupplyAstrologer";
         break;
       case "Calrolix":
-        b_2.q(this.firebaseAnalytics, "notification_calrolix");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_calrolix");
         mappedType = "Calrolix";
         break;
       case "Video":
-        b_2.q(this.firebaseAnalytics, "notification_video");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_video");
         mappedType = "Video";
         break;
       case "FreeAstrologyConsultation":
-        b_2.q(this.firebaseAnalytics, "Free_Astrology_Consultation");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "Free_Astrology_Consultation");
         mappedType = "FreeAstrologyConsultation";
         break;
       case "CompletedSession":
@@ -1335,65 +1335,65 @@ public class newSplashScreen
         mappedType = "CancelledSession";
         break;
       case "EPassPurchase":
-        b_2.q(this.firebaseAnalytics, "notification_EPass_Purchage");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_EPass_Purchage");
         mappedType = "EPassPurchase";
         break;
       case "TarotReading":
-        b_2.q(this.firebaseAnalytics, "notification_tarot_reading");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_tarot_reading");
         mappedType = "TarotReading";
         break;
       case "TarotMonthly":
-        b_2.q(this.firebaseAnalytics, "notification_tarot_monthly");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_tarot_monthly");
         mappedType = "TarotMonthly";
         break;
       case "TarotYearly":
-        b_2.q(this.firebaseAnalytics, "notification_tarot_yearly");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_tarot_yearly");
         mappedType = "TarotYearly";
         break;
       case "Matchmaking":
-        b_2.q(this.firebaseAnalytics, "notification_matchmaking");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_matchmaking");
         mappedType = "Matchmaking";
         break;
       case "OneRupeeNoConsultation":
         mappedType = "OneRupeeNoConsultation";
-        b_2.q(this.firebaseAnalytics, "notification_one_rupee_consultation");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_one_rupee_consultation");
         break;
       case "DailyHoroscopeYearly":
-        b_2.q(this.firebaseAnalytics, "notification_Horoscope_yearly");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_Horoscope_yearly");
         mappedType = "DailyHoroscopeYearly";
         break;
       case "DailyHoroscopeWeekly":
-        b_2.q(this.firebaseAnalytics, "notification_Horoscope_weekly");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_Horoscope_weekly");
         mappedType = "DailyHoroscopeWeekly";
         break;
       case "DailyHoroscopeMonthly":
-        b_2.q(this.firebaseAnalytics, "notification_Horoscope_monthly");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_Horoscope_monthly");
         mappedType = "DailyHoroscopeMonthly";
         break;
       case "GiftExpressPass":
-        b_2.q(this.firebaseAnalytics, "notification_gift_ePass");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_gift_ePass");
         mappedType = "GiftExpressPass";
         break;
       case "Wallet":
-        b_2.q(this.firebaseAnalytics, "notification_wallet_offer");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_wallet_offer");
         // Wallet notifications map to the same type the callingpack.aspx deep link produces.
         mappedType = "callingpack.aspx";
         break;
       case "NewWallet":
-        b_2.q(this.firebaseAnalytics, "notification_New_Wallet");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_New_Wallet");
         mappedType = "NewWallet";
         break;
       case "UserLoyality":
       case "customer-loyalty-reward":
-        b_2.q(this.firebaseAnalytics, "notification_user_loyalty");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_user_loyalty");
         mappedType = "UserLoyality";
         break;
       case "DailyHoroscope":
-        b_2.q(this.firebaseAnalytics, "notification_daily_horoscope");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_daily_horoscope");
         mappedType = "DailyHoroscope";
         break;
       case "UserDailyHoroscope":
-        b_2.q(this.firebaseAnalytics, "notification_Horoscope_today");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_Horoscope_today");
         mappedType = "UserDailyHoroscope";
         break;
       case "YogiiMallProductItem":
@@ -1418,7 +1418,7 @@ public class newSplashScreen
         mappedType = "YogiiMallCart";
         break;
       case "PanchangScreen":
-        b_2.q(this.firebaseAnalytics, "notification_panchang");
+        SharedHelpers.logEvent(this.firebaseAnalytics, "notification_panchang");
         mappedType = "PanchangScreen";
         break;
       default:
@@ -1451,7 +1451,7 @@ public class newSplashScreen
       // The pending action is consumed only on this branch, and its analytics event name is built
       // from it: "PN_action_id_Calrolix" for "Calrolix".
       screen.screenTag = AdviceUtils.pendingClickAction;
-      b_2.q(screen.firebaseAnalytics, "PN_action_id_" + screen.screenTag);
+      SharedHelpers.logEvent(screen.firebaseAnalytics, "PN_action_id_" + screen.screenTag);
       AdviceUtils.pendingClickAction = null;
     }
     else

@@ -105,7 +105,7 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
                         args.put("user_id", AppPreferences.getUserLoginId(this));
                     }
                 notificationHandler.trackEvent("QuickActionClicked",args);
-                com.instabug.bug.b_2.q(analytics,"quick_action_selected_live");
+                com.instabug.bug.SharedHelpers.logEvent(analytics,"quick_action_selected_live");
 
                 }
 

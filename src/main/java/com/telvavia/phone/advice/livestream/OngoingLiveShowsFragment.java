@@ -132,7 +132,7 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
         if (getActivity() != null) {
             fromDeeplink = getActivity().getIntent().getBooleanExtra("Deeplink", false);
         }
-        com.instabug.bug.b_2.q(analytics, "agora_Show_Notify_Click_HM");
+        com.instabug.bug.SharedHelpers.logEvent(analytics, "agora_Show_Notify_Click_HM");
     }
 
     @Override
@@ -352,7 +352,7 @@ public class OngoingLiveShowsFragment extends LiveShowsBaseFragment implements A
                         activity.customEvent("Follow",params);
                     }
                     if(analytics != null) {
-                        com.instabug.bug.b_2.q(analytics, "FollowYogiLiveListing");
+                        com.instabug.bug.SharedHelpers.logEvent(analytics, "FollowYogiLiveListing");
                     }
                     followViewModel.callToggleFollow(position, astrologerLoginId, status);
                 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2
@@ -258,7 +258,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
         setContentView(binding.root)
         clevertapHelper = NotificationActionHandler(this)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        b_2.q(mFirebaseAnalytics, "panchange_detail_screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "panchange_detail_screen")
         // add font change
         TarotFontsHelper.setFont(binding.root, TarotFontsHelper.opensans_regular)
         val boldFont = TarotFontsHelper.opensans_semiBold
@@ -577,7 +577,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
         intent.putExtra("CategoryName", resources.getString(R.string.astrologers_online))
         intent.putExtra("screenTagCameFrom", resources.getString(R.string.astrologers_online))
         startActivity(intent)
-        b_2.q(mFirebaseAnalytics, "panchang_to_astro_list")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "panchang_to_astro_list")
 
     }
 

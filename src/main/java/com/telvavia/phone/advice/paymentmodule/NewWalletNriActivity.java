@@ -114,7 +114,7 @@ public class NewWalletNriActivity extends BaseHiltWalletNriActivity implements T
                     }
                     this.refreshTokenApi.getRefreshToken(authToken, refreshToken, versionCode);
                 } catch (Exception exp) {
-                    com.instabug.bug.b_2.v(exp);
+                    com.instabug.bug.SharedHelpers.recordException(exp);
                 }
             } else
                 Toast.makeText(this, getResources().getString(R.string.refresh_token_error_occurred), Toast.LENGTH_SHORT).show();

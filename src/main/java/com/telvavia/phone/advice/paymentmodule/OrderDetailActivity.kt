@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
 import com.telvavia.phone.advice.astrologerlist.FreeConsultationActivity
@@ -359,7 +359,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
         tracker.trackEvent("ButtonClicked", map)
         if (isLiveStream) {
             val i: Intent
-            i = b_2.g("userName", AppPreferences.getLoggedInUserName(this@OrderDetailActivity))
+            i = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(this@OrderDetailActivity))
             i.putExtra("liveStreamId", liveStreamId)
             setResult(RESULT_CANCELED, i)
 
@@ -391,7 +391,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
 
                 LiveStreamingActivity.DIFF_PRICE_TAG = "old"
                 val i: Intent
-                i = b_2.g("userName", AppPreferences.getLoggedInUserName(
+                i = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(
                     this@OrderDetailActivity))
                 i.putExtra("liveStreamId", liveStreamId)
                 setResult(RESULT_OK, i)
@@ -399,7 +399,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
 
                 LiveStreamingActivity.DIFF_PRICE_TAG = "new"
                 val i: Intent
-                i = b_2.g("userName", AppPreferences.getLoggedInUserName(
+                i = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(
                     this@OrderDetailActivity))
                 i.putExtra("liveStreamId", liveStreamId)
                 setResult(RESULT_OK, i)
@@ -423,7 +423,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
             // A live stream caller gets RESULT_CANCELED with the user name and stream id.
             if (isLiveStream) {
                 val i: Intent
-                i = b_2.g("userName", AppPreferences.getLoggedInUserName(this@OrderDetailActivity))
+                i = SharedHelpers.intentWithExtra("userName", AppPreferences.getLoggedInUserName(this@OrderDetailActivity))
                 i.putExtra("liveStreamId", liveStreamId)
                 setResult(RESULT_CANCELED, i)
             }
@@ -1725,7 +1725,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
             }
         } catch (e: Exception) {
             // An exception escaping this block ends the remaining success events for this order.
-            b_2.v(e)
+            SharedHelpers.recordException(e)
         }
     }
 

@@ -140,7 +140,7 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
         if (getActivity() != null){
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             String className = "All_review_screen";
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, className);
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, className);
         }
         reviewGetApiCall = new AstrologerReviewApiCall(getActivity(),this);
         binding.progressBar.setVisibility(View.VISIBLE);

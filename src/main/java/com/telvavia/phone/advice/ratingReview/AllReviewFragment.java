@@ -155,7 +155,7 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
         }
 
         if (getActivity() != null) {
-            com.instabug.bug.b_2.q(FirebaseAnalytics.getInstance(getActivity()), "All_review_screen");
+            com.instabug.bug.SharedHelpers.logEvent(FirebaseAnalytics.getInstance(getActivity()), "All_review_screen");
         }
 
         // userId stays 0 when no login id is stored; a non-numeric stored value makes parseInt

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserInterface
@@ -196,7 +196,7 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
         val userId = AppPreferences.getuserLoginId(baseContext)
         if (!userId.isNullOrEmpty()) {
             ActiveCallChatApiCall(baseContext, this).getActiveCallChat(userId.toInt())
-            b_2.q(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
     }
 
@@ -345,7 +345,7 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
         hideRedialDialog()
         // The active call is queried again later to pick up the session the redial produced.
         Handler(Looper.getMainLooper()).postDelayed({ callActiveCallChatApi() }, 7000)
-        b_2.q(mFirebaseAnalytics, "MQ_Redial_Api_Call")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Redial_Api_Call")
     }
 
     override fun getMqRedialConsultationError(errorMsg: String?, isFromResume: Boolean?) {
@@ -362,9 +362,9 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
             redialingDialog = RedialingDialog(this, data)
             redialingDialog!!.show()
             AdviceUtils.isUserInQueue = true
-            b_2.q(mFirebaseAnalytics, "redial_api_success")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "redial_api_success")
         } else if (data.response != null) {
-            b_2.q(mFirebaseAnalytics, "redial_api_failure")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "redial_api_failure")
             if (data.success?.message.isNullOrEmpty()) {
                 runOnUiThread(ThankYouRunnable(this, "Call not connected", 1))
             }

@@ -247,7 +247,7 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
     // The cancel, redial and cross buttons' steps (also the click dispatcher's entry points)
     void handleCancelClick(View view1) {
         if (multiQueueRedialResponse != null && listener != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cancel_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_dialog_cancel_click");
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -261,7 +261,7 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
 
     void handleRedialClick(View view1) {
         if (multiQueueRedialResponse != null && listener != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_redial_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_dialog_redial_click");
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -275,7 +275,7 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
 
     void handleCrossClick(View view1) {
         if (multiQueueRedialResponse != null && listener != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cross_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_dialog_cross_click");
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }

@@ -133,7 +133,7 @@ public class RedialTimeOutBottomSheet extends BottomSheetDialogFragment {
                                     .into(binding.iconView);
 
                         } catch (Exception ex) {
-                            com.instabug.bug.b_2.v(ex);
+                            com.instabug.bug.SharedHelpers.recordException(ex);
                         }
                     }
                 }
@@ -174,18 +174,18 @@ public class RedialTimeOutBottomSheet extends BottomSheetDialogFragment {
      * Cancel, redial and cross each log their own event and then make the identical listener call.
      */
     void onCancelClick(View view) {
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_cancel");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_option_missed_cancel");
         listener.multiRedialOutBottomSheetListener();
 
     }
 
     void onRedialClick(View view) {
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_redial");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_option_missed_redial");
         listener.multiRedialOutBottomSheetListener();
     }
 
     void onCrossClick(View view) {
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_cross");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redial_option_missed_cross");
         listener.multiRedialOutBottomSheetListener();
     }
 

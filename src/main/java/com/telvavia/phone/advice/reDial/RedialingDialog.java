@@ -139,7 +139,7 @@ public class RedialingDialog extends AlertDialog {
         setCanceledOnTouchOutside(false);
         // Must be set before init, because the click listeners there use it.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "redialing_success_dialog");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "redialing_success_dialog");
         init();
     }
 }

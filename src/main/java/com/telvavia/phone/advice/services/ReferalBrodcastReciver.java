@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 
 /**
  * The intent contents are ignored. Only the context is used, and a null context makes this a
@@ -15,7 +15,7 @@ public class ReferalBrodcastReciver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (context != null) {
-            b_2.o(context, "com.telvavia.phone.advice_ReferealToken", 0, "com.telvavia.phone.advice_ReferealToken", false);
+            SharedHelpers.saveBooleanPreference(context, "com.telvavia.phone.advice_ReferealToken", 0, "com.telvavia.phone.advice_ReferealToken", false);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 
 /**
  * Overrides onMeasure so the measured size is decided here rather than by LinearLayoutManager.
@@ -49,7 +49,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                     }
                 }
             } catch (Exception e) {
-                b_2.v(e);
+                SharedHelpers.recordException(e);
             }
 
             totalWidth += getPaddingLeft() + getPaddingRight();

@@ -293,7 +293,7 @@ object AppUtils {
         try {
             dialog.show()
         }catch (e : Exception){
-            com.instabug.bug.b_2.v(e)
+            com.instabug.bug.SharedHelpers.recordException(e)
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         if (dialog.window != null

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -97,7 +97,7 @@ public class AstrologerReviewApiCall {
                                             }
                                         }
                                     } catch (Exception e) {
-                                        b_2.v(e);
+                                        SharedHelpers.recordException(e);
                                         lisner.setAstrologerReviewError(context.getResources().getString(R.string.server_side_error_please_try_again));
                                     }
                                 } else {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -125,7 +125,7 @@ public class BlogDiscriptionAPICall {
                             } catch (Exception e) {
                                 // Malformed JSON or an unreadable body ends up here and reports
                                 // "fail".
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 ((BlogDescription) lisner).handleBlogResponse(null,"fail");
                             }
                         } else {

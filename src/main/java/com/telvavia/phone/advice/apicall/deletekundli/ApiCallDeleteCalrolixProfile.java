@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.deletekundli.beandatadelete.BaseCalrolixDeleteResponse;
@@ -99,9 +99,9 @@ public class ApiCallDeleteCalrolixProfile {
                                         mDeletekundliInterface.onDeleteCalrolixError(context.getResources().getString(R.string.err_server));
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     mDeletekundliInterface.onDeleteCalrolixError(context.getResources().getString(R.string.err_server));
                                 }
                             } else {

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.apicall.didApiCall
 
 import android.content.Context
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -74,13 +74,13 @@ class GetPopUpForDIDUserConfirmationApiCall(private val context: Context, privat
                                         }
                                     }
                                 } catch (ex: IOException) {
-                                    // An IOException while reading the body goes to b_2.s, and
+                                    // An IOException while reading the body goes to SharedHelpers.recordAndPrint, and
                                     // listener gets no call.
-                                    b_2.s(ex)
+                                    SharedHelpers.recordAndPrint(ex)
                                 } catch (ex: Exception) {
                                     // Other failures, such as malformed JSON throwing
                                     // JSONException, report the generic text.
-                                    b_2.v(ex)
+                                    SharedHelpers.recordException(ex)
                                     this@GetPopUpForDIDUserConfirmationApiCall.listener.getPopUpForDIDUserConfirmationResponse(null, context.resources.getString(R.string.some_thing_went_wrong))
                                 }
                             else {

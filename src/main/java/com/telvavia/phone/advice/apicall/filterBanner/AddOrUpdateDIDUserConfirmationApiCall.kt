@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.apicall.filterBanner
 
 import android.content.Context
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils
 import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserInterface
@@ -120,11 +120,11 @@ class AddOrUpdateDIDUserConfirmationApiCall (private val context: Context, priva
                                     listener.addOrUpdateDIDUserResponse(null, context.resources.getString(R.string.dialog_something_went_wrong_message))
                                 }
                             }catch (e: IOException){
-                                // A read failure is only passed to b_2; the listener gets no
+                                // A read failure is only passed to SharedHelpers; the listener gets no
                                 // callback.
-                                b_2.s(e)
+                                SharedHelpers.recordAndPrint(e)
                             } catch (e: Exception){
-                                b_2.v(e)
+                                SharedHelpers.recordException(e)
                                 listener.addOrUpdateDIDUserResponse(null, context.resources.getString(R.string.dialog_something_went_wrong_message));
                             }
                         }else{

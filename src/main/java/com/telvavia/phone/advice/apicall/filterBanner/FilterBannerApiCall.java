@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.filterBanner.model.FilterBannerResponse;
@@ -101,10 +101,10 @@ public class FilterBannerApiCall
                                 } catch (IOException e1) {
                                     // An IOException while reading the body also ends without a
                                     // listener call.
-                                    b_2.s(e1);
+                                    SharedHelpers.recordAndPrint(e1);
                                 } catch (Exception e1) {
                                     // JSON parse errors land here and report the generic message.
-                                    b_2.v(e1);
+                                    SharedHelpers.recordException(e1);
                                     listener.getFilterBannerFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                 }
                             } else {

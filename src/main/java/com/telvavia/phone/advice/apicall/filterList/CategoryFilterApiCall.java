@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.filterList.model.FilterCategoryResponse;
@@ -99,12 +99,12 @@ public class CategoryFilterApiCall
                                 } catch (IOException e1) {
                                     // Reading the body with an IOException reports
                                     // something_went_wrong.
-                                    b_2.s(e1);
+                                    SharedHelpers.recordAndPrint(e1);
                                     listener.getCategoryFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                 } catch (Exception e1) {
                                     // Malformed JSON ends up here and reports
                                     // something_went_wrong.
-                                    b_2.v(e1);
+                                    SharedHelpers.recordException(e1);
                                     listener.getCategoryFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                 }
                             } else {

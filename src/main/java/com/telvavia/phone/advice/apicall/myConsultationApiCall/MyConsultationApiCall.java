@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.type.DateTime;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -116,11 +116,11 @@ public class MyConsultationApiCall {
                                     userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mAddUserData = null;
                                 userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 userConsultationDetailInterface.getUserConsultationDetailError(mContext.getResources().getString(R.string.went_wrong));
                             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
@@ -114,13 +114,13 @@ public class ApiCallNewAstro {
                                     mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (JSONException e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (IOException e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.something_went_wrong));
                             }
 

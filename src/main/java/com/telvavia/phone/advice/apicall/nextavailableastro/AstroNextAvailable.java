@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -94,11 +94,11 @@ public class AstroNextAvailable {
                                     mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.technical_problem));
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                             } catch (Exception e) {
                                 // Malformed JSON and other non-IO errors still notify the listener
                                 // with technical_problem.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.technical_problem));
                             }
                         } else {

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall.onGoingLiveShow
 
 import android.content.Context
 import app.listeners4.LiveShowListener
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils
 import com.telvavia.phone.advice.utils.AdviceUtils
 import org.json.JSONObject
@@ -88,7 +88,7 @@ class OnGoingLiveShowApi(val mContext: Context,val listener: LiveShowListener) {
                                         }
                                     }
                                 } catch (e: java.lang.Exception) {
-                                    b_2.v(e)
+                                    SharedHelpers.recordException(e)
                                     listener.onLiveShowResponse(null)
 
                                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
@@ -93,7 +93,7 @@ public class AstrologerAkinMyListV2APICall {
                                 } catch (Exception e) {
                                     // A body that cannot be read or parsed is reported with the
                                     // default message.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getAstrolistBrifV2Error(context.getResources().getString(R.string.default_api_error_message));
                                 }
                             } else {

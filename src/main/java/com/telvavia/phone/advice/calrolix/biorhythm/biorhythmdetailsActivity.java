@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibiorhythmstatus.ApiCallBiorhythmstatusDetails;
@@ -77,7 +77,7 @@ public class biorhythmdetailsActivity extends AppCompatActivity implements MainV
             progressDialog.setContentView(R.layout.progress_bar_layout);
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
 
     }
@@ -240,7 +240,7 @@ public class biorhythmdetailsActivity extends AppCompatActivity implements MainV
             Bundle bundle = new Bundle();
             firebaseAnalytics.a(bundle, "biorhythmdetailsActivity");
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         //analytics
         ((TextView) binding.insightsView.toolbarTitle).setText(getResources().getString(R.string.biorytham));

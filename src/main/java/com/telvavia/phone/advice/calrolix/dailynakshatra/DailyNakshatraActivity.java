@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.click.DailyNakshatraClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -182,13 +182,13 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
 
             //Add Firebase Analytics with Activity name
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            // Only NullPointerException is caught here, and it is passed to b_2.z so the rest of
+            // Only NullPointerException is caught here, and it is passed to SharedHelpers.recordNullPointer so the rest of
             // the screen setup still runs.
             try{
                 Bundle bundle = new Bundle();
                 firebaseAnalytics.a(bundle, "DailyNakshatraActivity");
             }catch (NullPointerException e){
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
             // The regular face is used for body text and the date, and semi-bold for the header
             // and section titles. createFromAsset throws if either file is missing from assets.
@@ -279,7 +279,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             progressDialog.setCancelable(false);
 
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
     }
 

@@ -24,7 +24,7 @@ import app.gallaro.SadesatiFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
@@ -127,7 +127,7 @@ public class CalrolixDoshaActivity extends AppCompatActivity {
       Bundle bundle = new Bundle();
       analytics.a(bundle, "CalrolixDoshaActivity");
     } catch (NullPointerException e) {
-      b_2.z(e);
+      SharedHelpers.recordNullPointer(e);
     }
     /* Connection to internet check using NetworkCheker class */
     connectionHelper = new NetworkChecker(getApplicationContext());

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -285,7 +285,7 @@ public class favourableactivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             analytics.a(bundle, "favourableactivity");
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         // createFromAsset throws if the font file is missing from assets, so both file names must
         // match the packaged assets exactly.
@@ -353,7 +353,7 @@ public class favourableactivity extends AppCompatActivity
             // With cancel disabled, Back cannot close the loader. Only hideDialog removes it.
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
     }
 

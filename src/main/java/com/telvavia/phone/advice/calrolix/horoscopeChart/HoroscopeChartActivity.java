@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.PlanetDigreeDataInterFace;
@@ -100,7 +100,7 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
             Bundle params = new Bundle();
             firebaseAnalytics.a(params, HoroscopeChartActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
 
         Typeface openSansSemiBold = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
@@ -397,7 +397,7 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
             ((CalrolixHouseView) binding.houseView).setChartData(planetList);
 
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
 
     }

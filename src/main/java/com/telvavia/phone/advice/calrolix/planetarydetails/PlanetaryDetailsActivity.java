@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -68,7 +68,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
         progressDialog = new ProgressDialog(this);
         try {
             // The dialog is shown before its content view and style are set. Any failure here goes
-            // to b_2.w, and the screen carries on.
+            // to SharedHelpers.recordAndPrintSecond, and the screen carries on.
             progressDialog.show();
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             if (progressDialog.getWindow() != null) {
@@ -77,7 +77,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
             progressDialog.setContentView(R.layout.progressdialog);
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
 
     }
@@ -143,7 +143,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                                                 // continues.
                                                 firebaseAnalytics.a(bundle, "PlanetaryDetailsActivity");
                                             } catch (NullPointerException e) {
-                                                b_2.z(e);
+                                                SharedHelpers.recordNullPointer(e);
                                             }
 
 

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.CallbackRouter;
@@ -104,7 +104,7 @@ public class RemediesActivity extends AppCompatActivity {
             // it is reported.
             firebaseAnalytics.a(bundle, "RemediesActivity");
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         connectionChecker = new NetworkChecker(getApplicationContext());
         ((TextView) binding.toolbarHolder.c).setText(getResources().getString(R.string.text_remedies));

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.CallbackRouter;
@@ -128,12 +128,12 @@ public class VimshotraDashaActivity extends AppCompatActivity {
         FirebaseAnalytics mfirebaseFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         Bundle bundle = new Bundle();
-        // A NullPointerException from the analytics call is passed to b_2.z instead of ending
+        // A NullPointerException from the analytics call is passed to SharedHelpers.recordNullPointer instead of ending
         // onCreate.
         try {
             mfirebaseFirebaseAnalytics.a(bundle,"VimshotraDashaActivity");
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
 
 

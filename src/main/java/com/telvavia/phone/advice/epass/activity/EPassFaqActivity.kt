@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EPassFaqBinding
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.epass.adapter.EPassFaqAdapter
 import com.telvavia.phone.advice.epass.models.faq_response.Faq
@@ -109,7 +109,7 @@ class EPassFaqActivity : Hilt_EPassFaqActivity() {
         mBinding = EPassFaqBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        b_2.q(mFirebaseAnalytics, "EPass_FAQ_Screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "EPass_FAQ_Screen")
         // The request starts here, before observer() attaches. An earlier result reaches this
         // screen only if mFaqEPassResponse replays its latest value to new observers.
         initView()

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.EPassOrderDetailsBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels
 import com.telvavia.phone.advice.main.network.ApiState
@@ -38,7 +38,7 @@ class EPassOrderDetailsActivity : Hilt_EPassOrderDetailsActivity() {
         mBinding = EPassOrderDetailsBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        b_2.q(mFirebaseAnalytics, "EPass_Order_Details_Screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "EPass_Order_Details_Screen")
         mOrderId = intent.getStringExtra("orderId")
         initView()
         observer()

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.binding.EPassPaymentDetailsBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.multiQueueEPassPack.MQExpressPackData
 import com.telvavia.phone.advice.dialoginterface.EmailDialog
@@ -148,7 +148,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                 try {
                     mFirebaseAnalytics.a(Bundle(), "Epass_AddtoCart")
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
                 // When false, tapping pay only shows the progress dialog; no transaction is
                 // requested.
@@ -172,7 +172,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                 try {
                     mFirebaseAnalytics.a(Bundle(), "Epass_UserCompletenessDialog")
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
             }
         } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import binding.DialogEpassFilterBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.epass.models.epass_filter_request.EPassFilterRequest
 import com.telvavia.phone.advice.epass.viewmodel.EPassSharedViewModel
@@ -54,7 +54,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
      * use to init initial parameter
      */
     private fun initView() {
-        b_2.q(mFirebaseAnalytics, "EXP_Filter_Dialog_screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "EXP_Filter_Dialog_screen")
         mBinding.cardDone.setOnClickListener(this)
         mBinding.cardClear.setOnClickListener(this)
         mBinding.ivClose.setOnClickListener(this)
@@ -150,7 +150,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
                     mEPassFilterRequest.IsPurchased = false
                     mEPassFilterRequest.mCount = 0
                     mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "EXP_Filter_Dialog_clear_click"
                     )
@@ -165,7 +165,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
                     mEPassFilterRequest.IsPurchased = isPurchased
                     mEPassFilterRequest.mCount = mCount
                     mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "EXP_Filter_Dialog_done_click"
                     )
@@ -175,7 +175,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
                     // This dismisses even after the host's state has been saved, where a plain
                     // dismiss would throw.
                     dismissAllowingStateLoss()
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "EXP_Filter_Dialog_close_click"
                     )

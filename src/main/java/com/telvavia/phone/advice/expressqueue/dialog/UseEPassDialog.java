@@ -143,7 +143,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
     private void getMultiQueueUpgrade(int callSessionId, String message, int ePassQuantity) {
         mqUpgradeEPassApiCall = new MqUpgradeEPassApiCall(mContext, this);
         mqUpgradeEPassApiCall.mqUpgradeEPass(callSessionId, message, ePassQuantity);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Call");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Call");
     }
 
     /**
@@ -193,7 +193,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
     @Override
     public void getMqUpgradeEPassError(String msg) {
 
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Error");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Upgrade_EPass_Api_Error");
 
         dismissDialog();
         showMultiQueueErrorDialog(null, msg);
@@ -208,7 +208,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
         if (upgradeEPassResponse != null && upgradeEPassResponse.getData() != null) {
             if (upgradeEPassResponse.getData().getError() != null) {
                 showMultiQueueErrorDialog(upgradeEPassResponse.getData().getError().getErrorUserTitle(), upgradeEPassResponse.getData().getError().getErrorUserMessage());
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "MQ_Upgrade_EPass_Error_Api");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Upgrade_EPass_Error_Api");
             } else if (upgradeEPassResponse.getData().getSuccess() != null) {
                 showMultiQueueSuccessDialog(upgradeEPassResponse.getData().getSuccess().isIsShowInfo(), upgradeEPassResponse.getData().getSuccess().getInfoMessage(), upgradeEPassResponse.getData().getSuccess().getMessage(), upgradeEPassResponse.getData().getSuccess().getTitle());
 

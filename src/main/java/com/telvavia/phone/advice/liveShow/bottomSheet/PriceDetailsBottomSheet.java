@@ -34,7 +34,7 @@ import app.preferences.AppPreferences;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.adapters.ClickDispatcher;
 import com.telvavia.phone.advice.liveShow.interfaces.PriceDetailBottomInterface;
 import com.telvavia.phone.advice.liveShow.model.LoginDetails;
@@ -362,7 +362,7 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                         binding.queueNumberText.setVisibility(View.GONE);
 
                         if (mFirebaseAnalytics != null) {
-                            b_2.q(mFirebaseAnalytics, "agora_inSufficient_balance_dialog");
+                            SharedHelpers.logEvent(mFirebaseAnalytics, "agora_inSufficient_balance_dialog");
                         }
 
                         break;
@@ -390,7 +390,7 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                         setMaxDurationTime();
 
                         if (mFirebaseAnalytics != null) {
-                            b_2.q(mFirebaseAnalytics, "agora_join_queue_full_dialog");
+                            SharedHelpers.logEvent(mFirebaseAnalytics, "agora_join_queue_full_dialog");
                         }
 
                         break;
@@ -613,7 +613,7 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
         if (getActivity() != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics, "agora_join_call_now_dialog");
+                SharedHelpers.logEvent(mFirebaseAnalytics, "agora_join_call_now_dialog");
             }
             if (getArguments() != null) {
                 if (getArguments().getSerializable("loginDetails") != null) {
@@ -674,14 +674,14 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                                             getListener(PriceDetailsBottomSheet.this).onPriceDetailsItemClick("joinQueue", getAstroPrice(PriceDetailsBottomSheet.this));
                                         }
                                         if (getFirebaseAnalytics(PriceDetailsBottomSheet.this) != null) {
-                                            b_2.q(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_join_queue_clicked_dialog");
+                                            SharedHelpers.logEvent(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_join_queue_clicked_dialog");
                                         }
                                     } else {
                                         if (getListener(PriceDetailsBottomSheet.this) != null) {
                                             getListener(PriceDetailsBottomSheet.this).onPriceDetailsItemClick("CallNow", getAstroPrice(PriceDetailsBottomSheet.this));
                                         }
                                         if (getFirebaseAnalytics(PriceDetailsBottomSheet.this) != null) {
-                                            b_2.q(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_call_now_clicked_dialog");
+                                            SharedHelpers.logEvent(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_call_now_clicked_dialog");
                                         }
                                     }
                                 } else if (caseValue == 105) {
@@ -700,14 +700,14 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                                             getListener(PriceDetailsBottomSheet.this).onPriceDetailsItemClick("joinQueue", getAstroPrice(PriceDetailsBottomSheet.this));
                                         }
                                         if (getFirebaseAnalytics(PriceDetailsBottomSheet.this) != null) {
-                                            b_2.q(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_join_queue_clicked_dialog");
+                                            SharedHelpers.logEvent(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_join_queue_clicked_dialog");
                                         }
                                     } else {
                                         if (getListener(PriceDetailsBottomSheet.this) != null) {
                                             getListener(PriceDetailsBottomSheet.this).onPriceDetailsItemClick("CallNow", getAstroPrice(PriceDetailsBottomSheet.this));
                                         }
                                         if (getFirebaseAnalytics(PriceDetailsBottomSheet.this) != null) {
-                                            b_2.q(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_call_now_clicked_dialog");
+                                            SharedHelpers.logEvent(getFirebaseAnalytics(PriceDetailsBottomSheet.this), "agora_call_now_clicked_dialog");
                                         }
                                     }
                                 }

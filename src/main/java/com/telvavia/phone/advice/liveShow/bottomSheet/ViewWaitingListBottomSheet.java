@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.adapters.ClickDispatcher;
 import com.telvavia.phone.advice.liveShow.interfaces.ExitQueueBottomInterface;
 import com.telvavia.phone.advice.liveShow.model.LoginDetails;
@@ -143,7 +143,7 @@ public class ViewWaitingListBottomSheet extends BottomSheetDialogFragment {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
         if (mFirebaseAnalytics != null)
-            b_2.q(mFirebaseAnalytics,"agora_queue_list_dialog");
+            SharedHelpers.logEvent(mFirebaseAnalytics,"agora_queue_list_dialog");
 
         if(getArguments()!=null) {
             if(getArguments().getSerializable("loginDetails")!=null){
@@ -214,7 +214,7 @@ public class ViewWaitingListBottomSheet extends BottomSheetDialogFragment {
                     listener.onExitQueueItemClick(false);
                 }
                 if (mFirebaseAnalytics != null)
-                    b_2.q(mFirebaseAnalytics,"agora_exit_queue_click");
+                    SharedHelpers.logEvent(mFirebaseAnalytics,"agora_exit_queue_click");
             }
         }));
 
@@ -226,7 +226,7 @@ public class ViewWaitingListBottomSheet extends BottomSheetDialogFragment {
             listener.onExitQueueItemClick(true);
         }
         if (mFirebaseAnalytics != null)
-            b_2.q(mFirebaseAnalytics,"agora_queue_list_dialog_close_click");
+            SharedHelpers.logEvent(mFirebaseAnalytics,"agora_queue_list_dialog_close_click");
     }
 
     public void runningCallMinute(int runningCallTime){

@@ -15,7 +15,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.adapter.CallSummaryAdapter
 import com.telvavia.phone.advice.liveShow.model.joinQueueValidate.CallDetailsSummary
@@ -98,7 +98,7 @@ class CallSummariesBottomSheetDialog(
                         // Flushes right away so the event is not held back after the sheet closes.
                         eventLogger.flush()
                     } catch (e:java.lang.Exception){
-                        b_2.v(e)
+                        SharedHelpers.recordException(e)
                     }
 
 
@@ -169,7 +169,7 @@ class CallSummariesBottomSheetDialog(
                             eventLogger.logEvent(bundle, "YOGI_LIVE_OPTION_CLICKED")
                             eventLogger.flush()
                         }catch (e:Exception){
-                            b_2.v(e)
+                            SharedHelpers.recordException(e)
                         }
 
                     }
@@ -229,7 +229,7 @@ class CallSummariesBottomSheetDialog(
                             eventLogger.logEvent(bundle, "YOGI_LIVE_OPTION_CLICKED")
                             eventLogger.flush()
                         } catch (e:java.lang.Exception){
-                            b_2.v(e)
+                            SharedHelpers.recordException(e)
                         }
 
                     }
@@ -288,7 +288,7 @@ class CallSummariesBottomSheetDialog(
                             eventLogger.logEvent(bundle, "YOGI_LIVE_OPTION_CLICKED")
                             eventLogger.flush()
                         } catch (e:java.lang.Exception){
-                            b_2.v(e)
+                            SharedHelpers.recordException(e)
                         }
 
                     }
@@ -427,7 +427,7 @@ class CallSummariesBottomSheetDialog(
                 eventLogger.logEvent(bundle, "YOGI_LIVE_CALL_INITIATE_OPTIONS")
                 eventLogger.flush()
             } catch (e:java.lang.Exception){
-                b_2.v(e)
+                SharedHelpers.recordException(e)
             }
 
         }

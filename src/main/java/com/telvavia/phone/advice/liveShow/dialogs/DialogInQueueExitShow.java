@@ -36,7 +36,7 @@ public class DialogInQueueExitShow extends AlertDialog {
     private void handleLeaveClick(View v) {
         listener.onButtonClick(false);
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_call_end_dialog_leave_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_call_end_dialog_leave_click");
         }
     }
 
@@ -46,7 +46,7 @@ public class DialogInQueueExitShow extends AlertDialog {
     private void handleStayClick(View v) {
         listener.onButtonClick(true);
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_call_end_dialog_stay_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_call_end_dialog_stay_click");
         }
     }
 
@@ -69,7 +69,7 @@ public class DialogInQueueExitShow extends AlertDialog {
         setContentView(binding.rootView);
 
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_call_end_dialog");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_call_end_dialog");
         }
 
         binding.titleView.setText("Do you confirm to leave the call? You are in consultation right now.");

@@ -36,14 +36,14 @@ public class DialogLiveLeaveQueue extends AlertDialog {
     private void handleStayClick(View view) {
         listener.onButtonClick(true);
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_exit_queue_stay_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_exit_queue_stay_click");
         }
     }
 
     private void handleLeaveClick(View view) {
         listener.onButtonClick(false);
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_exit_queue_leave_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_exit_queue_leave_click");
         }
     }
 
@@ -66,7 +66,7 @@ public class DialogLiveLeaveQueue extends AlertDialog {
         setContentView(binding.rootView);
 
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_exit_queue_dialog");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_exit_queue_dialog");
         }
 
         if (getWindow() != null) {

@@ -68,7 +68,7 @@ public class DialogLiveShowAccept extends AlertDialog {
             cancelTimer();
             listener.onButtonClick(0);
             if (mFirebaseAnalytics != null) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_call_accept_click");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_call_accept_click");
             }
         } else {
             if (mContext != null) {
@@ -87,7 +87,7 @@ public class DialogLiveShowAccept extends AlertDialog {
         cancelTimer();
         listener.onButtonClick(1);
         if (mFirebaseAnalytics != null) {
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_call_decline_click");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_call_decline_click");
         }
     }
 
@@ -173,7 +173,7 @@ public class DialogLiveShowAccept extends AlertDialog {
                                     setContentView(layout);
 
                                     if (mFirebaseAnalytics != null) {
-                                        com.instabug.bug.b_2.q(mFirebaseAnalytics, "agora_accept_call_dialog");
+                                        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "agora_accept_call_dialog");
                                     }
                                     textView2.setText(astrologerName);
                                     if (mContext != null) {

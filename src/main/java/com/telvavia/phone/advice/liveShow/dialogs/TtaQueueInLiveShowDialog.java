@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.interfaces.TtaQueueInLiveShowInterface;
 
@@ -72,7 +72,7 @@ public class TtaQueueInLiveShowDialog extends AlertDialog {
                             // cast.
                             setContentView((LinearLayout) view);
 
-                            b_2.q(mFirebaseAnalytics, "Live_show_dequeue_dialog");
+                            SharedHelpers.logEvent(mFirebaseAnalytics, "Live_show_dequeue_dialog");
 
                             // A null message keeps the layout's default text.
                             if (message != null) {
@@ -83,13 +83,13 @@ public class TtaQueueInLiveShowDialog extends AlertDialog {
                                 // The listener is called without a null check, so it must be
                                 // non-null.
                                 listener.isExitQueue(true);
-                                b_2.q(mFirebaseAnalytics, "Live_show_dequeue_dialog_leave_click");
+                                SharedHelpers.logEvent(mFirebaseAnalytics, "Live_show_dequeue_dialog_leave_click");
 
                             });
 
                             closeBtn.setOnClickListener(v -> {
                                 listener.isExitQueue(false);
-                                b_2.q(mFirebaseAnalytics, "Live_show_dequeue_dialog_cross");
+                                SharedHelpers.logEvent(mFirebaseAnalytics, "Live_show_dequeue_dialog_cross");
                             });
                             return;
                         }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import app.preferences.AppPreferences
@@ -34,13 +34,13 @@ class CallPlusClickListener(
     override fun onSingleClick(v: View) {
         val activity = fragment.activity ?: return
         // Logged before any check, so every tap is counted, offline ones included.
-        fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_call_plus_clicked") }
+        fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_call_plus_clicked") }
             if (fragment.isNetworkConnected) {
                 val realToken = AppPreferences.getRealToken(activity)
                 // A missing token or an empty user id opens the login dialog. The button is not
                 // disabled on this path.
                 if (realToken == null || fragment.loginDetails.userId.isNullOrEmpty()) {
-                    fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_call_plus_clicked_login") }
+                    fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_call_plus_clicked_login") }
                     fragment.openLoginDialog()
                 }else{
 
@@ -59,7 +59,7 @@ class CallPlusClickListener(
                     // Call options are requested only when both microphone and camera are granted.
                     // If either is missing, both are requested again.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
-                        fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_call_plus_clicked_api_call") }
+                        fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_call_plus_clicked_api_call") }
 
                         // Options load only while tvCallOptions is shown. The user id must parse
                         // as an Int here, or toInt() throws.
@@ -67,7 +67,7 @@ class CallPlusClickListener(
                             fragment.mLiveShowViewModel.getAllCallOptions(fragment.loginDetails.userId.toInt(), fragment.loginDetails.astroId, fragment.loginDetails.streamId, fragment.mLiveShowViewModel.getCountry(fragment.loginDetails))
                         }
                     } else {
-                        fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_call_plus_clicked_permission") }
+                        fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_call_plus_clicked_permission") }
                         // Request camera and audio permissions
                         val permissions = arrayOf(
                             Manifest.permission.RECORD_AUDIO,

@@ -5,7 +5,7 @@ import com.telvavia.phone.advice.liveShow.model.VirtualGift
 import com.telvavia.phone.advice.main.model.RechargePackDetails
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.CreateUserRechargeOrder
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JusPayTranMainRequest
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 
 internal class GiftRechargeHandler(
     private val activityRequiredInner: FragmentActivity,
@@ -34,7 +34,7 @@ internal class GiftRechargeHandler(
         eventAttributes["screen"] = "Gifting"
         owner.cleverTapAPI?.pushEvent("ButtonClicked", eventAttributes)
         owner.mFirebaseAnalytics?.let {
-            b_2.q(
+            SharedHelpers.logEvent(
                 it,
                 "yogi_live_gifting_recharge_clicked"
             )

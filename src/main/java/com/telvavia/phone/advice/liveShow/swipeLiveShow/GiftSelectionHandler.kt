@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.telvavia.phone.advice.liveShow.model.VirtualGift
 import com.telvavia.phone.advice.utils.AdviceUtils
 import app.preferences.AppPreferences
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 
 internal class GiftSelectionHandler(
     private val activityRequiredInner: FragmentActivity,
@@ -36,7 +36,7 @@ internal class GiftSelectionHandler(
         owner.cleverTapAPI?.pushEvent("GiftsSelection", eventAttributes)
         owner.mFirebaseAnalytics?.let {
             // The event name embeds the gift name, giving a separate event per gift.
-            b_2.q(
+            SharedHelpers.logEvent(
                 it,
                 "yogi_live_gifting_GiftsSelection_clicked_${giftItem.name}"
             )

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -59,7 +59,7 @@ class JoinQueueClickListener(
                         fragment.loginDetails.astroId
                     )
                 }
-                fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_join_queue_list_click") }
+                fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_join_queue_list_click") }
 
             } else {
                 fragment.openLoginDialog()

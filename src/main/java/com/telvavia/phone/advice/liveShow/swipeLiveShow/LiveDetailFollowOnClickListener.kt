@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.liveShow.swipeLiveShow
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean.LiveStreamAstrologerBean
 import session.getRealToken
 
@@ -41,7 +41,7 @@ class LiveDetailFollowOnClickListener(
                     }
 
                     fragment.mFirebaseAnalytics?.let { analytics ->
-                        b_2.q(
+                        SharedHelpers.logEvent(
                             analytics,
                             "FollowYogiLive"
                         )

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.liveShow.swipeLiveShow
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean.LiveStreamAstrologerBean
 import com.telvavia.phone.advice.main.model.follow.FollowToggleRespone
@@ -95,7 +95,7 @@ class LiveDetailFollowToggleLambda(
             view: View
         ) {
             fragmentData.mFirebaseAnalytics?.let { analytics ->
-                b_2.q(
+                SharedHelpers.logEvent(
                     analytics,
                     "UNDO"
                 )

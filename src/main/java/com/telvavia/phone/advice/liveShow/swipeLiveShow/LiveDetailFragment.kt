@@ -74,7 +74,7 @@ import org.json.JSONObject
 import app.preferences.AppPreferences
 import app.datetime.CleverTapApi
 import android.widget.ImageView
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.liveShow.utils.Regex
 import io.agora.rtc2.Constants.CLIENT_ROLE_AUDIENCE
 import io.agora.rtm.ErrorInfo
@@ -802,7 +802,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                }
                                 if (mFirebaseAnalytics!=null){
                                     mFirebaseAnalytics?.let { firebase ->
-                                        com.instabug.bug.b_2.q(firebase,"Live_show_leave_api_success")
+                                        com.instabug.bug.SharedHelpers.logEvent(firebase,"Live_show_leave_api_success")
                                     }
 
                                 }
@@ -842,7 +842,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 if (data.status!!.equals("success", ignoreCase = true)) {
                                     if (mFirebaseAnalytics!=null){
                                         mFirebaseAnalytics?.let { firebase ->
-                                            com.instabug.bug.b_2.q(firebase,"agora_report_api_success")
+                                            com.instabug.bug.SharedHelpers.logEvent(firebase,"agora_report_api_success")
                                         }
 
                                     }
@@ -1156,7 +1156,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                // "Connecting..." is shown.
                                                callRequestTimer();
                                                mFirebaseAnalytics?.let {firebase ->
-                                                   com.instabug.bug.b_2.q(firebase,"agora_call_initiated")
+                                                   com.instabug.bug.SharedHelpers.logEvent(firebase,"agora_call_initiated")
                                                }
                                                consultationCategory = "Normal"
                                                // -1 is the queue number used for a direct call. A
@@ -1209,7 +1209,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                                userCountry,false,initCall.first
                                                            )
                                                            mFirebaseAnalytics?.let { firebase ->
-                                                               com.instabug.bug.b_2.q(firebase,"agora_call_join_queue_initiated")
+                                                               com.instabug.bug.SharedHelpers.logEvent(firebase,"agora_call_join_queue_initiated")
                                                            }
                                                        }
                                                    }
@@ -1796,7 +1796,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // Without a stored token the message is not sent and the login dialog is shown
             // instead.
             if (token != null) {
-                mFirebaseAnalytics?.let { b_2.q(it, "agora_user_message_Send") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_user_message_Send") }
                 val finalText = commentMessage.trim()
                 // A message that is empty after trimming is never sent.
                 if (finalText != "") {
@@ -1835,7 +1835,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 } else
                     Toast.makeText(this, "Please enter the message.", Toast.LENGTH_SHORT).show()
             } else {
-                mFirebaseAnalytics?.let { b_2.q(it, "agora_message_Send_signup") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_message_Send_signup") }
                 openLoginDialog()
             }
         }
@@ -1844,7 +1844,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private fun connectToLiveStream() {
         if (activity != null) {
-            mFirebaseAnalytics?.let { b_2.q(it, "agora_show_connected") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_show_connected") }
             initUI()
             initData()
             // The exit-show flag is cleared only after the UI and data have been initialised.
@@ -1854,7 +1854,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     }
 
     private fun consultationInitiateSuccess(consultationId: Int) {
-        val eventPropertyCallDetails = b_2.l(
+        val eventPropertyCallDetails = SharedHelpers.eventMap(
             "Consultation Type", "Live Call",
             "Source", "Live Show"
         )
@@ -1894,7 +1894,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     }
 
     fun consultationStatus(sessionId: Int, status: String, calltype: String) {
-        val eventPropertyCallDetails = b_2.l(
+        val eventPropertyCallDetails = SharedHelpers.eventMap(
             "Consultation Type", "Live call",
             "Source", "Live Show"
         )
@@ -2175,7 +2175,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // reject event hides it.
                         fragment.binding?.detail?.reviewCountText?.visibility = View.VISIBLE
                         fragment.binding?.detail?.reviewCountText?.let { reviewCountText ->
-                            b_2.D("Connecting to ", groupMessageModel.userName,
+                            SharedHelpers.setJoinedValueText("Connecting to ", groupMessageModel.userName,
                                 "...", reviewCountText)
                         }
                         fragment.binding?.detail?.sellerText?.text = groupMessageModel.userName.takeIf { !it.isNullOrEmpty() }?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: "A"
@@ -3098,7 +3098,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         }
                         isCurrentUserInCall = false
                         callEndedSuccessfully()
-                        mFirebaseAnalytics?.let { b_2.q(it, "agora_user_call_time_completed") }
+                        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_user_call_time_completed") }
                     }
                     if (graceSeconds > 0) {
                         graceSeconds--
@@ -3113,7 +3113,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     }
                     isCurrentUserInCall = false
                     callEndedSuccessfully()
-                    mFirebaseAnalytics?.let { b_2.q(it, "agora_user_call_time_completed") }
+                    mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_user_call_time_completed") }
                 }
             } else if (callGrace == 0 && (callMinute * 60 - seconds) <= NOTIFICATION_PERIOD_DEFAULT_VALUE) {
                 // Without a grace period, show the remaining call time near the end of the call.
@@ -3326,7 +3326,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         if (isNetworkConnected) {
                             leaveCall(globalSessionId)
                             mFirebaseAnalytics?.let { firebaseAnalytics ->
-                                b_2.q(firebaseAnalytics, "agora_call_end_click")
+                                SharedHelpers.logEvent(firebaseAnalytics, "agora_call_end_click")
                             }
 
                         }
@@ -3344,7 +3344,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
                         // Logged before the network check, so offline taps are counted too.
                         mFirebaseAnalytics?.let { firebaseAnalytics ->
-                            b_2.q(firebaseAnalytics, "yogi_live_gift_clicked")
+                            SharedHelpers.logEvent(firebaseAnalytics, "yogi_live_gift_clicked")
                         }
 
                         if (isNetworkConnected) {
@@ -3352,7 +3352,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                             // userId; either one missing opens the login dialog instead.
                             if (AppPreferences.getRealToken(it) != null && !loginDetails.userId.isNullOrEmpty()) {
                                 mFirebaseAnalytics?.let { firebaseAnalytics ->
-                                    b_2.q(firebaseAnalytics, "yogi_live_gift_clicked_api_call")
+                                    SharedHelpers.logEvent(firebaseAnalytics, "yogi_live_gift_clicked_api_call")
                                 }
                                 val languageId = AppPreferences.getSelectedLanguageId(it)
                                 // A null or empty stored language id falls back to "EN".
@@ -3370,7 +3370,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
                             } else {
                                 mFirebaseAnalytics?.let { firebaseAnalytics ->
-                                    b_2.q(firebaseAnalytics, "yogi_live_gift_clicked_login")
+                                    SharedHelpers.logEvent(firebaseAnalytics, "yogi_live_gift_clicked_login")
                                 }
                                 openLoginDialog()
 
@@ -3401,7 +3401,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         val event = String.format(
                             "yogi_live_%1\$s_clicked", binding?.detail?.titleText?.text?.toString() ?: "SendGift"
                         )
-                        b_2.q(firebaseAnalytics, event)
+                        SharedHelpers.logEvent(firebaseAnalytics, event)
                     }
                 }
             }))
@@ -3560,7 +3560,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 isShowStarted = false
                                 isAstroPausedShow = true
                                 mFirebaseAnalytics?.let { it1 ->
-                                    b_2.q(
+                                    SharedHelpers.logEvent(
                                         it1,
                                         "agora_show_paused"
                                     )
@@ -3581,7 +3581,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         isShowStarted = false
                         isAstroPausedShow = false
                         mFirebaseAnalytics?.let { it1 ->
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 it1,
                                 "agora_show_resumed"
                             )
@@ -3637,7 +3637,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
                         isAstroPausedShow = false
                         mFirebaseAnalytics?.let { it1 ->
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 it1,
                                 "agora_show_started"
                             )
@@ -4202,7 +4202,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         val activity = activity
         if (activity != null) {
 
-            if (mFirebaseAnalytics != null) b_2.q(mFirebaseAnalytics!!, "agora_setting_dialog")
+            if (mFirebaseAnalytics != null) SharedHelpers.logEvent(mFirebaseAnalytics!!, "agora_setting_dialog")
             val modalBottomSheet = BottomSheetDialog(activity)
             val view = layoutInflater.inflate(R.layout.fragment_bottom_sheet_dialog, null)
 
@@ -4233,7 +4233,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     }
 
     private fun onShowVideoClick(binding: LiveDetailFragment, modalBottomSheet: BottomSheetDialog, view: View) {
-        if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_video_only_lick")
+        if (binding.mFirebaseAnalytics != null) SharedHelpers.logEvent(binding.mFirebaseAnalytics!!, "agora_video_only_lick")
         binding.binding?.videoImage?.visibility = View.INVISIBLE
         binding.isShowVideo = true
         modalBottomSheet.dismiss()
@@ -4245,7 +4245,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             val textviewText = binding.getTextviewText(view)
             (binding.activity as LiveStreamingActivity).optionSelectedEvent(textviewText ?: "VoiceOnly")
         }
-        if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_voice_only_lick")
+        if (binding.mFirebaseAnalytics != null) SharedHelpers.logEvent(binding.mFirebaseAnalytics!!, "agora_voice_only_lick")
         binding.binding?.videoImage?.visibility = View.VISIBLE
         binding.isShowVideo = false
         modalBottomSheet.dismiss()
@@ -4261,10 +4261,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // Reporting needs both a real token and a non-empty userId. Without them the user is
             // sent to log in, and the sheet closes in either case.
             if (AppPreferences.getRealToken(activity) != null && !binding.loginDetails.userId.isNullOrEmpty()) {
-                if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_report_click")
+                if (binding.mFirebaseAnalytics != null) SharedHelpers.logEvent(binding.mFirebaseAnalytics!!, "agora_report_click")
                 LiveDetailReportDialog(activity, binding)
             } else {
-                if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_report_to_signup")
+                if (binding.mFirebaseAnalytics != null) SharedHelpers.logEvent(binding.mFirebaseAnalytics!!, "agora_report_to_signup")
                 binding.openLoginDialog()
             }
             modalBottomSheet.dismiss()
@@ -4296,7 +4296,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 val textviewText = binding.getTextviewText(view)
                 (binding.activity as LiveStreamingActivity).optionSelectedEvent(textviewText ?: "ExitYogiLive")
             }
-            if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_exit_show_click")
+            if (binding.mFirebaseAnalytics != null) SharedHelpers.logEvent(binding.mFirebaseAnalytics!!, "agora_exit_show_click")
             // The sheet is dismissed before leaving so it does not outlive the screen it belongs
             // to.
             modalBottomSheet.dismiss()

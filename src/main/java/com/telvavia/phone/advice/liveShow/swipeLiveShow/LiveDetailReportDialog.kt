@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.liveShow.swipeLiveShow
 
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.liveShow.custom.ReportDialog
 import com.telvavia.phone.advice.utils.getBearerToken
 
@@ -11,7 +11,7 @@ class LiveDetailReportDialog(
 ) : ReportDialog(activityRequiredInner) {
     override fun onClickReport(categoryType: String, message: String) {
         fragment.mFirebaseAnalytics?.let { analytics ->
-            b_2.q(
+            SharedHelpers.logEvent(
                 analytics, "agora_report_" + categoryType.trim { it <= ' ' }
             )
         }

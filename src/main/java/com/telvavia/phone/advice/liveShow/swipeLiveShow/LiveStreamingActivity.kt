@@ -26,7 +26,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels
@@ -632,7 +632,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
                 callToCheckBlocked()
 
                 if (mFirebaseAnalytics != null) {
-                    b_2.q(mFirebaseAnalytics, "LiveStream_Swipe")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "LiveStream_Swipe")
                 }
             }
         }
@@ -742,7 +742,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
             }
 
             // Check if data is not null before accessing
@@ -971,7 +971,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
                 && AppPreferences.getLoggedInUserName(this)!!.isNotEmpty()
             ) AppPreferences.getLoggedInUserName(this)!! else "SkyGuideUser"
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics, "agora_registered_user_join")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "agora_registered_user_join")
             }
             //create the agoraUniqueId for user
             createUniqueIdYogiLive(firstTimeUserName,AppPreferences.getuserLoginId(this)!!.toInt())
@@ -979,7 +979,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         } else {
             firstTimeUserName = "Guest"
             if (mFirebaseAnalytics != null) {
-                b_2.q(mFirebaseAnalytics, "agora_guest_user_join")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "agora_guest_user_join")
             }
             //create the agoraUniqueId for user
             createUniqueIdYogiLive(firstTimeUserName,0)
@@ -1051,7 +1051,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         fun someActivityResultLauncherCallback(activity: LiveStreamingActivity, result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
                 if (activity.mFirebaseAnalytics != null) {
-                    b_2.q(activity.mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
+                    SharedHelpers.logEvent(activity.mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
                 }
                 result.data?.let { data ->
                     activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()

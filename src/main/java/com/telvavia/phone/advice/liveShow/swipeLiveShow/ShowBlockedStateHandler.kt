@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.liveShow.swipeLiveShow
 
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.model.ShowBlockedResponse
 import com.telvavia.phone.advice.main.network.ApiState
@@ -27,7 +27,7 @@ class ShowBlockedStateHandler(private val activity: LiveStreamingActivity) : Fun
                     // UI action and an analytics event.
                     if (it.data.isIsBlocked) {
                         activity.runOnUiThread(LiveStreamingActionRunnable(activity, 0))
-                        activity.mFirebaseAnalytics?.let { it1 -> b_2.q(it1, "agora_user_block_show_not_start") }
+                        activity.mFirebaseAnalytics?.let { it1 -> SharedHelpers.logEvent(it1, "agora_user_block_show_not_start") }
                     } else {
                         // Connects before posting the show details, so the detail runnable runs
                         // once the connection has been started.

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.liveShow.swipeLiveShow
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.model.MainQueueListData
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -30,7 +30,7 @@ internal class TopQueueListHandler(
                 if (AppPreferences.getRealToken(activityRequired) != null && !fragment.loginDetails.userId.isNullOrEmpty()) {
                     fragment.mLiveShowViewModel.getQueueList(AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.streamId, fragment.loginDetails.userId.toInt(), fragment.loginDetails.astroId)
                 }
-                fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_join_queue_list_click") }
+                fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "agora_join_queue_list_click") }
 
             } else {
                 fragment.openLoginDialog()

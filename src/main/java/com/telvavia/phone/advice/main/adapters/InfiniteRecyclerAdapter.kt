@@ -148,7 +148,7 @@ class InfiniteRecyclerAdapter(
                     when (banner.clickAction) {
                         "TarotReading" -> {
                             // Opens the calrolix section at tab4
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                             intent.putExtra("Notification", false)
                             // "TarotReading" and "Tarot" both send "conditionone" = "tab4".
                             // DailyHoroscope sends "tab3" and PanchangScreen sends "tab5".
@@ -157,36 +157,36 @@ class InfiniteRecyclerAdapter(
                         }
                         "WellnessTarotReading" -> {
                         //        // 3-card spread Wellness Tarot Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                 .putExtra("title", holder.mBinding.root.context.getString(R.string.Wellness_tarotreading_title))
                             )
                         }
                         "LoveTarotReading" -> {
                         //        // 3-card spread Love Tarot Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.love_tarotreading_title))
                             )
                         }
                         "WellnessCardReading" -> {
                         //        // 3-card spread Wellness Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.Wellness_tarotreading_title))
                             )
                         }
                         "LoveCardReading" -> {
                         //        // 3-card spread Love Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.love_tarotreading_title))
                             )
                         }
                         "YogiiMallProductItem" -> {
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 ProductMallDetailsActivity::class.java
                             ).putExtra(
                                 "productItemUnitMappingId",
@@ -198,9 +198,9 @@ class InfiniteRecyclerAdapter(
                     "YogiiMallCategory" -> {
                         // Categories and campaigns open the same list screen and differ only by
                         // the extra key, "productCategory" or "productCampaign".
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 YogiMallListActivity::class.java
                             ).putExtra(
                                 "productCategory",
@@ -213,9 +213,9 @@ class InfiniteRecyclerAdapter(
                     "YogiiMallProduct" -> {
                         // "YogiiMallProduct" sends "productItemId", while "YogiiMallProductItem"
                         // sends "productItemUnitMappingId" to the same activity.
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 ProductMallDetailsActivity::class.java
                             ).putExtra(
                                 "productItemId",
@@ -225,9 +225,9 @@ class InfiniteRecyclerAdapter(
                         return@setOnClickListener
                     }
                     "YogiiMallCampaign" -> {
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 YogiMallListActivity::class.java
                             ).putExtra(
                                 "productCampaign",
@@ -238,9 +238,9 @@ class InfiniteRecyclerAdapter(
                     }
 
                     "YogiiMall" -> {
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 YogiMallActivity::class.java
                             )
                         )
@@ -263,15 +263,15 @@ class InfiniteRecyclerAdapter(
                             if (isSignUp != null) {
                                 if (this.isSignUp.equals("true", true)) {
                                     if (AppPreferences.getRealToken(holder.mBinding.root.context)==null) {
-                                        com.instabug.bug.b_2.f(holder).startActivity(
+                                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                             Intent(
-                                                com.instabug.bug.b_2.f(holder),
+                                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                                 LoginSignUpActivity::class.java
                                             )
                                         )
                                     } else {
                                         var intent = Intent(
-                                            com.instabug.bug.b_2.f(holder),
+                                            com.instabug.bug.SharedHelpers.contextOf(holder),
                                             IPLWebViewActivity::class.java
                                         )
                                         intent.putExtra(
@@ -290,7 +290,7 @@ class InfiniteRecyclerAdapter(
                                 } else {
                                     if (AppPreferences.getRealToken(holder.mBinding.root.context)!=null) {
                                         var intent = Intent(
-                                            com.instabug.bug.b_2.f(holder),
+                                            com.instabug.bug.SharedHelpers.contextOf(holder),
                                             IPLWebViewActivity::class.java
                                         )
                                         intent.putExtra(
@@ -304,7 +304,7 @@ class InfiniteRecyclerAdapter(
                                     } else {
 
                                         var intent = Intent(
-                                            com.instabug.bug.b_2.f(holder),
+                                            com.instabug.bug.SharedHelpers.contextOf(holder),
                                             IPLWebViewActivity::class.java
                                         )
                                         intent.putExtra(
@@ -320,7 +320,7 @@ class InfiniteRecyclerAdapter(
                             } else {
                                 if (AppPreferences.getRealToken(holder.mBinding.root.context)!=null) {
                                     var intent = Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         IPLWebViewActivity::class.java
                                     )
                                     intent.putExtra(
@@ -334,7 +334,7 @@ class InfiniteRecyclerAdapter(
                                 } else {
 
                                     var intent = Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         IPLWebViewActivity::class.java
                                     )
                                     intent.putExtra(
@@ -350,13 +350,13 @@ class InfiniteRecyclerAdapter(
                         }
                     }
                     "Video" -> {
-                        var intent = Intent(com.instabug.bug.b_2.f(holder), VideoList::class.java)
+                        var intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), VideoList::class.java)
                         holder.mBinding.root.context.startActivity(intent)
                         return@setOnClickListener
                     }
                     "newSupplyAstrologer" ->{
                         var intent = Intent(
-                            com.instabug.bug.b_2.f(holder),
+                            com.instabug.bug.SharedHelpers.contextOf(holder),
                             NewAstroListMainViewAllActivity::class.java
 
                         )
@@ -475,8 +475,8 @@ class InfiniteRecyclerAdapter(
                         }
                     }
                     "ChineseHoroscope" -> {
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ChineseHoroscopeActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ChineseHoroscopeActivity::class.java)
                             )
 
                     }
@@ -486,7 +486,7 @@ class InfiniteRecyclerAdapter(
                         // so an empty token passes their checks.
                         if (!AppPreferences.getRealToken(holder.mBinding.root.context).isNullOrEmpty()) {// inserting an intent to open FreeAstroListMainViewAllActivity class
                             val intent = Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 FreeAstroListMainViewAllActivity::class.java
                             )
                             // screenTagCameFrom carries the raw clickAction,
@@ -498,7 +498,7 @@ class InfiniteRecyclerAdapter(
                             holder.mBinding.root.context.startActivity(intent)
                         } else {
                             val intent =
-                                Intent(com.instabug.bug.b_2.f(holder), LoginSignUpActivity::class.java)
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), LoginSignUpActivity::class.java)
                             holder.mBinding.root.context.startActivity(intent)
                         }
                         return@setOnClickListener
@@ -516,7 +516,7 @@ class InfiniteRecyclerAdapter(
                         startDailyHoroscopeActivity(holder.mBinding.root.context, "yearly", holder.mBinding.root.context.resources.getString(R.string.daily_horoscope))
                     }
                     "DailyHoroscope" -> {
-                        val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                        val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                         intent.putExtra("Notification", false)
                         intent.putExtra("conditionone", "tab3")
                         holder.mBinding.root.context.startActivity(intent)
@@ -526,9 +526,9 @@ class InfiniteRecyclerAdapter(
                         startDailyHoroscopeActivity(holder.mBinding.root.context, "daily", holder.mBinding.root.context.resources.getString(R.string.daily_horoscope))
                     }
                     "ZodiacSign" -> {
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 ZodiacSignActivity::class.java
                             )
                         )
@@ -546,7 +546,7 @@ class InfiniteRecyclerAdapter(
 
                     "Tarot" -> {
                         // Opens the calrolix section at tab4
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                             intent.putExtra("Notification", false)
                             intent.putExtra("conditionone", "tab4")
                             holder.mBinding.root.context.startActivity(intent)
@@ -554,39 +554,39 @@ class InfiniteRecyclerAdapter(
 
                         "OneCardReading" -> {
                         // 1-card Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), SingleCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), SingleCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.card_reading_one))
                             )
                         }
 
                         "ThreeCardReading" -> {
                         // 3-card Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.card_reading_3))
                          )
                         }
 
                         "StateOfMindReading" -> {
                         // 3-card State Of Mind Reading
-                            com.instabug.bug.b_2.f(holder).startActivity(
-                                Intent(com.instabug.bug.b_2.f(holder), ThreeCardReadingActivity::class.java)
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), ThreeCardReadingActivity::class.java)
                                     .putExtra("title", holder.mBinding.root.context.getString(R.string.mind_state_reading_title))
                             )
                         }
 
                     "Numerology" -> {
-                        com.instabug.bug.b_2.f(holder).startActivity(
+                        com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                             Intent(
-                                com.instabug.bug.b_2.f(holder),
+                                com.instabug.bug.SharedHelpers.contextOf(holder),
                                 NumerologySplash::class.java
                             )
                         )
                         return@setOnClickListener
                     }
                     "Matchmaking" -> {
-                        val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                        val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                         // These extras match the putExtra calls in the other
                         // KundaliSectionMainActivity branches, but the key varies by tab.
                         // Matchmaking uses "conditionone" with "tab1".
@@ -598,7 +598,7 @@ class InfiniteRecyclerAdapter(
                         return@setOnClickListener
                     }
                     "Calrolix" -> {
-                        val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                        val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                         val b = Bundle()
                         b.putBoolean("Notification", false)
                         // Calrolix uses the key "conditionzero" rather than "conditionone", with the
@@ -609,7 +609,7 @@ class InfiniteRecyclerAdapter(
                         return@setOnClickListener
                     }
                     "articles" -> {
-                        val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                        val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                         intent.putExtra("Notification", false)
                         // Articles use the key "condition" with "tab2", unlike the other tab
                         // branches.
@@ -617,9 +617,9 @@ class InfiniteRecyclerAdapter(
                         holder.mBinding.root.context.startActivity(intent)
                     }
                     "LoveCompatibilty" -> {
-                            com.instabug.bug.b_2.f(holder).startActivity(
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                 Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     LoveCompatibilityActivity::class.java
                                 )
                             )
@@ -627,12 +627,12 @@ class InfiniteRecyclerAdapter(
                         }
 
                         "astrologerLive" -> {
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), LiveStreamAstrologerListActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), LiveStreamAstrologerListActivity::class.java)
                             holder.mBinding.root.context.startActivity(intent)
                         }
 
                         "GiftExpressPass" -> {
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), EPassListActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), EPassListActivity::class.java)
                             holder.mBinding.root.context.startActivity(intent)
                         }
 
@@ -645,13 +645,13 @@ class InfiniteRecyclerAdapter(
                                     AppPreferences.getCountryShortName(holder.mBinding.root.context).equals("IN", true)
                             ) {
                                 intent = Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     MyWalletRechargeDeals::class.java
                                 )
 
                             } else {
                                 intent = Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     NewWalletNriActivity::class.java
                                 )
 
@@ -678,18 +678,18 @@ class InfiniteRecyclerAdapter(
                                 // (case-insensitive) opens NewWalletActivity, and every other or
                                 // null country opens MyWallet.
                                 if (AdviceUtils.useMyWallet) {
-                                    intent = Intent(com.instabug.bug.b_2.f(holder), MyWallet::class.java)
+                                    intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), MyWallet::class.java)
                                 } else {
                                     if (AppPreferences.getCountryShortName(holder.mBinding.root.context)!=null &&
                                             AppPreferences.getCountryShortName(holder.mBinding.root.context).equals("IN", true)
                                     ) {
                                         intent = Intent(
-                                            com.instabug.bug.b_2.f(holder),
+                                            com.instabug.bug.SharedHelpers.contextOf(holder),
                                             NewWalletActivity::class.java
                                         )
 
                                     } else {
-                                        intent = Intent(com.instabug.bug.b_2.f(holder), MyWallet::class.java)
+                                        intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), MyWallet::class.java)
 
                                     }
                                 }
@@ -701,9 +701,9 @@ class InfiniteRecyclerAdapter(
                                 )
                                 holder.mBinding.root.context.startActivity(intent)
                             } else {
-                                com.instabug.bug.b_2.f(holder).startActivity(
+                                com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                     Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         LoginSignUpActivity::class.java
                                     )
                                 )
@@ -719,13 +719,13 @@ class InfiniteRecyclerAdapter(
                                     AppPreferences.getCountryShortName(holder.mBinding.root.context).equals("IN", true)
                             ) {
                                 intent = Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     MyWalletRechargeDeals::class.java
                                 )
 
                             } else {
                                 intent = Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     NewWalletNriActivity::class.java
                                 )
 
@@ -739,9 +739,9 @@ class InfiniteRecyclerAdapter(
                         "Rechargehistory" -> {
                             // Without a token this branch starts nothing.
                             if (AppPreferences.getRealToken(holder.mBinding.root.context)!=null) {
-                                com.instabug.bug.b_2.f(holder).startActivity(
+                                com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                     Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         UserPassbookActivity::class.java
                                     )
                                 )
@@ -753,16 +753,16 @@ class InfiniteRecyclerAdapter(
                             // UserLoyaltyStatusActivity. Both "LoyaltyWallet" and "UserLoyality"
                             // share this branch.
                             if (AppPreferences.getRealToken(holder.mBinding.root.context)==null) {
-                                com.instabug.bug.b_2.f(holder).startActivity(
+                                com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                     Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         LoyaltyScreenActivity::class.java
                                     )
                                 )
                             } else {
-                                com.instabug.bug.b_2.f(holder).startActivity(
+                                com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                     Intent(
-                                        com.instabug.bug.b_2.f(holder),
+                                        com.instabug.bug.SharedHelpers.contextOf(holder),
                                         UserLoyaltyStatusActivity::class.java
                                     )
                                 )
@@ -770,9 +770,9 @@ class InfiniteRecyclerAdapter(
                         }
                         "Recommended" -> {
                             // screenTagCameFrom is set to "Recommended", the clickAction itself.
-                            com.instabug.bug.b_2.f(holder).startActivity(
+                            com.instabug.bug.SharedHelpers.contextOf(holder).startActivity(
                                 Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     RecommendAstroListMainViewAll::class.java
                                 ).putExtra("screenTagCameFrom", banner.clickAction)
                             )
@@ -781,7 +781,7 @@ class InfiniteRecyclerAdapter(
 
                         "OneRupeeNoConsultation" -> {
                             val intent =
-                                Intent(com.instabug.bug.b_2.f(holder), FreeConsultationActivity::class.java)
+                                Intent(com.instabug.bug.SharedHelpers.contextOf(holder), FreeConsultationActivity::class.java)
                             // screenTagCameFrom carries "OneRupeeNoConsultation", the clickAction
                             // itself.
                             intent.putExtra("screenTagCameFrom", banner.clickAction)
@@ -794,7 +794,7 @@ class InfiniteRecyclerAdapter(
                             val realToken=AppPreferences.getRealToken(holder.mBinding.root.context)
                             if (!(realToken).isNullOrEmpty()) {// inserting an intent to open FreeAstroListMainViewAllActivity class
                                 val intent = Intent(
-                                    com.instabug.bug.b_2.f(holder),
+                                    com.instabug.bug.SharedHelpers.contextOf(holder),
                                     FreeAstroListMainViewAllActivity::class.java
                                 )
                                 intent.putExtra("screenTagCameFrom", banner.clickAction)
@@ -806,20 +806,20 @@ class InfiniteRecyclerAdapter(
                                 holder.mBinding.root.context.startActivity(intent)
                             } else {
                                 val intent =
-                                    Intent(com.instabug.bug.b_2.f(holder), LoginSignUpActivity::class.java)
+                                    Intent(com.instabug.bug.SharedHelpers.contextOf(holder), LoginSignUpActivity::class.java)
                                 holder.mBinding.root.context.startActivity(intent)
                             }
                         }
 
                         "PanchangScreen" -> {  //tab5
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), KundaliSectionMainActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), KundaliSectionMainActivity::class.java)
                             intent.putExtra("Notification", false)
                             intent.putExtra("conditionone", "tab5")
                             holder.mBinding.root.context.startActivity(intent)
                             return@setOnClickListener
                         }
                         "Youniverse" -> {
-                            val intent = Intent(com.instabug.bug.b_2.f(holder), VedicHomeActivity::class.java)
+                            val intent = Intent(com.instabug.bug.SharedHelpers.contextOf(holder), VedicHomeActivity::class.java)
                             holder.mBinding.root.context.startActivity(intent)
                             return@setOnClickListener
                         }

@@ -6,7 +6,7 @@ import app.strings.StringSplitter
 import app.strings.StringUtils
 import app.listeners4.AstrologerActionListener
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import crash.CrashReporter
@@ -400,26 +400,26 @@ class PopularLeaveAdapter(
                             // keep it.
                             mBinding.tvPrice.paintFlags = mBinding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             if (actualPriceDivide > 0.0) {
-                                b_2.u(
+                                SharedHelpers.setChargeWithUnit(
                                     actualPriceValue,
                                     "/Min",
                                     mBinding.tvPrice
                                 )
                             } else {
-                                b_2.y(
+                                SharedHelpers.setValueWithUnit(
                                     actualPrice,
                                     "/Min",
                                     mBinding.tvPrice
                                 )
                             }
                             if (discountPriceDivide > 0.0) {
-                                b_2.u(
+                                SharedHelpers.setChargeWithUnit(
                                     discountPriceValue,
                                     "/Min",
                                     mBinding.tvOfferPrice
                                 )
                             } else {
-                                b_2.y(
+                                SharedHelpers.setValueWithUnit(
                                     discountPrices,
                                     "/Min",
                                     mBinding.tvOfferPrice
@@ -437,13 +437,13 @@ class PopularLeaveAdapter(
                                 val actualPriceDivide =
                                     actualPriceValue?.minus(actualPrice!!) ?: 0.0
                                 if (actualPriceDivide > 0.0) {
-                                    b_2.u(
+                                    SharedHelpers.setChargeWithUnit(
                                         actualPriceValue,
                                         "/Min",
                                         mBinding.tvPrice
                                     )
                                 } else {
-                                    b_2.y(
+                                    SharedHelpers.setValueWithUnit(
                                         actualPrice,
                                         "/Min",
                                         mBinding.tvPrice
@@ -463,13 +463,13 @@ class PopularLeaveAdapter(
                             val actualPriceDivide =
                                 actualPriceValue?.minus(actualPrice!!) ?: 0.0
                             if (actualPriceDivide > 0.0) {
-                                b_2.u(
+                                SharedHelpers.setChargeWithUnit(
                                     actualPriceValue,
                                     "/Min",
                                     mBinding.tvPrice
                                 )
                             } else {
-                                b_2.y(
+                                SharedHelpers.setValueWithUnit(
                                     actualPrice,
                                     "/Min",
                                     mBinding.tvPrice
@@ -521,7 +521,7 @@ class PopularLeaveAdapter(
                     if (it.lastName != null) {
                         // This replaces the name written near the top of this method. A null
                         // lastName shows firstName alone, with no trailing space.
-                        b_2.B(it.firstName, " ", it.lastName, mBinding.tvName)
+                        SharedHelpers.setJoinedText(it.firstName, " ", it.lastName, mBinding.tvName)
                     } else {
                         mBinding.tvName.setText(it.firstName)
                     }

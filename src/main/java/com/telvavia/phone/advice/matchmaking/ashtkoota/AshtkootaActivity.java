@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -169,7 +169,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
             Bundle params = new Bundle();
             firebaseAnalytics.a(params, AshtkootaActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         // createFromAsset throws if no asset has this exact file name, and onCreate then fails.
         Typeface type = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
@@ -227,7 +227,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
             progressDialog.setContentView(R.layout.spinner_modal);
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e,e);
+            SharedHelpers.recordAndPrintSecond(e,e);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.NetworkChecker;
@@ -60,7 +60,7 @@ public class BirthAndAstroMatchmakingDetailsActivity extends AppCompatActivity {
             Bundle params = new Bundle();
             firebaseAnalytics.a(params, BirthAndAstroMatchmakingDetailsActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         Context context = getApplicationContext();
         connectionDetector = new NetworkChecker(context);

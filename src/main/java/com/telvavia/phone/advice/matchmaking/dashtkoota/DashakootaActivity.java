@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmackingdashkootapi.MatchMackingDashKootInterFace;
@@ -96,7 +96,7 @@ public class DashakootaActivity extends AppCompatActivity implements MainViewInt
             Bundle bundle = new Bundle();
             firebaseAnalytics.a(bundle, DashakootaActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         activity = DashakootaActivity.this;
         Typeface typefacesubCount = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
@@ -171,7 +171,7 @@ public class DashakootaActivity extends AppCompatActivity implements MainViewInt
             // Not cancelable, so back cannot close it; only hideDialog does.
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
 
     }

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmackinhmanglikdoshaapi.MatchGallaroDoshaInterFace;
@@ -89,7 +89,7 @@ public class MatchGallaroActivity extends AppCompatActivity implements MainViewI
             // Only a NullPointerException from the analytics call is caught.
             firebaseAnalytics.a(bundle, MatchGallaroActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         this.activity = MatchGallaroActivity.this;
 
@@ -156,7 +156,7 @@ public class MatchGallaroActivity extends AppCompatActivity implements MainViewI
             progressDialog.setContentView(R.layout.progress_dialog);
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
 
     }

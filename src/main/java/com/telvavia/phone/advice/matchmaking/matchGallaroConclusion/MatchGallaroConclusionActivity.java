@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
@@ -102,7 +102,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
         } catch (Exception e) {
             // Any failure while building the dialog is reported and swallowed, so the screen keeps
             // running without a spinner.
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
     }
 
@@ -217,7 +217,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
                                                                                                 Bundle params = new Bundle();
                                                                                                 firebaseAnalytics.a(params, screenName);
                                                                                             } catch (final NullPointerException e) {
-                                                                                                b_2.z(e);
+                                                                                                SharedHelpers.recordNullPointer(e);
                                                                                             }
 
                                                                                             // This must be set before reportApi is created and

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.PlanetDigreeDataInterFace;
@@ -272,7 +272,7 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
             Bundle params = new Bundle();
             firebaseAnalytics.a(params, screenName);
         } catch (final NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.valueText.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class MatchmakingChartActivity extends AppCompatActivity implements MainV
             ((CalrolixHouseView) binding.houseView).setVisibility(View.VISIBLE);
             ((CalrolixHouseView) binding.houseView).setChartData(planets);
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
     }
 

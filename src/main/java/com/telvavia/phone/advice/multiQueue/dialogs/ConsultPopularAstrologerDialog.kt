@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -65,7 +65,7 @@ class ConsultPopularAstrologerDialog(
         // is left at its default.
         setCanceledOnTouchOutside(false)
 
-        mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Screen") }
 
 
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
@@ -75,7 +75,7 @@ class ConsultPopularAstrologerDialog(
 
         binding?.ivClose?.setOnClickListener(OnSingleClickListener.wrap(OnSingleClickListener {
             dismiss()
-            mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Close_Click") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Close_Click") }
         }))
 
         // The name goes into HTML unescaped, and a null name renders as the text "null".
@@ -83,28 +83,28 @@ class ConsultPopularAstrologerDialog(
         binding?.tvJoinLeaveQueue?.text = HtmlCompat.fromHtml(generatedText,HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         binding?.tvViewAll?.setOnClickListener {
-            mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click_view_all") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Click_view_all") }
             listener.clickOnPopularViewAll()
         }
     }
 
     override fun clickOnCallChat(pos: Int, listItem: Mainlist?, callType: String?){
         // callType becomes part of the event name, so a null value yields a suffix of "null".
-        mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click_$callType") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Click_$callType") }
         listener.clickOnCallChat(pos,listItem,callType)
 
     }
     override fun onClickPopularAstrologer(pos: Int, mAstrologerDetailExpo: Mainlist?) {
         // Only the login id is forwarded, and it is null when the item is null.
         listener.clickPopularAstrologer(mAstrologerDetailExpo?.astrologerLoginId)
-        mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Click") }
     }
 
     companion object {
         /** The "view all" link the click dispatcher forwards: logged, then the listener opens the full list. */
         @JvmStatic
         fun onViewClick(dialog: ConsultPopularAstrologerDialog, view: android.view.View) {
-            dialog.mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click_view_all") }
+            dialog.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Popular_Astro_Click_view_all") }
             dialog.listener.clickOnPopularViewAll()
         }
     }

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.Window
 import androidx.core.text.HtmlCompat
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -52,14 +52,14 @@ class HoldQueueDialog(
         binding?.ivCross?.setOnClickListener {
             // The dialog never dismisses itself here, so closing is left to the listener.
             listener.holdFrom(1)
-            mFirebaseAnalytics?.let { b_2.q(it, "MQ_Pause_Queue_Cross_Click") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Pause_Queue_Cross_Click") }
 
         }
-        mFirebaseAnalytics?.let { b_2.q(it, "MQ_Pause_Queue_Screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Pause_Queue_Screen") }
 
         binding?.tvPay?.setOnClickListener(OnSingleClickListener.wrap(OnSingleClickListener {
             listener.holdFrom(2)
-            mFirebaseAnalytics?.let { b_2.q(it, "MQ_Pause_Queue_Pause_Click") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Pause_Queue_Pause_Click") }
         }))
         // This lets long terms text scroll inside the TextView instead of being cut off.
         binding?.tvTNC?.movementMethod = ScrollingMovementMethod()
@@ -89,7 +89,7 @@ class HoldQueueDialog(
         @JvmStatic
         fun onViewClick(dialog: HoldQueueDialog, view: android.view.View) {
             dialog.listener.holdFrom(1)
-            dialog.mFirebaseAnalytics?.let { b_2.q(it, "MQ_Pause_Queue_Cross_Click") }
+            dialog.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_Pause_Queue_Cross_Click") }
         }
     }
 }

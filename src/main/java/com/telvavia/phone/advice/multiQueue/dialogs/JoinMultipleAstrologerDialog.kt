@@ -15,7 +15,7 @@ import binding.JoinMultipleAstrologerBinding
 import app.listeners4.AstrologerActionListener
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -69,7 +69,7 @@ class JoinMultipleAstrologerDialog(
             // the close counter unchanged.
             setCanceledOnTouchOutside(false)
 
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Screen") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Screen") }
 
             // The same name is used for the preferences file and the key, and mode 0 is
             // MODE_PRIVATE. The value counts close-button taps and starts at 0.
@@ -98,7 +98,7 @@ class JoinMultipleAstrologerDialog(
             binding?.recyclerView?.adapter = adapter
 
             it.closeButton.setOnClickListener (OnSingleClickListener.wrap(OnSingleClickListener {
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Close_Click") }
+                mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Close_Click") }
                 // The count is read once, when the dialog is created, so each dialog instance
                 // stores at most the start value plus 1.
                 val countNew = count + 1
@@ -129,7 +129,7 @@ class JoinMultipleAstrologerDialog(
 
     override fun clickOnCallChat(pos: Int, listItem: Mainlist?, callType: String?) {
         // A null callType makes the event name end in "_null".
-        mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_$callType") }
+        mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Click_$callType") }
         listener.clickOnCallChat(pos,listItem,callType)
     }
 
@@ -138,21 +138,21 @@ class JoinMultipleAstrologerDialog(
         // Only the login id is forwarded, and it is null when the item is null.
         listener.clickJoinMultipleAstrologer(mAstrologerDetailExpo?.astrologerLoginId)
 
-        mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click") }
+        mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Click") }
     }
 
     companion object {
         // The view-all and do-not-show steps (also the click dispatcher's entry points)
         @JvmStatic
         fun onViewAllClick(owner: JoinMultipleAstrologerDialog, view: View?): Unit = with(owner) {
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_View_All") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Click_View_All") }
             listener.clickOnJoinMultipleViewAll()
         }
 
         @JvmStatic
         fun onDoNotShowClick(owner: JoinMultipleAstrologerDialog, view: View?): Unit = with(owner) {
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_do_not_show") }
-            b_2.o(mContext,"joinMultipleQueueDoNotShow",0,"joinMultipleQueueDoNotShow",true)
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Join_multiple_Astro_Click_do_not_show") }
+            SharedHelpers.saveBooleanPreference(mContext,"joinMultipleQueueDoNotShow",0,"joinMultipleQueueDoNotShow",true)
             dismiss()
         }
     }

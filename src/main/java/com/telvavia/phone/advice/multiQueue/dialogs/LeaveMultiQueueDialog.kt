@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import app.binding.LeaveMultiQueueBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 
@@ -54,23 +54,23 @@ class LeaveMultiQueueDialog(
             // Back still cancels the dialog, and in that case setLeave is never called.
             setCanceledOnTouchOutside(false)
 
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Leave_Queue_Screen") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "MQ_Leave_Queue_Screen") }
 
             it.cancelButton.setOnClickListener (OnSingleClickListener.wrap(OnSingleClickListener {
                 // The listener is called before the event is recorded, so a listener that throws
                 // skips the event.
                 listener.setLeave(0)
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Leave_Queue_Cancel_Click") }
+                mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "MQ_Leave_Queue_Cancel_Click") }
             }))
 
             it.crossButton.setOnClickListener (OnSingleClickListener.wrap(OnSingleClickListener {
                 listener.setLeave(1)
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Leave_Queue_Cross_Click") }
+                mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "MQ_Leave_Queue_Cross_Click") }
             }))
 
             it.leaveButton.setOnClickListener (OnSingleClickListener.wrap(OnSingleClickListener {
                 listener.setLeave(2)
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Leave_Queue_Leave_Click") }
+                mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "MQ_Leave_Queue_Leave_Click") }
             }))
 
             // A null name shows as "null" in bold.

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 import binding.MultiQueueErrorBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 
 /**
@@ -62,7 +62,7 @@ class MultiQueueErrorDialog(
             // The back key cannot close this dialog, so every exit goes through onErrorDismiss.
             setCancelable(false)
 
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "MQ_Error_Dialog") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "MQ_Error_Dialog") }
 
             it.dismissButton.setOnClickListener {
                 handler?.removeCallbacksAndMessages(null)

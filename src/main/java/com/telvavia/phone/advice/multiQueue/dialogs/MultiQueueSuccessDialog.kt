@@ -14,7 +14,7 @@ import android.view.Window
 import androidx.core.text.HtmlCompat
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import app.binding.MultiQueueSuccessBinding
 
@@ -59,7 +59,7 @@ class MultiQueueSuccessDialog(
             // Back press and outside taps can't close it, so the button and the timer are the only
             // ways to reach the listener.
             setCancelable(false)
-            mFirebaseAnalytics.let { it1 -> b_2.q(it1, "MQ_Success_Dialog") }
+            mFirebaseAnalytics.let { it1 -> SharedHelpers.logEvent(it1, "MQ_Success_Dialog") }
 
             binding.let {
                 binding.dismissButton.setOnClickListener {

@@ -13,7 +13,7 @@ import android.view.Window
 import androidx.core.text.HtmlCompat
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.utils.AdviceUtils
 import app.binding.ThingsToKnowBinding
@@ -45,7 +45,7 @@ class ThingsToKnowDialog(var mContext: Context) : AlertDialog(mContext) {
             // Only outside taps are blocked; setCancelable is left alone, so back press still
             // closes the dialog.
             setCanceledOnTouchOutside(false)
-            mFirebaseAnalytics.let { it1 -> b_2.q(it1, "MQ_Things_To_Know") }
+            mFirebaseAnalytics.let { it1 -> SharedHelpers.logEvent(it1, "MQ_Things_To_Know") }
 
           binding.let {
               // Both buttons only dismiss; neither reports back to any caller.

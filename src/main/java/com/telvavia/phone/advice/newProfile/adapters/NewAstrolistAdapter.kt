@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -48,7 +48,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                 TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold,mBinding.nameView,mBinding.offerNameView)
                 // If lastName is null or empty, firstName is shown untrimmed.
                 if (!mainlist.lastName.isNullOrEmpty()) {
-                    b_2.B(mainlist.firstName.trim(), " ", mainlist.lastName.trim(), mBinding.nameView)
+                    SharedHelpers.setJoinedText(mainlist.firstName.trim(), " ", mainlist.lastName.trim(), mBinding.nameView)
                 } else {
                     mBinding.nameView.text = mainlist.firstName
                 }
@@ -117,8 +117,8 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
 
                         val phoneValue = mainlist.phoneCharge?.value
                         val extractPhone = phoneValue?.toInt()
-                        // A charge with a fractional part is passed whole to b_2.u, and a whole
-                        // charge is passed as its Int to b_2.y. For example, 12.5 has 0.5 left
+                        // A charge with a fractional part is passed whole to SharedHelpers.setChargeWithUnit, and a whole
+                        // charge is passed as its Int to SharedHelpers.setValueWithUnit. For example, 12.5 has 0.5 left
                         // over and is kept as 12.5, while 12.0 has nothing left over and is passed
                         // as 12. A null charge gives 0.00 here, so the null Int goes down the else
                         // branch.
@@ -131,15 +131,15 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         mBinding.strikePhoneCharge.paintFlags = mBinding.strikePhoneCharge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                         if (phone > 0.00) {
-                            b_2.u(phoneValue, "/Min", mBinding.strikePhoneCharge)
+                            SharedHelpers.setChargeWithUnit(phoneValue, "/Min", mBinding.strikePhoneCharge)
                         } else {
-                            b_2.y(extractPhone, "/Min", mBinding.strikePhoneCharge)
+                            SharedHelpers.setValueWithUnit(extractPhone, "/Min", mBinding.strikePhoneCharge)
                         }
 
                         if (offerPhone > 0.00) {
-                            b_2.u(offerPhoneValue, "/Min", mBinding.offerPhoneCharge)
+                            SharedHelpers.setChargeWithUnit(offerPhoneValue, "/Min", mBinding.offerPhoneCharge)
                         } else {
-                            b_2.y(extractOfferPhone, "/Min", mBinding.offerPhoneCharge)
+                            SharedHelpers.setValueWithUnit(extractOfferPhone, "/Min", mBinding.offerPhoneCharge)
                         }
                     } ?: run {
                         mBinding.offerLabel.visibility = View.GONE
@@ -152,9 +152,9 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                             val extract = value.toInt()
                             val value1 = value - extract
                             if (value1 > 0.00) {
-                                b_2.u(value, "/Min", mBinding.strikePhoneCharge)
+                                SharedHelpers.setChargeWithUnit(value, "/Min", mBinding.strikePhoneCharge)
                             } else {
-                                b_2.y(extract, "/Min", mBinding.strikePhoneCharge)
+                                SharedHelpers.setValueWithUnit(extract, "/Min", mBinding.strikePhoneCharge)
                             }
                         }
                     }
@@ -168,9 +168,9 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         val extract = value.toInt()
                         val value1 = value - extract
                         if (value1 > 0.00) {
-                            b_2.u(value, "/Min", mBinding.strikePhoneCharge)
+                            SharedHelpers.setChargeWithUnit(value, "/Min", mBinding.strikePhoneCharge)
                         } else {
-                            b_2.y(extract, "/Min", mBinding.strikePhoneCharge)
+                            SharedHelpers.setValueWithUnit(extract, "/Min", mBinding.strikePhoneCharge)
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         .error(2131233319)
                         .into(mBinding.profileImage)
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
                 // Phone status is checked before chat status at each level, and Online outranks
                 // Busy, which outranks Join Queue. Any other pair of values gets the fallback
@@ -237,7 +237,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                 if (mainlist.offerFirstName != null) {
                     mBinding.offerNameView.visibility = View.VISIBLE
                     if (mainlist.offerLastName != null) {
-                        b_2.B(mainlist.offerFirstName, "\n", mainlist.offerLastName, mBinding.offerNameView)
+                        SharedHelpers.setJoinedText(mainlist.offerFirstName, "\n", mainlist.offerLastName, mBinding.offerNameView)
                     } else {
                         mBinding.offerNameView.text = mainlist.offerFirstName
                     }

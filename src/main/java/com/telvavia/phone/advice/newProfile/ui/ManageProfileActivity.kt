@@ -17,7 +17,7 @@ import app.binding.ConstraintContentBinding
 import app.core.InstabugFacade
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.BugReporting
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapicall.Notificationtoogleapicall
@@ -110,7 +110,7 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
         storedStatus = AppPreferences.getNotification(this)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         cleverTapAPI = s_2.f(this)
-        b_2.q(mFirebaseAnalytics, "ManageProfileScreen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "ManageProfileScreen")
 
         if (AdviceUtils.isInternetAvailable) {
             mGetWhatsAppOptedApiCall?.whatsAppOptedApi()
@@ -190,7 +190,7 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
                 BugReporting.setReportTypes(0, 1)
                 InstabugFacade.show()
                 buttonClickedEvent("ReportAnIssue")
-                b_2.q(mFirebaseAnalytics, "mProfile_report_issue_click")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "mProfile_report_issue_click")
             } else {
                 AppUtils.showToast(
                     this,
@@ -202,7 +202,7 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
                 // The click is tracked after the activity start is requested.
                 startActivity(Intent(this, NewPeivacyPolicy::class.java))
                 buttonClickedEvent("PrivacyPolicy")
-                b_2.q(mFirebaseAnalytics, "mProfile_privacy_policy_click")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "mProfile_privacy_policy_click")
             } else {
                 AppUtils.showToast(
                     this,
@@ -363,7 +363,7 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
         } else {
             notificationtoogleapicall?.notificationtoogle(androidId, "Android")
         }
-        b_2.q(mFirebaseAnalytics, "mProfile_weekly_update_click")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "mProfile_weekly_update_click")
     }
 
     override fun getAppNotificationtoogle(

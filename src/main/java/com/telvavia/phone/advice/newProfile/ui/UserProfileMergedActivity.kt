@@ -33,7 +33,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.dialoginterface.PlatformCompatHelper
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
@@ -91,7 +91,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
         binding = UserProfileMergedBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        b_2.q(mFirebaseAnalytics, "User_Profile_Screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "User_Profile_Screen")
         initView()
         observer()
         if (AdviceUtils.isNetworkAvailable) {
@@ -181,7 +181,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
             when (it) {
                 is ApiState.Success -> {
                     binding.progressBar.visibility = View.GONE
-                    b_2.q(mFirebaseAnalytics, "Profile_Subscribe_Success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "Profile_Subscribe_Success")
                 }
                 is ApiState.Error -> {
                     binding.progressBar.visibility = View.GONE

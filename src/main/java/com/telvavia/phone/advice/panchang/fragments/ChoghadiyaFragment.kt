@@ -5,7 +5,7 @@ import app.listeners4.AstrologerClickListener
 import app.datetime.MiscUtils
 import crash.CrashReporter
 import app.strings.AppUtils.removeAllSpaces
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData
@@ -221,7 +221,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
             mFirebaseAnalytics?.let { firebaseAnalytics ->
-                b_2.q(
+                SharedHelpers.logEvent(
                     firebaseAnalytics,
                     "Chighadiya_screen"
                 )

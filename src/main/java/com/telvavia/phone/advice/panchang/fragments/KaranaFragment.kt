@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
@@ -285,7 +285,7 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
 
         if (activity != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-            mFirebaseAnalytics?.let { b_2.q(it, "karana_screen") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "karana_screen") }
         }
         val font =
             TarotFontsHelper.opensans_regular

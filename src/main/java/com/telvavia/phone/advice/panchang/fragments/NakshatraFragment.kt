@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
@@ -288,7 +288,7 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
 
         if (activity != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-            mFirebaseAnalytics?.let { b_2.q(it, "nakshatra_screen") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "nakshatra_screen") }
         }
         val font =
             TarotFontsHelper.opensans_regular

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
@@ -609,7 +609,7 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
         startActivity(intent)
         //Logs an app event.
         if (mFirebaseAnalytics != null) {
-            b_2.q(mFirebaseAnalytics!!, string + "_fragment_click")
+            SharedHelpers.logEvent(mFirebaseAnalytics!!, string + "_fragment_click")
         }
     }
 

@@ -29,7 +29,7 @@ import app.binding.RahuKaalBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.javaclass.AstroProfile
@@ -149,7 +149,7 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
         activity?.let {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(it)
             mFirebaseAnalytics = firebaseAnalytics
-            mFirebaseAnalytics?.let { b_2.q(it, "Rahu_kaal_screen") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Rahu_kaal_screen") }
         }
         var typefaceOpenSansRegular: Typeface?
         var typefaceOpenSansSemiBold: Typeface?

@@ -4,7 +4,7 @@ import app.binding.SubhMuhuratBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
 import app.strings.AppUtils
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.javaclass.AstroProfile
@@ -283,7 +283,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
         binding = SubhMuhuratBinding.inflate(inflater, container, false)
         activity?.let { activity ->
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-            mFirebaseAnalytics?.let { b_2.q(it, "Subh_muhurat_screen") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Subh_muhurat_screen") }
         }
         TarotFontsHelper.setFont(binding.root as ViewGroup, TarotFontsHelper.opensans_regular)
         TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold,
@@ -322,7 +322,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
 
         binding.locationText.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                // A NullPointerException while launching the place search is passed to b_2.z and
+                // A NullPointerException while launching the place search is passed to SharedHelpers.recordNullPointer and
                 // is not rethrown.
                 try {
                     getActivity()?.apply {
@@ -330,7 +330,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
                         activityResultForPlaceDetails.launch(intent)
                     }
                 }catch (npe: NullPointerException){
-                    b_2.z(npe)
+                    SharedHelpers.recordNullPointer(npe)
                 }
             }
         })

@@ -6,7 +6,7 @@ import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
 import app.strings.StringUtils
 import crash.CrashReporter
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.javaclass.AstroProfile
@@ -234,7 +234,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
         binding = FragmentTithiBinding.inflate(inflater, container, false)
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Tithi_screen") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "Tithi_screen") }
             TarotFontsHelper.setFont(binding.root,TarotFontsHelper.opensans_regular)
             TarotFontsHelper.setCustomFont(
                 TarotFontsHelper.opensans_semiBold,

@@ -379,7 +379,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
 
         if (activity != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-            mFirebaseAnalytics?.let { com.instabug.bug.b_2.q(it, "Yoga_screen") }
+            mFirebaseAnalytics?.let { com.instabug.bug.SharedHelpers.logEvent(it, "Yoga_screen") }
         }
 
         TarotFontsHelper.setFont((binding?.root as? ViewGroup)!!, TarotFontsHelper.opensans_regular)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -119,7 +119,7 @@ public class NewAstroListManojApi {
                                     mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                                 }
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.getRecommendError(mContext.getResources().getString(R.string.msg_something_went_wrong));
                             }
                         } else {

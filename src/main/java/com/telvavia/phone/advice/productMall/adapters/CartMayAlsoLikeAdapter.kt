@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cache.CacheStrategy
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.productList.ListItem
 import com.telvavia.phone.advice.utils.formatAmount
@@ -120,7 +120,7 @@ class CartMayAlsoLikeAdapter(
                 holder.mItemBinding.originalPrice.visibility = View.GONE
                 holder.mItemBinding.discountText.visibility = View.GONE
             }
-            // A null or empty image shows the fallback drawable directly. Load errors go to b_2.v
+            // A null or empty image shows the fallback drawable directly. Load errors go to SharedHelpers.recordException
             // instead of crashing the bind.
             if (!data.productImage.isNullOrEmpty()) {
                 try {
@@ -131,7 +131,7 @@ class CartMayAlsoLikeAdapter(
                         .into(holder.mItemBinding.imageContainer.image)
                 }
                 catch (e:Exception){
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
             }
             else {

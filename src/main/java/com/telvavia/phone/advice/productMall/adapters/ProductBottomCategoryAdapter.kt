@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.productMall.CategoryLookupItem
@@ -74,9 +74,9 @@ class ProductBottomCategoryAdapter(private var categoryLookupItem: List<Category
                         .error(R.drawable.place_holder)
                         .into(holder.mItemBinding.badgeImage)
                 }catch (e:Exception){
-                    // Exceptions thrown while building the request go to b_2.v, so the click
+                    // Exceptions thrown while building the request go to SharedHelpers.recordException, so the click
                     // listener below is still set.
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
 
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.produtMallCartData.ListOfProductsItem
@@ -72,7 +72,7 @@ class ProductCartStockOutAdapter(private var context: Context, private var stock
                         .override(120,120)
                         .into(holder.mItemBinding.photoView)
                 }catch (e:Exception){
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
 
             }

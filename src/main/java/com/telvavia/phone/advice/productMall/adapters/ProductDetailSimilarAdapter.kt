@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.productList.ListItem
@@ -125,7 +125,7 @@ class ProductDetailSimilarAdapter(
                         .centerCrop()
                         .into(holder.mItemBinding.imageContainer.image)
                 } catch (runtimeException: Exception) {
-                    b_2.v(runtimeException)
+                    SharedHelpers.recordException(runtimeException)
                 }
             } else {
                 // If image is null or empty, use a placeholder image

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.expressCartResponse.ExpressListOfProductsItem
@@ -146,9 +146,9 @@ class ProductExpressMallCartAdapter(
                             .error(R.drawable.item_placeholder_square)
                             .into(holder.mItemBinding.productImage)
                     } catch (ex: Exception) {
-                        // A failure while starting the load goes to b_2.v instead of aborting the
+                        // A failure while starting the load goes to SharedHelpers.recordException instead of aborting the
                         // bind.
-                        b_2.v(ex)
+                        SharedHelpers.recordException(ex)
                     }
                 } else {
                     holder.mItemBinding.productImage.setImageResource(R.drawable.item_placeholder_square)

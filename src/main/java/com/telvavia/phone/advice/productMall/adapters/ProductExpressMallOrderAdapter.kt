@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemProductExpressMallOrderBinding
 import cache.CacheStrategy
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.ProductMallOrderInterface
@@ -103,7 +103,7 @@ class ProductExpressMallOrderAdapter(
 
             binding?.tvCurrency?.text = symbol
             binding?.tvProductDetailsTitle?.let {
-                b_2.D(
+                SharedHelpers.setJoinedValueText(
                     "Product Details (",
                     message?.productName,
                     ")",
@@ -136,14 +136,14 @@ class ProductExpressMallOrderAdapter(
             binding?.tvProductName?.text = message?.productName ?: ""
             binding?.tvNetAmount?.text = AdviceUtils.formatAmount(message?.productNetAmount ?: 0.0, message?.productNetAmount?.toInt() ?: 0).toString()
             binding?.tvProductPrice?.let {
-                b_2.B(symbol, " ", AdviceUtils.formatAmount(message?.productPrice ?: 0.0, message?.productPrice?.toInt() ?: 0), it)
+                SharedHelpers.setJoinedText(symbol, " ", AdviceUtils.formatAmount(message?.productPrice ?: 0.0, message?.productPrice?.toInt() ?: 0), it)
             }
 
             // Elvis binds tighter than the comparison, so a null price counts as 0.0 and hides
             // both the label and the value.
             if (message?.energizingPrice ?: 0.0 > 0.0) {
                 binding?.tvEnergizingPrice?.let {
-                    b_2.B(symbol, " ", AdviceUtils.formatAmount(message?.energizingPrice ?: 0.0, message?.energizingPrice?.toInt() ?: 0), it)
+                    SharedHelpers.setJoinedText(symbol, " ", AdviceUtils.formatAmount(message?.energizingPrice ?: 0.0, message?.energizingPrice?.toInt() ?: 0), it)
                 }
                 binding?.tvEnergizingPrice?.visibility = View.VISIBLE
                 binding?.tvEnergizingPriceLabel?.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class ProductExpressMallOrderAdapter(
 
             if (message?.discountPercent ?: 0.0 > 0.0) {
                 binding?.tvDiscountLabel?.let {
-                    b_2.D(
+                    SharedHelpers.setJoinedValueText(
                         "Discount (",
                         AdviceUtils.formatAmount(message?.discountPercent ?: 0.0,  message?.discountPercent?.toInt() ?: 0),
                         "%) :",
@@ -162,10 +162,10 @@ class ProductExpressMallOrderAdapter(
                     )
                 }
                 binding?.tvDiscountOff?.let {
-                    b_2.A(AdviceUtils.formatAmount(message?.discountPercent ?: 0.0,  message?.discountPercent?.toInt() ?: 0), "% off", it)
+                    SharedHelpers.setJoinedText(AdviceUtils.formatAmount(message?.discountPercent ?: 0.0,  message?.discountPercent?.toInt() ?: 0), "% off", it)
                 }
                 binding?.tvDiscountAmount?.let {
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         symbol,
                         " ",
                         AdviceUtils.formatAmount(message?.discountAmount ?: 0.0, message?.discountAmount?.toInt() ?: 0),
@@ -184,7 +184,7 @@ class ProductExpressMallOrderAdapter(
 
             if (message?.getgSTPercent() ?: 0.0 > 0.0) {
                 binding?.tvGstLabel?.let {
-                    b_2.D(
+                    SharedHelpers.setJoinedValueText(
                         "GST (",
                         AdviceUtils.formatAmount(message?.getgSTPercent() ?: 0.0, message?.getgSTPercent()?.toInt() ?: 0),
                         "%) :",
@@ -192,7 +192,7 @@ class ProductExpressMallOrderAdapter(
                     )
                 }
                 binding?.tvGstAmount?.let {
-                    b_2.B(symbol, " ", AdviceUtils.formatAmount(message?.getgSTAmount() ?: 0.0, message?.getgSTAmount()?.toInt() ?: 0), it)
+                    SharedHelpers.setJoinedText(symbol, " ", AdviceUtils.formatAmount(message?.getgSTAmount() ?: 0.0, message?.getgSTAmount()?.toInt() ?: 0), it)
                 }
                 binding?.tvGstLabel?.visibility = View.VISIBLE
                 binding?.tvGstAmount?.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class ProductExpressMallOrderAdapter(
             if (message?.deliveryCharges ?: 0.0 > 0.0) {
                 binding?.tvDeliveryCharges?.setTextColor(Color.parseColor("#3C3C3C"))
                 binding?.tvDeliveryCharges?.let {
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         symbol,
                         " ",
                         AdviceUtils.formatAmount(message?.deliveryCharges ?: 0.0, message?.deliveryCharges?.toInt() ?: 0),
@@ -219,7 +219,7 @@ class ProductExpressMallOrderAdapter(
             }
 
             binding?.tvTotalAmount?.let {
-                b_2.B(
+                SharedHelpers.setJoinedText(
                     symbol,
                     " ",
                     AdviceUtils.formatAmount(message?.productNetAmount ?: 0.0, message?.productNetAmount?.toInt() ?: 0),
@@ -228,7 +228,7 @@ class ProductExpressMallOrderAdapter(
             }
             binding?.tvQuantity?.text = "Oty : ${message?.quantity ?: 0}"
             binding?.tvQuality?.let {
-                b_2.C("Quality :- ", message?.productQuality, it)
+                SharedHelpers.setLabelledValue("Quality :- ", message?.productQuality, it)
             }
 
 

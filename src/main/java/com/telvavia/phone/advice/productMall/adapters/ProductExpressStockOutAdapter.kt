@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.expressCartResponse.ExpressListOfProductsItem
@@ -72,9 +72,9 @@ internal class ProductExpressStockOutAdapter(
                                 .error(R.drawable.item_placeholder_square)
                                 .into(photoView)
                         } catch (ex: Exception) {
-                            // A failure while starting the load goes to b_2.v instead of aborting
+                            // A failure while starting the load goes to SharedHelpers.recordException instead of aborting
                             // the bind.
-                            b_2.v(ex)
+                            SharedHelpers.recordException(ex)
                         }
                     } else {
                         photoView.setImageResource(R.drawable.item_placeholder_square)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productMall.apiCalls.productMall.ObjProductCampaignItemsItem
@@ -140,7 +140,7 @@ class ProductHomeSimilarAdapter(
                         .error(R.drawable.category_placeholder)
                         .into(holder.mItemBinding.imageContainer.productImage as ImageView)
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
             } else {
                 (holder.mItemBinding.imageContainer.productImage as ImageView).setImageResource(R.drawable.category_placeholder)

@@ -132,7 +132,7 @@ class ProductMallCartAdapter(
                         .error(R.drawable.circular_bottom_image)
                         .into(holder.mItemBinding.productImage)
                 } catch (e: Exception) {
-                    com.instabug.bug.b_2.v(e)
+                    com.instabug.bug.SharedHelpers.recordException(e)
                 }
             } else {
                 holder.mItemBinding.productImage.setImageResource(R.drawable.circular_bottom_image)

@@ -141,7 +141,7 @@ class ProductMallListAdapter(
                         .error(R.drawable.circular_bottom_image)
                         .into(holder.mItemBinding.productImageLayout.productImage as ImageView)
                 } catch (e: Exception) {
-                    com.instabug.bug.b_2.v(e)
+                    com.instabug.bug.SharedHelpers.recordException(e)
                 }
             } else {
                 (holder.mItemBinding.productImageLayout.productImage as ImageView).setImageResource(R.drawable.circular_bottom_image)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
@@ -41,7 +41,7 @@ class ProductTopBannerAdapter(
             else{
                 try {
                     // Loads at most 400x400 px, and shows the loader while loading and on error.
-                    // Exceptions raised while building the request go to b_2.v instead of failing
+                    // Exceptions raised while building the request go to SharedHelpers.recordException instead of failing
                     // the bind.
                     Glide.with(holder.mBinding.image)
                         .load(bannerData.imageUrl)
@@ -52,7 +52,7 @@ class ProductTopBannerAdapter(
                         .into(holder.mBinding.image)
                 }catch (E : Exception)
                 {
-                    b_2.v(E)
+                    SharedHelpers.recordException(E)
                 }
 
             }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.productMall.adapters.ProductFaqAdapter
 import com.telvavia.phone.advice.productSelling.viewModel.ProductBookingViewModel
@@ -30,7 +30,7 @@ class ProductFaqActivity : Hilt_ProductFaqActivity() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@ProductFaqActivity)
         // This runs on every onCreate, so it repeats when the activity is recreated, for example
         // after rotation.
-        mFirebaseAnalytics?.let { b_2.q(it, "AyMall_faq_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "AyMall_faq_screen") }
         val toolbar = binding?.toolbarLayout?.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

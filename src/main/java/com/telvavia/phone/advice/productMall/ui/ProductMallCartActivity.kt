@@ -7,7 +7,7 @@ import app.instance.NotificationActionHandler
 import app.analytics.FacebookEvent
 import app.preferences.AppPreferences
 import com.bumptech.glide.d_2
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.utils.AdviceUtils
 import android.app.Activity
 import android.content.Intent
@@ -405,7 +405,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         // in-stock list.
         itemRemovePosition = position
         itemRemoveFromOutofStockCart = false
-        val headers: MutableMap<String, Any> = b_2.l(
+        val headers: MutableMap<String, Any> = SharedHelpers.eventMap(
             "ButtonName",
             "DeleteIcon",
             "Platform",
@@ -535,8 +535,8 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         ) "EN" else AppPreferences.getSelectedLanguageId(this)
 
         val eventProps2 = JsonObject().apply {
-            b_2.m(shoppingCartId, this, "ExpressCartId", shoppingCartItemId, "ShoppingCartItemId")
-            b_2.m(productItemId, this, "ProductItemId", quantity, "Quantity")
+            SharedHelpers.addNumberProperties(shoppingCartId, this, "ExpressCartId", shoppingCartItemId, "ShoppingCartItemId")
+            SharedHelpers.addNumberProperties(productItemId, this, "ProductItemId", quantity, "Quantity")
         }
 
         productBookingViewModel.aYMallExpressCartUpdateSingleQuantity(
@@ -768,7 +768,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
     }
 
     override fun onBackPressed() {
-        val headers: MutableMap<String, Any> = b_2.l(
+        val headers: MutableMap<String, Any> = SharedHelpers.eventMap(
             "ButtonName",
             "BackPress",
             "Platform",
@@ -2206,7 +2206,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         itemRemovePosition = position
         itemRemoveFromOutofStockCart = true
         itemRemoveConfirmed = false
-        val headers: MutableMap<String, Any> = b_2.l(
+        val headers: MutableMap<String, Any> = SharedHelpers.eventMap(
             "ButtonName",
             "DeleteIcon",
             "Platform",
@@ -2336,7 +2336,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics?.let { b_2.q(it, "AyMall_cart_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "AyMall_cart_screen") }
 
         isFromExpress = intent.getBooleanExtra("isFromExpress", false)
 

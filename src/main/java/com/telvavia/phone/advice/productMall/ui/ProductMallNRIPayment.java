@@ -357,9 +357,9 @@ public class ProductMallNRIPayment extends BaseActivityMain {
             }
         } else {
             if (CheckOutClick) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
             } else {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress");
             }
             hideKewboard();
             super.onBackPressed();
@@ -463,7 +463,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         @JavascriptInterface
         public void proceedToPaymentGateway() {
             CheckOutClick = true;
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "WebView_Proceed_To_Check");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "WebView_Proceed_To_Check");
         }
 
         @JavascriptInterface

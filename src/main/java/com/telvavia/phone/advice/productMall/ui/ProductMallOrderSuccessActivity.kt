@@ -15,7 +15,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.bumptech.glide.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseclass.BaseActivityMain
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -219,7 +219,7 @@ class ProductMallOrderSuccessActivity : BaseActivityMain() {
             e.printStackTrace()
         }
 
-        mFirebaseAnalytics?.let { b_2.q(it, "AyMall_payment_status_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "AyMall_payment_status_screen") }
 
 
 

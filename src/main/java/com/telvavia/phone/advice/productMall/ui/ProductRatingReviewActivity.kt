@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.productMall.adapters.ProductReviewAdapter
@@ -49,7 +49,7 @@ class ProductRatingReviewActivity : Hilt_ProductRatingReviewActivity() {
         binding?.toolbarBinding?.titleText?.text=resources.getString(R.string.ayur_product)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         if (mFirebaseAnalytics != null) {
-            mFirebaseAnalytics?.let { b_2.q(it, "AyMall_rating_review_screen") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "AyMall_rating_review_screen") }
         }
         // Falls back to -1 when the extra is absent, and that value is still sent to the API.
         productItemId = intent.getIntExtra("productItemId",-1)

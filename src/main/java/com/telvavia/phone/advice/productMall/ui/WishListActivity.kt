@@ -20,7 +20,7 @@ import com.adjust.sdk.AdjustEvent
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity
@@ -87,13 +87,13 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
             e.printStackTrace()
         }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics?.let { b_2.q(it, "AyMall_wish_list_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "AyMall_wish_list_screen") }
         setWishListRecyclerData()
         observer()
 
         binding?.emptyStateBinding?.cartFrame?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                val eventMap = b_2.l("ButtonName", "CartIcon", "Platform", "Android")
+                val eventMap = SharedHelpers.eventMap("ButtonName", "CartIcon", "Platform", "Android")
                 if (!versionName.isNullOrEmpty()) {
                     // The version is sent as a number, e.g. "5.2" becomes 5.2.
                     eventMap["AppVersion"] = versionName.toString().toDouble()
@@ -439,7 +439,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
         // A missing item sends currency "INR" and ids 0.
         obj.addProperty("Currency",inStockWishList?.get(position)?.currency?:"INR")
         obj.addProperty("ProductItemId",inStockWishList?.get(position)?.productItemId?:0)
-        b_2.m(inStockWishList?.get(position)?.productItemUnitMappingId?:0,obj,"ProductItemUnitMappingId",1,"Quantity")
+        SharedHelpers.addNumberProperties(inStockWishList?.get(position)?.productItemUnitMappingId?:0,obj,"ProductItemUnitMappingId",1,"Quantity")
         productBookingViewModel.aYMallCartAddNewProduct((AdviceUtils.getBearerToken(this)), lan,obj)
     }
 
@@ -533,7 +533,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
             this
         ))
         val obj = JsonObject()
-        b_2.m(0,obj,"ProductItemId",0,"ProductItemUnitMappingId")
+        SharedHelpers.addNumberProperties(0,obj,"ProductItemId",0,"ProductItemUnitMappingId")
         obj.addProperty("WishlistItemId",0)
         // With the flag on, the product ids are sent as 0 because no single item is targeted.
         obj.addProperty("RemoveAllOutofStockItems",true)
@@ -574,7 +574,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
 
     override fun onBackPressed() {
         // The event is pushed before super.onBackPressed() finishes the screen.
-        val eventMap = b_2.l("ButtonName", "BackPress", "Platform", "Android")
+        val eventMap = SharedHelpers.eventMap("ButtonName", "BackPress", "Platform", "Android")
         if(!versionName.isNullOrEmpty()){
             eventMap["AppVersion"] = versionName.toString().toDouble()
         }

@@ -24,7 +24,7 @@ import com.adjust.sdk.AdjustEvent
 import com.bumptech.glide.d_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity
@@ -88,7 +88,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
         setContentView(binding?.root)
 
          mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics?.let { b_2.q(it,"AyMall_main_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"AyMall_main_screen") }
 
         cleverTapApi = CleverTapApi.getInstance(this)
         clevertapHelper = NotificationActionHandler(this)
@@ -123,7 +123,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             }
             clevertapHelper?.trackEvent("QuickActionClicked",payloadData)
 
-            mFirebaseAnalytics?.let { b_2.q(it, "quick_action_selected_Mall") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "quick_action_selected_Mall") }
         }
 
         try {
@@ -138,7 +138,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             OnSingleClickListener() {
             override fun onSingleClick(v: View) {
 
-                val payloadData = b_2.l(
+                val payloadData = SharedHelpers.eventMap(
                     "ButtonName","WishListIcon",
                     "Platform", "Android")
                 if (versionName != null && versionName?.isNotEmpty() == true) {
@@ -163,7 +163,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             OnSingleClickListener() {
             override fun onSingleClick(v: View) {
 
-                val payloadData = b_2.l(
+                val payloadData = SharedHelpers.eventMap(
                     "ButtonName","SearchIcon",
                     "Platform", "Android")
                 if (versionName != null && versionName?.isNotEmpty() == true) {
@@ -180,7 +180,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             OnSingleClickListener() {
             override fun onSingleClick(v: View) {
 
-                val payloadData = b_2.l(
+                val payloadData = SharedHelpers.eventMap(
                     "ButtonName","CartIcon",
                     "Platform", "Android")
                 if (versionName != null && versionName?.isNotEmpty() == true) {
@@ -202,7 +202,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             OnSingleClickListener() {
             override fun onSingleClick(v: View) {
 
-                val payloadData = b_2.l(
+                val payloadData = SharedHelpers.eventMap(
                     "ButtonName","SeeAllOfferedProduct",
                     "Platform", "Android")
                 // observer hides this button when the campaign list is null or empty, so while it
@@ -665,7 +665,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
     }
 
     override fun onBackPressed() {
-        val payloadData = b_2.l(
+        val payloadData = SharedHelpers.eventMap(
             "ButtonName","BackPress",
             "Platform", "Android")
         if (versionName != null && versionName?.isNotEmpty() == true) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import app.datetime.CleverTapApi
 import app.binding.YogiMallListBinding
 import app.preferences.AppPreferences
@@ -126,7 +126,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         setContentView(binding?.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics?.let {
-            b_2.q(it, "AyMall_list_screen")
+            SharedHelpers.logEvent(it, "AyMall_list_screen")
         }
         cleverTapApi = CleverTapApi.getInstance(this)
 
@@ -168,7 +168,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         binding?.toolbarLayout?.ivWishList?.visibility = View.VISIBLE
         binding?.toolbarLayout?.ivWishList?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                val dicItem = b_2.l(
+                val dicItem = SharedHelpers.eventMap(
                     "ButtonName", "WishListIcon", "Platform",
                     "Android"
                 )
@@ -194,7 +194,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         }))
         binding?.toolbarLayout?.flCart?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                val dicItem = b_2.l(
+                val dicItem = SharedHelpers.eventMap(
                     "ButtonName", "CartIcon", "Platform",
                     "Android"
                 )
@@ -218,7 +218,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         }))
         binding?.toolbarLayout?.ivSearch?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                val dicItem = b_2.l(
+                val dicItem = SharedHelpers.eventMap(
                     "ButtonName", "SearchIcon", "Platform",
                     "Android"
                 )
@@ -287,7 +287,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
     }
 
     override fun onBackPressed() {
-        val dicItem = b_2.l(
+        val dicItem = SharedHelpers.eventMap(
             "ButtonName", "BackPress", "Platform",
             "Android"
         )
@@ -546,7 +546,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             categoryLookup
         ) { itemClick ->
             mFirebaseAnalytics?.let {
-                b_2.q(it, "AyMall_top_category_click")
+                SharedHelpers.logEvent(it, "AyMall_top_category_click")
             }
             // A category picked from the row overrides any filter category carried in from product
             // detail or the wishlist.
@@ -603,7 +603,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             // refreshList has cleared the list.
             if (it >= 0 && it < productList.size) {
                 mFirebaseAnalytics?.let {
-                    b_2.q(it, "AyMall_list_item_click")
+                    SharedHelpers.logEvent(it, "AyMall_list_item_click")
                 }
                 val dicItem = HashMap<String, Any>()
                 dicItem["ProductName"] =
@@ -786,7 +786,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
 
     override fun onProductBottomClose() {
         mFirebaseAnalytics?.let {
-            b_2.q(it, "AyMall_category_close_click")
+            SharedHelpers.logEvent(it, "AyMall_category_close_click")
         }
         // dismissAllowingStateLoss lets the sheet close even after the activity state has been
         // saved.
@@ -810,7 +810,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         dicItem["screen"] = "YogiiMallListDialog"
         cleverTapApi?.pushEvent("ButtonClicked", dicItem)
         mFirebaseAnalytics?.let {
-            b_2.q(it, "AyMall_category_click_$itemPosition")
+            SharedHelpers.logEvent(it, "AyMall_category_click_$itemPosition")
         }
         setCategorySelection(itemPosition)
     }

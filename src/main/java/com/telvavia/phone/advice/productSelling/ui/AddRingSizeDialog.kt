@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.productSelling.ui
 
 import app.binding.AddRingSizeBinding
 import crash.CrashReporter
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 
 import android.content.Context
 import android.graphics.Paint
@@ -62,7 +62,7 @@ class AddRingSizeDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "add_ring_size_dialog") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "add_ring_size_dialog") }
         }
         // With no arguments bundle, every value below is null and later falls back to 0.
         val productCategoryName = arguments?.getString("productCategoryName")
@@ -73,14 +73,14 @@ class AddRingSizeDialog : BottomSheetDialogFragment() {
         val addOnProductName = arguments?.getString("addOnProductName")
         val productItemList = arguments?.getParcelableArrayList<ListOfProductSizes>("productItemList")
         binding?.addSizeTitle?.let {
-            b_2.C(
+            SharedHelpers.setLabelledValue(
                 "Add ",
                 productCategoryName,
                 it
             )
         }
         binding?.selectSizeText?.let {
-            b_2.C(
+            SharedHelpers.setLabelledValue(
                 "Select ",
                 productCategoryName,
                 it

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productSelling.interfaces.DeleteProductDialogInterface
@@ -53,10 +53,10 @@ class DeleteProductDialog(var mContext: Context,
         // The analytics screen name depends on whether the dialog removes from the wishlist or
         // deletes from the cart.
         if (fromWishList){
-            mFirebaseAnalytics?.let { b_2.q(it, "remove_wishlist_product_dialog") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "remove_wishlist_product_dialog") }
 
         }else{
-            mFirebaseAnalytics?.let { b_2.q(it, "delete_product_dialog") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "delete_product_dialog") }
 
         }
         binding?.let {

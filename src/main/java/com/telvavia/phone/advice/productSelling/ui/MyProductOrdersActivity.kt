@@ -13,7 +13,7 @@ import app.datetime.CleverTapApi as s_2
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.javaclass.IPLWebViewActivity
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -350,7 +350,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
 
     override fun onBackPressed() {
         val params =
-            b_2.l(
+            SharedHelpers.eventMap(
                 "ButtonName",
                 "BackPress",
                 "Platform",
@@ -390,7 +390,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
             e.printStackTrace()
         }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics?.let { b_2.q(it, "Product_Orders_Screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Product_Orders_Screen") }
         fromPayment = intent.getBooleanExtra("fromPayment",false)
 
         binding?.toolbarBinding?.iconView?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {

@@ -5,7 +5,7 @@ import imageoptions.GlideRequestOptions
 import databinding.OrderPaymentSuccessBinding
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseclass.BaseActivityMain
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -69,7 +69,7 @@ class OrderPaymentSuccessActivity : BaseActivityMain() {
         OrderID = intent.getStringExtra("OrderID")?:""
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics?.let {
-            b_2.q(it, "product_payment_status_screen")
+            SharedHelpers.logEvent(it, "product_payment_status_screen")
         }
 
         binding?.backButton?.setOnClickListener(OnSingleClickListener.wrap (object :OnSingleClickListener(){
@@ -110,7 +110,7 @@ class OrderPaymentSuccessActivity : BaseActivityMain() {
 
         if (OrderID.isNotEmpty()) {
             binding?.orderIdText?.let {
-                b_2.C("Order Id : ", OrderID,
+                SharedHelpers.setLabelledValue("Order Id : ", OrderID,
                     it
                 )
             }
@@ -152,9 +152,9 @@ class OrderPaymentSuccessActivity : BaseActivityMain() {
                 // This check ignores case, and a null currency gets the VAT label here even though
                 // the symbol above shows ₹.
                 if (remedyCartData.currency.equals("INR", true)) {
-                    binding?.gstLabel?.let { b_2.A(resources.getString(R.string.gst)," :", it) }
+                    binding?.gstLabel?.let { SharedHelpers.setJoinedText(resources.getString(R.string.gst)," :", it) }
                 }else{
-                    binding?.gstLabel?.let { b_2.A(resources.getString(R.string.vat)," :", it) }
+                    binding?.gstLabel?.let { SharedHelpers.setJoinedText(resources.getString(R.string.vat)," :", it) }
                 }
                 binding?.gstText?.visibility=View.VISIBLE
                 binding?.gstLabel?.visibility=View.VISIBLE

@@ -213,7 +213,7 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         @JavascriptInterface
         public void proceedToPaymentGateway() {
             CheckOutClick = true;
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "WebView_Proceed_To_Check");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "WebView_Proceed_To_Check");
         }
 
         @JavascriptInterface
@@ -345,9 +345,9 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
             }
         } else {
             if (CheckOutClick)
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
             else
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress");
             hideKewboard();
             super.onBackPressed();
         }

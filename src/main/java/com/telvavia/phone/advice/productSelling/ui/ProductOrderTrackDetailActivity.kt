@@ -63,7 +63,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics?.let {
-            com.instabug.bug.b_2.q(
+            com.instabug.bug.SharedHelpers.logEvent(
                 it,
                 "Product_Order_Track_Detail_Screen"
             )
@@ -154,7 +154,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                 // button.
                 if (!binding?.deliveryInstructionInput?.text?.toString().isNullOrEmpty()) {
                     firebaseAnalytics?.let {
-                        com.instabug.bug.b_2.q(
+                        com.instabug.bug.SharedHelpers.logEvent(
                             it,
                             "update_delivery_instruction_click"
                         )
@@ -303,7 +303,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                         }
                         // The null check guards the !! on the same view inside the call.
                         binding?.orderStatusText?.let {
-                            com.instabug.bug.b_2.C("Status : ", response.orderStatus, binding?.orderStatusText!!)
+                            com.instabug.bug.SharedHelpers.setLabelledValue("Status : ", response.orderStatus, binding?.orderStatusText!!)
                         }
                         binding?.receiverNameText?.text = response.recieverName
                         // Joined as "addressLine, locality, city, state- postalCode", with the
@@ -315,7 +315,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
 
                         // The null check guards the !! below.
                         if (binding?.phoneNumberText != null) {
-                            com.instabug.bug.b_2.C(
+                            com.instabug.bug.SharedHelpers.setLabelledValue(
                                 "Phone Number - ", response.phoneNumber, binding?.phoneNumberText!!
                             )
                         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.session_booking.interfaces.SessionNotesListener
 import com.telvavia.phone.advice.session_booking.model.mysessions.UpSell
@@ -88,7 +88,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
                 if (mUpsell.astroStatus != null) {
                     // Runs only when astroStatus is present; otherwise slotStatus keeps its layout
                     // text.
-                    b_2.D("(", mUpsell.astroStatus, ")", mBinding.slotStatus)
+                    SharedHelpers.setJoinedValueText("(", mUpsell.astroStatus, ")", mBinding.slotStatus)
                 }
                 mUpsell.sessionDate?.value?.let {
                     mBinding.consultationDate.text = AppUtils.formatDateSlash(it)
@@ -147,7 +147,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
                 clipboardManager.setPrimaryClip(clip)
                 Toast.makeText(mBinding.root.context, "Link copied", Toast.LENGTH_SHORT).show()
             }
-           b_2.q(mAdapter.mFirebaseAnalytics,"session_zoom_link_copy")
+           SharedHelpers.logEvent(mAdapter.mFirebaseAnalytics,"session_zoom_link_copy")
         }
 
         fun joinMeeting(mUpsell: UpSell,mHolder: UpcomingChildViewHolder,mView: View){
@@ -165,7 +165,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(zoomLink))
             mBinding.root.context.startActivity(intent)
             // Logged only after startActivity returns.
-            b_2.q(mFirebaseAnalytics,"session_join_click")
+            SharedHelpers.logEvent(mFirebaseAnalytics,"session_join_click")
         }
 
 

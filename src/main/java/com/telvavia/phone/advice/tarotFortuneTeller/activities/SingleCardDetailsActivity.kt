@@ -65,7 +65,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
         binding= ActivitySingleCardDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        com.instabug.bug.b_2.q( mFirebaseAnalytics, "Singe_card_details_screen")
+        com.instabug.bug.SharedHelpers.logEvent( mFirebaseAnalytics, "Singe_card_details_screen")
         TarotFontsHelper.setFont(binding.rootLayout, TarotFontsHelper.opensans_regular)
         TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, binding.toolbar.secondary as TextView)
         (binding.toolbar.tertiary as ImageView).setOnClickListener { view: View? -> onBackPressed() }

@@ -71,7 +71,7 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
         try {
             Deeplink = intent.getBooleanExtra("Deeplink", false)
         } catch (e: NullPointerException) {
-            com.instabug.bug.b_2.z(e)
+            com.instabug.bug.SharedHelpers.recordNullPointer(e)
         }
         // The launching intent must carry a "title" string, or this throws.
         title = intent.getStringExtra("title")!!
@@ -92,7 +92,7 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
                         updateAvailableCheck()
                     )
                 } catch (e: Exception) {
-                    com.instabug.bug.b_2.v(e)
+                    com.instabug.bug.SharedHelpers.recordException(e)
                 }
             } else {
                 Toast.makeText(this, resources.getString(R.string.error), Toast.LENGTH_SHORT).show()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -122,11 +122,11 @@ public class TarotSelectionApiCall {
                             } catch (IOException e) {
                                 // If the error body can't be read, the exception is logged
                                 // and try_later is shown.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
                             } catch (Exception e) {
                                 // Invalid JSON ends up here and shows try_later.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 tarotSelectionInterface.getTarotCardSelectionError(mContext.getResources().getString(R.string.try_later));
                             }
                         } else {

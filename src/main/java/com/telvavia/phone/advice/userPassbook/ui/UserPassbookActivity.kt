@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingComponents.Event
 import com.telvavia.phone.advice.baseCode.bindingExt.BindingAdapters
@@ -69,7 +69,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
     private val userPassbookFilterBottomSheet by lazy { UserPassbookFilterBottomSheet() }
     private val userPassbookListAdapter by lazy {
         UserPassbookListAdapter { transactionId ->
-            mFirebaseAnalytics?.let { b_2.q(it, "User_passbook_item_Click") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "User_passbook_item_Click") }
             // A new summary sheet is built for each tapped transaction. An empty invoice URL is
             // ignored.
             userPassbookTransactionSummaryBottomSheet = UserPassbookTransactionSummaryBottomSheet({ url ->
@@ -169,7 +169,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
             ivFilter.setOnClickListenerNoRepeat(onClick = {
                 buttonClickedEvent("Filter")
-                mFirebaseAnalytics?.let { b_2.q(it, "User_passbook_Filter_click") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "User_passbook_Filter_click") }
                 if (!userPassbookFilterBottomSheet.isVisible) {
                     userPassbookFilterBottomSheet.show(supportFragmentManager, userPassbookFilterBottomSheet.tag)
                 }
@@ -177,7 +177,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
             btnRecharge.setOnClickListenerNoRepeat(onClick = {
                 buttonClickedEvent("Recharge")
-                mFirebaseAnalytics?.let { b_2.q(it, "User_passbook_Recharge_click") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "User_passbook_Recharge_click") }
                 if (AdviceUtils.isNriUser) {
                     startActivity(Intent(this@UserPassbookActivity, NewWalletNriActivity::class.java).putExtra("from", "MyAccountWallet"))
                 } else {
@@ -477,7 +477,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         } catch (ex: Exception) {}
                         }
 
-                        mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "User_passbook_file_downloaded") }
+                        mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "User_passbook_file_downloaded") }
                     } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
                         it.close()
                         downloading = false
@@ -485,7 +485,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         // -1 marks a failed download for observers of this event.
                         runOnUiThread { viewModel.isInvoiceDownloadCompleted.value = Event(-1) }
 
-                        mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "User_passbook_file_failed") }
+                        mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "User_passbook_file_failed") }
                     } else if (downloadStatus == DownloadManager.STATUS_RUNNING) {
                         try {
                             val totalSize = it.getLong(it.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingComponents.BindingBottomSheetDialog
 import com.telvavia.phone.advice.baseCode.bindingComponents.Event
@@ -443,7 +443,7 @@ class UserPassbookTransactionSummaryBottomSheet(
         super.onCreate(savedInstanceState)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics?.let { b_2.q(it, "User_Passbook_item_detail_screen") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "User_Passbook_item_detail_screen") }
 
         registerObservers()
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.binding.ButtonBarBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 
 /**
@@ -69,7 +69,7 @@ class ExtensionDialogVoip(
             setCanceledOnTouchOutside(false)
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
-            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "voip_extension_dialog") }
+            mFirebaseAnalytics?.let { analytics -> SharedHelpers.logEvent(analytics, "voip_extension_dialog") }
 
             when {
                 // A null or empty message leaves the layout's own text in place. The text is
@@ -110,7 +110,7 @@ class ExtensionDialogVoip(
                     override fun onSingleClick(v: View) {
 
                         mFirebaseAnalytics?.let { analytics ->
-                            b_2.q(analytics, "voip_extension_continue_click")
+                            SharedHelpers.logEvent(analytics, "voip_extension_continue_click")
                         }
                         onItemClick.invoke(
                             1

@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import app.binding.TextRowBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.tarotSelection.TarotCardSelectionInterface
 
@@ -67,7 +67,7 @@ class VoipTarotCardSelectionRequestDialog(
         setCancelable(true)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
-        b_2.q(mFirebaseAnalytics, "voip_first_tarot_card_dialog")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "voip_first_tarot_card_dialog")
 
         init()
     }

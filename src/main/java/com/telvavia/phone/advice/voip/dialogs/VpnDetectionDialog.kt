@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import app.binding.VpnDetectionDialogBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 
@@ -49,7 +49,7 @@ class VpnDetectionDialog(
 
             // The event is logged on each onCreate, so a dialog created twice logs twice.
             mFirebaseAnalytics?.let { analytics ->
-                b_2.q(analytics, "vpn_detection_dialog_shown")
+                SharedHelpers.logEvent(analytics, "vpn_detection_dialog_shown")
             }
 
             it.continueButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {

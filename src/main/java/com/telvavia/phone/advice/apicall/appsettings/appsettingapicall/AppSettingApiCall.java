@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface;
@@ -54,7 +54,7 @@ public class AppSettingApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -126,15 +126,15 @@ public class AppSettingApiCall {
 
 
                             } catch (JSONException e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mAddUserData = null;
                                 mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                             } catch (IOException e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mAddUserData = null;
                                 mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                             }
 

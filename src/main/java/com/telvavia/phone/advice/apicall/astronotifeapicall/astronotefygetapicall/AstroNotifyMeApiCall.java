@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.astronotifeapicall.usernotefiybeandata.NotefiyMainData;
@@ -57,7 +57,7 @@ public class AstroNotifyMeApiCall
         }
         catch(Exception e)
         {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -135,7 +135,7 @@ public class AstroNotifyMeApiCall
                                 } catch (Exception e) {
                                     // Bodies that are not valid JSON, and read errors, end up here
                                     // and are reported as "fail".
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     listener.getNotifyMeData(null,"fail",pos,"save");
                                 }
                             }
@@ -222,7 +222,7 @@ public class AstroNotifyMeApiCall
                                         listener.getNotifyMeData(null,"fail",pos,"update");
                                     }
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     listener.getNotifyMeData(null,"fail",pos,"update");
                                 }
                             }

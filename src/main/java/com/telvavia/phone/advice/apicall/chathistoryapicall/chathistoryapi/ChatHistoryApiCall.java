@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.chathistoryapicall.UserChatHistoryInterface;
@@ -56,11 +56,11 @@ public class ChatHistoryApiCall
     private void ShowDialog()
     {
         dialog = new ProgressDialog(context);
-        // A failure to show is handed to b_2.v, and the rest of the setup still runs.
+        // A failure to show is handed to SharedHelpers.recordException, and the rest of the setup still runs.
         try {
             dialog.show();
         } catch (Exception ex) {
-            b_2.v(ex);
+            SharedHelpers.recordException(ex);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -147,7 +147,7 @@ public class ChatHistoryApiCall
                                     }
                                 } catch (Exception e) {
                                     // Non-JSON bodies and read errors end here and report "fail".
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.setOnChatHistoryError("fail");
                                 }
                             } else

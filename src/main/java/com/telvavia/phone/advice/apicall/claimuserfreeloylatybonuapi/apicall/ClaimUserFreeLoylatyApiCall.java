@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -103,7 +103,7 @@ public class ClaimUserFreeLoylatyApiCall {
                                         lisner.userClaimLoyalityError(context.getResources().getString(R.string.default_error));
                                     }
                                 } catch (JSONException | IOException e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.userClaimLoyalityError(context.getResources().getString(R.string.default_error));
                                 }
                             }

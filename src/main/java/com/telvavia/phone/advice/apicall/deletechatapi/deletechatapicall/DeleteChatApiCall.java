@@ -8,7 +8,7 @@ import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -56,7 +56,7 @@ public class DeleteChatApiCall {
             dialog.show();
 
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -158,12 +158,12 @@ public class DeleteChatApiCall {
                                 } catch (IOException e) {
                                     // A failed body read is logged and reports the generic server
                                     // error.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
                                 } catch (Exception e) {
                                     // Malformed JSON ends up here and reports the generic server
                                     // error.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
                                 }
                             } else {

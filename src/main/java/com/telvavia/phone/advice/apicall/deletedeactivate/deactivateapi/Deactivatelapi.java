@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -50,7 +50,7 @@ public class Deactivatelapi {
             dialog.show();
 
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -131,12 +131,12 @@ public class Deactivatelapi {
                                 } catch (IOException e) {
                                     // A failed body read is logged and reports the generic server
                                     // error.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
                                 } catch (Exception e) {
                                     // Malformed JSON ends up here and reports the generic server
                                     // error.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
                                 }
                             } else {

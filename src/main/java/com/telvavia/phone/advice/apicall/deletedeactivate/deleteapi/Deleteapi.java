@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -56,7 +56,7 @@ public class Deleteapi {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -136,10 +136,10 @@ public class Deleteapi {
 
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
                                 }
                             } else {

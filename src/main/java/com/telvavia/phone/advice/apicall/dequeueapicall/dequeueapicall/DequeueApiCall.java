@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.dequeueapicall.DequeueApiInterface;
@@ -55,7 +55,7 @@ public class DequeueApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
@@ -135,10 +135,10 @@ public class DequeueApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mDequeueListener.setDequeueError(mContext.getResources().getString(R.string.err_server));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mDequeueListener.setDequeueError(mContext.getResources().getString(R.string.err_server));
                             }
                         } else {

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -58,7 +58,7 @@ public class ForgetPasswordApi {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null){a.A(dialog.getWindow(), 0);}
@@ -128,9 +128,9 @@ public class ForgetPasswordApi {
                                     // An IOException while reading the body reaches no listener
                                     // callback. Only JSON and other failures below fall back to
                                     // the generic error.
-                                    b_2.s(e1);
+                                    SharedHelpers.recordAndPrint(e1);
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     deliver(null, context.getResources().getString(R.string.Errorresponse));
                                 }
                             } else {

@@ -181,7 +181,7 @@ public class VerifyMSOtpApiCall {
 
     private void firebaseEvent(final String eventName) {
         // All analytics events of this class go through this single helper.
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, eventName);
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, eventName);
     }
 
 }

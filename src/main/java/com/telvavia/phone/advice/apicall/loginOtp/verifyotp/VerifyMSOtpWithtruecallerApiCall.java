@@ -7,7 +7,7 @@ import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -83,7 +83,7 @@ public class VerifyMSOtpWithtruecallerApiCall {
     }
     private void firebaseEvent(String eventName) {
 
-        b_2.q(mFirebaseAnalytics, eventName);
+        SharedHelpers.logEvent(mFirebaseAnalytics, eventName);
     }
     /**
      * The dialog is closed here, because onFailure leaves it alone for a cancelled call. The

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.loginuser.loginbeandata.LoginAPiMain;
@@ -52,7 +52,7 @@ public class LoginApi {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -129,10 +129,10 @@ public class LoginApi {
 
                                 } catch (IOException e) {
                                     // A read failure is logged, and the generic text is sent.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     ((LoginScreen) lisner).handleLoginResponse(null, context.getResources().getString(R.string.please_try_again));
                                 }
                             } else {
@@ -218,7 +218,7 @@ public class LoginApi {
                             }
                         }
                     } catch (Exception e) {
-                        b_2.v(e);
+                        SharedHelpers.recordException(e);
                     }
                     AddUserData = null;
                     dataListener.getAppUserLogin(null, errorMessage);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.loyaltyclaimpackapi.LoyaltyClaimPackListener;
@@ -154,11 +154,11 @@ public class LoyaltyClaimApiCall {
 
                                 // On an IOException while reading the body, the listener is not
                                 // called.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
 
                             } catch (Exception e) {
 
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mLoyaltyContactUsListener.getLoyaltyClaimPackError(mContext.getResources().getString(R.string.unable_to_process));
 
                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.loyaltyloginuserpoint.LoginUserLoyaltyPointListener;
@@ -121,9 +121,9 @@ public class LoyaltyLoginUserLoyaltyApiCall {
                                 }
                             }
                         } catch (IOException e) {
-                            b_2.s(e);
+                            SharedHelpers.recordAndPrint(e);
                         } catch (Exception e) {
-                            b_2.v(e);
+                            SharedHelpers.recordException(e);
                             LoyaltyLoginUserLoyaltyApiCall.this.mLoyaltyContactUsListener.setLoginUserLoyaltyPointsError(LoyaltyLoginUserLoyaltyApiCall.this.mContext.getResources().getString(R.string.something_went));
                         }
                     } else {

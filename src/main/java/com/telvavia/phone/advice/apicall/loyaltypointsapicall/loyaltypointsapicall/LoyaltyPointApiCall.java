@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.loyaltypointsapicall.LoyaltyPointListener;
@@ -99,10 +99,10 @@ public class LoyaltyPointApiCall {
                                 }
                             }
                         } catch (IOException e) {
-                            b_2.s(e);
+                            SharedHelpers.recordAndPrint(e);
                         } catch (Exception e) {
                             // Malformed JSON lands here and still yields the generic message.
-                            b_2.v(e);
+                            SharedHelpers.recordException(e);
                             mLoyaltyContactUsListener.setLoyaltyPointsError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                         }
 

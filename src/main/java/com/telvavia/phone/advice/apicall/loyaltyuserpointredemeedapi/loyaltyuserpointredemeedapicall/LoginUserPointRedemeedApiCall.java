@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.loyaltyuserpointredemeedapi.LoginUserPointRedemeedListener;
@@ -119,10 +119,10 @@ public class LoginUserPointRedemeedApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                             } catch (Exception e) {
                                 // Malformed JSON lands here and still yields the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mLoyaltyContactUsListener.setLoyaltyPointRedemmedError(mContext.getResources().getString(R.string.oops_something_went_wrong));
                             }
 
@@ -166,11 +166,11 @@ public class LoginUserPointRedemeedApiCall {
     private void showDialog() {
         mDialog = new ProgressDialog(mContext);
         // show() can throw when the context's window is no longer usable. The exception goes to
-        // b_2.v and setup continues.
+        // SharedHelpers.recordException and setup continues.
         try {
             mDialog.show();
         } catch (Exception ex) {
-            b_2.v(ex);
+            SharedHelpers.recordException(ex);
         }
         mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // getWindow() is null-checked before the transparent background is set, so only the

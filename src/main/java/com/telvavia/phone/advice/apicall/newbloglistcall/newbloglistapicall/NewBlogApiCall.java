@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.newbloglistcall.NewBlogListGetDataLisner;
@@ -156,7 +156,7 @@ public class NewBlogApiCall
                                 }
                                 catch (Exception ex)
                                 {
-                                    b_2.v(ex);
+                                    SharedHelpers.recordException(ex);
                                     lisner.getBlogListData(null,"fail");
                                 }
                             }

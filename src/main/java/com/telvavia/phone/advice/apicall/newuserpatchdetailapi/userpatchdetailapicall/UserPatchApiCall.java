@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import crashreporting.CrashReporter;
 import app.preferences.AppPreferences;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -55,7 +55,7 @@ public class UserPatchApiCall {
             dialog.show();
         }catch (Exception e)
         {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog. setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if(dialog.getWindow()!=null)

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -119,12 +119,12 @@ public class PrivacyPolicyApiCall {
                                         lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
                                 } catch (Exception e) {
                                     // An error body that is not valid JSON ends up here and is
                                     // reported as retry_text.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getPrivacyPolicyData(null, context.getResources().getString(R.string.retry_text));
 
                                 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -62,7 +62,7 @@ public class QuestionsApiCall {
             dialog.show();
         } catch (Exception e) {
             // If show() throws, the exception is only logged and the request is still made.
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null)
@@ -144,12 +144,12 @@ public class QuestionsApiCall {
                                         }
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     AddUserData = null;
                                     deliver(null, context.getResources().getString(R.string.retry_text));
                                 } catch (Exception e) {
                                     // A malformed JSON error body is reported as retry_text.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     deliver(null, context.getResources().getString(R.string.retry_text));
 
                                 }

@@ -147,12 +147,12 @@ public class TimeZoneWithAstroyogiApiCall {
                                         lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                     }
                                 } catch (IOException e) {
-                                    com.instabug.bug.b_2.s(e);
+                                    com.instabug.bug.SharedHelpers.recordAndPrint(e);
                                     lisner.getTimeZoneFail(context.getResources().getString(2132018921));
                                 } catch (Exception e) {
                                     // Malformed JSON lands here and still produces a failure
                                     // callback with the generic string.
-                                    com.instabug.bug.b_2.v(e);
+                                    com.instabug.bug.SharedHelpers.recordException(e);
                                     lisner.getTimeZoneFail(context.getResources().getString(2132018921));
 
                                 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -52,7 +52,7 @@ public class TogglePhoneComApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -140,12 +140,12 @@ public class TogglePhoneComApiCall {
                                     mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                             } catch (Exception e) {
                                 // Malformed JSON ends up here and still reports the generic error
                                 // string.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mGetPhoneComApiInterface.setOnTogglePhoneError(mContext.getResources().getString(R.string.error_msg));
                             }
                         } else {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -56,7 +56,7 @@ public class RefreshTokenApi {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -248,7 +248,7 @@ public class RefreshTokenApi {
                                             else {
                                                 AppPreferences.setOtpFirebase(context,false);
                                             }
-                                            b_2.q(mFirebaseAnalytics,"vendor_otp_" + mdata.getValue());
+                                            SharedHelpers.logEvent(mFirebaseAnalytics,"vendor_otp_" + mdata.getValue());
 
                                         }
                                     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -52,7 +52,7 @@ public class RefreshTokenOnlyApi {
             dialog.show();
         }
         catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) a.A(dialog.getWindow(), 0);
@@ -136,7 +136,7 @@ public class RefreshTokenOnlyApi {
                                 } catch (Exception exception) {
                                     // Bad JSON or a body read error ends up here and reports
                                     // "fail".
-                                    b_2.v(exception);
+                                    SharedHelpers.recordException(exception);
                                     lisner.getTokenRefresh(null, "fail");
                                 }
                             }

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -55,7 +55,7 @@ public class UpdateNoApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -159,10 +159,10 @@ public class UpdateNoApiCall {
                                 } catch (IOException e) {
                                     // An IOException while reading the body is reported as
                                     // something_went.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.getMobileNumberUpdateData(null,context.getResources().getString(R.string.something_went));
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getMobileNumberUpdateData(null,context.getResources().getString(R.string.something_went));
 
                                 }

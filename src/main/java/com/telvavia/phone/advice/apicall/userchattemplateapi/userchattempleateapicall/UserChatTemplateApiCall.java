@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.userchattemplateapi.UserChatTemplateApiInterface;
@@ -49,7 +49,7 @@ public class UserChatTemplateApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -116,7 +116,7 @@ public class UserChatTemplateApiCall {
                                 } catch (Exception e) {
                                     // A body that cannot be read or parsed reports the literal
                                     // "fail".
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.setOnUserChatTemplateError("fail");
                                 }
                             } else {

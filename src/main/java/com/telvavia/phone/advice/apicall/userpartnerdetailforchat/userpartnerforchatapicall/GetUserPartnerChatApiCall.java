@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.userpartnerdetailforchat.UserPartnerDetailForChatInterface;
@@ -127,12 +127,12 @@ public class GetUserPartnerChatApiCall {
                                 } catch (IOException e) {
                                     // A failure reading the body is logged here and reported to
                                     // the listener as an unknown reason.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                 } catch (Exception e) {
                                     // A malformed JSON body ends up here and falls back to the
                                     // unknown-reason text.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.onUserPartnerDetailError(context.getResources().getString(R.string.REASON_UNKNOWN));
                                 }
                             } else {

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -47,12 +47,12 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             try {
                 Bundle params = new Bundle();
-                // A NullPointerException from this call is caught and passed to b_2.z, so the rest
+                // A NullPointerException from this call is caught and passed to SharedHelpers.recordNullPointer, so the rest
                 // of the screen still builds.
                 mFirebaseAnalytics.a(params,
                         ChineseHoroscopeFragmentyeartwo.class.getSimpleName());
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
         }
         textnew = AdviceUtils.chineseHoroscopeText;

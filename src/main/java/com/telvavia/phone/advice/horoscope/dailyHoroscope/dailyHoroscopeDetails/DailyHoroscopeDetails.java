@@ -264,7 +264,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
                  refreshToken.getRefreshToken(AppPreferences.getRealToken(this), AppPreferences.getSplashToken(this), updateAvailableCheck());
 
             } catch (Exception ex) {
-                com.instabug.bug.b_2.v(ex);
+                com.instabug.bug.SharedHelpers.recordException(ex);
             }
         } else {
             // With refresh disabled this toast is shown and the data load starts directly.
@@ -643,7 +643,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
                 }
             }
         } catch (Exception e) {
-            com.instabug.bug.b_2.w(e, e);
+            com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
         }
 
         try {
@@ -672,7 +672,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
             }
 
         } catch (Exception e) {
-            com.instabug.bug.b_2.w(e, e);
+            com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
         }
 
         this.mApiCallHoroscopeSummary = new ApiCallHoroscopeSummary(this, this);

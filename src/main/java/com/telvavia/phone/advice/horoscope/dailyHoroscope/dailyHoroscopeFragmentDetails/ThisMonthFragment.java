@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
@@ -77,7 +77,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
             try {
                 mFirebaseAnalytics.a(bundle,ThisMonthFragment.class.getSimpleName());
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
         }
         // Show the share button when scrolling up or once the end of the content is reached
@@ -277,7 +277,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
 
                         // If the URL cannot be built, url keeps its earlier value, and the share
                         // text prints it as "null" if it was never set.
-                        b_2.w(e, e);
+                        SharedHelpers.recordAndPrintSecond(e, e);
                     }
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,

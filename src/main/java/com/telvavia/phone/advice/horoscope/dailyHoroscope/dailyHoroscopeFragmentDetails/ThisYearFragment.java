@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
@@ -307,8 +307,8 @@ try {
                         // previous value.
                         url = new URL(link);
                     } catch (Exception e) {
-                        // The exception goes to b_2.w and the share still goes ahead.
-                        b_2.w(e,e);
+                        // The exception goes to SharedHelpers.recordAndPrintSecond and the share still goes ahead.
+                        SharedHelpers.recordAndPrintSecond(e,e);
                     }
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);

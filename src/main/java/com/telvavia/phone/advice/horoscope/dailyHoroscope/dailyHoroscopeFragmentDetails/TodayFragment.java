@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -131,7 +131,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             // and the view is still returned.
             detailsText();
         } catch (Exception e) {
-            b_2.w(e,e);
+            SharedHelpers.recordAndPrintSecond(e,e);
         }
         if (getActivity() != null) {
             // Asset names are case-sensitive, so this must match the file exactly. A missing asset

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -117,7 +117,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
             }
 
         } catch (Exception e) {
-            b_2.w(e,e);
+            SharedHelpers.recordAndPrintSecond(e,e);
         }
         // Show the share button while scrolling up or once the end of the content is reached
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
@@ -127,7 +127,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
             // reached keep their inflated state, and the fonts below are still applied.
             detailsText();
         } catch (Exception e) {
-            b_2.w(e,e);
+            SharedHelpers.recordAndPrintSecond(e,e);
 
         }
         if (getActivity() != null) {

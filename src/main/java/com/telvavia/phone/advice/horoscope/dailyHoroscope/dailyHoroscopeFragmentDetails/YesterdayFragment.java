@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -82,11 +82,11 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             try{
                 Bundle bundle = new Bundle();
-                // A NullPointerException from the analytics call is handed to b_2.z so that setup
+                // A NullPointerException from the analytics call is handed to SharedHelpers.recordNullPointer so that setup
                 // continues.
                 mFirebaseAnalytics.a(bundle,"YesterdayFragment");
             }catch (NullPointerException exception){
-                b_2.z(exception);
+                SharedHelpers.recordNullPointer(exception);
             }
         }
         try {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
@@ -88,7 +88,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		binding.professionalTab.setOnClickListener(this);
 		binding.teenTab.setOnClickListener(this);
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		// Only a NullPointerException from the analytics call is caught and passed to b_2. Any
+		// Only a NullPointerException from the analytics call is caught and passed to SharedHelpers. Any
 		// other exception still propagates out of init.
 		try {
 			Bundle bundle = new Bundle();
@@ -97,7 +97,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		}
 		catch (NullPointerException e)
 		{
-			b_2.z(e);
+			SharedHelpers.recordNullPointer(e);
 		}
 		binding.shareIcon.setOnClickListener(this);
 		// show the share icon while scrolling up or once the bottom is reached
@@ -262,7 +262,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 			try {
 				url = new URL("https://app.example/share");
 			} catch (Exception e) {
-				b_2.w(e, e);
+				SharedHelpers.recordAndPrintSecond(e, e);
 			}
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
@@ -220,13 +220,13 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
         binding.teenTab.setOnClickListener(this);
         binding.shareButton.setOnClickListener(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(PersonalityZodiacDetails.this);
-        // A NullPointerException from this call is passed to b_2.z and does not stop the rest of
+        // A NullPointerException from this call is passed to SharedHelpers.recordNullPointer and does not stop the rest of
         // setup.
         try {
             Bundle bundle = new Bundle();
             mFirebaseAnalytics.a(bundle, "PersonalityZodiacDetails");
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         ((ImageView) binding.toolbarLayout.backButton).setOnClickListener(v -> handleBackClick(v));
         binding.scrollView.setOnScrollChangeListener(
@@ -285,7 +285,7 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
             try {
                 url = new URL("https://links.example/share");
             } catch (Exception e) {
-                b_2.w(e, e);
+                SharedHelpers.recordAndPrintSecond(e, e);
             }
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");

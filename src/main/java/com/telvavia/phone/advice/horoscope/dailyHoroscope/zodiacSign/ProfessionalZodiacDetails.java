@@ -74,7 +74,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
             mFirebaseAnalytics.a(params, "ProfessionalZodiacDetails");
 
         } catch (NullPointerException e) {
-            com.instabug.bug.b_2.z(e);
+            com.instabug.bug.SharedHelpers.recordNullPointer(e);
         }
 
         language = AdviceUtils.getLanguage(context);
@@ -316,7 +316,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
                 url = new URL("https://links.example/share");
 
             } catch (Exception e) {
-                com.instabug.bug.b_2.w(e, e);
+                com.instabug.bug.SharedHelpers.recordAndPrintSecond(e, e);
             }
 
             whatsappIntent.setAction(Intent.ACTION_SEND);

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.l_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
@@ -200,7 +200,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
             // propagates out of init.
             mFirebaseAnalytics.a(bundle, TAG);
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
 
         ImageView iv_toolbar = (ImageView) binding.includedPanel.backButton;
@@ -272,7 +272,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
                     // on the first attempt.
                     url = new URL("https://share.example/traits");
                 } catch (Exception e) {
-                    b_2.w(e, e);
+                    SharedHelpers.recordAndPrintSecond(e, e);
                 }
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");

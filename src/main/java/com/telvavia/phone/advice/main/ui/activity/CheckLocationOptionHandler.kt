@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.main.ui.activity
 import android.os.Bundle
 import app.preferences.AppPreferences
 import app.strings.StringUtils
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.GeoLocation
 import com.telvavia.phone.advice.main.network.ApiState
@@ -79,7 +79,7 @@ class CheckLocationOptionHandler(
                 }
             }
             is ApiState.Error -> {
-                b_2.q(activity.mFirebaseAnalytics, "LIQFailMainScreen")
+                SharedHelpers.logEvent(activity.mFirebaseAnalytics, "LIQFailMainScreen")
             }
             is ApiState.Loading -> {
 

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.adapters.LanguageSelectAdapter
 import com.telvavia.phone.advice.main.network.ApiState
@@ -511,7 +511,7 @@ class ConsultationLanguageActivity : Hilt_ConsultationLanguageActivity(), View.O
             }
             R.id.rl_add -> {
                 if (isPrimeSelceted && isSeconderySelceted) {
-                    b_2.q(mFirebaseAnalytics, "Language_Continue_Click")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "Language_Continue_Click")
                     mBinding.primaryOverlay.visibility = View.GONE
                     mBinding.secondaryOverlay.visibility = View.GONE
                     // The continue card is hidden while the request runs. Every failure path in

@@ -518,7 +518,7 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
         /** No fix at all: the stored city and state stay as they were; the error is recorded. */
         @JvmStatic
         fun onGetLocationFailure(activity: MainActivity, e: Exception) {
-            com.instabug.bug.b_2.v(e)
+            com.instabug.bug.SharedHelpers.recordException(e)
         }
 
         @JvmStatic
@@ -537,9 +537,9 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
             if (task.isSuccessful) {
                 val reviewInfo = task.result as ReviewInfo? ?: return
                 (manager.element as ReviewManager).launchReviewFlow(activity, reviewInfo)
-                com.instabug.bug.b_2.q(activity.mFirebaseAnalytics, "in_play_review")
+                com.instabug.bug.SharedHelpers.logEvent(activity.mFirebaseAnalytics, "in_play_review")
             } else {
-                com.instabug.bug.b_2.q(activity.mFirebaseAnalytics, "in_play_error")
+                com.instabug.bug.SharedHelpers.logEvent(activity.mFirebaseAnalytics, "in_play_error")
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
 import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
@@ -71,7 +71,7 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
         fun onCancelClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
             val redialResponse = multiQueueRedialResponse
             if (redialResponse != null) {
-                b_2.q(
+                SharedHelpers.logEvent(
                     mFirebaseAnalytics, "redial_dialog_cancel_click");
                 countDownTimer?.cancel()
                 if (isTimePending) {
@@ -86,7 +86,7 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
         fun onRedialClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
             val multiQueueRedialResponse = multiQueueRedialResponse
             if (multiQueueRedialResponse != null) {
-                b_2.q(
+                SharedHelpers.logEvent(
                     mFirebaseAnalytics, "redial_dialog_redial_click");
                 countDownTimer?.cancel()
                 if (isTimePending) {
@@ -101,7 +101,7 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
         fun onCrossClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
             val redialResponse = multiQueueRedialResponse
             if (redialResponse != null) {
-                b_2.q(
+                SharedHelpers.logEvent(
                     mFirebaseAnalytics, "redial_dialog_cross_click");
                 countDownTimer?.cancel()
                 if (isTimePending) {

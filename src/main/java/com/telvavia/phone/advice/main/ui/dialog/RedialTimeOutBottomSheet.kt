@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
 import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
@@ -104,7 +104,7 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
                                 .into(binding.iconView)
 
                         } catch (e: Exception) {
-                            b_2.v(e)
+                            SharedHelpers.recordException(e)
                         }
                     }
                 }
@@ -132,17 +132,17 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
      * name tells them apart.
      */
     @JvmField val onCrossClick = View.OnClickListener { view: View ->
-        mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_cross") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "redial_option_missed_cross") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }
 
     @JvmField val onCancelClick = View.OnClickListener { view: View ->
-        mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_cancel") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "redial_option_missed_cancel") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }
 
     @JvmField val onRedialClick = View.OnClickListener { view: View? ->
-        mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_redial") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "redial_option_missed_redial") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }
 

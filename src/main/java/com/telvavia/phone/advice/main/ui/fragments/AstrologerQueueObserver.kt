@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.multiQueue.apiCall.astrologerQueueSummary.AstrologerQueueSummaryResponse
@@ -98,7 +98,7 @@ class AstrologerQueueObserver(
                     }
                     // Logged for both null and non-null lists, but not when the body is null.
                     home.mFirebaseAnalytics?.let { it1 ->
-                        b_2.q(
+                        SharedHelpers.logEvent(
                             it1,
                             "MQ_Astrologer_List_Api_Success"
                         )
@@ -113,7 +113,7 @@ class AstrologerQueueObserver(
                     home.resources.getString(R.string.supercharge_title)
                 home.mBinding!!.relativeTwo.visibility = View.GONE
                 home.mFirebaseAnalytics?.let { it1 ->
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         it1,
                         "MQ_Astrologer_List_Api_Error"
                     )

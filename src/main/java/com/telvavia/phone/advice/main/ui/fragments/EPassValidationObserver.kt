@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.main.ui.fragments
 
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.epass.dialog.MQEPassUpGradeDialog
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.multiQueue.apiCall.ePassValidation.MultiEPassValidationResponse
@@ -28,7 +28,7 @@ class EPassValidationObserver(
                                 it.errorUserMessage
                             )
                             owner.mFirebaseAnalytics?.let { instance ->
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     instance,
                                     "MQ_Epass_Validation_Error_Api"
                                 )
@@ -39,7 +39,7 @@ class EPassValidationObserver(
                     // both runs both branches.
                     response.data.response?.let {
                         owner.mFirebaseAnalytics?.let { instance ->
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 instance,
                                 "MQ_Epass_Validation_Api_Success"
                             )
@@ -98,7 +98,7 @@ class EPassValidationObserver(
                     activityRequired, state.message!!
                 )
                 owner.mFirebaseAnalytics?.let { instance ->
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         instance,
                         "MQ_Epass_Validation_Api_Error"
                     )

@@ -45,7 +45,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.getconsultationreview.ReviewConsultationData
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.GatewayPreConfig
@@ -875,7 +875,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         )
         mEPassUpGradeDialog?.isCancelable = false
         mEPassUpGradeDialog?.show(childFragmentManager, "EPassUpGradeDialog")
-        b_2.q(mFirebaseAnalytics ?: FirebaseAnalytics.getInstance(activityRequired), "MQ_EPass_Confirm_Dialog")
+        SharedHelpers.logEvent(mFirebaseAnalytics ?: FirebaseAnalytics.getInstance(activityRequired), "MQ_EPass_Confirm_Dialog")
     }
 
     /**
@@ -1077,7 +1077,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         @JvmStatic
         fun onPermissionResult(fragment: FragmentHome4, result: Map<*, *>) {
             if (result.values.any { it == false }) {
-                fragment.mFirebaseAnalytics?.let { b_2.q(it, "Notification_Permission_Denied") }
+                fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Notification_Permission_Denied") }
             }
         }
 
@@ -1101,7 +1101,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
 
         @JvmStatic
         fun handleReviewFlow(fragment: FragmentHome4, task: Task<*>) {
-            if (!task.isSuccessful) fragment.mFirebaseAnalytics?.let { b_2.q(it, "in_play_review_hit_failed") }
+            if (!task.isSuccessful) fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "in_play_review_hit_failed") }
         }
 
         /** The review flow request came back: launch the review card with it. */
@@ -1196,7 +1196,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
 
         @JvmStatic
         fun onNewQueuePopShown(fragment: FragmentHome4) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "MQ_New_Queue_Popup_Shown") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "MQ_New_Queue_Popup_Shown") }
         }
 
         @JvmStatic

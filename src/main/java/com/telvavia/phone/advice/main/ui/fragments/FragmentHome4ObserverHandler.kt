@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.main.ui.dialog.ROTGAlertDialog
@@ -118,7 +118,7 @@ internal class FragmentHome4ObserverHandler(
                             home.updateVoipCallButton(false)
                         }
 
-                        home.mFirebaseAnalytics?.let { it1 -> b_2.q(it1, "MQ_Active_CallChat_Api_Success") }
+                        home.mFirebaseAnalytics?.let { it1 -> SharedHelpers.logEvent(it1, "MQ_Active_CallChat_Api_Success") }
 
                         // This global flag is read again further down to choose between fetching
                         // the queue summary and clearing all queue state.
@@ -276,7 +276,7 @@ internal class FragmentHome4ObserverHandler(
             is ApiState.Error->{
                 // An error only logs the event and disables the VoIP button; queue state and open
                 // dialogs are left untouched.
-                home.mFirebaseAnalytics?.let { it1 -> b_2.q(it1, "MQ_Active_CallChat_Api_Error") }
+                home.mFirebaseAnalytics?.let { it1 -> SharedHelpers.logEvent(it1, "MQ_Active_CallChat_Api_Error") }
                 home.updateVoipCallButton(false)
             }
         }

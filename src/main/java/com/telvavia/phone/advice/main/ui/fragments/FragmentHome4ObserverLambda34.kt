@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.main.ui.fragments
 
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.multiQueue.apiCall.mQUserAcceptChat.MultiQueueUserAcceptChat
 import com.telvavia.phone.advice.utils.AppUtils
@@ -27,7 +27,7 @@ internal class FragmentHome4ObserverLambda34(private val activityRequired: Fragm
                             )
                             // Analytics events are skipped while mFirebaseAnalytics is null.
                             fragment.mFirebaseAnalytics?.let {
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     it,
                                     "MQ_Chat_AcceptReject_Error_Api"
                                 )
@@ -44,7 +44,7 @@ internal class FragmentHome4ObserverLambda34(private val activityRequired: Fragm
                             // error body.
                             fragment.refreshListApiCall()
                             fragment.mFirebaseAnalytics?.let {
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     it,
                                     "MQ_Chat_AcceptReject_Api_Success"
                                 )
@@ -58,7 +58,7 @@ internal class FragmentHome4ObserverLambda34(private val activityRequired: Fragm
                 // nothing.
                 AppUtils.showToast(activityRequired, value.message)
                 fragment.mFirebaseAnalytics?.let {
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         it,
                         "MQ_Chat_AcceptReject_Api_Error"
                     )

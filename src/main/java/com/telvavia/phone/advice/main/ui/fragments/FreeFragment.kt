@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.facebook.appevents.AppEventsConstants
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.newbloglistcall.newblogbean.NewBlogData
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
@@ -210,7 +210,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
             override fun onSingleClick(v: View) {
                 activity?.let { fragmentActivity ->
                     mFirebaseAnalytics?.let {
-                        b_2.q(it, "read_love_compatibility")
+                        SharedHelpers.logEvent(it, "read_love_compatibility")
                     }
                     startActivity(Intent(fragmentActivity, LoveCompatibilityActivity::class.java))
                 }
@@ -384,7 +384,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         val activity = activity ?: return
 
         mFirebaseAnalytics?.let {
-            b_2.q(it, "D_F_$clickAction")
+            SharedHelpers.logEvent(it, "D_F_$clickAction")
         }
 
         if (activity is MainActivity) {
@@ -928,7 +928,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                         "Blog_Discription"
                     )
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
                 // The view action uses the slug both as its title and as the last path segment of
                 // the article URL.

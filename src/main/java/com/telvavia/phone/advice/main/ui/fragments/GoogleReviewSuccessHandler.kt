@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.ui.fragments
 
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 
 internal class GoogleReviewSuccessHandler(
     private val home: FragmentHome4
@@ -9,7 +9,7 @@ internal class GoogleReviewSuccessHandler(
     override fun invoke(p1: Void?) {
         // Skipped entirely when the fragment has no analytics instance yet.
         home.mFirebaseAnalytics?.let {
-            b_2.q(
+            SharedHelpers.logEvent(
                 it,
                 "in_play_review_hit_success"
             )

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.main.ui.fragments
 
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.multiQueue.apiCall.reactivateQueue.ReactivateQueueResponse
 import com.telvavia.phone.advice.utils.AppUtils
@@ -32,7 +32,7 @@ import com.telvavia.phone.advice.utils.AppUtils
                             )
                         }
                         owner.mFirebaseAnalytics?.let { instance ->
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 instance,
                                 "MQ_Reactivate_Error_Api"
                             )
@@ -43,7 +43,7 @@ import com.telvavia.phone.advice.utils.AppUtils
                             it.isIsShowInfo, it.infoMessage, it.message, it.title
                         )
                         owner.mFirebaseAnalytics?.let { instance ->
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 instance,
                                 "MQ_Reactivate_Api_Success"
                             )
@@ -64,7 +64,7 @@ import com.telvavia.phone.advice.utils.AppUtils
                     activityRequired, state.message!!
                 )
                 owner.mFirebaseAnalytics?.let { instance ->
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         instance,
                         "MQ_Reactivate_Api_Error"
                     )

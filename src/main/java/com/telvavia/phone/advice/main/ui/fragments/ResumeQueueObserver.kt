@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import androidx.fragment.app.FragmentActivity
 
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.multiQueue.apiCall.resumeQueue.ResumeQueueResponse
 import com.telvavia.phone.advice.utils.AppUtils
@@ -32,7 +32,7 @@ class ResumeQueueObserver(
                                 )
                             }
                             home.mFirebaseAnalytics?.let { it1 ->
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     it1, "MQ_Resume_Error_Api"
                                 )
                             }
@@ -49,7 +49,7 @@ class ResumeQueueObserver(
                             )
                             home.refreshListApiCall()
                             home.mFirebaseAnalytics?.let { it1 ->
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     it1,
                                     "MQ_Resume_Api_Success"
                                 )
@@ -62,7 +62,7 @@ class ResumeQueueObserver(
                 // A toast is shown only when the error carries a message.
                 resumeQueueResponse.message?.let { AppUtils.showToast(activityRequired, it) }
                 home.mFirebaseAnalytics?.let { it1 ->
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         it1,
                         "MQ_Resume_Api_Error"
                     )

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.TarotListMainResponse
 import app.preferences.AppPreferences
@@ -46,7 +46,7 @@ class TarotListObserver(
                         } else {
                             owner.mBinding.relativeTwo.visibility = View.VISIBLE
                             owner.mFirebaseAnalytics?.let {
-                                b_2.q(
+                                SharedHelpers.logEvent(
                                     it,
                                     "call_tarot_card_initiate"
                                 )

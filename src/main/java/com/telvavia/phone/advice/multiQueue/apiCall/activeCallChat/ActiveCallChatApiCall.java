@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -110,12 +110,12 @@ public class ActiveCallChatApiCall {
 
 
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 activeCallChatInterface.getActiveCallChatError(mContext.getResources().getString(R.string.api_fail));
                             } catch (Exception e) {
                                 // This also catches a JSONException when the error body is not
                                 // valid JSON.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 activeCallChatInterface.getActiveCallChatError(mContext.getResources().getString(R.string.api_fail));
                             }
                         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -108,13 +108,13 @@ public class AstrologerQueueSummaryApiCall {
                             } catch (
                                     IOException e) {
                                 // After a read failure the listener gets the generic message.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 astrologerQueueSummaryInterface.getAstrologerQueueSummaryError(mContext.getResources().getString(R.string.something_wrong));
                             } catch (
                                     Exception e) {
                                 // Any other failure, such as a body that is not valid JSON, ends
                                 // with the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 astrologerQueueSummaryInterface.getAstrologerQueueSummaryError(mContext.getResources().getString(R.string.something_wrong));
 
                             }

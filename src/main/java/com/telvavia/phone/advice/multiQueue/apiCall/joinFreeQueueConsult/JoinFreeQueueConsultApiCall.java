@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -120,10 +120,10 @@ public class JoinFreeQueueConsultApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 joinFreeQueueConsultInterface.getJoinFreeQueueConsultError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             }
                         } else {

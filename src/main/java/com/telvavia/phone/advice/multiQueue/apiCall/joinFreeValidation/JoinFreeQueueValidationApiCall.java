@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -106,12 +106,12 @@ public class JoinFreeQueueValidationApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             } catch (Exception e) {
                                 // A non-JSON error body is caught here and reported with the
                                 // generic text.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 joinFreeQueueValidationInterface.getJoinFreeQueueValidationError(mContext.getResources().getString(R.string.something_went_wrong_txt));
                             }
                         } else {

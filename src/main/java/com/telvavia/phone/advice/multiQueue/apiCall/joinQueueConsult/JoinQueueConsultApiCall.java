@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -145,12 +145,12 @@ public class JoinQueueConsultApiCall {
                             } catch (IOException e) {
                                 // A failure while reading the body is recorded and falls back to
                                 // the generic message.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 joinQueueConsultInterface.getJoinQueueConsultError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             } catch (Exception e) {
                                 // A body that is not a JSON object lands here and falls back to
                                 // the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 joinQueueConsultInterface.getJoinQueueConsultError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             }
                         } else {

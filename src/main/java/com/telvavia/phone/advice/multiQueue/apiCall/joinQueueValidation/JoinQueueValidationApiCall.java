@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -136,11 +136,11 @@ public class JoinQueueValidationApiCall {
                                 }
                             } catch (IOException e) {
                                 // A failed body read is recorded and reported with the generic message.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             } catch (Exception e) {
                                 // Non-JSON bodies fall through to the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 joinQueueValidationInterface.getJoinQueueValidationError(mContext.getResources().getString(R.string.messageSomethingWentWrong));
                             }
                         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -119,13 +119,13 @@ public class MqUserAcceptChatApiCall {
                                 }
                             } catch (IOException e) {
                                 // A failure while reading the body gives the generic text.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mqUserAcceptChatInterface.getMqUserAcceptChatError(mContext.getResources().getString(R.string.error_common_message));
 
                             } catch (Exception e) {
                                 // Covers bodies that are not valid JSON. The caller receives the
                                 // generic text.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mqUserAcceptChatInterface.getMqUserAcceptChatError(mContext.getResources().getString(R.string.error_common_message));
 
                             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -121,12 +121,12 @@ public class RedialConsultationMultiQueueApiCall {
                                     mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                             } catch (Exception e) {
                                 // Malformed JSON in the error body lands here and still produces
                                 // the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mqRedialConsultationInterface.getMqRedialConsultationError(mContext.getResources().getString(R.string.something_went_wrong),isRedial);
                             }
                         }

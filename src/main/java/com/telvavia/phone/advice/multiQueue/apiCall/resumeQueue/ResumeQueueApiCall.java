@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -113,11 +113,11 @@ public class ResumeQueueApiCall {
                                     resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                             } catch (Exception e) {
                                 // Unparseable JSON ends here with the generic message.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 resumeQueueInterface.getResumeQueueResponseError(mContext.getResources().getString(R.string.something_went_wrong));
                             }
                         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -126,12 +126,12 @@ public class MqUpgradeEPassApiCall {
                                 }
                             }
                         } catch (IOException e) {
-                            b_2.s(e);
+                            SharedHelpers.recordAndPrint(e);
                             MqUpgradeEPassApiCall.this.mqUpgradeEPassInterface.getMqUpgradeEPassError(MqUpgradeEPassApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         } catch (Exception ex) {
                             // An error body that is not valid JSON ends up here and still reports
                             // the generic error.
-                            b_2.v(ex);
+                            SharedHelpers.recordException(ex);
                             MqUpgradeEPassApiCall.this.mqUpgradeEPassInterface.getMqUpgradeEPassError(MqUpgradeEPassApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         }
                     } else {

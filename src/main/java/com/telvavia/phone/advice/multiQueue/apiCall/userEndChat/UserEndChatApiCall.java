@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -126,12 +126,12 @@ public class UserEndChatApiCall {
                                 }
                             }
                         } catch (IOException e) {
-                            b_2.s(e);
+                            SharedHelpers.recordAndPrint(e);
                             UserEndChatApiCall.this.userEndChatInterface.getUserEndChatInterfaceError(UserEndChatApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         } catch (Exception ex) {
                             // Malformed JSON in the error body lands here and still reports the
                             // generic error.
-                            b_2.v(ex);
+                            SharedHelpers.recordException(ex);
                             UserEndChatApiCall.this.userEndChatInterface.getUserEndChatInterfaceError(UserEndChatApiCall.this.mContext.getResources().getString(R.string.str_something_wrong_error));
                         }
                     } else {

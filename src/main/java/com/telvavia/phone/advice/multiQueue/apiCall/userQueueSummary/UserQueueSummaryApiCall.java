@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.multiQueue.apiCall.astrologerQueueSummary.AstrologerQueueSummaryResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -113,12 +113,12 @@ public class UserQueueSummaryApiCall {
                                 }
                             } catch (IOException e) {
                                 // A failed read sends the generic string.
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 userQueueSummaryInterface.getUserQueueSummaryResponseError(mContext.getResources().getString(2132018921));
                             } catch (Exception e) {
                                 // Covers a body that is not a JSON object; answered with the
                                 // generic string.
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 userQueueSummaryInterface.getUserQueueSummaryResponseError(mContext.getResources().getString(2132018921));
                             }
                         } else {

@@ -17,7 +17,7 @@ import app.listeners4.TokenRefreshListener2
 import app.preferences.AppPreferences
 import app.strings.StringSplitter
 import com.google.android.material.tabs.TabLayout
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.RefreshTokenApi
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken
@@ -124,7 +124,7 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
             } catch (e: Exception) {
                 // Failures while building or sending the refresh request are reported here, not
                 // thrown.
-                b_2.v(e)
+                SharedHelpers.recordException(e)
             }
         } else {
             Toast.makeText(

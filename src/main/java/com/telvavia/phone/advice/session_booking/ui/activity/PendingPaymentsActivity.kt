@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ActivityPendingPaymentsBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.productSelling.interfaces.OnProductItemListener
@@ -188,7 +188,7 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
         // The id is sent as a string, so a null id arrives as "null".
         sessionRequestIntent.putExtra("SESSION_ID", "" + mAstrologerUpSellId)
         startActivity(sessionRequestIntent)
-        b_2.q(mFirebaseAnalytics,"session_pending_pay_click")
+        SharedHelpers.logEvent(mFirebaseAnalytics,"session_pending_pay_click")
     }
 
     //After Pay Later Click List
@@ -205,7 +205,7 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
         // reject.
         mBookingAcceptReject?.isCancelable = false
         mBookingAcceptReject?.show(supportFragmentManager, "BookingAcceptRejectDialog")
-        b_2.q(mFirebaseAnalytics,"session_pending_later_click")
+        SharedHelpers.logEvent(mFirebaseAnalytics,"session_pending_later_click")
     }
 
     /**
@@ -231,7 +231,7 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
         val `in` = Intent(this, RemedyDetailsActivity::class.java)
         `in`.putExtra("productUpSellId", mAstrologerUpSellId)
         startActivity(`in`)
-        b_2.q(mFirebaseAnalytics,"product_pending_pay_click")
+        SharedHelpers.logEvent(mFirebaseAnalytics,"product_pending_pay_click")
     }
 
     //Product Decline Pay Click List
@@ -245,7 +245,7 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
         mBookingAcceptReject = BookingAcceptRejectDialog.newInstance(position, mAstrologerUpSellId, this, mConfirmationText, mButtonText, true)
         mBookingAcceptReject?.isCancelable = false
         mBookingAcceptReject?.show(supportFragmentManager, "BookingAcceptRejectDialog")
-        b_2.q(mFirebaseAnalytics,"product_pending_decline_click")
+        SharedHelpers.logEvent(mFirebaseAnalytics,"product_pending_decline_click")
     }
 
     override fun onResume() {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SessionFaqBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.session_booking.adapters.FaqChildCategoryAdapter
@@ -46,7 +46,7 @@ class SessionFAQActivity : Hilt_SessionFAQActivity(), FAQListener {
         setContentView(mBinding.root)
         isFromProduct = intent.getBooleanExtra("fromProduct", false)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        b_2.q(mFirebaseAnalytics, if (isFromProduct) "Product_FAQ_Screen" else "Session_FAQ_Screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, if (isFromProduct) "Product_FAQ_Screen" else "Session_FAQ_Screen")
         initView()
         observer()
     }

@@ -169,7 +169,7 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                         updateDataWithoutError()
                     }else{
                         updateDataWithError(mErrorCode)
-                        com.instabug.bug.b_2.q(mFirebaseAnalytics, "session_payment_fail")
+                        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "session_payment_fail")
                     }
 
 
@@ -726,7 +726,7 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                 val params = Bundle()
                 mFirebaseAnalytics.a(params, "session_".plus(errorCode))
             } catch (e: Exception) {
-                com.instabug.bug.b_2.v(e)
+                com.instabug.bug.SharedHelpers.recordException(e)
             }
         }
     }
@@ -738,7 +738,7 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
             mBinding.awaitedMessageText.setVisibility(View.GONE)
             mBinding.awaitedTimerLayout.setVisibility(View.GONE)
             paymentSuccessOrFailed()
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "session_payment_success")
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "session_payment_success")
 
         } else {
             mBinding.paymentSuccessLayout.setVisibility(View.GONE)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.SessionRechargeHistoryBinding
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.session_booking.adapters.RechargeHistoryAdapter
@@ -56,7 +56,7 @@ class SessionRechargeHistoryActivity : Hilt_SessionRechargeHistoryActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        b_2.q(mFirebaseAnalytics, "session_recharge_history_screen")
+        SharedHelpers.logEvent(mFirebaseAnalytics, "session_recharge_history_screen")
         loadData()
         observer()
     }

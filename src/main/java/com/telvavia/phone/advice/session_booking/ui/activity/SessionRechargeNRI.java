@@ -238,7 +238,7 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
         @JavascriptInterface
         public void proceedToPaymentGateway(){
             CheckOutClick=true;
-            com.instabug.bug.b_2.q(mFirebaseAnalytics, "WebView_Proceed_To_Check");
+            com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "WebView_Proceed_To_Check");
         }
 
         @JavascriptInterface
@@ -504,10 +504,10 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
 
         } else {
             if (CheckOutClick){
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress_CheckOut");
 
             } else {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "Recharg_BackPress");
+                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Recharg_BackPress");
             }
 
             hideKewboard();

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.dialoginterface.EmailDialog
 import com.telvavia.phone.advice.javaclass.New_TermsAndConditions
@@ -744,7 +744,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             // smaller or null balance does nothing.
             R.id.btn_pay_now -> {
                 if (mBinding.cbTermsConditions.isChecked) {
-                    b_2.q(mFirebaseAnalytics, "session_pay_now_click")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "session_pay_now_click")
                     if (mBinding.cbWallet.isChecked) {
                         mWalletBalance?.amount?.let {
                             if (it >= mNetPriceGst)
@@ -754,7 +754,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                     mSessionBookingViewModel.updatePaymentAfterWalletDeduction(
                                         mAstrologerUpSellId.toInt(), AdviceUtils.getTokenHeader(this)
                                     )
-                                    b_2.q(
+                                    SharedHelpers.logEvent(
                                         mFirebaseAnalytics,
                                         "session_pay_with_wallet"
                                     )
@@ -764,7 +764,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                 )
                         }
                     } else {
-                        b_2.q(
+                        SharedHelpers.logEvent(
                             mFirebaseAnalytics,
                             "session_pay_with_recharge"
                         )
@@ -908,7 +908,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                 CrashShieldHandler.handleThrowable(e, appEventsLogger)
             }
         } catch (e: Exception) {
-            b_2.v(e)
+            SharedHelpers.recordException(e)
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.dialoginterface.EmailDialog
 import com.telvavia.phone.advice.javaclass.New_TermsAndConditions
@@ -400,7 +400,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                          if (data.gSTAmt != null) {
                              if (data.gSTPercentage != null) {
                                  mGST = data.gSTPercentage!!
-                                 b_2.y(data.gSTPercentage, " %", binding.tvGstPercentage)
+                                 SharedHelpers.setValueWithUnit(data.gSTPercentage, " %", binding.tvGstPercentage)
                              }
                          }
 
@@ -703,7 +703,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                         CrashShield.handleThrowable(logger, e)
                     }
                 } catch (e: Exception) {
-                    b_2.v(e)
+                    SharedHelpers.recordException(e)
                 }
 
                 return
@@ -824,7 +824,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                     } else {
                         // The non-wallet path checks profile completeness before any payment
                         // starts.
-                        b_2.q(mFirebaseAnalytics, "W_S_ProcceedToPayClick")
+                        SharedHelpers.logEvent(mFirebaseAnalytics, "W_S_ProcceedToPayClick")
                         checkUserCompleteness()
                     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import binding.DialogSessionNotesBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 
 class SessionNotesDialog : DialogFragment(),View.OnClickListener {
@@ -38,7 +38,7 @@ class SessionNotesDialog : DialogFragment(),View.OnClickListener {
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
             mFirebaseAnalytics?.let {FBase->
-                b_2.q(
+                SharedHelpers.logEvent(
                         FBase,
                     "notes_dialog"
                 )

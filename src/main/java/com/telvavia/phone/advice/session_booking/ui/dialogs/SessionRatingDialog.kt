@@ -107,7 +107,7 @@ class SessionRatingDialog : DialogFragment(), View.OnClickListener {
                                 val view = mBinding.submitButton
                                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.hideSoftInputFromWindow(view.windowToken, 0)
-                                com.instabug.bug.b_2.q(mFirebaseAnalytics, "complete_session_rating_submit")
+                                com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "complete_session_rating_submit")
                                 val bundle: MutableMap<String, Any?> = clevertapHelper.createScreenParams("MySessions")
                                 // The event keeps the float value, so a 3.5 rating is logged as
                                 // 3.5 while the review carries 3.

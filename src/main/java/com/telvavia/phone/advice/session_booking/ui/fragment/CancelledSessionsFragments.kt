@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CancelledSessionsFragmentBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.session_booking.adapters.CancelledAdapter
@@ -65,7 +65,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-            b_2.q(mFirebaseAnalytics!!,"cancelled_session_screen")
+            SharedHelpers.logEvent(mFirebaseAnalytics!!,"cancelled_session_screen")
             if (mPageNumber > 1) {
                 loadAdapter()
             }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingExt.showIf
 import com.telvavia.phone.advice.dialoginterface.RateAppDialog
@@ -111,7 +111,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         activity?.let {
             clevertapHelper = CleverTapHelper(it)
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-            b_2.q(mFirebaseAnalytics, "completed_session_screen")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "completed_session_screen")
             if (mPageNumber > 1) {
                 loadAdapter()
             }
@@ -416,7 +416,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                     // prompt by setting the one-time promotion preference.
                     when (isRate) {
                         0 -> {
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 mFirebaseAnalytics,
                                 "App_Rating_Skip"
                             )
@@ -463,7 +463,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
 
                         2 -> {
                             mRateAppDialog?.dismiss()
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 mFirebaseAnalytics,
                                 "App_Rating_Ask_me_later_click"
                             )
@@ -597,19 +597,19 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                             onLogReviewHitComplete(this@CompletedSessionsFragments, task)
                         }
                         flow.addOnSuccessListener {
-                            b_2.q(
+                            SharedHelpers.logEvent(
                                 mFirebaseAnalytics,
                                 "in_play_review_hit_success"
                             )
                         }
                         // Logging analytics event for Google in play track
-                        b_2.q(
+                        SharedHelpers.logEvent(
                             mFirebaseAnalytics, "in_play_review"
                         )
                     }
 
                 } else {
-                    b_2.q(
+                    SharedHelpers.logEvent(
                         mFirebaseAnalytics,
                         "in_play_error"
                     )
@@ -637,7 +637,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             )
         }
 
-        b_2.q(
+        SharedHelpers.logEvent(
             mFirebaseAnalytics,
             "session_need_help_click"
         )
@@ -661,7 +661,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         }
         mSessionRatingDialog.isCancelable = false
         mSessionRatingDialog.showIf(childFragmentManager, "rating_dialog")
-        b_2.q(
+        SharedHelpers.logEvent(
             mFirebaseAnalytics,
             "complete_session_rating_click"
         )
@@ -727,7 +727,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                 ).putExtra("astroName", astroName).putExtra("from", 4)
             startActivity(intent)
 
-            b_2.q(
+            SharedHelpers.logEvent(
                 mFirebaseAnalytics,
                 "session_complete_image_click"
             )
@@ -773,7 +773,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
 
         @JvmStatic
         fun onLogReviewHitComplete(owner: CompletedSessionsFragments, task: Task<*>): Unit = with(owner) {
-            b_2.q(
+            SharedHelpers.logEvent(
                 mFirebaseAnalytics,
                 "in_play_review_hit"
             )

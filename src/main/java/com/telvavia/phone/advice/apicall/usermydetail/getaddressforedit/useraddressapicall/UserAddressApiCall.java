@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.usermydetail.getaddressforedit.useraddressbean.UserAddressMainData;
@@ -114,13 +114,13 @@ public class UserAddressApiCall {
                                     }
 
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.errorUserData(context.getResources().getString(R.string.serverError));
 
                                 } catch (Exception e) {
                                     // A body that is not valid JSON throws here and is reported as
                                     // the generic server error.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.errorUserData(context.getResources().getString(R.string.serverError));
 
                                 }

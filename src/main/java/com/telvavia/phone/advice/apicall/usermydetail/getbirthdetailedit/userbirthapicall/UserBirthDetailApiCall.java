@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.usermydetail.getbirthdetailedit.userbirthbeandata.MainDataUserBirthDetail;
@@ -58,7 +58,7 @@ public class UserBirthDetailApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
@@ -138,12 +138,12 @@ public class UserBirthDetailApiCall {
                                     }
 
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.fillBirthDetails(null, context.getResources().getString(R.string.serverError));
                                 } catch (Exception e) {
                                     // A body that is not valid JSON lands here and reports the
                                     // generic serverError text.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.fillBirthDetails(null, context.getResources().getString(R.string.serverError));
 
                                 }

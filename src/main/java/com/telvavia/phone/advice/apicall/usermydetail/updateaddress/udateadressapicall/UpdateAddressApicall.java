@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -48,7 +48,7 @@ public class UpdateAddressApicall {
     }
 
     /**
-     * Builds a fresh dialog on each call. If show() throws, the exception goes to b_2.v and the
+     * Builds a fresh dialog on each call. If show() throws, the exception goes to SharedHelpers.recordException and the
      * request is still sent.
      */
     private void ShowDialog() {
@@ -56,7 +56,7 @@ public class UpdateAddressApicall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -126,12 +126,12 @@ public class UpdateAddressApicall {
                                         lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                     }
                                 } catch (IOException exception) {
-                                    // A read failure goes to b_2.s and is reported to the
+                                    // A read failure goes to SharedHelpers.recordAndPrint and is reported to the
                                     // listener as a generic error.
-                                    b_2.s(exception);
+                                    SharedHelpers.recordAndPrint(exception);
                                     lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                 } catch (Exception exception) {
-                                    b_2.v(exception);
+                                    SharedHelpers.recordException(exception);
                                     lisner.getAppupdateaddressrespone(null, context.getResources().getString(R.string.somethingwentwrong));
                                 }
                             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -97,13 +97,13 @@ public class ApiCallUpdeLocation {
                                         }
 
                                     } catch (IOException exception) {
-                                        // An IOException while reading the body goes to b_2.s, and
+                                        // An IOException while reading the body goes to SharedHelpers.recordAndPrint, and
                                         // the listener gets "fail".
-                                        b_2.s(exception);
+                                        SharedHelpers.recordAndPrint(exception);
                                         lisner.getAdreesUpdateByLocationData(null,"fail");
 
                                     } catch (Exception exception) {
-                                        b_2.v(exception);
+                                        SharedHelpers.recordException(exception);
                                         // A body that is not valid JSON lands here and is reported
                                         // as "fail".
                                         lisner.getAdreesUpdateByLocationData(null,"fail");

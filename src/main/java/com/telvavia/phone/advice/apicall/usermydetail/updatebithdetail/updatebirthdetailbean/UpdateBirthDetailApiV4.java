@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetail;
@@ -84,12 +84,12 @@ public class UpdateBirthDetailApiV4 {
                                     }
 
                                 } catch (IOException exception) {
-                                    // Read failures go to b_2.s and report "fail".
-                                    b_2.s(exception);
+                                    // Read failures go to SharedHelpers.recordAndPrint and report "fail".
+                                    SharedHelpers.recordAndPrint(exception);
                                     listener.getAppUpdateBirthDetail(null,"fail");
 
                                 } catch (Exception exception) {
-                                    b_2.v(exception);
+                                    SharedHelpers.recordException(exception);
                                     // Malformed JSON is reported as "fail".
                                     listener.getAppUpdateBirthDetail(null,"fail");
 

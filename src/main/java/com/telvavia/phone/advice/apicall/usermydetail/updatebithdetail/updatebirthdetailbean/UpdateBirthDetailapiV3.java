@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -46,7 +46,7 @@ public class UpdateBirthDetailapiV3 {
     }
 
     /**
-     * A new dialog is made on every request. If show() throws, the exception goes to b_2.v and the
+     * A new dialog is made on every request. If show() throws, the exception goes to SharedHelpers.recordException and the
      * request continues.
      */
     private void ShowDialog() {
@@ -54,7 +54,7 @@ public class UpdateBirthDetailapiV3 {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -123,12 +123,12 @@ public class UpdateBirthDetailapiV3 {
                                     }
 
                                 } catch (IOException exception) {
-                                    // An IOException goes to b_2.s and the listener gets "fail".
-                                    b_2.s(exception);
+                                    // An IOException goes to SharedHelpers.recordAndPrint and the listener gets "fail".
+                                    SharedHelpers.recordAndPrint(exception);
                                     lisner.getAppUpdateBirthDetail(null,"fail");
 
                                 } catch (Exception exception) {
-                                    b_2.v(exception);
+                                    SharedHelpers.recordException(exception);
                                     lisner.getAppUpdateBirthDetail(null,"fail");
 
                                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -154,11 +154,11 @@ public class UpdateEmailIdApiCall {
 
                                 }catch (IOException e)
                                 {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                 } catch (Exception e) {
                                     // Any non-IO failure while parsing falls back to the
                                     // internal-server text.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getChangeEmailIdAPiData(null,context.getResources().getString(R.string.internal_server));
                                 }
                             }else{

@@ -43,7 +43,7 @@ public class FreeAstroListMainViewAllActivity extends Hilt_FreeAstroListMainView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_astro_list_main_view_all);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        com.instabug.bug.b_2.q(mFirebaseAnalytics, "Free_Astrologer_List");
+        com.instabug.bug.SharedHelpers.logEvent(mFirebaseAnalytics, "Free_Astrologer_List");
         Intent intent = getIntent();
         if (intent.getStringExtra("screenTagCameFrom") != null) {
             screenTagCameFrom = intent.getStringExtra("screenTagCameFrom");

@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserInterface
@@ -138,7 +138,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                     baseContext
                 )!!.toInt()
             )
-            b_2.q(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
     }
 
@@ -418,7 +418,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
             // and chat state is queried again to pick up the session the redial produced.
             hideRedialDialog()
             Handler(Looper.getMainLooper()).postDelayed({ callActiveCallChatApi() }, 7000)
-            b_2.q(mFirebaseAnalytics, "MQ_Redial_Api_Call")
+            SharedHelpers.logEvent(mFirebaseAnalytics, "MQ_Redial_Api_Call")
         } else {
             Toast.makeText(
                 this@FreeFiveThankyouActivity,
@@ -466,11 +466,11 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                     )
                     redialingDialog!!.show()
                     AdviceUtils.isUserInQueue = true
-                    b_2.q(mFirebaseAnalytics, "redial_api_success")
+                    SharedHelpers.logEvent(mFirebaseAnalytics, "redial_api_success")
                     redialTimeEvent(true, isRedial, "Success")
                     return
                 }
-                b_2.q(mFirebaseAnalytics, "redial_api_failure")
+                SharedHelpers.logEvent(mFirebaseAnalytics, "redial_api_failure")
                 redialTimeEvent(true, isRedial, "fail")
                 if (!success) {
                     Toast.makeText(this, "Call not connected", Toast.LENGTH_SHORT).show()
@@ -765,7 +765,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                 intentFrom = intent.getStringExtra("from")
             }
         } catch (e: NullPointerException) {
-            b_2.z(e)
+            SharedHelpers.recordNullPointer(e)
         }
 
         // setUpExtension must run before callActiveCallChatApi, because the active-call response

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -104,9 +104,9 @@ public class MajorVishotriDashaAPI {
                                         lisner.getVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getVishotriDashaData(AddUserData, context.getResources().getString(R.string.server_error));
                                 }
                             } else {

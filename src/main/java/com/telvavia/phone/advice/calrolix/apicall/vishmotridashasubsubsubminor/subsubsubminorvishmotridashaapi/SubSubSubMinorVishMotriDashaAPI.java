@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -102,9 +102,9 @@ public class SubSubSubMinorVishMotriDashaAPI {
                                     }
 
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getSubSubSubMinorVishotriDashaData(AddUserData, context.getResources().getString(R.string.something_went_wrong_));
                                 }
                             } else {

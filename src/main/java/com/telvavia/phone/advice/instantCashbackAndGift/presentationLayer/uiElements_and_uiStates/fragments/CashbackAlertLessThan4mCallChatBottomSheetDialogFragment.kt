@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingExt.gone
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.activities.CashbackListActivity
@@ -81,11 +81,11 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
                 tvContent.text = HtmlCompat.fromHtml(requireContext().getString(R.string.ive_received_your_request_you_can_earn) + "<font color=#3D9C6C> " + getCashbackAmount() +" </font>"+requireContext().getString(R.string.as_cashback_and_gift_as_part_of_this_promotion),HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             btnClose.setOnClickListener {
-                mFirebaseAnalytics?.let { b_2.q(it, "close_click_thank_you_less_4") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "close_click_thank_you_less_4") }
                 close()
             }
             btnSaving.setOnClickListener {
-                mFirebaseAnalytics?.let { b_2.q(it, "saving_click_thank_you_less_4") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "saving_click_thank_you_less_4") }
                 checkYourSavings()
             }
         }
@@ -98,7 +98,7 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
             if (runnable == null){
                 // Closes the sheet on its own after the delay
                 runnable = Runnable {
-                    mFirebaseAnalytics?.let { b_2.q(it, "auto_close_thank_you_less_4") }
+                    mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "auto_close_thank_you_less_4") }
                     isClicked = false
                     dismiss()
                 }
@@ -120,7 +120,7 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        mFirebaseAnalytics?.let { b_2.q(it,"cashback_thank_you_less_4") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"cashback_thank_you_less_4") }
         bottomSheetBehaviorListener()
         initView()
     }
@@ -159,7 +159,7 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
         /** The timed close: reported as an auto close, then the sheet goes. */
         @JvmStatic
         fun onAutoCloseHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "auto_close_thank_you_less_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "auto_close_thank_you_less_4") }
             fragment.isClicked = false
             fragment.dismiss()
         }
@@ -167,13 +167,13 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
         // the close and savings buttons' steps (the shared click listener's entry points)
         @JvmStatic
         fun onCloseClickHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment, view: View) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "close_click_thank_you_less_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "close_click_thank_you_less_4") }
             fragment.close()
         }
 
         @JvmStatic
         fun onSavingClickHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment, view: View) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "saving_click_thank_you_less_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "saving_click_thank_you_less_4") }
             fragment.checkYourSavings()
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingExt.gone
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.activities.CashbackListActivity
@@ -56,7 +56,7 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
         /** The timed close: reported as an auto close, then the sheet goes. */
         @JvmStatic
         fun autoCloseThankYou(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "auto_close_thank_you_more_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "auto_close_thank_you_more_4") }
             fragment.isClicked = false
             fragment.dismiss()
         }
@@ -64,13 +64,13 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
         // the close and savings buttons' steps (the shared click listener's entry points)
         @JvmStatic
         fun onCloseClicked(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment, view: View) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "close_click_thank_you_more_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "close_click_thank_you_more_4") }
             fragment.close()
         }
 
         @JvmStatic
         fun onSavingsClicked(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment, view: View) {
-            fragment.mFirebaseAnalytics?.let { b_2.q(it, "saving_click_thank_you_more_4") }
+            fragment.mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "saving_click_thank_you_more_4") }
             fragment.checkYourSavings()
         }
     }
@@ -134,11 +134,11 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
         }
 
         binding.ivClose.setOnClickListener {
-            mFirebaseAnalytics?.let { b_2.q(it,"close_click_thank_you_more_4") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"close_click_thank_you_more_4") }
             close()
         }
         binding.btnCheckSavings.setOnClickListener {
-            mFirebaseAnalytics?.let { b_2.q(it,"saving_click_thank_you_more_4") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"saving_click_thank_you_more_4") }
             checkYourSavings()
         }
         binding.btnCheckSavings.visibility = if(isShownMoreButton) View.VISIBLE else View.GONE
@@ -152,7 +152,7 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
             if(runnable == null) {
 
                 runnable = Runnable {
-                    mFirebaseAnalytics?.let { b_2.q(it,"auto_close_thank_you_more_4") }
+                    mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"auto_close_thank_you_more_4") }
                     isClicked = false
                     dismiss()
                 }
@@ -211,7 +211,7 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
         // Must be set before initView, because the listeners and the timer skip their events while
         // it is null.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        mFirebaseAnalytics?.let { b_2.q(it,"cashback_thank_you_more_4") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it,"cashback_thank_you_more_4") }
 
         bottomSheetBehaviorListener()
         initView()

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.FeedbackBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.addastrologercallreview.ApiCallAstrologerReview
 import com.telvavia.phone.advice.apicall.addastrologercallreview.AstrologerReviewInterface
@@ -203,7 +203,7 @@ class FeedbackBottomSheetDialogFragment(
         // isRead selects a view-only mode that shows an already submitted rating, fetched by
         // userConsultationId.
         if (isRead == true) {
-            mFirebaseAnalytics?.let { b_2.q(it, "View_Rating_Dialog") }
+            mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "View_Rating_Dialog") }
             binding.tvTitle.text = context.getString(R.string.your_submitted_rating)
             binding.ratingBar.setIsIndicator(true)
             binding.etFeedback.isEnabled = false
@@ -243,9 +243,9 @@ class FeedbackBottomSheetDialogFragment(
             // "Chat" is matched case-insensitively. Any other type, including null, counts as a
             // call.
             if (consultationType != null && consultationType.equals("Chat", true)) {
-                mFirebaseAnalytics?.let { b_2.q(it, "Chat_Astro_Rating_Dialog") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Chat_Astro_Rating_Dialog") }
             } else {
-                mFirebaseAnalytics?.let { b_2.q(it, "Call_Astro_Rating_Dialog") }
+                mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "Call_Astro_Rating_Dialog") }
             }
             if (isRepeatUser == true)
                 binding.cbAnonymous.visibility = View.VISIBLE

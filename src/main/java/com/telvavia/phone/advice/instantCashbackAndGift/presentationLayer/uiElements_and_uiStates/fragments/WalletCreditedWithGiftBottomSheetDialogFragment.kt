@@ -16,7 +16,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.WalletCreditedWithGiftBottomSheetViewModel
@@ -90,12 +90,12 @@ WalletCreditedWithGiftBottomSheetViewModel>() {
     private fun onCloseClick() {
         // Nothing is logged if analytics has not been set up yet; it is first set in
         // onViewCreated.
-        mFirebaseAnalytics?.let { b_2.q(it, "close_click_wallet_credited_dialog") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "close_click_wallet_credited_dialog") }
         close()
     }
 
     private fun onConsultClick() {
-        mFirebaseAnalytics?.let { b_2.q(it, "consult_click_wallet_credited_dialog") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "consult_click_wallet_credited_dialog") }
         consultNow()
     }
 
@@ -167,7 +167,7 @@ WalletCreditedWithGiftBottomSheetViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        mFirebaseAnalytics?.let { b_2.q(it, "wallet_credited_dialog") }
+        mFirebaseAnalytics?.let { SharedHelpers.logEvent(it, "wallet_credited_dialog") }
 
         bottomSheetBehaviorListener()
         initView()

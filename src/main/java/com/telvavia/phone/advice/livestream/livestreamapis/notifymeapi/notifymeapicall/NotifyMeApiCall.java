@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -56,7 +56,7 @@ public class NotifyMeApiCall {
         try {
             dialog.show();
         } catch (Exception e) {
-            b_2.v(e);
+            SharedHelpers.recordException(e);
         }
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if(dialog.getWindow() != null){
@@ -152,10 +152,10 @@ public class NotifyMeApiCall {
                                     }
                                 }
                             } catch (IOException e) {
-                                b_2.s(e);
+                                SharedHelpers.recordAndPrint(e);
                                 mNotifyMeApiInterface.onNotifyMeApiError(mContext.getResources().getString(R.string.please_try_again_later));
                             } catch (Exception e) {
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mNotifyMeApiInterface.onNotifyMeApiError(mContext.getResources().getString(R.string.please_try_again_later));
                             }
                         } else {

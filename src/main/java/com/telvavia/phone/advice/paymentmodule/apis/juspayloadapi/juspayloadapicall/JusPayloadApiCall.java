@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -133,11 +133,11 @@ public class JusPayloadApiCall {
                                 } catch (IOException e) {
                                     // An I/O failure while reading the body is reported, and the
                                     // listener gets the generic text.
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
 
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.onJuspayLoadError(context.getResources().getString(R.string.err_occured));
                                 }
                             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -98,10 +98,10 @@ public class OrderSummaryV2ApiCall {
                             }
 
                         } catch (IOException e) {
-                            b_2.s(e);
+                            SharedHelpers.recordAndPrint(e);
                             lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                         } catch (Exception e) {
-                            b_2.v(e);
+                            SharedHelpers.recordException(e);
                             lisner.onOrderSummaryV2Error(context.getResources().getString(R.string.server_error));
                         }
                     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.result.a;
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.UserRechargePackInterfaceV4;
@@ -136,12 +136,12 @@ public class UserRechargePackV4ApiCall {
                                         lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                     }
                                 } catch (IOException e) {
-                                    b_2.s(e);
+                                    SharedHelpers.recordAndPrint(e);
                                     lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                 } catch (Exception e) {
                                     // This also catches JSON errors, such as an error body that is
                                     // not a JSON object.
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.getUserRechargePackError(context.getResources().getString(R.string.connection_server));
                                 }
                             } else {

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.VirtualOderInterface;
@@ -134,10 +134,10 @@ public class VirtualOrderApiCall {
                                         lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                     }
                                 } catch (IOException ex) {
-                                    b_2.s(ex);
+                                    SharedHelpers.recordAndPrint(ex);
                                     lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                 } catch (Exception e) {
-                                    b_2.v(e);
+                                    SharedHelpers.recordException(e);
                                     lisner.onVirtualOrderError(context.getResources().getString(R.string.error_something_wrong));
                                 }
                             } else {

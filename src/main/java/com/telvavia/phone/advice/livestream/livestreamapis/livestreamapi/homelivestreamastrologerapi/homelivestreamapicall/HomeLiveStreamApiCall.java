@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.bug.b_2;
+import com.instabug.bug.SharedHelpers;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.homelivestreamastrologerapi.HomeLiveStreamApiInterface;
@@ -94,7 +94,7 @@ public class HomeLiveStreamApiCall {
 
                             } catch (Exception e) {
                                 // unreadable error bodies are logged and the listener gets the generic text
-                                b_2.v(e);
+                                SharedHelpers.recordException(e);
                                 mHomeLiveStreamInterface.onHomeLiveStreamApiError(mContext.getResources().getString(R.string.textSomeThingWentWrong));
                             }
                         } else {
