@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.rudraksharemedy.ApiCallRudrakshaRemedy;
@@ -130,10 +130,10 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
                 }
                 if (detailResponse.getData().getDetail() != null) {
 
-                    // API 24 and above go through l_2.k. Older versions use the one-argument
+                    // API 24 and above go through HtmlText.fromHtml. Older versions use the one-argument
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        detailView.setText(l_2.k(detailResponse.getData().getDetail()));
+                        detailView.setText(HtmlText.fromHtml(detailResponse.getData().getDetail()));
                     } else {
                         detailView.setText(Html.fromHtml(detailResponse.getData().getDetail()));
                     }

@@ -100,7 +100,7 @@ public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAd
                 Spanned spanned;
                 // API 24 and up use a helper; older releases use single-argument fromHtml.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    spanned = com.instabug.bug.l_2.k(replaced);
+                    spanned = com.instabug.bug.HtmlText.fromHtml(replaced);
                 } else {
                     spanned = Html.fromHtml(replaced);
                 }

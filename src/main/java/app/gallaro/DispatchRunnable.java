@@ -17,7 +17,7 @@ import app.callback.dispatch.IntentReceiver;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.k;
 import com.google.firebase.messaging.o_2;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.instabug.bug.SharedHelpers;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.survey.SurveyPlugin;
@@ -106,10 +106,10 @@ public final class DispatchRunnable implements Runnable {
                     pitraFragment.analytics.logEvent(new Bundle(), "PitraDosh_Present");
                     if (data.getConclusion() != null) {
                         ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
-                        // From API 24 the text goes through l_2.k. Older releases use the
+                        // From API 24 the text goes through HtmlText.fromHtml. Older releases use the
                         // single-argument Html.fromHtml, which exists on every level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) pitraFragment.binding.conclusionText).setText(l_2.k(data.getConclusion()));
+                            ((TextView) pitraFragment.binding.conclusionText).setText(HtmlText.fromHtml(data.getConclusion()));
                         } else {
                             ((TextView) pitraFragment.binding.conclusionText).setText(Html.fromHtml(data.getConclusion()));
                         }
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                         // conclusion it keeps whatever text it had.
                         if (data.getWhatIsPitriDosha() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) pitraFragment.binding.descriptionText).setText(l_2.k(data.getWhatIsPitriDosha()));
+                                ((TextView) pitraFragment.binding.descriptionText).setText(HtmlText.fromHtml(data.getWhatIsPitriDosha()));
                             } else {
                                 ((TextView) pitraFragment.binding.descriptionText).setText(Html.fromHtml(data.getWhatIsPitriDosha()));
                             }
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                         // as set above.
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) pitraFragment.binding.conclusionText).setText(l_2.k(builder.toString()));
+                                ((TextView) pitraFragment.binding.conclusionText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) pitraFragment.binding.conclusionText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -157,13 +157,13 @@ public final class DispatchRunnable implements Runnable {
                     if (data.getConclusion() != null) {
                         ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) pitraFragment.binding.conclusionText).setText(l_2.k(data.getConclusion()));
+                            ((TextView) pitraFragment.binding.conclusionText).setText(HtmlText.fromHtml(data.getConclusion()));
                         } else {
                             ((TextView) pitraFragment.binding.conclusionText).setText(Html.fromHtml(data.getConclusion()));
                         }
                         if (data.getWhatIsPitriDosha() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) pitraFragment.binding.descriptionText).setText(l_2.k(data.getWhatIsPitriDosha()));
+                                ((TextView) pitraFragment.binding.descriptionText).setText(HtmlText.fromHtml(data.getWhatIsPitriDosha()));
                             } else {
                                 ((TextView) pitraFragment.binding.descriptionText).setText(Html.fromHtml(data.getWhatIsPitriDosha()));
                             }
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                 if (mainData.getSadhesatiStatus()) {
                     if (mainData.getIsUndergoingSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(l_2.k(mainData.getIsUndergoingSadhesati()));
+                            ((TextView) sadesatiFragment.binding.undergoingText).setText(HtmlText.fromHtml(mainData.getIsUndergoingSadhesati()));
                         } else {
                             ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(l_2.k(mainData.getWhatIsSadhesati()));
+                            ((TextView) sadesatiFragment.binding.descriptionText).setText(HtmlText.fromHtml(mainData.getWhatIsSadhesati()));
                         } else {
                             ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }
@@ -253,14 +253,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (mainData.getIsUndergoingSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(l_2.k(mainData.getIsUndergoingSadhesati()));
+                            ((TextView) sadesatiFragment.binding.undergoingText).setText(HtmlText.fromHtml(mainData.getIsUndergoingSadhesati()));
                         } else {
                             ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(l_2.k(mainData.getWhatIsSadhesati()));
+                            ((TextView) sadesatiFragment.binding.descriptionText).setText(HtmlText.fromHtml(mainData.getWhatIsSadhesati()));
                         } else {
                             ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }

@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
@@ -197,7 +197,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                             // API 24 added the flags overload of Html.fromHtml. Older devices take
                             // the single-argument form.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.aspectRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.aspectRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.aspectRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -215,7 +215,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.houseRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.houseRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.houseRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -267,7 +267,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.aspectRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.aspectRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.aspectRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -285,7 +285,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.houseRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.houseRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.houseRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -306,7 +306,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                     ((CardView) binding.cancelRuleCard).setVisibility(View.VISIBLE);
                     ((TextView) binding.cancelRuleText).setTextColor(ContextCompat.getColor(getActivity(), 2131100577));
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ((TextView) binding.cancelRuleText).setText(l_2.k(builder.toString()));
+                        ((TextView) binding.cancelRuleText).setText(HtmlText.fromHtml(builder.toString()));
                     } else {
                         ((TextView) binding.cancelRuleText).setText(Html.fromHtml(builder.toString()));
                     }

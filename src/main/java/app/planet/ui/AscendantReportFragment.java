@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundliascendant.AcendantReportInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundliascendant.ApiCallAscendantReport;
@@ -60,10 +60,10 @@ public class AscendantReportFragment extends Fragment implements MainViewInterfa
                     if (main_data.getData().getAscReport().getReport() != null && !main_data.getData().getAscReport().getReport().isEmpty()) {
                         String content =
                                 main_data.getData().getAscReport().getReport();
-                        // API 24 and later go through l_2.k. Older versions use the
+                        // API 24 and later go through HtmlText.fromHtml. Older versions use the
                         // single-argument Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            reportText.setText(l_2.k(content));
+                            reportText.setText(HtmlText.fromHtml(content));
                         } else {
                             reportText.setText(Html.fromHtml(content));
                         }

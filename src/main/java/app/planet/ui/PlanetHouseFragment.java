@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifereport.ApiCallPlanetHouseReport;
@@ -234,10 +234,10 @@ public class PlanetHouseFragment extends Fragment implements ChannelListener, Ma
         try {
             if (mainDataHouseReport != null && mainDataHouseReport.getData() != null) {
                 if (mainDataHouseReport.getData().getHouseReport() != null) {
-                    // From API 24 the text goes through l_2.k; older versions use the
+                    // From API 24 the text goes through HtmlText.fromHtml; older versions use the
                     // single-argument Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        reportText.setText(l_2.k(mainDataHouseReport.getData().getHouseReport()));
+                        reportText.setText(HtmlText.fromHtml(mainDataHouseReport.getData().getHouseReport()));
                     } else {
                         reportText.setText(Html.fromHtml(mainDataHouseReport.getData().getHouseReport()));
                     }

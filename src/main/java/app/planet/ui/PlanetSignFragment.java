@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifesignreport.ApicallHouseSignReport;
@@ -220,10 +220,10 @@ public class PlanetSignFragment extends Fragment implements ChannelListener, Mai
                 signTitle.setText(mainDatHousingReport.getData().getPlanet() + " Sign Report");
 
                 if (mainDatHousingReport.getData().getRashiReport() != null) {
-                    // API 24 and above go through l_2.k; older versions use the single-argument
+                    // API 24 and above go through HtmlText.fromHtml; older versions use the single-argument
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        reportText.setText(l_2.k(mainDatHousingReport.getData().getRashiReport()));
+                        reportText.setText(HtmlText.fromHtml(mainDatHousingReport.getData().getRashiReport()));
                     } else {
                         reportText.setText(Html.fromHtml(mainDatHousingReport.getData().getRashiReport()));
                     }

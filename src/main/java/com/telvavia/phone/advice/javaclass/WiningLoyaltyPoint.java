@@ -20,7 +20,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import cdflynn.android.library.checkview.CheckView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.UserLoayltClaimDataInterFace;
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicall.ClaimUserFreeLoylatyApiCall;
@@ -195,10 +195,10 @@ public class WiningLoyaltyPoint extends AppCompatActivity implements UserLoayltC
                     // reads "50" followed by the mfs_point string.
                     if (message != null && loyaltyPoint != null) {
                         final String styledText = getResources().getString(R.string.loyalty_bonuspoint_sucess) + "<b><font color='#333333'>" + loyaltyPoint + getResources().getString(R.string.mfs_point) + "</b><br>" + getResources().getString(R.string.mfs_please_check_loaylty) + "</br>";
-                        // From API 24 (N) on, the text goes through l_2.k. Older versions use the
+                        // From API 24 (N) on, the text goes through HtmlText.fromHtml. Older versions use the
                         // single-argument Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            binding.tvFpsDesc.setText(l_2.k(styledText));
+                            binding.tvFpsDesc.setText(HtmlText.fromHtml(styledText));
                         } else {
                             binding.tvFpsDesc.setText(Html.fromHtml(styledText));
                         }

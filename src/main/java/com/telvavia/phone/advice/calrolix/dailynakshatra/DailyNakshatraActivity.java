@@ -24,7 +24,7 @@ import app.ui.click.DailyNakshatraClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.ApiCallDailyNakshatraDetails;
@@ -318,32 +318,32 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
                     }
                     if (successData.getData().getPrediction() != null) {
                         if (successData.getData().getPrediction().getHealth() != null) {
-                            // From API 24 the text goes through l_2.k. Below that, the
+                            // From API 24 the text goes through HtmlText.fromHtml. Below that, the
                             // single-argument Html.fromHtml is used. The same split is repeated
                             // for each of the four sections.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.healthText).setText(l_2.k(successData.getData().getPrediction().getHealth()));
+                                ((TextView) binding.healthText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getHealth()));
                             } else {
                                 ((TextView) binding.healthText).setText(Html.fromHtml(successData.getData().getPrediction().getHealth()));
                             }
                         }
                         if (successData.getData().getPrediction().getEmotions() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.emotionsText).setText(l_2.k(successData.getData().getPrediction().getEmotions()));
+                                ((TextView) binding.emotionsText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getEmotions()));
                             } else {
                                 ((TextView) binding.emotionsText).setText(Html.fromHtml(successData.getData().getPrediction().getEmotions()));
                             }
                         }
                         if (successData.getData().getPrediction().getPersonalLife() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.personalLifeText).setText(l_2.k(successData.getData().getPrediction().getPersonalLife()));
+                                ((TextView) binding.personalLifeText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getPersonalLife()));
                             } else {
                                 ((TextView) binding.personalLifeText).setText(Html.fromHtml(successData.getData().getPrediction().getPersonalLife()));
                             }
                         }
                         if (successData.getData().getPrediction().getLuck() != null) {
                             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.luckText).setText(l_2.k(successData.getData().getPrediction().getLuck()));
+                                ((TextView) binding.luckText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getLuck()));
                             } else {
                                 ((TextView) binding.luckText).setText(Html.fromHtml(successData.getData().getPrediction().getLuck()));
                             }

@@ -17,7 +17,7 @@ import app.strings.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.l_2
+import com.instabug.bug.HtmlText
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.ApiBaseResponse
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.SingleCardApiResponseBean
@@ -191,9 +191,9 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.firstHalfText.text =
-                            l_2.k(fullResult.toString())
+                            HtmlText.fromHtml(fullResult.toString())
                         binding.secondHalfText.text =
-                            l_2.k(halfResult.toString())
+                            HtmlText.fromHtml(halfResult.toString())
 
                     } else {
                         //noinspection deprecation
@@ -230,7 +230,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                         // The shared text is the whole prediction converted to plain text, not the
                         // split halves.
                         rawResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            l_2.k(singlecardtext).toString()
+                            HtmlText.fromHtml(singlecardtext).toString()
                         } else {
                             //noinspection deprecation
                             Html.fromHtml(singlecardtext).toString()

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.l_2
+import com.instabug.bug.HtmlText
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.ApiBaseResponse
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.ThreeCardReadingApiResponseBean
@@ -177,7 +177,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
         // Build.VERSION_CODES.N is API 24. Older versions fall back to the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textView.setText(l_2.k(text))
+            textView.setText(HtmlText.fromHtml(text))
         } else {
             // The deprecated overload is the only one available below API 24.
             @Suppress("DEPRECATION")
@@ -222,7 +222,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                     if (cardReadingDataBean.tarotCardNumber == pastNum.toInt()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             binding.textCardone.setText(
-                                l_2.k(
+                                HtmlText.fromHtml(
                                     cardReadingDataBean.prediction
                                 )
                             )
@@ -235,7 +235,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                     } else if (cardReadingDataBean.tarotCardNumber == presentNum.toInt()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             binding.textCardtwo.setText(
-                                l_2.k(
+                                HtmlText.fromHtml(
                                     cardReadingDataBean.prediction
                                 )
                             )
@@ -248,7 +248,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             binding.textCardthree.setText(
-                                l_2.k(
+                                HtmlText.fromHtml(
                                     cardReadingDataBean.prediction
                                 )
                             )
@@ -288,9 +288,9 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The share text is rebuilt from what the card views currently display. Before
                     // any reading arrives, these are their layout defaults.
-                    card1 = l_2.k(binding.textCardone.text.toString()).toString()
-                    card2 = l_2.k(binding.textCardtwo.text.toString()).toString()
-                    card3 = l_2.k(binding.textCardthree.text.toString()).toString()
+                    card1 = HtmlText.fromHtml(binding.textCardone.text.toString()).toString()
+                    card2 = HtmlText.fromHtml(binding.textCardtwo.text.toString()).toString()
+                    card3 = HtmlText.fromHtml(binding.textCardthree.text.toString()).toString()
                 } else {
                     @Suppress("DEPRECATION")
                     card1 = Html.fromHtml(binding.textCardone.text.toString()).toString()

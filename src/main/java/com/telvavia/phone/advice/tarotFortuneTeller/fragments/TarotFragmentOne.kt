@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import com.instabug.bug.l_2
+import com.instabug.bug.HtmlText
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper
 import app.binding.TarotFragmentOneBinding
@@ -89,10 +89,10 @@ class TarotFragmentOne : Fragment() {
             if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.N) {
                 binding.firstHalfText.text =
-                        l_2.k(firsthalf.toString())
-                binding.date.text = l_2.k(date)
+                        HtmlText.fromHtml(firsthalf.toString())
+                binding.date.text = HtmlText.fromHtml(date)
                 binding.secondHalfText.text =
-                        l_2.k(secondhalf.toString())
+                        HtmlText.fromHtml(secondhalf.toString())
             } else {
                 binding.firstHalfText.text = Html.fromHtml(firsthalf.toString())
                 binding.date.text = Html.fromHtml(date)
@@ -145,7 +145,7 @@ class TarotFragmentOne : Fragment() {
         try {
             val API_LEVEL = Build.VERSION.SDK_INT
             if (API_LEVEL >= Build.VERSION_CODES.N) {
-                horoscopetextone = l_2.k(viewhoroscope).toString()
+                horoscopetextone = HtmlText.fromHtml(viewhoroscope).toString()
             } else {
                 horoscopetextone = Html.fromHtml(viewhoroscope).toString()
             }

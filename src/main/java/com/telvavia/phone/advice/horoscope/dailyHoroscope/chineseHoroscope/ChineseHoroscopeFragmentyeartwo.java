@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -82,14 +82,14 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
 
             }
             try {
-                // API 24 and up uses l_2.k; older versions use the one-argument Html.fromHtml.
+                // API 24 and up uses HtmlText.fromHtml; older versions use the one-argument Html.fromHtml.
                 // Both branches must set the same three views.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.bodyText.setText(l_2.k(firstNewHalf.toString()));
-                    binding.footerText.setText(l_2.k(secondNewHalf.toString()));
+                    binding.bodyText.setText(HtmlText.fromHtml(firstNewHalf.toString()));
+                    binding.footerText.setText(HtmlText.fromHtml(secondNewHalf.toString()));
                     // A null or empty title leaves the header text from the layout in place.
                     if (AdviceUtils.chineseHoroscopeTitle != null && !AdviceUtils.chineseHoroscopeTitle.isEmpty()) {
-                        binding.headerText.setText(l_2.k(AdviceUtils.chineseHoroscopeTitle));
+                        binding.headerText.setText(HtmlText.fromHtml(AdviceUtils.chineseHoroscopeTitle));
                     }
                 } else {
                     binding.bodyText.setText(Html.fromHtml(firstNewHalf.toString()));
@@ -107,7 +107,7 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
                 // The share text uses the whole unsplit chineseHoroscopeText, with its periods
                 // kept, not the two halves. If this throws, text keeps its earlier value, and
                 // string concatenation prints a null value as "null".
-                text = String.valueOf(l_2.k(AdviceUtils.chineseHoroscopeText));
+                text = String.valueOf(HtmlText.fromHtml(AdviceUtils.chineseHoroscopeText));
             } else {
                 text = String.valueOf(Html.fromHtml(AdviceUtils.chineseHoroscopeText));
             }

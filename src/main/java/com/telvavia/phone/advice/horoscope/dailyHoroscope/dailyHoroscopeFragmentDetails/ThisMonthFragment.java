@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -149,17 +149,17 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
         // conversion call differs.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if(AdviceUtils.monthlyOverview!=null) {
-                binding.subtitleText.setText(l_2.k(AdviceUtils.monthlyOverview));
+                binding.subtitleText.setText(HtmlText.fromHtml(AdviceUtils.monthlyOverview));
                 // Plain-string copies of the main text and the date feed the share text. They stay
                 // null if their source is null.
-                text = String.valueOf(l_2.k(AdviceUtils.monthlyOverview));
+                text = String.valueOf(HtmlText.fromHtml(AdviceUtils.monthlyOverview));
             }
             if(AdviceUtils.monthlyDate!=null) {
-                binding.titleText.setText(l_2.k(AdviceUtils.monthlyDate));
-                date = String.valueOf(l_2.k(AdviceUtils.monthlyDate));
+                binding.titleText.setText(HtmlText.fromHtml(AdviceUtils.monthlyDate));
+                date = String.valueOf(HtmlText.fromHtml(AdviceUtils.monthlyDate));
             }
             if (AdviceUtils.personalityText != null && !AdviceUtils.personalityText.isEmpty()) {
-                binding.noteText.setText(l_2.k(AdviceUtils.personalityText));
+                binding.noteText.setText(HtmlText.fromHtml(AdviceUtils.personalityText));
                 binding.noteText.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);
                 binding.dividerBottom.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.dividerBottom.setVisibility(View.GONE);
             }
             if (AdviceUtils.monthlyCareer != null && !AdviceUtils.monthlyCareer.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.monthlyCareer));
+                binding.countText.setText(HtmlText.fromHtml(AdviceUtils.monthlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.dividerRight.setVisibility(View.GONE);
             }
             if (AdviceUtils.monthlyLove != null && !AdviceUtils.monthlyLove.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.monthlyLove));
+                binding.hintText.setText(HtmlText.fromHtml(AdviceUtils.monthlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.dividerLeft.setVisibility(View.GONE);
             }
             if (AdviceUtils.teenText != null && !AdviceUtils.teenText.isEmpty()) {
-                binding.footerText.setText(l_2.k(AdviceUtils.teenText));
+                binding.footerText.setText(HtmlText.fromHtml(AdviceUtils.teenText));
                 binding.footerText.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 binding.dividerTop.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -121,26 +121,26 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
         teen = AdviceUtils.teenWeek;
 
 
-        // From API 24 the text goes through l_2.k; older releases use the single-argument
+        // From API 24 the text goes through HtmlText.fromHtml; older releases use the single-argument
         // Html.fromHtml. Both branches must be kept in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.subtitleText.setText(l_2.k(AdviceUtils.weeklyOverview));
+            binding.subtitleText.setText(HtmlText.fromHtml(AdviceUtils.weeklyOverview));
 
             // Only English gets the computed range; other languages show weekDate as supplied.
             if (AppPreferences.getSelectedLanguageId(getActivity()).equalsIgnoreCase("EN")) {
-                binding.titleText.setText(l_2.k((makeToWeek(AdviceUtils.weeklyDate))));
+                binding.titleText.setText(HtmlText.fromHtml((makeToWeek(AdviceUtils.weeklyDate))));
             } else {
-                binding.titleText.setText(l_2.k(AdviceUtils.weeklyDate));
+                binding.titleText.setText(HtmlText.fromHtml(AdviceUtils.weeklyDate));
             }
-            text = String.valueOf(l_2.k(AdviceUtils.weeklyOverview));
+            text = String.valueOf(HtmlText.fromHtml(AdviceUtils.weeklyOverview));
             // The shared date always goes through makeToWeek, even when the title shows the raw
             // weekDate. So a weekDate that does not parse leaves the date in the share text empty.
-            date = String.valueOf(l_2.k((makeToWeek(AdviceUtils.weeklyDate))));
+            date = String.valueOf(HtmlText.fromHtml((makeToWeek(AdviceUtils.weeklyDate))));
 
             // Each section shows its text, label and divider together. When the text is null or
             // empty all three are hidden with GONE, so no blank block or stray divider remains.
             if (AdviceUtils.personalityWeek != null && !AdviceUtils.personalityWeek.isEmpty()) {
-                binding.noteText.setText(l_2.k(AdviceUtils.personalityWeek));
+                binding.noteText.setText(HtmlText.fromHtml(AdviceUtils.personalityWeek));
                 binding.noteText.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);
                 binding.dividerBottom.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.dividerBottom.setVisibility(View.GONE);
             }
             if (AdviceUtils.weeklyCareer != null && !AdviceUtils.weeklyCareer.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.weeklyCareer));
+                binding.countText.setText(HtmlText.fromHtml(AdviceUtils.weeklyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.dividerRight.setVisibility(View.GONE);
             }
             if (AdviceUtils.weeklyLove != null && !AdviceUtils.weeklyLove.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.weeklyLove));
+                binding.hintText.setText(HtmlText.fromHtml(AdviceUtils.weeklyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
             }
 
             if (AdviceUtils.teenWeek != null && !AdviceUtils.teenWeek.isEmpty()) {
-                binding.footerText.setText(l_2.k(AdviceUtils.teenWeek));
+                binding.footerText.setText(HtmlText.fromHtml(AdviceUtils.teenWeek));
                 binding.footerText.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 binding.dividerTop.setVisibility(View.VISIBLE);

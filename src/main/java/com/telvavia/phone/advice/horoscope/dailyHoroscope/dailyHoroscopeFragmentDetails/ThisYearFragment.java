@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
@@ -149,23 +149,23 @@ try {
         profession = AdviceUtils.yearlyCareer;
         lover = AdviceUtils.yearlyLove;
         teen = AdviceUtils.teenYear;
-        // From API 24 the text goes through l_2.k; older releases use the single-argument
+        // From API 24 the text goes through HtmlText.fromHtml; older releases use the single-argument
         // Html.fromHtml. Both branches must be kept in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A null yearHoroscope or yearDate is skipped, leaving the subtitle or title and the
             // shared text or date as they were.
             if (AdviceUtils.yearlyOverview != null) {
-                binding.subtitleText.setText(l_2.k(AdviceUtils.yearlyOverview));
-                text = String.valueOf(l_2.k(AdviceUtils.yearlyOverview));
+                binding.subtitleText.setText(HtmlText.fromHtml(AdviceUtils.yearlyOverview));
+                text = String.valueOf(HtmlText.fromHtml(AdviceUtils.yearlyOverview));
             }
             if (AdviceUtils.yearlyDate != null) {
-                binding.titleText.setText(l_2.k(AdviceUtils.yearlyDate));
-                date = String.valueOf(l_2.k(AdviceUtils.yearlyDate));
+                binding.titleText.setText(HtmlText.fromHtml(AdviceUtils.yearlyDate));
+                date = String.valueOf(HtmlText.fromHtml(AdviceUtils.yearlyDate));
             }
             // Each section shows its text, label and divider together. When the text is null or
             // empty all three are hidden with GONE, so nothing empty stays on screen.
             if (AdviceUtils.personalityYear != null && !AdviceUtils.personalityYear.isEmpty()) {
-                binding.noteText.setText(l_2.k(AdviceUtils.personalityYear));
+                binding.noteText.setText(HtmlText.fromHtml(AdviceUtils.personalityYear));
                 binding.noteText.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);
                 binding.dividerBottom.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ try {
                 binding.dividerBottom.setVisibility(View.GONE);
             }
             if (AdviceUtils.yearlyCareer != null && !AdviceUtils.yearlyCareer.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.yearlyCareer));
+                binding.countText.setText(HtmlText.fromHtml(AdviceUtils.yearlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ try {
                 binding.dividerRight.setVisibility(View.GONE);
             }
             if (AdviceUtils.yearlyLove != null && !AdviceUtils.yearlyLove.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.yearlyLove));
+                binding.hintText.setText(HtmlText.fromHtml(AdviceUtils.yearlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ try {
                 binding.dividerLeft.setVisibility(View.GONE);
             }
             if (AdviceUtils.teenYear != null && !AdviceUtils.teenYear.isEmpty()) {
-                binding.footerText.setText(l_2.k(AdviceUtils.teenYear));
+                binding.footerText.setText(HtmlText.fromHtml(AdviceUtils.teenYear));
                 binding.footerText.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 binding.dividerTop.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ProfessionalZodiacDetails;
@@ -161,18 +161,18 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         // which is deprecated from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (AdviceUtils.todayOverview != null) {
-                binding.horoscopeText.setText(l_2.k(AdviceUtils.todayOverview));
-                text = String.valueOf(l_2.k(AdviceUtils.todayOverview));
+                binding.horoscopeText.setText(HtmlText.fromHtml(AdviceUtils.todayOverview));
+                text = String.valueOf(HtmlText.fromHtml(AdviceUtils.todayOverview));
             }
             if (AdviceUtils.todayDate != null) {
 
-                binding.titleText.setText(l_2.k(AdviceUtils.todayDate));
-                date = String.valueOf(l_2.k(AdviceUtils.todayDate));
+                binding.titleText.setText(HtmlText.fromHtml(AdviceUtils.todayDate));
+                date = String.valueOf(HtmlText.fromHtml(AdviceUtils.todayDate));
             }
             // A null or empty section hides its text, title and container together with GONE, so
             // no empty header or gap remains.
             if (AdviceUtils.todayPersonality != null && !AdviceUtils.todayPersonality.isEmpty()) {
-                binding.personalityText.setText(l_2.k(AdviceUtils.todayPersonality));
+                binding.personalityText.setText(HtmlText.fromHtml(AdviceUtils.todayPersonality));
                 binding.personalityText.setVisibility(View.VISIBLE);
                 binding.personalityTitle.setVisibility(View.VISIBLE);
                 binding.personalitySection.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
 
             }
             if (AdviceUtils.todayCareer != null && !AdviceUtils.todayCareer.isEmpty()) {
-                binding.professionalText.setText(l_2.k(AdviceUtils.todayCareer));
+                binding.professionalText.setText(HtmlText.fromHtml(AdviceUtils.todayCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                 binding.professionalSection.setVisibility(View.GONE);
             }
             if (AdviceUtils.todayLove != null && !AdviceUtils.todayLove.isEmpty()) {
-                binding.loveText.setText(l_2.k(AdviceUtils.todayLove));
+                binding.loveText.setText(HtmlText.fromHtml(AdviceUtils.todayLove));
                 binding.loveText.setVisibility(View.VISIBLE);
                 binding.loveTitle.setVisibility(View.VISIBLE);
                 binding.loveSection.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                 binding.loveSection.setVisibility(View.GONE);
             }
             if (AdviceUtils.todayTeen != null && !AdviceUtils.todayTeen.isEmpty()) {
-                binding.teenText.setText(l_2.k(AdviceUtils.todayTeen));
+                binding.teenText.setText(HtmlText.fromHtml(AdviceUtils.todayTeen));
                 binding.teenText.setVisibility(View.VISIBLE);
                 binding.teenTitle.setVisibility(View.VISIBLE);
                 binding.teenSection.setVisibility(View.VISIBLE);

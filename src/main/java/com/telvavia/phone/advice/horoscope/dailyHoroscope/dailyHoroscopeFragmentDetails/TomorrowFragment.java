@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ProfessionalZodiacDetails;
@@ -154,14 +154,14 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
 
             // Horoscope and date are passed through without a null check, unlike the sections
             // below.
-            binding.horoscopeText.setText(l_2.k(AdviceUtils.tomorrowOverview));
-            binding.titleText.setText(l_2.k(AdviceUtils.tomorrowDate));
-            text=String.valueOf(l_2.k(AdviceUtils.tomorrowOverview));
-            date=String.valueOf(l_2.k(AdviceUtils.tomorrowDate));
+            binding.horoscopeText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowOverview));
+            binding.titleText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowDate));
+            text=String.valueOf(HtmlText.fromHtml(AdviceUtils.tomorrowOverview));
+            date=String.valueOf(HtmlText.fromHtml(AdviceUtils.tomorrowDate));
             // A null or empty section hides its text, title and container together with GONE, so
             // no empty header or gap remains.
             if(AdviceUtils.tomorrowPersonality!=null&&!AdviceUtils.tomorrowPersonality.isEmpty()) {
-                binding.personalityText.setText(l_2.k(AdviceUtils.tomorrowPersonality));
+                binding.personalityText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowPersonality));
                 binding.personalityText.setVisibility(View.VISIBLE);
                 binding.personalityTitle.setVisibility(View.VISIBLE);
                 binding.personalitySection.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
 
             }
             if(AdviceUtils.tomorrowCareer!=null&&!AdviceUtils.tomorrowCareer.isEmpty()) {
-                binding.professionalText.setText(l_2.k(AdviceUtils.tomorrowCareer));
+                binding.professionalText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
                 binding.professionalSection.setVisibility(View.GONE);
             }
             if(AdviceUtils.tomorrowLove!=null&&!AdviceUtils.tomorrowLove.isEmpty()) {
-                binding.loveText.setText(l_2.k(AdviceUtils.tomorrowLove));
+                binding.loveText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowLove));
                 binding.loveText.setVisibility(View.VISIBLE);
                 binding.loveTitle.setVisibility(View.VISIBLE);
                 binding.loveSection.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
                 binding.loveSection.setVisibility(View.GONE);
             }
             if(AdviceUtils.tomorrowTeen!=null&&!AdviceUtils.tomorrowTeen.isEmpty()) {
-                binding.teenText.setText(l_2.k(AdviceUtils.tomorrowTeen));
+                binding.teenText.setText(HtmlText.fromHtml(AdviceUtils.tomorrowTeen));
                 binding.teenText.setVisibility(View.VISIBLE);
                 binding.teenTitle.setVisibility(View.VISIBLE);
                 binding.teenSection.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ProfessionalZodiacDetails;
@@ -137,7 +137,7 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Renders the horoscope sections from the static AdviceUtils fields. From API 24 the markup
-     * goes through l_2.k, and below that through Html.fromHtml, so the two branches must be kept
+     * goes through HtmlText.fromHtml, and below that through Html.fromHtml, so the two branches must be kept
      * in step. Horoscope and date are left unchanged when null. Each of the four sections is
      * hidden together with its title and divider when its text is null or empty.
      */
@@ -150,19 +150,19 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (AdviceUtils.yesterdayOverview != null) {
-                binding.tvHoroscope.setText(l_2.k(AdviceUtils.yesterdayOverview));
+                binding.tvHoroscope.setText(HtmlText.fromHtml(AdviceUtils.yesterdayOverview));
                 // The share message uses the string form of the same parsed text that is shown. A
                 // null source leaves text and date as they were, which is null on first load.
-                text = String.valueOf(l_2.k(AdviceUtils.yesterdayOverview));
+                text = String.valueOf(HtmlText.fromHtml(AdviceUtils.yesterdayOverview));
             }
 
             if (AdviceUtils.yesterdayDate != null) {
-                binding.tvDate.setText(l_2.k(AdviceUtils.yesterdayDate));
-                date = String.valueOf(l_2.k(AdviceUtils.yesterdayDate));
+                binding.tvDate.setText(HtmlText.fromHtml(AdviceUtils.yesterdayDate));
+                date = String.valueOf(HtmlText.fromHtml(AdviceUtils.yesterdayDate));
             }
 
             if (AdviceUtils.personalityText != null&&!AdviceUtils.personalityText.isEmpty()) {
-                binding.tvPersonality.setText(l_2.k(AdviceUtils.personalityText));
+                binding.tvPersonality.setText(HtmlText.fromHtml(AdviceUtils.personalityText));
                 binding.tvPersonality.setVisibility(View.VISIBLE);
                 binding.tvPersonalityTitle.setVisibility(View.VISIBLE);
                 binding.personalityDivider.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             }
 
             if (AdviceUtils.yesterdayCareer != null&&!AdviceUtils.yesterdayCareer.isEmpty()) {
-                binding.tvProfession.setText(l_2.k(AdviceUtils.yesterdayCareer));
+                binding.tvProfession.setText(HtmlText.fromHtml(AdviceUtils.yesterdayCareer));
                 binding.tvProfession.setVisibility(View.VISIBLE);
                 binding.tvProfessionTitle.setVisibility(View.VISIBLE);
                 binding.professionDivider.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             }
 
             if (AdviceUtils.yesterdayLove != null&&!AdviceUtils.yesterdayLove.isEmpty()) {
-                binding.tvLover.setText(l_2.k(AdviceUtils.yesterdayLove));
+                binding.tvLover.setText(HtmlText.fromHtml(AdviceUtils.yesterdayLove));
                 binding.tvLover.setVisibility(View.VISIBLE);
                 binding.tvLoverTitle.setVisibility(View.VISIBLE);
                 binding.loverDivider.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             }
 
             if (AdviceUtils.teenText != null&&!AdviceUtils.teenText.isEmpty()) {
-                binding.tvTeen.setText(l_2.k(AdviceUtils.teenText));
+                binding.tvTeen.setText(HtmlText.fromHtml(AdviceUtils.teenText));
                 binding.tvTeen.setVisibility(View.VISIBLE);
                 binding.tvTeenTitle.setVisibility(View.VISIBLE);
                 binding.teenDivider.setVisibility(View.VISIBLE);

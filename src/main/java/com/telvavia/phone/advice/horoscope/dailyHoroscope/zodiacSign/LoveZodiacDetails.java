@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ZodiacSignPersonalityInterface;
@@ -313,15 +313,15 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 				}
 			}
 		}
-		// From API 24 the text goes through l_2.k. Older versions use the single-argument
+		// From API 24 the text goes through HtmlText.fromHtml. Older versions use the single-argument
 		// Html.fromHtml.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			binding.loverText.setText(l_2.k(lover));
-			binding.personalityText.setText(l_2.k(personality));
-			binding.professionText.setText(l_2.k(profession));
-			binding.teenText.setText(l_2.k(teen));
+			binding.loverText.setText(HtmlText.fromHtml(lover));
+			binding.personalityText.setText(HtmlText.fromHtml(personality));
+			binding.professionText.setText(HtmlText.fromHtml(profession));
+			binding.teenText.setText(HtmlText.fromHtml(teen));
 			// Keeps a plain-text copy of the lover description for the share text.
-			love_st = String.valueOf(l_2.k(lover));
+			love_st = String.valueOf(HtmlText.fromHtml(lover));
 		} else {
 			binding.loverText.setText(Html.fromHtml(lover));
 			binding.personalityText.setText(Html.fromHtml(personality));

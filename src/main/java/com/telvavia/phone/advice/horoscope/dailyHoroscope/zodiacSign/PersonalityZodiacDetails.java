@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ZodiacSignPersonalityInterface;
@@ -358,15 +358,15 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
                     teen = dataPersonality.getDescription();
                 }
             }
-            // API 24 and up goes through l_2.k; older releases use the single-argument
+            // API 24 and up goes through HtmlText.fromHtml; older releases use the single-argument
             // Html.fromHtml. personality_st keeps the text form of the rendered personality, which
             // is what the share intent sends.
             if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
-                binding.personalityText.setText(l_2.k(personality));
-                binding.professionalText.setText(l_2.k(profession));
-                binding.loveText.setText(l_2.k(lover));
-                binding.teenText.setText(l_2.k(teen));
-                personality_st = String.valueOf(l_2.k(personality));
+                binding.personalityText.setText(HtmlText.fromHtml(personality));
+                binding.professionalText.setText(HtmlText.fromHtml(profession));
+                binding.loveText.setText(HtmlText.fromHtml(lover));
+                binding.teenText.setText(HtmlText.fromHtml(teen));
+                personality_st = String.valueOf(HtmlText.fromHtml(personality));
             } else {
                 binding.personalityText.setText(Html.fromHtml(personality));
                 binding.professionalText.setText(Html.fromHtml(profession));

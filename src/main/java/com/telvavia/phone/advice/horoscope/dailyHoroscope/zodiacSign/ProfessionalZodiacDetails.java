@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ZodiacSignPersonalityInterface;
@@ -423,12 +423,12 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
         // Html.fromHtml(String) is the only HTML parser used below API 24. profession_st keeps the
         // plain text of the profession trait, without markup, for the share message.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            binding.infoText.setText(l_2.k(profession));
-            binding.priceText.setText(l_2.k(personality));
-            binding.reviewText.setText(l_2.k(lover));
-            binding.ratingText.setText(l_2.k(teen));
+            binding.infoText.setText(HtmlText.fromHtml(profession));
+            binding.priceText.setText(HtmlText.fromHtml(personality));
+            binding.reviewText.setText(HtmlText.fromHtml(lover));
+            binding.ratingText.setText(HtmlText.fromHtml(teen));
 
-            profession_st = String.valueOf(l_2.k(profession));
+            profession_st = String.valueOf(HtmlText.fromHtml(profession));
         } else {
             binding.infoText.setText(Html.fromHtml(profession));
             binding.priceText.setText(Html.fromHtml(personality));

@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.bug.l_2;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ZodiacSignPersonalityInterface;
@@ -361,16 +361,16 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
             }
         }
 
-        // From API 24 (N) the text goes through l_2.k. Below that, the single-argument
+        // From API 24 (N) the text goes through HtmlText.fromHtml. Below that, the single-argument
         // Html.fromHtml is used. Both branches fill the same four views.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.teenText.setText(l_2.k(teen));
-            binding.priceText.setText(l_2.k(personality));
-            binding.reviewText.setText(l_2.k(profession));
-            binding.ratingText.setText(l_2.k(lover));
+            binding.teenText.setText(HtmlText.fromHtml(teen));
+            binding.priceText.setText(HtmlText.fromHtml(personality));
+            binding.reviewText.setText(HtmlText.fromHtml(profession));
+            binding.ratingText.setText(HtmlText.fromHtml(lover));
             // teen_st keeps the plain-string form of the rendered teen text, which the share
             // intent in onClick uses.
-            teen_st = String.valueOf(l_2.k(teen));
+            teen_st = String.valueOf(HtmlText.fromHtml(teen));
         } else {
             binding.teenText.setText(Html.fromHtml(teen));
             binding.priceText.setText(Html.fromHtml(personality));

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.instabug.bug.l_2
+import com.instabug.bug.HtmlText
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
 
@@ -54,7 +54,7 @@ class Yesterdayfragment : Fragment() {
         // Without yesterday's text, datashare stays empty and the title view is left unchanged.
         Commonutilnumerology.yesterdaydatatext?.let{string->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                datashare = l_2.k(string).toString()
+                datashare = HtmlText.fromHtml(string).toString()
             } else {
                 // Below Android N, the one-argument Html.fromHtml is used because the overload
                 // that takes flags needs API 24.
