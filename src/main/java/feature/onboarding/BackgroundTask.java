@@ -431,11 +431,11 @@ public final class BackgroundTask implements Runnable {
                 return;
             // Resets the held state and marks the LaunchManager as not running, if one exists.
             case 14:
-                ((com.instabug.bug.m_2) this.target).b.getClass();
+                ((com.instabug.bug.ReportSession) this.target).state.getClass();
                 MultiModeAction.getInstanceE().getClass();
                 BugReportingSettings.getInstance();
-                ((com.instabug.bug.m_2) this.target).b.a_2 = null;
-                ((com.instabug.bug.m_2) this.target).b.getClass();
+                ((com.instabug.bug.ReportSession) this.target).state.report = null;
+                ((com.instabug.bug.ReportSession) this.target).state.getClass();
                 if (LaunchManager.getInstance() != null) {
                     LaunchManager.getInstance().setRunning(false);
                     return;
