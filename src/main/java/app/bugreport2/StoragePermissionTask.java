@@ -25,7 +25,7 @@ implements Runnable {
                 SessionStore.logVerbose("IBG-BR", "READ_EXTERNAL_STORAGE Permission granted");
                 com.instabug.bug.n_2 manager = com.instabug.bug.n_2.e();
                 manager.b = true;
-                manager.c = com.instabug.bug.o_2.ADD_ATTACHMENT;
+                manager.c = com.instabug.bug.ReturnAction.ADD_ATTACHMENT;
                 MultiModeAction.getInstance().getClass();
                 PermissionTracker.markGranted();
                 ((BaseExperienceView)(BaseExperienceView)this.presenter).onStoragePermissionGranted();

@@ -16,7 +16,7 @@ class n_2 private constructor() {
     var b: Boolean = false
 
     @JvmField
-    var c: o_2 = o_2.NONE
+    var c: ReturnAction = ReturnAction.NONE
 
     @JvmField
     var d: Int = -1
