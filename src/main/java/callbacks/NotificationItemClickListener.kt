@@ -33,7 +33,7 @@ import com.google.firebase.messaging.u_2
 import com.google.firebase.messaging.w_2
 import com.instabug.bug.BugReporting
 import com.instabug.bug.SharedHelpers
-import com.instabug.bug.n_2
+import com.instabug.bug.CurrentReportManager
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeActivityDetails
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeFragmentyearone
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeFragmentyeartwo
@@ -234,7 +234,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                     }
 
                     1 -> {
-                        n_2.e().d = -1
+                        CurrentReportManager.getInstance().pickRequest = -1
                         return
                     }
                     2 -> InstabugReportUtils.attachScreenRecordingUri(fileUploadEvent.uri)

@@ -66,7 +66,7 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
     open fun sendBug() {
         action = BugReportAction.NONE
         val screen = currentView() as? BaseExperienceView ?: return
-        val bug = com.instabug.bug.n_2.e().a_2 ?: return
+        val bug = com.instabug.bug.CurrentReportManager.getInstance().bug ?: return
         val email = screen.firstInput?.text?.toString()?.trim().orEmpty()
         // An email the user typed must be one; the report is not sent until it is.
         if (email.isNotEmpty() && !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -75,7 +75,7 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
         }
         bug.message = screen.descriptionEditText?.text?.toString()
         reportsync.ReportsSyncManager.queue(bug, email)
-        com.instabug.bug.n_2.e().a_2 = null
+        com.instabug.bug.CurrentReportManager.getInstance().bug = null
         ReportActionTask(screen, 4).run()
     }
 

@@ -39,8 +39,8 @@ public final class AttachmentRemovalTask implements Runnable {
                 Attachment attachment = this.attachment;
                 attachmentPresenter.getClass();
                 SessionStore.logVerbose("IBG-BR", "Removing attachment: " + attachment.name);
-                if (com.instabug.bug.n_2.e().a_2 != null) {
-                    com.instabug.bug.n_2.e().a_2.g().remove(attachment);
+                if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                    com.instabug.bug.CurrentReportManager.getInstance().bug.g().remove(attachment);
                 }
                 if (attachment.localPath != null) {
                     File file = new File(attachment.localPath);
@@ -52,8 +52,8 @@ public final class AttachmentRemovalTask implements Runnable {
                         if (memoryCache != null && memoryCache.getValue("video.path") != null) {
                             SessionStore.logVerbose("IBG-BR", "video attachment removed successfully");
                         }
-                        if (com.instabug.bug.n_2.e().a_2 != null) {
-                            com.instabug.bug.n_2.e().a_2.getClass();
+                        if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                            com.instabug.bug.CurrentReportManager.getInstance().bug.getClass();
                         }
                     }
                     // The adapter refresh is posted only when the file was actually deleted.

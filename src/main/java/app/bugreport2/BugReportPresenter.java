@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import java.lang.ref.WeakReference;
 
 import com.instabug.bug.R;
-import com.instabug.bug.n_2;
+import com.instabug.bug.CurrentReportManager;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
 /**
@@ -64,19 +64,19 @@ public final class BugReportPresenter extends BaseDataSource {
             case 161: {
                 ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
                 // With no current report, nothing changes, not even the fragment.
-                if (n_2.e().a_2 == null) {
+                if (CurrentReportManager.getInstance().bug == null) {
                     return;
                 }
-                n_2.e().a_2.type = "feedback";
-                String str = n_2.e().a_2.screenshotPath;
+                CurrentReportManager.getInstance().bug.type = "feedback";
+                String str = CurrentReportManager.getInstance().bug.screenshotPath;
                 // The screenshot is attached only when the report has no main screenshot yet, so
                 // choosing a type again adds no duplicate.
-                if (!n_2.e().a_2.hasMainScreenshot() && str != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str), AttachmentType.MAIN_SCREENSHOT, false);
+                if (!CurrentReportManager.getInstance().bug.hasMainScreenshot() && str != null) {
+                    CurrentReportManager.getInstance().bug.addAttachment(Uri.parse(str), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 reportingContainerActivity.K(R.id.instabug_fragment_container);
                 FragmentManager supportFragmentManager = reportingContainerActivity.getSupportFragmentManager();
-                String message = n_2.e().a_2.message;
+                String message = CurrentReportManager.getInstance().bug.message;
                 ConsentViewMarkerC feedbackFragment = new ConsentViewMarkerC();
                 Bundle bundle = new Bundle();
                 // The form gets the draft message under "bug_message", and that message may be
@@ -99,17 +99,17 @@ public final class BugReportPresenter extends BaseDataSource {
             // "a".
             case 162: {
                 ReportingContainerActivity reportingContainerActivity2 = (ReportingContainerActivity) hostActivity;
-                if (n_2.e().a_2 == null) {
+                if (CurrentReportManager.getInstance().bug == null) {
                     return;
                 }
-                n_2.e().a_2.type = "bug";
-                String str2 = n_2.e().a_2.screenshotPath;
-                if (!n_2.e().a_2.hasMainScreenshot() && str2 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str2), AttachmentType.MAIN_SCREENSHOT, false);
+                CurrentReportManager.getInstance().bug.type = "bug";
+                String str2 = CurrentReportManager.getInstance().bug.screenshotPath;
+                if (!CurrentReportManager.getInstance().bug.hasMainScreenshot() && str2 != null) {
+                    CurrentReportManager.getInstance().bug.addAttachment(Uri.parse(str2), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 reportingContainerActivity2.K(R.id.instabug_fragment_container);
                 FragmentManager supportFragmentManager = reportingContainerActivity2.getSupportFragmentManager();
-                String message = n_2.e().a_2.message;
+                String message = CurrentReportManager.getInstance().bug.message;
                 ConsentViewMarkerB bugFragment = new ConsentViewMarkerB();
                 Bundle bundle = new Bundle();
                 bundle.putString("bug_message", message);
@@ -125,13 +125,13 @@ public final class BugReportPresenter extends BaseDataSource {
             // 163 stores "ask a question" and hands off to the activity's M() instead of swapping
             // a fragment here.
             case 163:
-                if (n_2.e().a_2 == null) {
+                if (CurrentReportManager.getInstance().bug == null) {
                     return;
                 }
-                n_2.e().a_2.type = "ask a question";
-                String str3 = n_2.e().a_2.screenshotPath;
-                if (!n_2.e().a_2.hasMainScreenshot() && str3 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str3), AttachmentType.MAIN_SCREENSHOT, false);
+                CurrentReportManager.getInstance().bug.type = "ask a question";
+                String str3 = CurrentReportManager.getInstance().bug.screenshotPath;
+                if (!CurrentReportManager.getInstance().bug.hasMainScreenshot() && str3 != null) {
+                    CurrentReportManager.getInstance().bug.addAttachment(Uri.parse(str3), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 if (this.hostReference != null) {
                     HostActivity hostActivity2 = (HostActivity) this.hostReference.get();
@@ -143,13 +143,13 @@ public final class BugReportPresenter extends BaseDataSource {
                 break;
             // 164 stores "Frustrating experience" and hands off to the activity's J().
             case 164:
-                if (n_2.e().a_2 == null) {
+                if (CurrentReportManager.getInstance().bug == null) {
                     return;
                 }
-                n_2.e().a_2.type = "Frustrating experience";
-                String str4 = n_2.e().a_2.screenshotPath;
-                if (!n_2.e().a_2.hasMainScreenshot() && str4 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str4), AttachmentType.MAIN_SCREENSHOT, false);
+                CurrentReportManager.getInstance().bug.type = "Frustrating experience";
+                String str4 = CurrentReportManager.getInstance().bug.screenshotPath;
+                if (!CurrentReportManager.getInstance().bug.hasMainScreenshot() && str4 != null) {
+                    CurrentReportManager.getInstance().bug.addAttachment(Uri.parse(str4), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 if (this.hostReference != null) {
                     HostActivity hostActivity3 = (HostActivity) this.hostReference.get();
@@ -164,10 +164,10 @@ public final class BugReportPresenter extends BaseDataSource {
             case 167:
                 ReportingContainerActivity reportingContainerActivity3 = (ReportingContainerActivity) hostActivity;
                 SessionStore.logDebug("IBG-BR", "startWithHangingBug");
-                if (n_2.e().a_2 != null) {
-                    SessionStore.logDebug("IBG-BR", "bug attachment size: " + n_2.e().a_2.getAttachments().size());
+                if (CurrentReportManager.getInstance().bug != null) {
+                    SessionStore.logDebug("IBG-BR", "bug attachment size: " + CurrentReportManager.getInstance().bug.getAttachments().size());
                 }
-                n_2.e().b = false;
+                CurrentReportManager.getInstance().waitingOutside = false;
                 // Only the feedback form's tag is checked. When it is absent, the form is rebuilt
                 // from the report's stored type.
                 if (reportingContainerActivity3.getSupportFragmentManager().findFragmentByTag("com.instabug.bug.view.reporting.feedback.a") == null) {
@@ -177,7 +177,7 @@ public final class BugReportPresenter extends BaseDataSource {
                         ((BugReportPresenter) baseDataSource3).showReportFragment();
                     }
                 }
-                n_2.e().g(reportingContainerActivity3);
+                CurrentReportManager.getInstance().resume(reportingContainerActivity3);
                 BaseDataSource baseDataSource4 = reportingContainerActivity3.a_2;
                 if (baseDataSource4 != null) {
                     ((BugReportPresenter) baseDataSource4).applyPbiStyle();
@@ -220,14 +220,14 @@ public final class BugReportPresenter extends BaseDataSource {
             return;
         }
         HostActivity hostActivity = (HostActivity) this.hostReference.get();
-        if (hostActivity != null && n_2.e().a_2 != null) {
-            String str2 = n_2.e().a_2.type;
+        if (hostActivity != null && CurrentReportManager.getInstance().bug != null) {
+            String str2 = CurrentReportManager.getInstance().bug.type;
             // A String switch throws NullPointerException on null, so type must already be set, as
             // handleAction does.
             switch (str2) {
                 case "feedback": {
                     ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
-                    String str3 = (n_2.e().a_2 == null) ? null : n_2.e().a_2.message;
+                    String str3 = (CurrentReportManager.getInstance().bug == null) ? null : CurrentReportManager.getInstance().bug.message;
                     FragmentManager supportFragmentManager = reportingContainerActivity.getSupportFragmentManager();
                     ConsentViewMarkerC feedbackFragment = new ConsentViewMarkerC();
                     Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public final class BugReportPresenter extends BaseDataSource {
                     return;
                 case "bug": {
                     ReportingContainerActivity reportingContainerActivity2 = (ReportingContainerActivity) hostActivity;
-                    String str4 = (n_2.e().a_2 == null) ? null : n_2.e().a_2.message;
+                    String str4 = (CurrentReportManager.getInstance().bug == null) ? null : CurrentReportManager.getInstance().bug.message;
                     FragmentManager supportFragmentManager = reportingContainerActivity2.getSupportFragmentManager();
                     ConsentViewMarkerB bugFragment = new ConsentViewMarkerB();
                     Bundle bundle = new Bundle();

@@ -11,7 +11,7 @@ import app.models.CrashMetadata;
 import app.strings.StringUtils;
 import app.threads.ExecutorHandle;
 
-import com.instabug.bug.n_2;
+import com.instabug.bug.CurrentReportManager;
 
 /**
  * Action 0 prefills the email, then queues a second run of this task. Any other action attaches
@@ -43,8 +43,8 @@ public final class EmailPrefillTask implements Runnable {
                     }
                 }
                 String eMail = null;
-                if (n_2.e().a_2 != null) {
-                    CrashMetadata crashMetadata = n_2.e().a_2.crashMetadata;
+                if (CurrentReportManager.getInstance().bug != null) {
+                    CrashMetadata crashMetadata = CurrentReportManager.getInstance().bug.crashMetadata;
                     String metadataEmail;
                     if (crashMetadata != null) {
                         metadataEmail = crashMetadata.email;

@@ -19,7 +19,7 @@ import app.session6.SessionStore;
 import app.tasks2.BaseDataSource;
 
 import com.instabug.bug.R;
-import com.instabug.bug.n_2;
+import com.instabug.bug.CurrentReportManager;
 import com.instabug.bug.view.InstabugThanksActivity;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
@@ -45,10 +45,10 @@ public final class ReportActionTask implements Runnable {
         switch (this.action) {
             case 0: {
                 String str;
-                if (n_2.e().a_2 != null) {
+                if (CurrentReportManager.getInstance().bug != null) {
                     // A report holds at most 4 attachments; at 4 or more, only the limit message
                     // appears.
-                    if (n_2.e().a_2.getAttachmentsCount() >= 4) {
+                    if (CurrentReportManager.getInstance().bug.getAttachmentsCount() >= 4) {
                         BugReportScreen.showAttachmentLimitReached(this.presenter);
                         return;
                     }
@@ -67,8 +67,8 @@ public final class ReportActionTask implements Runnable {
             }
             case 1: {
                 String str;
-                if (n_2.e().a_2 != null) {
-                    if (n_2.e().a_2.getAttachmentsCount() >= 4) {
+                if (CurrentReportManager.getInstance().bug != null) {
+                    if (CurrentReportManager.getInstance().bug.getAttachmentsCount() >= 4) {
                         BugReportScreen.showAttachmentLimitReached(this.presenter);
                         return;
                     }
@@ -83,7 +83,7 @@ public final class ReportActionTask implements Runnable {
                         }
                         // Flag b is raised before the permission prompt; handleAction case 167
                         // lowers it again.
-                        n_2.e().b = true;
+                        CurrentReportManager.getInstance().waitingOutside = true;
                         Reference viewReference = attachmentPresenter.hostReference;
                         if (viewReference != null) {
                             BugReportView delegate = (BugReportView) viewReference.get();
@@ -108,8 +108,8 @@ public final class ReportActionTask implements Runnable {
                 return;
             }
             case 2:
-                if (n_2.e().a_2 != null) {
-                    if (n_2.e().a_2.getAttachmentsCount() < 4) {
+                if (CurrentReportManager.getInstance().bug != null) {
+                    if (CurrentReportManager.getInstance().bug.getAttachmentsCount() < 4) {
                         MultiModeAction.getInstanceE();
                         // When recording is not enabled, control also reaches the attachment-limit
                         // message below.

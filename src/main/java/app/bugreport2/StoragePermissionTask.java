@@ -23,9 +23,9 @@ implements Runnable {
         switch (this.mode) {
             default: {
                 SessionStore.logVerbose("IBG-BR", "READ_EXTERNAL_STORAGE Permission granted");
-                com.instabug.bug.n_2 manager = com.instabug.bug.n_2.e();
-                manager.b = true;
-                manager.c = com.instabug.bug.ReturnAction.ADD_ATTACHMENT;
+                com.instabug.bug.CurrentReportManager manager = com.instabug.bug.CurrentReportManager.getInstance();
+                manager.waitingOutside = true;
+                manager.returnAction = com.instabug.bug.ReturnAction.ADD_ATTACHMENT;
                 MultiModeAction.getInstance().getClass();
                 PermissionTracker.markGranted();
                 ((BaseExperienceView)(BaseExperienceView)this.presenter).onStoragePermissionGranted();

@@ -523,8 +523,8 @@ class TaskDispatcher : RequestCallback,
     }
 
     override fun onReportUri(uri: Uri?) {
-        com.instabug.bug.n_2.e()
-        com.instabug.bug.n_2.e().g(target as ReportingContainerActivity)
+        com.instabug.bug.CurrentReportManager.getInstance()
+        com.instabug.bug.CurrentReportManager.getInstance().resume(target as ReportingContainerActivity)
     }
 
     override fun createResourceLoader(registry: LoaderRegistry): Loader {

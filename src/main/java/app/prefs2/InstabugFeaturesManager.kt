@@ -274,7 +274,7 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
     override fun onScreenshotCaptured(uri: Uri?) {
         SessionStore.logVerbose("IBG-BR", "Extra screenshot captured, Uri: $uri")
         (secondary as CaptureManager).release()
-        val consumer = com.instabug.bug.n_2.e().a_2
+        val consumer = com.instabug.bug.CurrentReportManager.getInstance().bug
         // Without a consumer the screenshot is dropped after release. Only a warning is logged and
         // no screen opens.
         if (consumer != null) {

@@ -66,7 +66,7 @@ import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.measurement.internal.zzno
 import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
-import com.instabug.bug.n_2
+import com.instabug.bug.CurrentReportManager
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.instabug.library.networkv2.RateLimitedException
 import com.instabug.library.networkv2.RequestResponse
@@ -561,11 +561,11 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         CoreActions.trackDeepLink(uri)
         // The tag list is rebuilt only when a_2 exists: it is reset, "Ask a Question" goes first,
         // and then the given tags follow in order.
-        if (n_2.e().a_2 != null) {
-            n_2.e().a_2!!.l = ArrayList()
-            n_2.e().a_2!!.c("Ask a Question")
+        if (CurrentReportManager.getInstance().bug != null) {
+            CurrentReportManager.getInstance().bug!!.l = ArrayList()
+            CurrentReportManager.getInstance().bug!!.c("Ask a Question")
             for (tag in tags) {
-                n_2.e().a_2!!.c(tag ?: continue)
+                CurrentReportManager.getInstance().bug!!.c(tag ?: continue)
             }
         }
         CoreActions.prepareReport()

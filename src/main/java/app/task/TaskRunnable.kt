@@ -28,7 +28,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.firebase.messaging.EnhancedIntentService
-import com.instabug.bug.n_2
+import com.instabug.bug.CurrentReportManager
 import com.instabug.library.core.ui.BaseFragmentActivity
 import com.instabug.library.networkv2.NetworkManager
 import com.telvavia.phone.advice.R
@@ -233,8 +233,8 @@ class TaskRunnable(
             )
         }
         // The archive is attached only when a report exists and zipping produced a uri.
-        if (n_2.e().a_2 != null && uri != null) {
-            val report = n_2.e().a_2
+        if (CurrentReportManager.getInstance().bug != null && uri != null) {
+            val report = CurrentReportManager.getInstance().bug
             report?.addAttachment(uri, AttachmentType.VIEW_HIERARCHY, false)
         }
         // The whole capture directory is removed on every path, including images that were never
@@ -725,14 +725,14 @@ class TaskRunnable(
                 if (host != null) {
                     val activity = (host as BaseFragmentActivity).E()
                     if (activity != null) {
-                        n_2.e().f(activity)
-                        var reportManager = n_2.e().a_2
+                        CurrentReportManager.getInstance().startIfNone(activity)
+                        var reportManager = CurrentReportManager.getInstance().bug
                         reportManager?.addTag("Frustrating experience")
                         if (runMode != null) {
-                            reportManager = n_2.e().a_2
+                            reportManager = CurrentReportManager.getInstance().bug
                             reportManager?.addTag(runMode)
                         }
-                        reportManager = n_2.e().a_2
+                        reportManager = CurrentReportManager.getInstance().bug
                         reportManager?.frustratingExperienceTime = timeMs
                     }
                 }

@@ -37,7 +37,7 @@ import okio.ByteString.Companion.encodeUtf8
 import categories.ReportCategoryModel
 import checks.ContextChecks
 import com.instabug.bug.BugPlugin
-import com.instabug.bug.n_2
+import com.instabug.bug.CurrentReportManager
 import com.instabug.library.core.plugin.d_2
 import com.instabug.library.core.plugin.f
 import crash.CrashReporter
@@ -428,14 +428,14 @@ abstract class InstabugReportUtils {
             if (plugin != null && plugin.appContext != null) {
                 // The context is applied whenever the plugin and its context exist, even when uri
                 // is null.
-                n_2.e().f(plugin.appContext)
+                CurrentReportManager.getInstance().startIfNone(plugin.appContext)
             }
             if (uri != null) {
                 MultiModeAction.getInstance()
-                // The path is stored only when recording is enabled and n_2.e().a_2 is set.
+                // The path is stored only when recording is enabled and CurrentReportManager.getInstance().bug is set.
                 // Otherwise the uri is ignored.
-                if (MultiModeAction.getRecordingSettings().isEnabled && n_2.e().a_2 != null) {
-                    n_2.e().a_2!!.m = uri.path
+                if (MultiModeAction.getRecordingSettings().isEnabled && CurrentReportManager.getInstance().bug != null) {
+                    CurrentReportManager.getInstance().bug!!.m = uri.path
                 }
             }
         }
@@ -494,9 +494,9 @@ abstract class InstabugReportUtils {
         @JvmStatic
         fun startViewInspection() {
             val activity = ActivityTracker.instance.currentActivity ?: return
-            // Nothing starts without a current activity, when n_2.e().a_2 is null or its i flag is
+            // Nothing starts without a current activity, when CurrentReportManager.getInstance().bug is null or its i flag is
             // false, or when memory is low or cannot be evaluated.
-            if (n_2.e().a_2 != null && n_2.e().a_2!!.i && !isLowMemory(activity)
+            if (CurrentReportManager.getInstance().bug != null && CurrentReportManager.getInstance().bug!!.i && !isLowMemory(activity)
             ) {
                 // Cancel and replace run under the AppUtils class lock, so two calls cannot both
                 // find the same running config and leave two inspections running.

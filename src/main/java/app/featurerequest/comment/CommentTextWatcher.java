@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.instabug.bug.n_2;
+import com.instabug.bug.CurrentReportManager;
 
 /**
  * Index 0 watches the email field and casts owner to AddCommentFragment. Any other index casts
@@ -73,10 +73,10 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
                     String value = baseExperienceView.descriptionEditText.getText().toString();
                     if (baseExperienceView.presenter != null) {
                         if ((AttachmentPresenter) baseExperienceView.presenter != null) {
-                            // The text is stored only when n_2.e().a_2.a_2 exists; otherwise it is
+                            // The text is stored only when CurrentReportManager.getInstance().bug.a_2 exists; otherwise it is
                             // dropped.
-                            if (n_2.e().a_2 != null && n_2.e().a_2.a_2 != null) {
-                                n_2.e().a_2.a_2.B = value;
+                            if (CurrentReportManager.getInstance().bug != null && CurrentReportManager.getInstance().bug.a_2 != null) {
+                                CurrentReportManager.getInstance().bug.a_2.B = value;
                             }
                         }
                     }

@@ -175,12 +175,12 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     (handler.settings as CaptureSettingsImpl).isEnabled
                 } else if (event is CaptureSaved) {
                     if (event.path != null) {
-                        if (com.instabug.bug.n_2.e().a_2 != null) {
-                            val bug = com.instabug.bug.n_2.e().a_2
+                        if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                            val bug = com.instabug.bug.CurrentReportManager.getInstance().bug
                             // A capture that belongs to the current bug is linked to that bug by
                             // path and is never sent to the attachment repository.
                             if (bug != null && bug.captureId == event.id) {
-                                val currentBug = com.instabug.bug.n_2.e().a_2 ?: return
+                                val currentBug = com.instabug.bug.CurrentReportManager.getInstance().bug ?: return
                                 currentBug.capturePath = event.path
                                 return
                             }
@@ -395,11 +395,11 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 DebugLog.debug("IBG-BR", "Activity view inspection done successfully")
                 // The hierarchy is stored only when a current bug exists. COMPLETED is posted and
                 // inspecting cleared only after that bug is marked DONE.
-                if (com.instabug.bug.n_2.e().a_2 != null) {
-                    val bug = com.instabug.bug.n_2.e().a_2!!
+                if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                    val bug = com.instabug.bug.CurrentReportManager.getInstance().bug!!
                     bug.viewHierarchy = ViewInspector.serialize(rootViewHierarchy).toString()
-                    if (com.instabug.bug.n_2.e().a_2 != null) {
-                        val currentBug = com.instabug.bug.n_2.e().a_2!!
+                    if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                        val currentBug = com.instabug.bug.CurrentReportManager.getInstance().bug!!
                         currentBug.viewHierarchyState = HierarchyState.DONE
                         InspectionEvents.getInstance().post(InspectionStatus.COMPLETED)
                         inspector.inspecting = false

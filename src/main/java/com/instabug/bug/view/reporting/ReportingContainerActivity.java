@@ -17,7 +17,7 @@ import app.bugreport2.BugReportAction;
 import app.bugreport2.BugReportPresenter;
 import app.host.HostActivity;
 
-import com.instabug.bug.n_2;
+import com.instabug.bug.CurrentReportManager;
 
 import com.instabug.library.core.ui.BaseToolbarActivity;
 import com.telvavia.phone.advice.R;
@@ -59,10 +59,10 @@ public class ReportingContainerActivity extends BaseToolbarActivity implements H
         });
         if (savedInstanceState == null) {
             // The report being written starts here, with the screenshot the invocation took.
-            n_2.e().f(this);
+            CurrentReportManager.getInstance().startIfNone(this);
             Uri screenshot = getIntent().getParcelableExtra("screenshot_uri");
-            if (n_2.e().a_2 != null && screenshot != null) {
-                n_2.e().a_2.screenshotPath = screenshot.toString();
+            if (CurrentReportManager.getInstance().bug != null && screenshot != null) {
+                CurrentReportManager.getInstance().bug.screenshotPath = screenshot.toString();
             }
             a_2 = new BugReportPresenter(this);
             ((BugReportPresenter) a_2).handleAction(getIntent().getIntExtra(EXTRA_ACTION, 162));
