@@ -3,7 +3,7 @@ package app.bugreport2
 import app.attachments.Attachment
 import app.tasks2.BaseDataSource
 import app.ui.holder.ViewHolderBundle
-import com.instabug.bug.userConsent.a
+import com.instabug.bug.userConsent.UserConsent
 import java.lang.ref.WeakReference
 
 /**
@@ -36,7 +36,7 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
     val pendingAttachments: MutableSet<Attachment> = HashSet()
 
     @JvmField
-    var consentItems: List<a>? = null
+    var consentItems: List<UserConsent>? = null
 
     @JvmField
     var pendingActions: Int = 0

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.instabug.bug.R;
-import com.instabug.bug.userConsent.a;
+import com.instabug.bug.userConsent.UserConsent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,10 +181,10 @@ public abstract class BaseExperienceView extends BugReportScreen implements BugR
     public void onMandatoryCheckStateChanged() {
         boolean allChecked = true;
         if (presenter instanceof AttachmentPresenter) {
-            List<a> items = ((AttachmentPresenter) presenter).consentItems;
+            List<UserConsent> items = ((AttachmentPresenter) presenter).consentItems;
             if (items != null) {
-                for (a item : items) {
-                    if (item.c && !item.d) {
+                for (UserConsent item : items) {
+                    if (item.isMandatory && !item.isChecked) {
                         allChecked = false;
                         break;
                     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.MandatoryCheckCallback
 import com.instabug.bug.R
-import com.instabug.bug.userConsent.a
+import com.instabug.bug.userConsent.UserConsent
 
 /**
  * Single view type: every row is inflated from the same layout into a ConsentViewHolder, and
@@ -14,7 +14,7 @@ import com.instabug.bug.userConsent.a
  * callback.
  */
 internal class ConsentAdapter(
-    private val items: List<a>,
+    private val items: List<UserConsent>,
     private val onMandatoryCheckStateChanged: MandatoryCheckCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.MandatoryCheckCallback
 import com.instabug.bug.R
-import com.instabug.bug.userConsent.a
+import com.instabug.bug.userConsent.UserConsent
 import com.telvavia.phone.advice.epass.dialog.CheckedChangeListener
 import com.telvavia.phone.advice.ratingReview.ReviewClickListener
 
@@ -21,13 +21,13 @@ class ConsentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val descriptionText: TextView = itemView.findViewById(R.id.ibg_consent_description)
 
-    fun bind(item: a, callback: MandatoryCheckCallback) {
+    fun bind(item: UserConsent, callback: MandatoryCheckCallback) {
         val checkBox = consentCheckBox.value
         // The old listener is dropped before the state is set, so a recycled row tells nothing.
         checkBox.setOnCheckedChangeListener(null)
-        checkBox.isChecked = item.d
+        checkBox.isChecked = item.isChecked
         // Mandatory consents are marked with an asterisk.
-        descriptionText.text = if (item.c) "${item.b ?: ""} *" else item.b
+        descriptionText.text = if (item.isMandatory) "${item.description ?: ""} *" else item.description
         checkBox.setOnCheckedChangeListener(CheckedChangeListener(2, item, callback))
         itemView.setOnClickListener(ReviewClickListener(this, 24))
     }

@@ -48,7 +48,7 @@ class DeferredUpdate(
                             val copied = if (!showUserConsent) null else allConsents
                             copied?.let { map ->
                                 map.values.map { consent ->
-                                    com.instabug.bug.userConsent.a.a(consent, null, null, 31)
+                                    com.instabug.bug.userConsent.UserConsent.copyWith(consent, null, null, 31)
                                 }.toList()
                             }
                         }

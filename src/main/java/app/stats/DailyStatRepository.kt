@@ -408,32 +408,32 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     }
 
     fun addUserConsent(
-        consent: com.instabug.bug.userConsent.a,
+        consent: com.instabug.bug.userConsent.UserConsent,
         consentKeys: Set<Any?>,
-    ): com.instabug.bug.userConsent.a? {
-        var result: com.instabug.bug.userConsent.a? = null
-        var candidate: com.instabug.bug.userConsent.a? = consent
-        val key = consent.a_2
+    ): com.instabug.bug.userConsent.UserConsent? {
+        var result: com.instabug.bug.userConsent.UserConsent? = null
+        var candidate: com.instabug.bug.userConsent.UserConsent? = consent
+        val key = consent.key
         // A null or blank key rejects the consent: null is returned and an error is logged.
         if (key == null || key.isBlank()) {
             candidate = null
         }
         if (candidate != null) {
             // trim the user consent key and description
-            val originalKey = candidate.a_2
+            val originalKey = candidate.key
             val trimmedKey: String? = originalKey?.trim()
-            val originalDescription = candidate.b
+            val originalDescription = candidate.description
             val trimmedDescription: String? = originalDescription?.trim()
-            var validated: com.instabug.bug.userConsent.a =
+            var validated: com.instabug.bug.userConsent.UserConsent =
                 if (originalKey == trimmedKey && originalDescription == trimmedDescription) {
                     candidate
                 } else {
-                    com.instabug.bug.userConsent.a.a(candidate, trimmedKey, trimmedDescription, 28)
+                    com.instabug.bug.userConsent.UserConsent.copyWith(candidate, trimmedKey, trimmedDescription, 28)
                 }
 
             // key
             val configs = data as TaskListener
-            var exceedingKey: String? = validated.a_2
+            var exceedingKey: String? = validated.key
             if (exceedingKey != null) {
                 val length = exceedingKey.length
                 val maxKeyLength = ConsentLevels.MAX_KEY_LENGTH
@@ -451,15 +451,15 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                     // Keeps the first maxKeyLength characters of the key. With a limit of 5,
                     // "consentKey" becomes "conse".
                     val shortenedKey: String = exceedingKey.substring(0, maxKeyLength)
-                    validated = com.instabug.bug.userConsent.a.a(validated, shortenedKey, null, 30)
+                    validated = com.instabug.bug.userConsent.UserConsent.copyWith(validated, shortenedKey, null, 30)
                 }
             }
 
             // description
-            val description: String? = validated.b
+            val description: String? = validated.description
             if (description != null) {
                 if (description.isBlank()) {
-                    validated = com.instabug.bug.userConsent.a.a(validated, null, null, 29)
+                    validated = com.instabug.bug.userConsent.UserConsent.copyWith(validated, null, null, 29)
                 } else {
                     val maxDescriptionLength = ConsentLevels.MAX_DESCRIPTION_LENGTH
                     if (description.length > maxDescriptionLength) {
@@ -473,7 +473,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                         // Cut in the same way as the key, keeping the first maxDescriptionLength
                         // characters.
                         val shortenedDescription: String = description.substring(0, maxDescriptionLength)
-                        validated = com.instabug.bug.userConsent.a.a(validated, null, shortenedDescription, 29)
+                        validated = com.instabug.bug.userConsent.UserConsent.copyWith(validated, null, shortenedDescription, 29)
                     }
                 }
             }
@@ -481,12 +481,12 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             // number of user consents
             val size = consentKeys.size
             val consentLevels = configs as ConsentLevels
-            if (size >= consentLevels.maxConsents() && !consentKeys.contains(validated.a_2)) {
+            if (size >= consentLevels.maxConsents() && !consentKeys.contains(validated.key)) {
                 SessionStore.logWarning(
                     "IBG-BR",
                     String.format(
                         "{BugReporting.addUserConsent} User consent with key \"%s\" was dropped as max allowed user consents reached. Please note that you can add up to %s user consents.",
-                        validated.a_2,
+                        validated.key,
                         consentLevels.maxConsents()
                     )
                 )

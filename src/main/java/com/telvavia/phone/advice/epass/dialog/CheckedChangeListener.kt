@@ -33,11 +33,11 @@ class CheckedChangeListener(
             )
 
             else -> {
-                val item = owner as com.instabug.bug.userConsent.a
+                val item = owner as com.instabug.bug.userConsent.UserConsent
                 val callback = payload as MandatoryCheckCallback
                 // The checked state is stored even when no callback follows.
-                item.d = isChecked
-                if (item.c) {
+                item.isChecked = isChecked
+                if (item.isMandatory) {
                     (callback.target as BaseExperienceView).onMandatoryCheckStateChanged()
                 }
             }
