@@ -21,7 +21,7 @@ import com.clevertap.android.sdk.inapp.CTInAppBaseFragment
 import com.clevertap.android.sdk.inapp.CTInAppBasePartialHtmlFragment
 import com.clevertap.android.sdk.inapp.CTInAppBasePartialNativeFragment
 import com.instabug.chat.annotation.AnnotationView
-import com.instabug.chat.annotation.b_2
+import com.instabug.chat.annotation.ShapeState
 import com.instabug.featuresrequest.ui.custom.IbFrRippleView
 import com.instabug.library.view.ScaleImageView
 import com.zerobranch.layout.SwipeLayout
@@ -87,8 +87,8 @@ internal class GestureHandler(
                 }
                 image.a()
             }
-            // Id 8: with a selection G and a non-null w, push G onto history and apply a b_2 built
-            // from its state with j set to false. A CountedShape also lowers F by one and calls
+            // Id 8: with a selection G and a non-null w, push G onto history and apply a ShapeState built
+            // from its state with visible set to false. A CountedShape also lowers F by one and calls
             // i(). Then clear G. True is returned even when nothing was selected, so the double
             // tap is always consumed.
             8 -> {
@@ -99,8 +99,8 @@ internal class GestureHandler(
                     if (latest != null) {
                         undo.history.push(latest)
                     }
-                    val state = b_2(current.state)
-                    state.j = false
+                    val state = ShapeState(current.state)
+                    state.visible = false
                     current.updateState(state)
                     val drawable = current.drawable
                     if (drawable is CountedShape) {

@@ -17,8 +17,8 @@ import java.util.Stack
 class AnnotationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     /** One drawn shape: its drawable and its current state. */
-    class Shape(@JvmField var state: b_2, @JvmField val drawable: Drawable?) {
-        fun updateState(newState: b_2) {
+    class Shape(@JvmField var state: ShapeState, @JvmField val drawable: Drawable?) {
+        fun updateState(newState: ShapeState) {
             state = newState
         }
     }
@@ -43,7 +43,7 @@ class AnnotationView @JvmOverloads constructor(context: Context, attrs: Attribut
         var number = 0
         for (shape in shapes) {
             val drawable = shape.drawable
-            if (drawable is CountedShape && shape.state.j) {
+            if (drawable is CountedShape && shape.state.visible) {
                 number++
                 drawable.level = number
             }
@@ -60,7 +60,7 @@ class AnnotationView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onDraw(canvas)
         for (shape in shapes) {
             val drawable = shape.drawable ?: continue
-            if (!shape.state.j) continue
+            if (!shape.state.visible) continue
             val bounds = shape.state.bounds
             drawable.setBounds(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
             drawable.draw(canvas)

@@ -4,17 +4,17 @@ import android.graphics.RectF;
 
 /**
  * The state of one annotation shape: where it stands on the screenshot and whether it is shown
- * (j). A copy is made to change a shape, so the old state stays in the undo history.
+ * (visible). A copy is made to change a shape, so the old state stays in the undo history.
  */
-public class b_2 {
+public class ShapeState {
     public final RectF bounds = new RectF();
-    public boolean j = true;
+    public boolean visible = true;
 
-    public b_2() {
+    public ShapeState() {
     }
 
-    public b_2(b_2 other) {
+    public ShapeState(ShapeState other) {
         bounds.set(other.bounds);
-        j = other.j;
+        visible = other.visible;
     }
 }
