@@ -84,7 +84,7 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
     /** A text action is a label, an icon action an image described by its text; a tap runs the action. */
     private View actionView(r_2 action) {
         View view;
-        if (action.type == q_2.ICON) {
+        if (action.type == ToolbarActionType.ICON) {
             ImageView image = new ImageView(requireContext());
             image.setImageResource(action.icon);
             image.setContentDescription(q(action.text));

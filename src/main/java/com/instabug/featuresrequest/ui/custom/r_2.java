@@ -9,9 +9,9 @@ public final class r_2 {
     public final int icon;
     public final int text;
     public final Runnable action;
-    public final q_2 type;
+    public final ToolbarActionType type;
 
-    public r_2(int icon, int text, Runnable action, q_2 type) {
+    public r_2(int icon, int text, Runnable action, ToolbarActionType type) {
         this.icon = icon;
         this.text = text;
         this.action = action;

@@ -3,6 +3,6 @@ package com.instabug.featuresrequest.ui.custom;
 /**
  * How a toolbar action of the feature-request screens shows: as text or as an icon.
  */
-public enum q_2 {
+public enum ToolbarActionType {
     TEXT, ICON
 }
