@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.o_2;
 import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.ui.custom.ToolbarActionType;
-import com.instabug.featuresrequest.ui.custom.r_2;
+import com.instabug.featuresrequest.ui.custom.ToolbarAction;
 
 /**
  * Screen for adding a comment to a feature request. Posting stays disabled until validation by the
@@ -51,12 +51,12 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
     @Override
     public final void w() {
         // The post action's view is looked up later in A with B, using this same string id.
-        d.add(new r_2(-1, R.string.feature_request_str_post_comment, new o_2(this, 6), ToolbarActionType.TEXT));
+        d.add(new ToolbarAction(-1, R.string.feature_request_str_post_comment, new o_2(this, 6), ToolbarActionType.TEXT));
     }
 
     @Override
-    public final r_2 z() {
-        return new r_2(R.drawable.ibg_core_ic_close, R.string.close, new AttachmentHandler(this, 5), ToolbarActionType.ICON);
+    public final ToolbarAction z() {
+        return new ToolbarAction(R.drawable.ibg_core_ic_close, R.string.close, new AttachmentHandler(this, 5), ToolbarActionType.ICON);
     }
 
     @Override

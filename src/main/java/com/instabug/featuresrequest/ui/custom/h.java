@@ -23,7 +23,7 @@ import base.BaseFragment;
  */
 public abstract class h extends BaseFragment implements View.OnClickListener {
     /** The toolbar actions after the title, in order; filled by w. */
-    public final ArrayList<r_2> d = new ArrayList<>();
+    public final ArrayList<ToolbarAction> d = new ArrayList<>();
     /** Each action's view, by the action's text id. */
     private final Map<Integer, View> actionViews = new HashMap<>();
 
@@ -31,7 +31,7 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
     public abstract void w();
 
     /** The navigation action shown before the title. */
-    public abstract r_2 z();
+    public abstract ToolbarAction z();
 
     /** The content layout. */
     public abstract int x();
@@ -67,7 +67,7 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
         title.setText(y());
         title.setTextColor(android.graphics.Color.WHITE);
         toolbar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        for (r_2 action : d) {
+        for (ToolbarAction action : d) {
             toolbar.addView(actionView(action));
         }
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -82,7 +82,7 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
     }
 
     /** A text action is a label, an icon action an image described by its text; a tap runs the action. */
-    private View actionView(r_2 action) {
+    private View actionView(ToolbarAction action) {
         View view;
         if (action.type == ToolbarActionType.ICON) {
             ImageView image = new ImageView(requireContext());

@@ -5,13 +5,13 @@ package com.instabug.featuresrequest.ui.custom;
  * description read to screen readers), what it does when tapped, and whether it shows as text or
  * icon.
  */
-public final class r_2 {
+public final class ToolbarAction {
     public final int icon;
     public final int text;
     public final Runnable action;
     public final ToolbarActionType type;
 
-    public r_2(int icon, int text, Runnable action, ToolbarActionType type) {
+    public ToolbarAction(int icon, int text, Runnable action, ToolbarActionType type) {
         this.icon = icon;
         this.text = text;
         this.action = action;
