@@ -29,7 +29,7 @@ import com.instabug.featuresrequest.ui.custom.ToolbarAction;
  * Screen for adding a comment to a feature request. Posting stays disabled until validation by the
  * watchers enables it.
  */
-public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h implements CommentHost {
+public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.ToolbarFragment implements CommentHost {
 
     private static final String FEATURE_ID_KEY = "featureId";
     public AddCommentPresenter presenter;
@@ -51,7 +51,7 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
     @Override
     public final void w() {
         // The post action's view is looked up later in A with B, using this same string id.
-        d.add(new ToolbarAction(-1, R.string.feature_request_str_post_comment, new o_2(this, 6), ToolbarActionType.TEXT));
+        actions.add(new ToolbarAction(-1, R.string.feature_request_str_post_comment, new o_2(this, 6), ToolbarActionType.TEXT));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
 
     @Override
     public final String y() {
-        return q(R.string.feature_request_comments);
+        return localizedString(R.string.feature_request_comments);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
         commentEditText = view.findViewById(R.id.feature_request_comment_edittext_layout);
         if (commentLayout != null) {
             // The trailing asterisk marks the comment field as required.
-            commentLayout.setHint(q(R.string.add_feature) + "*");
+            commentLayout.setHint(localizedString(R.string.add_feature) + "*");
         }
         nameEditText = view.findViewById(R.id.feature_request_name_edittext_layout);
         emailEditText = view.findViewById(R.id.feature_request_email_edittext_layout);
@@ -129,12 +129,12 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
 
             AddCommentFragment hostFragment = (AddCommentFragment) presenter.view;
             if (hostFragment.emailLayout != null) {
-                hostFragment.emailLayout.setHint(hostFragment.q(R.string.ib_email_label) + "*");
+                hostFragment.emailLayout.setHint(hostFragment.localizedString(R.string.ib_email_label) + "*");
             }
         }
 
         // create toolbar button and disable by default
-        postButton = (TextView) B(R.string.feature_request_str_post_comment);
+        postButton = (TextView) toolbarActionView(R.string.feature_request_str_post_comment);
         // Posting starts disabled whatever the fields hold.
         setPostEnabled(false);
     }
@@ -152,7 +152,7 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
             if (!isEmailValid) {
                 setFieldError(
                         true, emailLayout, emailUnderline,
-                        q(R.string.feature_request_str_add_comment_valid_email)
+                        localizedString(R.string.feature_request_str_add_comment_valid_email)
                 );
                 // The error is set before focusing, so a resulting focus change finds error
                 // enabled and keeps the error colors.

@@ -41,13 +41,13 @@ public final class CommentEmptyWatcher extends SimpleTextWatcher {
         if (editText.getText() != null && editText.getText().toString().trim().isEmpty()) {
             fragment.setFieldError(
                     true, commentLayout, commentUnderline,
-                    fragment.q(R.string.feature_request_str_add_comment_comment_empty)
+                    fragment.localizedString(R.string.feature_request_str_add_comment_comment_empty)
             );
             isValid = false;
         } else {
             fragment.setFieldError(
                     false, commentLayout, commentUnderline,
-                    fragment.q(R.string.feature_request_str_add_comment_comment_empty)
+                    fragment.localizedString(R.string.feature_request_str_add_comment_comment_empty)
             );
             // If the email field is missing, a non-blank comment alone enables posting.
             if(emailEditText != null) {

@@ -19,15 +19,15 @@ import base.BaseFragment;
 
 /**
  * Base of the feature-request screens: a toolbar (navigation action z, title y, the actions that w
- * adds to d) over the content layout x, whose views A binds.
+ * adds to actions) over the content layout x, whose views A binds.
  */
-public abstract class h extends BaseFragment implements View.OnClickListener {
+public abstract class ToolbarFragment extends BaseFragment implements View.OnClickListener {
     /** The toolbar actions after the title, in order; filled by w. */
-    public final ArrayList<ToolbarAction> d = new ArrayList<>();
+    public final ArrayList<ToolbarAction> actions = new ArrayList<>();
     /** Each action's view, by the action's text id. */
     private final Map<Integer, View> actionViews = new HashMap<>();
 
-    /** Adds this screen's toolbar actions to d. */
+    /** Adds this screen's toolbar actions to actions. */
     public abstract void w();
 
     /** The navigation action shown before the title. */
@@ -60,14 +60,14 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
         // The toolbar in the primary colour, its texts white (the post action turns white when enabled).
         toolbar.setBackgroundResource(com.telvavia.phone.advice.R.color.colorPrimary);
         actionViews.clear();
-        d.clear();
+        actions.clear();
         w();
         toolbar.addView(actionView(z()));
         TextView title = new TextView(inflater.getContext());
         title.setText(y());
         title.setTextColor(android.graphics.Color.WHITE);
         toolbar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        for (ToolbarAction action : d) {
+        for (ToolbarAction action : actions) {
             toolbar.addView(actionView(action));
         }
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -87,7 +87,7 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
         if (action.type == ToolbarActionType.ICON) {
             ImageView image = new ImageView(requireContext());
             image.setImageResource(action.icon);
-            image.setContentDescription(q(action.text));
+            image.setContentDescription(localizedString(action.text));
             view = image;
         } else {
             TextView text = new TextView(requireContext());
@@ -102,12 +102,12 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
     }
 
     /** The string of the id, in this screen's locale. */
-    public final String q(int id) {
+    public final String localizedString(int id) {
         return getLocalizedString(id);
     }
 
     /** The view of the toolbar action whose text is the id, or null before the view exists. */
-    public final View B(int id) {
+    public final View toolbarActionView(int id) {
         return actionViews.get(id);
     }
 }
