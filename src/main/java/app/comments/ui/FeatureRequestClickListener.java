@@ -4,7 +4,7 @@ import app.tasks2.BaseDataSource;
 
 import android.view.View;
 
-import com.instabug.featuresrequest.ui.custom.p_2;
+import com.instabug.featuresrequest.ui.custom.ClickStep;
 
 import instabug.report.InstabugReportUtils;
 
@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Click action for a FeatureRequestFragment. actionType 0 toggles the user's vote, and any other
  * value navigates back.
  */
-public final class FeatureRequestClickListener implements p_2 {
+public final class FeatureRequestClickListener implements ClickStep {
 
     public final int actionType;
 

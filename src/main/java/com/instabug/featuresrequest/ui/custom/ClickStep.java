@@ -3,6 +3,6 @@ package com.instabug.featuresrequest.ui.custom;
 /**
  * A click step of the feature request screens' toolbar buttons: a_4 runs it.
  */
-public interface p_2 {
+public interface ClickStep {
     void a_4();
 }
