@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation
 import androidx.core.content.ContextCompat
 import com.clevertap.android.sdk.inapp.CTInAppBasePartialHtmlFragment
 import com.clevertap.android.sdk.inapp.CTInAppBasePartialNativeFragment
-import com.instabug.featuresrequest.ui.custom.l_2
+import com.instabug.featuresrequest.ui.custom.MessageBar
 import com.telvavia.phone.advice.utils.KanhiyaRatingBar
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton
 import ui.helpers.AnimationEndListener
@@ -84,10 +84,10 @@ internal class TouchRouter(
                 return true
             }
             3 -> {
-                val featureView = target as l_2
+                val featureView = target as MessageBar
                 // Returns false even on lift, so the event stays unconsumed and other handlers
                 // still see it.
-                if (event!!.action == MotionEvent.ACTION_UP) featureView.c(3)
+                if (event!!.action == MotionEvent.ACTION_UP) featureView.dismiss(3)
                 return false
             }
             else -> {

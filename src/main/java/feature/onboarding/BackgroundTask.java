@@ -442,9 +442,9 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 15:
-                com.instabug.featuresrequest.ui.custom.l_2 featureView = (com.instabug.featuresrequest.ui.custom.l_2) ((DismissAction) this.target).target;
-                FastOutSlowInInterpolator interpolator = com.instabug.featuresrequest.ui.custom.l_2.f;
-                featureView.d();
+                com.instabug.featuresrequest.ui.custom.MessageBar featureView = (com.instabug.featuresrequest.ui.custom.MessageBar) ((DismissAction) this.target).target;
+                FastOutSlowInInterpolator interpolator = com.instabug.featuresrequest.ui.custom.MessageBar.INTERPOLATOR;
+                featureView.slideOut();
                 return;
             case 16:
                 deleteOldSurveyCache();
