@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -19,14 +19,14 @@ public final class KundliProfileBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final o_2 secondary;
+  public final SharedViewBinding secondary;
 
   @NonNull
   public final RecyclerView tertiary;
 
   private KundliProfileBinding(@NonNull View root) {
     this.root = (RelativeLayout) root;
-    this.secondary = o_2.z(required(root, R.id.secondary));
+    this.secondary = SharedViewBinding.bindToolbar(required(root, R.id.secondary));
     this.tertiary = (RecyclerView) required(root, R.id.tertiary);
   }
 

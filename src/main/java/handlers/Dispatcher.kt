@@ -265,7 +265,7 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
             4 -> {
                 val bool = task as Boolean
                 val e =
-                    this.dispatcher as com.instabug.featuresrequest.ui.custom.o_2
+                    this.dispatcher as com.instabug.featuresrequest.ui.custom.SharedViewBinding
                 if (bool) {
                     val log = "Product Config settings: writing Success "
                     val config: Logger =

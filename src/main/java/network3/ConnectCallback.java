@@ -6,7 +6,7 @@ import app.callback.ConnectionHandler;
 import stream.DataSink;
 
 public final class ConnectCallback implements ConnectionHandler {
-    public final com.instabug.featuresrequest.ui.custom.o_2 owner;
+    public final com.instabug.featuresrequest.ui.custom.SharedViewBinding owner;
     public boolean connected;
     public final FileSource request;
     public final CancellableTask task;
@@ -14,7 +14,7 @@ public final class ConnectCallback implements ConnectionHandler {
     public final ConnectionAttempt attempt;
     public final int id;
 
-    public ConnectCallback(com.instabug.featuresrequest.ui.custom.o_2 owner, FileSource request, CancellableTask task, com.google.firebase.messaging.o_2 parser, ConnectionAttempt attempt, int id) {
+    public ConnectCallback(com.instabug.featuresrequest.ui.custom.SharedViewBinding owner, FileSource request, CancellableTask task, com.google.firebase.messaging.o_2 parser, ConnectionAttempt attempt, int id) {
         this.owner = owner;
         this.request = request;
         this.task = task;
@@ -47,7 +47,7 @@ public final class ConnectCallback implements ConnectionHandler {
                 task.cancelable.cancel();
             }
             if (exception != null) {
-                com.instabug.featuresrequest.ui.custom.o_2.v(owner, task, exception, null, this.request, this.parser);
+                com.instabug.featuresrequest.ui.custom.SharedViewBinding.v(owner, task, exception, null, this.request, this.parser);
                 return;
             } else {
                 // The socket is stored on both the attempt and the task, so cancelling the task

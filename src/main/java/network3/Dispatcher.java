@@ -8,10 +8,10 @@ import stream.DataSink;
  * closed once its body is thrown away.
  */
 public class Dispatcher {
-    public final com.instabug.featuresrequest.ui.custom.o_2 dispatcher;
+    public final com.instabug.featuresrequest.ui.custom.SharedViewBinding dispatcher;
     public DataSink output;
 
-    public Dispatcher(com.instabug.featuresrequest.ui.custom.o_2 dispatcher) {
+    public Dispatcher(com.instabug.featuresrequest.ui.custom.SharedViewBinding dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -30,7 +30,7 @@ public final class RegionDecodeTask implements Runnable {
         this.name = name;
     }
 
-    public RegionDecodeTask(com.instabug.featuresrequest.ui.custom.o_2 queue, FileSource request, int retriesRemaining, CancellableTask task, com.google.firebase.messaging.o_2 parser) {
+    public RegionDecodeTask(com.instabug.featuresrequest.ui.custom.SharedViewBinding queue, FileSource request, int retriesRemaining, CancellableTask task, com.google.firebase.messaging.o_2 parser) {
         this.kind = 0;
         this.target = queue;
         this.decoder = request;
@@ -45,7 +45,7 @@ public final class RegionDecodeTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((com.instabug.featuresrequest.ui.custom.o_2) this.target).C((FileSource) this.decoder, this.sampleSize, (CancellableTask) this.region, (com.google.firebase.messaging.o_2) this.name);
+                ((com.instabug.featuresrequest.ui.custom.SharedViewBinding) this.target).C((FileSource) this.decoder, this.sampleSize, (CancellableTask) this.region, (com.google.firebase.messaging.o_2) this.name);
                 return;
             default:
                 ResultTarget target = (ResultTarget) this.target;

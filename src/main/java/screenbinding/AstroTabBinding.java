@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -38,7 +38,7 @@ public final class AstroTabBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final o_2 toolbar;
+  public final SharedViewBinding toolbar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -50,12 +50,12 @@ public final class AstroTabBinding implements ViewBinding {
     this.headerText = (TextView) required(root, R.id.headerText);
     this.noInternetLayout = (RelativeLayout) required(root, R.id.noInternetLayout);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.toolbar = o_2.z(required(root, R.id.toolbar));
+    this.toolbar = SharedViewBinding.bindToolbar(required(root, R.id.toolbar));
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 
   /** The views as the dasha screen finds them itself; variant is that screen's layout (5). */
-  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull o_2 toolbar, @NonNull RelativeLayout noInternetLayout,
+  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull SharedViewBinding toolbar, @NonNull RelativeLayout noInternetLayout,
       @NonNull ImageView actionImage, @NonNull RelativeLayout contentLayout, @NonNull TabLayout tabLayout,
       @NonNull TextView headerText, @NonNull ViewPager2 viewPager, int variant) {
     this.root = root;

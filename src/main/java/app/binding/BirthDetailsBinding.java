@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -389,8 +389,8 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.messageText = (TextView) required(root, R.id.messageText);
     this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
   }
-  /** The match conclusion screen's views, with the toolbar as its own binding (o_2); the rest, absent from its layout, stay null. */
-  public BirthDetailsBinding(@NonNull RelativeLayout root, @NonNull o_2 insightsView, @NonNull RelativeLayout progressLayout, @NonNull ImageView backIcon, @NonNull RelativeLayout detailsPanel, @NonNull RelativeLayout infoPanel, @NonNull RelativeLayout resultLayout, @NonNull TextView dateLabel, @NonNull TextView ashtakootaScoreText, @NonNull TextView ashtakootaLabel, @NonNull TextView conclusionText, @NonNull TextView gallaroLabel, @NonNull TextView gallaroStatusText, @NonNull TextView rajjuStatusText, @NonNull TextView rajjuLabel, @NonNull TextView vedhaLabel, @NonNull TextView vedhaStatusText) {
+  /** The match conclusion screen's views, with the toolbar as its own binding (SharedViewBinding); the rest, absent from its layout, stay null. */
+  public BirthDetailsBinding(@NonNull RelativeLayout root, @NonNull SharedViewBinding insightsView, @NonNull RelativeLayout progressLayout, @NonNull ImageView backIcon, @NonNull RelativeLayout detailsPanel, @NonNull RelativeLayout infoPanel, @NonNull RelativeLayout resultLayout, @NonNull TextView dateLabel, @NonNull TextView ashtakootaScoreText, @NonNull TextView ashtakootaLabel, @NonNull TextView conclusionText, @NonNull TextView gallaroLabel, @NonNull TextView gallaroStatusText, @NonNull TextView rajjuStatusText, @NonNull TextView rajjuLabel, @NonNull TextView vedhaLabel, @NonNull TextView vedhaStatusText) {
     this.root = root;
     this.insightsView = insightsView;
     this.progressLayout = progressLayout;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.calrolix.CalrolixHouseView;
 
@@ -33,7 +33,7 @@ public final class CalrolixBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final View detailsLayout;
 
-    public final o_2 insightsView;
+    public final SharedViewBinding insightsView;
     public final View headerLayout;
     public final LinearLayout contentLayout;
     public final View listView;
@@ -79,7 +79,7 @@ public final class CalrolixBinding implements ViewBinding {
      * houseView are the intellectual, emotional and physical bars, and footerLayout, listView and
      * the three panels are TextViews. This is why those fields are declared as View.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, o_2 insightsView, LinearLayout contentLayout, TextView titleText, ProgressBar headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, ProgressBar houseView) {
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, SharedViewBinding insightsView, LinearLayout contentLayout, TextView titleText, ProgressBar headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, ProgressBar houseView) {
         this.variant = 2;
         this.rootLayout = rootLayout;
         this.root = rootLayout;
@@ -109,7 +109,7 @@ public final class CalrolixBinding implements ViewBinding {
      * Variant 1, the shape inflate returns. houseView is a CalrolixHouseView, listView a
      * RecyclerView, and the panels are RelativeLayouts.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, o_2 insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, View headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
+    public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, SharedViewBinding insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, View headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
         this.variant = 1;
         this.rootLayout = rootLayout;
         this.root = rootLayout;
@@ -153,7 +153,7 @@ public final class CalrolixBinding implements ViewBinding {
     public static CalrolixBinding inflateBiorhythm(LayoutInflater inflater) {
         View r = inflater.inflate(R.layout.calrolix_biorhythm, null, false);
         return new CalrolixBinding((RelativeLayout) r, (ProgressBar) r.findViewById(R.id.progressEmotional), r.findViewById(R.id.detailsLayout),
-                o_2.z(r.findViewById(R.id.review)), r.findViewById(R.id.contentLayout), r.findViewById(R.id.titleText),
+                SharedViewBinding.bindToolbar(r.findViewById(R.id.review)), r.findViewById(R.id.contentLayout), r.findViewById(R.id.titleText),
                 r.findViewById(R.id.progressIntellectual), r.findViewById(R.id.iconView), r.findViewById(R.id.subtitleText),
                 r.findViewById(R.id.valueText), r.findViewById(R.id.labelText), r.findViewById(R.id.noteText), r.findViewById(R.id.footnoteText),
                 r.findViewById(R.id.footerLayout), r.findViewById(R.id.listView), r.findViewById(R.id.leftPanel),
@@ -164,7 +164,7 @@ public final class CalrolixBinding implements ViewBinding {
     public static CalrolixBinding inflateGallaro(LayoutInflater inflater) {
         View r = inflater.inflate(R.layout.calrolix_gallaro, null, false);
         return new CalrolixBinding((RelativeLayout) r, r.findViewById(R.id.progressBar), r.findViewById(R.id.detailsLayout), r.findViewById(R.id.houseView),
-                r.findViewById(R.id.titleText), o_2.z(r.findViewById(R.id.review)), r.findViewById(R.id.subtitleText), r.findViewById(R.id.contentLayout),
+                r.findViewById(R.id.titleText), SharedViewBinding.bindToolbar(r.findViewById(R.id.review)), r.findViewById(R.id.subtitleText), r.findViewById(R.id.contentLayout),
                 r.findViewById(R.id.headerLayout), r.findViewById(R.id.valueText), r.findViewById(R.id.iconView), r.findViewById(R.id.labelText),
                 r.findViewById(R.id.noteText), r.findViewById(R.id.footnoteText), r.findViewById(R.id.footerLayout), r.findViewById(R.id.listView),
                 r.findViewById(R.id.leftPanel), r.findViewById(R.id.centerPanel), r.findViewById(R.id.rightPanel));
@@ -203,9 +203,9 @@ public final class CalrolixBinding implements ViewBinding {
                 id = R.id.review;
                 break missingId;
             }
-            // o_2.z only runs after review was found non-null. Its result is stored instead of the
+            // SharedViewBinding.bindToolbar only runs after review was found non-null. Its result is stored instead of the
             // raw review view.
-            o_2 insightsView = o_2.z(review);
+            SharedViewBinding insightsView = SharedViewBinding.bindToolbar(review);
             ImageView headerImage = ViewBindings.findChildViewById(root, R.id.headerImage);
             if (headerImage == null) {
                 id = R.id.headerImage;
@@ -327,7 +327,7 @@ public final class CalrolixBinding implements ViewBinding {
      * The parameter order differs from the other two constructors, so match call sites by type and
      * name, not by position.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, TextView houseView, TextView titleText, o_2 insightsView, TextView subtitleText, LinearLayout contentLayout, ProgressBar headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, TextView houseView, TextView titleText, SharedViewBinding insightsView, TextView subtitleText, LinearLayout contentLayout, ProgressBar headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
         this.variant = 0;
         this.rootLayout = rootLayout;
         this.root = rootLayout;

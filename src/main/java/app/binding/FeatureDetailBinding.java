@@ -91,7 +91,7 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final TextView subtitle;
 
   /**
-   * Declared as Object because the two constructors store unrelated types here: an o_2 in state 0
+   * Declared as Object because the two constructors store unrelated types here: a SharedViewBinding in state 0
    * and an ImageView in state 1.
    */
   public final Object attachment;
@@ -158,7 +158,7 @@ public final class FeatureDetailBinding implements ViewBinding {
   public FeatureDetailBinding(RelativeLayout rootView, TextView commentsRatio, TextView date,
       TextView description, TextView header, TextView headerSection, TextView subtitle,
       TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel,
-      com.instabug.featuresrequest.ui.custom.o_2 attachment, LinearLayout customViewContainer,
+      com.instabug.featuresrequest.ui.custom.SharedViewBinding attachment, LinearLayout customViewContainer,
       TextView fifthLabel, TextView ib2EmailEt, RelativeLayout cmntsList,
       TextView ib2EmailEtContainer, TextView commentsView, ImageView cmntsListDropArrow,
       TextView ib2AnnonymousTv, TextView ib2AnnonymousCheckbox,

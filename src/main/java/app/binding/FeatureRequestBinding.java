@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 
 /**
  * Binds the feature request list screen. variant is stored, but getRoot returns the same view for
@@ -28,7 +28,7 @@ public final class FeatureRequestBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final o_2 emptyStateView;
+  public final SharedViewBinding emptyStateView;
 
   @NonNull
   public final LinearLayout toolbarLayout;
@@ -67,7 +67,7 @@ public final class FeatureRequestBinding implements ViewBinding {
    * variant comes last, after all the views. The views are stored without any check.
    */
   public FeatureRequestBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView titleText,
-      @NonNull o_2 emptyStateView, @NonNull LinearLayout toolbarLayout,
+      @NonNull SharedViewBinding emptyStateView, @NonNull LinearLayout toolbarLayout,
       @NonNull TextView emptyText, @NonNull RelativeLayout contentLayout,
       @NonNull RecyclerView recyclerView, @NonNull ImageView iconImage,
       @NonNull TextView headerText, @NonNull TextView subtitleText, @NonNull TextView footerText,
@@ -107,7 +107,7 @@ public final class FeatureRequestBinding implements ViewBinding {
   @NonNull
   public static FeatureRequestBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(2131558435, null, false);
-    return new FeatureRequestBinding((RelativeLayout) root, root.findViewById(2131361989), o_2.z(root.findViewById(2131363017)),
+    return new FeatureRequestBinding((RelativeLayout) root, root.findViewById(2131361989), SharedViewBinding.bindToolbar(root.findViewById(2131363017)),
         root.findViewById(2131364143), root.findViewById(2131364261), root.findViewById(2131364436), root.findViewById(2131364791),
         root.findViewById(2131364809), root.findViewById(2131365527), root.findViewById(2131365558), root.findViewById(2131366385),
         root.findViewById(2131366388), root.findViewById(2131366680), root.findViewById(2131366681), 0);

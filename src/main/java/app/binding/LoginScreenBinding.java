@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -186,7 +186,7 @@ public final class LoginScreenBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final o_2 toolbarLayout;
+  public final SharedViewBinding toolbarLayout;
 
   @NonNull
   public final ImageView bannerPlaceholder;
@@ -279,7 +279,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.submitButton = required(root, R.id.submitButton);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbarLayout = o_2.z(required(root, R.id.toolbarLayout));
+    this.toolbarLayout = SharedViewBinding.bindToolbar(required(root, R.id.toolbarLayout));
     this.bannerPlaceholder = (ImageView) required(root, R.id.bannerPlaceholder);
     this.errorText = (TextView) required(root, R.id.errorText);
     // The add-profile form's gender error, which its showError fills as tvErrorMessageGender and its gender

@@ -18,7 +18,7 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final RelativeLayout rootView;
 
-  public final com.instabug.featuresrequest.ui.custom.o_2 customView;
+  public final com.instabug.featuresrequest.ui.custom.SharedViewBinding customView;
 
   public final RelativeLayout container;
 
@@ -32,12 +32,12 @@ public final class TabPagerBinding implements ViewBinding {
   public final View bannerView;
   public final View contentLayout;
   public final com.google.android.material.tabs.TabLayout tabLayout;
-  public final com.instabug.featuresrequest.ui.custom.o_2 toolbarHolder;
+  public final com.instabug.featuresrequest.ui.custom.SharedViewBinding toolbarHolder;
   public final View noNetworkLayout;
   public final View noInternetView;
 
   public TabPagerBinding(RelativeLayout rootView,
-      com.instabug.featuresrequest.ui.custom.o_2 customView, RelativeLayout container,
+      com.instabug.featuresrequest.ui.custom.SharedViewBinding customView, RelativeLayout container,
       ImageView backImage, TabLayout tabBar, ViewPager2 viewPager, int variant) {
     this.variant = variant;
     this.rootView = rootView;

@@ -3,7 +3,7 @@ package app.dispatch
 import android.app.ApplicationExitInfo
 import android.content.Context
 import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.instabug.featuresrequest.ui.custom.o_2
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import anr.ThreadDumpBlock
 import app.bugreport.util.AppUpdateSuccessListener
@@ -192,7 +192,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
         }
 
         8 -> run {
-            val deliveryThread = payload as o_2
+            val deliveryThread = payload as SharedViewBinding
             val globalTransportScope = deliveryThread.b as Context
             val currentDeliveryTag = deliveryThread.c as CleverTapInstanceConfig
             val query = deliveryThread.d as CallExtendedClickListener

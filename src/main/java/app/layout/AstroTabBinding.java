@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -45,7 +45,7 @@ public final class AstroTabBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final o_2 toolbar;
+  public final SharedViewBinding toolbar;
 
   private AstroTabBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -56,11 +56,11 @@ public final class AstroTabBinding implements ViewBinding {
     this.planetList = (RecyclerView) required(root, R.id.planetList);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbar = o_2.z(required(root, R.id.toolbar));
+    this.toolbar = SharedViewBinding.bindToolbar(required(root, R.id.toolbar));
   }
 
   /** The views as the planetary details screen finds them itself; variant is that screen's layout (4). */
-  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull o_2 toolbar, @NonNull LinearLayout contentLayout,
+  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull SharedViewBinding toolbar, @NonNull LinearLayout contentLayout,
       @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView planetList, @NonNull ImageView actionImage,
       @NonNull TextView titleText, @NonNull TextView subtitleText, int variant) {
     this.root = root;

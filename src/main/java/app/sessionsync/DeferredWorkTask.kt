@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.Y
 import com.google.android.gms.internal.measurement.t0_2
 import com.google.android.gms.measurement.internal.zzbf
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.featuresrequest.ui.custom.o_2
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding
 import deviceinfo.DeviceInfoUtils
 import com.bumptech.glide.disklrucache.DiskLruCache
 import events.QueuedEvent
@@ -107,7 +107,7 @@ internal class DeferredWorkTask
                 .apply { isAccessible = true }.get(target as DiskLruCache) as Callable<*>).call()
             null
         }
-        4 -> with(target as o_2) {
+        4 -> with(target as SharedViewBinding) {
             try {
                 // Working on a copy leaves map e unchanged when the key is removed.
                 val modConfig = HashMap<Any?, Any?>(e as Map<*, *>)

@@ -89,7 +89,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzaae;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.service.synclogs.SyncLogKeyProvider;
 import com.instabug.library.util.TaskDebouncer;
@@ -1053,7 +1053,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       int id = R.id.chat_request_layout;
       View chatRequestView = ViewBindings.findChildViewById(root, R.id.chat_request_layout);
       if (chatRequestView != null) {
-         o_2 chatRequestBinding = o_2.z(chatRequestView);
+         SharedViewBinding chatRequestBinding = SharedViewBinding.bindToolbar(chatRequestView);
          id = R.id.chat_send_rel_id;
          LinearLayout sendLayout = ViewBindings.findChildViewById(root, R.id.chat_send_rel_id);
          if (sendLayout != null) {

@@ -189,8 +189,8 @@ public final class DispatchTask implements Runnable {
                 // The attempt is always finished with a TimeoutException, whether or not anything
                 // was cancelled.
                 TimeoutException timeout = new TimeoutException();
-                ((com.instabug.featuresrequest.ui.custom.o_2) target).getClass();
-                com.instabug.featuresrequest.ui.custom.o_2.V((CancellableTask) arg2, timeout, null, (FileSource) arg3, (com.google.firebase.messaging.o_2) arg4);
+                ((com.instabug.featuresrequest.ui.custom.SharedViewBinding) target).getClass();
+                com.instabug.featuresrequest.ui.custom.SharedViewBinding.V((CancellableTask) arg2, timeout, null, (FileSource) arg3, (com.google.firebase.messaging.o_2) arg4);
                 return;
             case 3:
                 TaskHolder settings = (TaskHolder) ((LogSyncer) target).settings;

@@ -2,7 +2,7 @@ package app.apm.w3c;
 
 import android.content.ContentValues;
 
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 
 import app.core2.LocalDataStore;
 
@@ -17,10 +17,10 @@ import app.support3.DatabaseManager;
  */
 public final class W3cTraceClearTask implements Runnable {
     public final int taskType;
-    public final o_2 target;
+    public final SharedViewBinding target;
 
     private void cleanupGrpcEntries() {
-        o_2 ctx = this.target;
+        SharedViewBinding ctx = this.target;
         LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
         DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
         if (db_obj != null) {
@@ -39,7 +39,7 @@ public final class W3cTraceClearTask implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0: {
-                o_2 ctx = this.target;
+                SharedViewBinding ctx = this.target;
                 LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
@@ -53,7 +53,7 @@ public final class W3cTraceClearTask implements Runnable {
                 return;
             }
             case 1: {
-                o_2 ctx = this.target;
+                SharedViewBinding ctx = this.target;
                 LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
@@ -88,7 +88,7 @@ public final class W3cTraceClearTask implements Runnable {
                 cleanupGrpcEntries();
                 return;
             case 3: {
-                o_2 ctx = this.target;
+                SharedViewBinding ctx = this.target;
                 LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
@@ -120,7 +120,7 @@ public final class W3cTraceClearTask implements Runnable {
                 return;
             }
             default: {
-                o_2 ctx = this.target;
+                SharedViewBinding ctx = this.target;
                 LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
@@ -162,7 +162,7 @@ public final class W3cTraceClearTask implements Runnable {
         }
     }
 
-    public W3cTraceClearTask(o_2 target, int i) {
+    public W3cTraceClearTask(SharedViewBinding target, int i) {
         this.taskType = i;
         this.target = target;
     }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePack;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -102,7 +102,7 @@ public final class RechargePackAdapter extends RecyclerView.Adapter {
                             // null, missingId keeps its initial value, which is secondText's id.
                             missingId = 2131366741;
                             if ((TextView) ViewBindings.findChildViewById(view, 2131366741) != null) {
-                                o_2 binding = new o_2(rootLayout, firstText, rootLayout, secondText, 12);
+                                SharedViewBinding binding = new SharedViewBinding(rootLayout, firstText, rootLayout, secondText, 12);
                                 return new RechargePackCardViewHolder(this, binding);
                             }
                         }
@@ -179,7 +179,7 @@ public final class RechargePackAdapter extends RecyclerView.Adapter {
             }
 
         } else if (holder instanceof RechargePackCardViewHolder) {
-            o_2 binding = ((RechargePackCardViewHolder) holder).binding;
+            SharedViewBinding binding = ((RechargePackCardViewHolder) holder).binding;
             ((TextView) binding.e).setText((this.packs.get(pos)).getPackAmount().getCurrencySign() + " " + (this.packs.get(pos)).getPackAmount().getValue().intValue());
             // Same hiding rule as the row, but the card shows the recharge amount without the
             // "Extra" suffix.

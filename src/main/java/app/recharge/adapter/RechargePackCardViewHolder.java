@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import reporting.CrashReporter;
@@ -19,11 +19,11 @@ import reporting.CrashReporter;
  */
 public final class RechargePackCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @NonNull public final o_2 binding;
+    @NonNull public final SharedViewBinding binding;
 
     public final RechargePackAdapter adapter;
 
-    public RechargePackCardViewHolder(@NonNull RechargePackAdapter rechargePackAdapter, @NonNull o_2 binding) {
+    public RechargePackCardViewHolder(@NonNull RechargePackAdapter rechargePackAdapter, @NonNull SharedViewBinding binding) {
 
         super((RelativeLayout) binding.b);
         this.adapter = rechargePackAdapter;

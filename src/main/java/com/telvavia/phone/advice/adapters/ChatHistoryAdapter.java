@@ -17,7 +17,7 @@ import scaling.ScaleStrategy;
 import scaling.ScaleTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -237,7 +237,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             case 61:
                 FeatureViewHolder viewHolder5 = (FeatureViewHolder) holder;
                 ChatHistoryAdapter adapter2 = viewHolder5.adapter;
-                o_2 binding4 = viewHolder5.binding;
+                SharedViewBinding binding4 = viewHolder5.binding;
                 // Same steps as type 60 for images from the other sender. Only the listener tag,
                 // the load listener argument and the binding fields differ.
                 if (chatHistoryMessageBean != null && chatHistoryMessageBean.getFiles() != null && !TextUtils.isEmpty(chatHistoryMessageBean.getFiles().getUrl())) {
@@ -255,7 +255,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         ((ShapeableImageView) binding4.c).setImageDrawable(ContextCompat.getDrawable(adapter2.context, 2131232236));
                     }
                 }
-                ((ShapeableImageView) ((o_2) viewHolder5.binding).c).setOnClickListener(new ClickDispatcher(19, viewHolder5, chatHistoryMessageBean));
+                ((ShapeableImageView) ((SharedViewBinding) viewHolder5.binding).c).setOnClickListener(new ClickDispatcher(19, viewHolder5, chatHistoryMessageBean));
                 ((TextView) binding4.e).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
                 return;
             case 62:

@@ -54,7 +54,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.apicall.timezoeapicall.TimeZoneAstrologyDatainterFace;
@@ -253,7 +253,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         connectivityChecker = new NetworkChecker(getApplicationContext());
         SharedPreferences sharedPreferences = activity.getSharedPreferences("start", MODE_PRIVATE);
         sharedPreferences.getString("Appuserbirthlocationid", null);
-        ((TextView) ((o_2) binding.toolbarLayout).c).setText(R.string.edit_profile);
+        ((TextView) ((SharedViewBinding) binding.toolbarLayout).c).setText(R.string.edit_profile);
         ((EditText) binding.birthPlaceInput).setKeyListener(null);
         // Date, time and place cannot be typed. Only the pickers and the place result fill them,
         // which keeps the date in the yyyy-MM-dd form parsed above.
@@ -514,10 +514,10 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
 
         ContextCompat.getDrawable(this, R.drawable.bg_toolbar_header);
 
-        ((ImageView) ((o_2) binding.toolbarLayout).d).setOnClickListener(new CalrolixClickListener(this,3));
+        ((ImageView) ((SharedViewBinding) binding.toolbarLayout).d).setOnClickListener(new CalrolixClickListener(this,3));
 
         // This toolbar becomes the action bar, so the home item reaches onOptionsItemSelected.
-        setSupportActionBar((Toolbar) ((o_2) binding.toolbarLayout).e);
+        setSupportActionBar((Toolbar) ((SharedViewBinding) binding.toolbarLayout).e);
     }
 
     @Override

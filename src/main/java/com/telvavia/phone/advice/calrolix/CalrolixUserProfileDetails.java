@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.biorhythm.biorhythmdetailsActivity;
 import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
@@ -97,8 +97,8 @@ public class CalrolixUserProfileDetails extends AppCompatActivity implements Cha
      * Must run once, after binding is inflated; a second call would append all ten items again.
      */
     public final void init() {
-        ((TextView) ((o_2) binding.secondary).c).setText(getResources().getString(R.string.calrolix_details_heading));
-        ((ImageView) ((o_2) binding.secondary).d).setOnClickListener(new ClickHandler(this, 25));
+        ((TextView) ((SharedViewBinding) binding.secondary).c).setText(getResources().getString(R.string.calrolix_details_heading));
+        ((ImageView) ((SharedViewBinding) binding.secondary).d).setOnClickListener(new ClickHandler(this, 25));
         // This order sets only the grid layout. Navigation matches by title, so it may differ from
         // the order in onItemClick.
         menuItems.add(new ChartItem(getResources().getString(R.string.txt_birth_details), R.drawable.ic_birthdetails, "#FFFFFF"));
@@ -124,7 +124,7 @@ public class CalrolixUserProfileDetails extends AppCompatActivity implements Cha
         ((RecyclerView) binding.tertiary).setAdapter(sectionAdapter);
         // Set as the support action bar so its up button arrives in onOptionsItemSelected as
         // android.R.id.home.
-        Toolbar toolbar1 = (Toolbar) ((o_2) binding.secondary).e;
+        Toolbar toolbar1 = (Toolbar) ((SharedViewBinding) binding.secondary).e;
         setSupportActionBar(toolbar1);
 
     }

@@ -23,7 +23,7 @@ import app.listeners4.ChatScreenHost;
 public class AstrologerLeftChatDialog extends AlertDialog {
 
     public final String astrologerName;
-    public com.instabug.featuresrequest.ui.custom.o_2 binding;
+    public com.instabug.featuresrequest.ui.custom.SharedViewBinding binding;
     public final ChatScreenHost listener;
     public final FirebaseAnalytics analytics;
 
@@ -66,7 +66,7 @@ public class AstrologerLeftChatDialog extends AlertDialog {
                         AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131364490);
                         if (primaryButton != null) {
                             RelativeLayout rootLayout = (RelativeLayout) root;
-                            binding = new com.instabug.featuresrequest.ui.custom.o_2(rootLayout, messageText,
+                            binding = new com.instabug.featuresrequest.ui.custom.SharedViewBinding(rootLayout, messageText,
                                     secondaryButton, primaryButton, 8);
                             setContentView(rootLayout);
 

@@ -23,7 +23,7 @@ import app.ui.callbacks.ChatScreenHolder;
  * retry button's click handler.
  */
 public class ChatScreenErrorDialog extends AlertDialog {
-    public com.instabug.featuresrequest.ui.custom.o_2 binding;
+    public com.instabug.featuresrequest.ui.custom.SharedViewBinding binding;
     public final String message;
     public final ChatScreenHolder callback;
 
@@ -70,7 +70,7 @@ public class ChatScreenErrorDialog extends AlertDialog {
                         // The layout root must be a RelativeLayout, or this cast throws
                         // ClassCastException.
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new com.instabug.featuresrequest.ui.custom.o_2(root, messageText, retryButton, titleText, 9);
+                        binding = new com.instabug.featuresrequest.ui.custom.SharedViewBinding(root, messageText, retryButton, titleText, 9);
                         setContentView(root);
                         // An empty Bundle is passed, so no parameters go with the event name.
                         Bundle params = new Bundle();

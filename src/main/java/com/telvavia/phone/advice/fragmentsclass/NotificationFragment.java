@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.NotificationAdapter;
 import com.telvavia.phone.advice.apicall.notificationsummary.NotificationUpdateListener;
@@ -62,7 +62,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
     public String slug;
     public Context context;
     public FirebaseAnalytics analytics;
-    public o_2 binding;
+    public SharedViewBinding binding;
 
     @Override
     public final void onAttach(Context context2) {
@@ -98,7 +98,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loader);
                 if (progressBar != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    this.binding = new o_2(relativeLayout, textView, recyclerView2, progressBar, 10);
+                    this.binding = new SharedViewBinding(relativeLayout, textView, recyclerView2, progressBar, 10);
                     return relativeLayout;
                 }
             }

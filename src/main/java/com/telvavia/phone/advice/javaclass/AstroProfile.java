@@ -135,7 +135,7 @@ import app.ui.callbacks.AstroProfileObserver2;
 import app.ui.callbacks.PhoneAuthCallbacks;
 import app.ui.callbacks.PopupReviewClickListener;
 import com.instabug.bug.BugReporting;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import butterknife.ButterKnife;
 import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
 import in.juspay.services.HyperServices;
@@ -683,7 +683,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
      * astrologerLoginId, the second opens a bug report, as the all-reviews screen does.
      */
     public void showReviewOptions(View anchor, Integer astrologerLoginId, int reviewId, boolean onlyVisible) {
-        o_2 popupBinding = o_2.M(LayoutInflater.from(this));
+        SharedViewBinding popupBinding = SharedViewBinding.inflatePopupOptions(LayoutInflater.from(this));
         LinearLayout popupRoot = (LinearLayout) popupBinding.b;
         popupRoot.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         PopupWindow popup = new PopupWindow(popupRoot, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -89,7 +89,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bumptech.glide.Glide;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.blogdiscriptionapicall.BlogDiscriptionAPICall;
 import com.telvavia.phone.advice.apicall.blogdiscriptionapicall.MainBlogDiscriptionData;
@@ -504,7 +504,7 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
             if (menuItemView != null) {
                 try {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    o_2 binding = o_2.M(inflater);
+                    SharedViewBinding binding = SharedViewBinding.inflatePopupOptions(inflater);
                     View popupView = (LinearLayout) binding.b;
 
                     ((TextView) binding.c).setVisibility(View.GONE);

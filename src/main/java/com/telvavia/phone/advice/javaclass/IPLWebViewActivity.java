@@ -27,7 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.TaskStackBuilder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
@@ -46,7 +46,7 @@ public class IPLWebViewActivity extends AppCompatActivity {
     @BindView(R.id.tvNoInterNetConnection)
     TextView tvNoInterNetConnection;
 
-    public o_2 binding;
+    public SharedViewBinding binding;
 
     public String webUrl;
     public String heading;
@@ -68,7 +68,7 @@ public class IPLWebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = o_2.L(getLayoutInflater());
+        binding = SharedViewBinding.inflateWebPage(getLayoutInflater());
         setContentView((RelativeLayout) binding.b);
         IntentFilter intentFilter = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -44,7 +44,7 @@ public class New_TermsAndConditions extends BaseActivityMain {
     Toolbar toolBar;
 
     // Binding
-    public o_2 binding;
+    public SharedViewBinding binding;
 
     //Progress Dialog for Web View
     public ProgressDialog progressDialog;
@@ -57,7 +57,7 @@ public class New_TermsAndConditions extends BaseActivityMain {
 
         super.onCreate(savedInstanceState);
 
-        binding = o_2.L(getLayoutInflater());
+        binding = SharedViewBinding.inflateWebPage(getLayoutInflater());
         setContentView((RelativeLayout) binding.b);
 
         //Register the Connectivity Receiver

@@ -63,7 +63,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.apicall.appsettings.appsettingapicall.AppSettingApiCall;
 import com.telvavia.phone.advice.apicall.createttaappuser.apicall.CreateTtaAppUser;
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
@@ -155,7 +155,7 @@ public class newSplashScreen
   public String androidId;
   public CleverTapAPI cleverTapManager;
 
-  public o_2 viewBinding;
+  public SharedViewBinding viewBinding;
 
   /**
    * Static accessors and helpers take the screen explicitly. Values are whatever onCreate or
@@ -373,7 +373,7 @@ public class newSplashScreen
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
     ConstraintLayout rootLayout = (ConstraintLayout) view;
-    this.viewBinding = new o_2(rootLayout, contentLayout, logoView, progressBar, 14);
+    this.viewBinding = new SharedViewBinding(rootLayout, contentLayout, logoView, progressBar, 14);
     setContentView(rootLayout);
     this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -1462,7 +1462,7 @@ public class newSplashScreen
     // 2 for neither.
     if (AppPreferences.getLoggedInUser(screen) != null)
     {
-      o_2 binding = screen.viewBinding;
+      SharedViewBinding binding = screen.viewBinding;
       animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 0));
     }
     else if (AppPreferences.getGuestUser(screen) != null)
@@ -1476,7 +1476,7 @@ public class newSplashScreen
         shortcutIds.add("MyWallet");
         shortcutManager.removeDynamicShortcuts(shortcutIds);
       }
-      o_2 binding = screen.viewBinding;
+      SharedViewBinding binding = screen.viewBinding;
       animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 1));
     }
     else
@@ -1490,7 +1490,7 @@ public class newSplashScreen
         shortcutIds.add("MyWallet");
         shortcutManager.removeDynamicShortcuts(shortcutIds);
       }
-      o_2 binding = screen.viewBinding;
+      SharedViewBinding binding = screen.viewBinding;
       animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 2));
     }
   }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.BugReporting;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.astrologerreview.AstrologerReviewApiCall;
 import com.telvavia.phone.advice.apicall.astrologerreview.AstrologerReviewApiInterface;
@@ -263,7 +263,7 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
 
         try {
 
-            o_2 binding = o_2.M((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            SharedViewBinding binding = SharedViewBinding.inflatePopupOptions((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             LinearLayout popupView = (LinearLayout) binding.b;
 
 

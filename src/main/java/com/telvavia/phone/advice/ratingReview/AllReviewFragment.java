@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.BugReporting;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.apicall.astrologerreview.AstrologerReviewApiCall;
 import com.telvavia.phone.advice.apicall.astrologerreview.AstrologerReviewApiInterface;
 import com.telvavia.phone.advice.apicall.astrologerreview.astrologerreviewbean.AstrologerReviewResponse;
@@ -224,7 +224,7 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
         if (getActivity() != null) {
             try {
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                o_2 reviewPopupBinding = o_2.M(inflater);
+                SharedViewBinding reviewPopupBinding = SharedViewBinding.inflatePopupOptions(inflater);
                 LinearLayout linearLayout = (LinearLayout) reviewPopupBinding.b;
 
                 linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -25,7 +25,7 @@ import app.ui.click.DailyNakshatraClickListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
 import com.instabug.bug.HtmlText;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.ApiCallDailyNakshatraDetails;
 import com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.DailyNakshatraInterface;
@@ -97,7 +97,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             if (toolbarView == null) {
                 break missingId;
             }
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             id = 2131364146;
             LinearLayout reportDetails = ViewBindings.findChildViewById(rootView, id);
             if (reportDetails == null) {
@@ -205,7 +205,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             ((TextView) binding.personalLifeTitle).setTypeface(lato1);
             ((TextView) binding.luckTitle).setTypeface(lato1);
             ((TextView) binding.predictionDate).setTypeface(typeface);
-            ((TextView) ((o_2) binding.toolbarS).c).setText(getResources().getString(2132017817));
+            ((TextView) ((SharedViewBinding) binding.toolbarS).c).setText(getResources().getString(2132017817));
 
             //call nakshatra api
             dailyNakshatraApi = new ApiCallDailyNakshatraDetails(this, this, this);
@@ -231,10 +231,10 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             }
 
             // toolbar fancy stuff
-            setSupportActionBar((Toolbar) ((o_2) binding.toolbarS).e);
+            setSupportActionBar((Toolbar) ((SharedViewBinding) binding.toolbarS).e);
 
             //back button in toolbar
-            ((ImageView) ((o_2) binding.toolbarS).d).setOnClickListener(new DailyNakshatraClickListener(this, 0));
+            ((ImageView) ((SharedViewBinding) binding.toolbarS).d).setOnClickListener(new DailyNakshatraClickListener(this, 0));
 
             //retry button when no internet connection found
             ((RelativeLayout) binding.internetError).setOnClickListener(new DailyNakshatraClickListener(this, 1));

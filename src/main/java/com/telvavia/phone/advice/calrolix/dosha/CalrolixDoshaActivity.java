@@ -25,7 +25,7 @@ import app.gallaro.SadesatiFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -79,7 +79,7 @@ public class CalrolixDoshaActivity extends AppCompatActivity {
       if (toolbarView == null) {
         break missingId;
       }
-      o_2 toolbarBinding = o_2.z(toolbarView);
+      SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
       id = 2131364436;
       RelativeLayout noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
@@ -131,7 +131,7 @@ public class CalrolixDoshaActivity extends AppCompatActivity {
     }
     /* Connection to internet check using NetworkCheker class */
     connectionHelper = new NetworkChecker(getApplicationContext());
-    ((TextView) ((o_2) binding.type).c).setText(getResources().getString(2132018459));
+    ((TextView) ((SharedViewBinding) binding.type).c).setText(getResources().getString(2132018459));
     // When offline, the pager and tabs are never set up, but the retry, back and chat listeners
     // are still attached.
     if (connectionHelper.isConnected()) {
@@ -156,9 +156,9 @@ public class CalrolixDoshaActivity extends AppCompatActivity {
     ((RelativeLayout) binding.noInternetVh).setOnClickListener(new CalrolixDoshaClickListener(this, 1));
 
     // toolbar fancy stuff
-    setSupportActionBar((Toolbar) ((o_2) binding.type).e);
+    setSupportActionBar((Toolbar) ((SharedViewBinding) binding.type).e);
     // back button in toolbar
-    ((ImageView) ((o_2) binding.type).d).setOnClickListener(new CalrolixDoshaClickListener(this, 0));
+    ((ImageView) ((SharedViewBinding) binding.type).d).setOnClickListener(new CalrolixDoshaClickListener(this, 0));
 
     // handling click on chat icon
     ((ImageView) binding.provider).setOnClickListener(new CalrolixDoshaClickListener(this, 2));

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlifavorable.ApiCallFavorableDetails;
@@ -120,7 +120,7 @@ public class favourableactivity extends AppCompatActivity
             if (toolbarView == null) {
                 break missingId;
             }
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             id = 2131363396;
             if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
@@ -310,11 +310,11 @@ public class favourableactivity extends AppCompatActivity
         binding.commentCountView.setTypeface(typeFaceBold);
 
         userId = AdviceUtils.getLocaleTag(activity);
-        ((ImageView) ((o_2) binding.extraData).d).setOnClickListener(new SnackBarDismissTask(this,0));
+        ((ImageView) ((SharedViewBinding) binding.extraData).d).setOnClickListener(new SnackBarDismissTask(this,0));
         networkChecker = new NetworkChecker(this);
         apiCall = new ApiCallFavorableDetails(this, activity, this);
 
-        ((TextView) ((o_2) binding.extraData).c).setText(getResources().getString(R.string.favourable));
+        ((TextView) ((SharedViewBinding) binding.extraData).c).setText(getResources().getString(R.string.favourable));
 
         // When offline, no request is sent. containerLayout is shown and bodyLayout hidden, so the
         // screen stays in that state until something else changes it.
@@ -328,7 +328,7 @@ public class favourableactivity extends AppCompatActivity
             binding.containerLayout.setVisibility(View.VISIBLE);
             binding.bodyLayout.setVisibility(View.GONE);
         }
-        setSupportActionBar((Toolbar) ((o_2) binding.extraData).e);
+        setSupportActionBar((Toolbar) ((SharedViewBinding) binding.extraData).e);
         // The listener is attached after the connectivity branch, so containerLayout is clickable
         // whether or not the first request was sent.
         binding.containerLayout.setOnClickListener(new SnackBarDismissTask(this,1));

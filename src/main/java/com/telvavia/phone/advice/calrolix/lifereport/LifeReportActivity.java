@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.CallbackRouter;
 import com.telvavia.phone.advice.utils.NetworkChecker;
@@ -62,7 +62,7 @@ public class LifeReportActivity extends AppCompatActivity {
         int missingId = 2131363017;
         View toolbarView = ViewBindings.findChildViewById(root, 2131363017);
         if (toolbarView != null) {
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             missingId = 2131364436;
             RelativeLayout contentLayout = ViewBindings.findChildViewById(root, 2131364436);
             if (contentLayout != null) {

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.PlanetDigreeDataInterFace;
@@ -105,7 +105,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
         // for presence and are not kept.
         View toolbarView = ViewBindings.findChildViewById(rootView, 2131363017);
         if (toolbarView != null) {
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             missingId = 2131364154;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364154);
             if (contentLayout != null) {
@@ -154,7 +154,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                                             // the success callback always has a list to clear and
                                             // refill.
                                             planetDetails = new ArrayList<>();
-                                            ((TextView) ((o_2) binding.toolbar).c).setText(getResources().getString(R.string.text_planetarydetails));
+                                            ((TextView) ((SharedViewBinding) binding.toolbar).c).setText(getResources().getString(R.string.text_planetarydetails));
                                             // This activity is passed three times: as the context
                                             // and as both callback receivers.
                                             planetDegreeApi = new PlanetdigreeApiCall(PlanetaryDetailsActivity.this, PlanetaryDetailsActivity.this, PlanetaryDetailsActivity.this);
@@ -162,7 +162,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                                             connectionChecker = new NetworkChecker(this);
                                             userToken = AdviceUtils.getLocaleTag(PlanetaryDetailsActivity.this);
 
-                                            ((ImageView) ((o_2) binding.toolbar).d).setOnClickListener(new PlanetaryClickListener(this, 0));
+                                            ((ImageView) ((SharedViewBinding) binding.toolbar).d).setOnClickListener(new PlanetaryClickListener(this, 0));
                                             Typeface subtitlTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
                                             ((TextView) binding.subtitleText).setTypeface(subtitlTypeface);
 
@@ -179,7 +179,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                                                 ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
                                             }
 
-                                            setSupportActionBar((Toolbar) ((o_2) binding.toolbar).e);
+                                            setSupportActionBar((Toolbar) ((SharedViewBinding) binding.toolbar).e);
                                             ((RelativeLayout) binding.noInternetLayout).setOnClickListener(new PlanetaryClickListener(this, 1));
                                             ((ImageView) binding.actionImage).setOnClickListener(new PlanetaryClickListener(this, 2));
                                             return;

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.CallbackRouter;
 import com.telvavia.phone.advice.utils.NetworkChecker;
@@ -62,7 +62,7 @@ public class VimshotraDashaActivity extends AppCompatActivity {
         int missingId = 2131363017;
         View toolbarView = ViewBindings.findChildViewById(rootView, 2131363017);
         if (toolbarView != null) {
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             missingId = 2131364436;
             RelativeLayout noInternetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364436);
             if (noInternetLayout != null) {
@@ -137,11 +137,11 @@ public class VimshotraDashaActivity extends AppCompatActivity {
         }
 
 
-        ((TextView) ((o_2) binding.toolbar).c).setText(getResources().getString(R.string.vimshottradasha));
+        ((TextView) ((SharedViewBinding) binding.toolbar).c).setText(getResources().getString(R.string.vimshottradasha));
 
         connectionHelper = new NetworkChecker(getApplicationContext());
 
-        ((ImageView) ((o_2) binding.toolbar).d).setOnClickListener(new DashaTabClickListener(this, 0));
+        ((ImageView) ((SharedViewBinding) binding.toolbar).d).setOnClickListener(new DashaTabClickListener(this, 0));
 
         // Only the connected branch sets up the pager and tab titles. When offline,
         // binding.tabLayout has no tabs from this method.
@@ -164,7 +164,7 @@ public class VimshotraDashaActivity extends AppCompatActivity {
 
         // Making this toolbar the action bar is what routes its home item to
         // onOptionsItemSelected.
-        setSupportActionBar((Toolbar) ((o_2) binding.toolbar).e);
+        setSupportActionBar((Toolbar) ((SharedViewBinding) binding.toolbar).e);
 
         ((RelativeLayout) binding.noInternetLayout).setOnClickListener(new DashaTabClickListener(this,1));
         ((ImageView) binding.actionImage).setOnClickListener(new DashaTabClickListener(this,2));

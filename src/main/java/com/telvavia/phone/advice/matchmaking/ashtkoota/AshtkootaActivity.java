@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmackingashtakootpointsapi.MatchMackingAshtakootPointDatainterFace;
@@ -89,7 +89,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
                 viewId = 2131363017;
                 View emptyStateRoot = ViewBindings.findChildViewById(rootView, viewId);
                 if (emptyStateRoot != null) {
-                    o_2 emptyStateView = o_2.z(emptyStateRoot);
+                    SharedViewBinding emptyStateView = SharedViewBinding.bindToolbar(emptyStateRoot);
                     viewId = 2131364143;
                     LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (toolbarLayout != null) {

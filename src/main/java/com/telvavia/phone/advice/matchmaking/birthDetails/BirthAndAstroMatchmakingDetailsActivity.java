@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
@@ -65,7 +65,7 @@ public class BirthAndAstroMatchmakingDetailsActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         connectionDetector = new NetworkChecker(context);
 
-        ((TextView) ((o_2) binding.type).c).setText(getResources().getString(R.string.match_making));
+        ((TextView) ((SharedViewBinding) binding.type).c).setText(getResources().getString(R.string.match_making));
 
         // Offline, the pager and tabs are never built. The click listeners below are attached in
         // both cases.
@@ -85,8 +85,8 @@ public class BirthAndAstroMatchmakingDetailsActivity extends AppCompatActivity {
         ((ImageView) binding.provider).setOnClickListener(new TabClickHandler(this,1));
         // The home item in onOptionsItemSelected depends on this toolbar being the support action
         // bar.
-        setSupportActionBar((Toolbar) ((o_2) binding.type).e);
-        ((ImageView) ((o_2) binding.type).d).setOnClickListener(new TabClickHandler(this,2));
+        setSupportActionBar((Toolbar) ((SharedViewBinding) binding.type).e);
+        ((ImageView) ((SharedViewBinding) binding.type).d).setOnClickListener(new TabClickHandler(this,2));
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.SharedHelpers;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmackingreport.MatchMackingReportInterFace;
@@ -142,7 +142,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
             if (insightsView != null) {
                 // Fields c, d and e of this object are used further down, for the title text, the
                 // icon click and the toolbar.
-                o_2 insightsViewBinding = o_2.z(insightsView);
+                SharedViewBinding insightsViewBinding = SharedViewBinding.bindToolbar(insightsView);
                 id = R.id.adViewMatchFinal;
                 if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.adViewMatchFinal)) != null) {
                     id = R.id.progressLayout;
@@ -239,13 +239,13 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
                                                                                             binding.conclusionText.setTypeface(typeFaceRegular);
 
 
-                                                                                            ((ImageView) ((o_2) binding.insightsView).d).setOnClickListener(new SnackBarDismissTask(this, 0));
+                                                                                            ((ImageView) ((SharedViewBinding) binding.insightsView).d).setOnClickListener(new SnackBarDismissTask(this, 0));
 
                                                                                             ((RelativeLayout) binding.detailsPanel).setOnClickListener(new SnackBarDismissTask(this, 1));
 
                                                                                             ((RelativeLayout) binding.infoPanel).setOnClickListener(new SnackBarDismissTask(this, 2));
 
-                                                                                            ((TextView) ((o_2) binding.insightsView).c).setText(getResources().getString(R.string.title_name));
+                                                                                            ((TextView) ((SharedViewBinding) binding.insightsView).c).setText(getResources().getString(R.string.title_name));
 
 
                                                                                             userToken = AdviceUtils.getUserToken(activity);
@@ -286,7 +286,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
 
                                                                                             // Making the toolbar the action bar is what delivers
                                                                                             // the home item to onOptionsItemSelected.
-                                                                                            setSupportActionBar((Toolbar) ((o_2) binding.insightsView).e);
+                                                                                            setSupportActionBar((Toolbar) ((SharedViewBinding) binding.insightsView).e);
 
 
                                                                                             ((RelativeLayout) binding.progressLayout).setOnClickListener(new SnackBarDismissTask(this, 3));

@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.R;
  * A small view binding shared by several layouts, told apart by kind. Kind 14 is the splash
  * screen: its root, the content that animates, the logo and the progress bar.
  */
-public final class o_2 implements ViewBinding {
+public final class SharedViewBinding implements ViewBinding {
 
     public final View rootLayout;
 
@@ -41,7 +41,7 @@ public final class o_2 implements ViewBinding {
     public final View noInternetText;
     public final View webView;
 
-    public o_2(View rootLayout, View contentLayout, View logoView, View progressBar, int kind) {
+    public SharedViewBinding(View rootLayout, View contentLayout, View logoView, View progressBar, int kind) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.logoView = logoView;
@@ -58,7 +58,7 @@ public final class o_2 implements ViewBinding {
         this.webView = progressBar;
     }
 
-    private o_2(View rootLayout, ToolbarBinding toolbar, View heading, View webView, int kind) {
+    private SharedViewBinding(View rootLayout, ToolbarBinding toolbar, View heading, View webView, int kind) {
         this.rootLayout = rootLayout;
         this.contentLayout = null;
         this.logoView = heading;
@@ -76,21 +76,21 @@ public final class o_2 implements ViewBinding {
     }
 
     /** Kind 0, an included toolbar: its title (c), back button (d) and the toolbar itself (e). */
-    public static o_2 z(View root) {
-        return new o_2(root, required(root, R.id.header_text), required(root, R.id.imgBackPress),
+    public static SharedViewBinding bindToolbar(View root) {
+        return new SharedViewBinding(root, required(root, R.id.header_text), required(root, R.id.imgBackPress),
                 required(root, R.id.toolbar_top), 0);
     }
 
     /** Kind 1, a chat image row: the image (c), its loading progress (d) and the time text (e). */
-    public static o_2 y(View root) {
-        return new o_2(root, required(root, R.id.chatImageView), required(root, R.id.chatImageProgress),
+    public static SharedViewBinding bindChatImage(View root) {
+        return new SharedViewBinding(root, required(root, R.id.chatImageView), required(root, R.id.chatImageProgress),
                 required(root, R.id.chatImageTime), 1);
     }
 
     /** Kind 2, the web page: its toolbar's binding (c), heading (d) and web view (e). */
-    public static o_2 L(LayoutInflater inflater) {
+    public static SharedViewBinding inflateWebPage(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.web_page, null, false);
-        return new o_2(root, ToolbarBinding.bind(required(root, R.id.dashboard)),
+        return new SharedViewBinding(root, ToolbarBinding.bind(required(root, R.id.dashboard)),
                 required(root, R.id.overviewText), required(root, R.id.webView), 2);
     }
 
@@ -98,9 +98,9 @@ public final class o_2 implements ViewBinding {
      * Kind 3, a two-option popup: the first option (c), the second (d) and the divider between them
      * (e).
      */
-    public static o_2 M(LayoutInflater inflater) {
+    public static SharedViewBinding inflatePopupOptions(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.popup_options, null, false);
-        return new o_2(root, required(root, R.id.popupFirstOption), required(root, R.id.popupSecondOption),
+        return new SharedViewBinding(root, required(root, R.id.popupFirstOption), required(root, R.id.popupSecondOption),
                 required(root, R.id.popupDivider), 3);
     }
 
@@ -126,7 +126,7 @@ public final class o_2 implements ViewBinding {
     }
 
     /** The same, told by a client's connect callback. */
-    public static void v(o_2 client, future.ResultListener task, Exception error, Object response,
+    public static void v(SharedViewBinding client, future.ResultListener task, Exception error, Object response,
             network3.FileSource request, Object callback) {
         V(task, error, response, request, callback);
     }
