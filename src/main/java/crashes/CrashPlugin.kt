@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
  * session end puts them to sleep. It also keeps whether the plugin was stopped, its subscription
  * to session events, and whether a crash screen recording is going on.
  */
-open class CrashPlugin : com.instabug.library.core.plugin.a() {
+open class CrashPlugin : com.instabug.library.core.plugin.Plugin() {
     @Volatile
     var isStopped: Boolean = false
     var subscription: Disposable? = null

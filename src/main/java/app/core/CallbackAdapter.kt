@@ -806,7 +806,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                 val lock = com.instabug.library.core.plugin.f.a_2
                 synchronized(lock) {
                     if (com.instabug.library.core.plugin.f.c("notifyPluginsLocaleChanged()")) {
-                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.a>) {
+                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                             plugin.onLocaleChanged(currentLocale, newLocale)
                         }
                     }

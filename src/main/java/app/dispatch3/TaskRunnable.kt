@@ -247,7 +247,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             "com.instabug.apm.APMPlugin"
                         )) {
                             try {
-                                val newInstance = Class.forName(str3).newInstance() as com.instabug.library.core.plugin.a
+                                val newInstance = Class.forName(str3).newInstance() as com.instabug.library.core.plugin.Plugin
                                 newInstance.init(myContext2)
                                 com.instabug.library.core.plugin.f.b.add(newInstance)
                                 SdkLog.info("IBG-Core", "pluginClassPath: $str3")

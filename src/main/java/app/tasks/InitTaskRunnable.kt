@@ -134,7 +134,7 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
                 val lastActivityTime = synchronized(com.instabug.library.core.plugin.f.a_2) {
                     var latest = 0L
                     if (com.instabug.library.core.plugin.f.c("getLastActivityTime()")) {
-                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.a>) {
+                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                             val pluginActivityTime = plugin.getLastActivityTime()
                             if (pluginActivityTime > latest) {
                                 latest = pluginActivityTime

@@ -424,7 +424,7 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun attachScreenRecordingUri(uri: Uri?) {
-            val plugin: com.instabug.library.core.plugin.a? = f.a(BugPlugin::class.java)
+            val plugin: com.instabug.library.core.plugin.Plugin? = f.a(BugPlugin::class.java)
             if (plugin != null && plugin.appContext != null) {
                 // The context is applied whenever the plugin and its context exist, even when uri
                 // is null.

@@ -6,9 +6,9 @@
  */
 package com.instabug.apm;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 
-public class APMPlugin extends a {
+public class APMPlugin extends Plugin {
     public Object sessionHandler;
 
     public APMPlugin() {

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 
-public class ChatPlugin extends a {
+public class ChatPlugin extends Plugin {
     public ChatPlugin() {
     }
 

@@ -260,7 +260,7 @@ fun collectDataDisposalPolicies(): PolicyHolder {
     // returned.
     synchronized(com.instabug.library.core.plugin.f.a_2) {
         if (com.instabug.library.core.plugin.f.c("getDataDisposalPolicies()")) {
-            for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.a>) {
+            for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                 pluginPolicies.addAll(plugin.getDataDisposalPolicies())
             }
         }

@@ -48,7 +48,7 @@ public final class AnalyticsTracker implements app.capture2.BitmapCallback {
     }
 
     // Handing a report's repro screenshots folder to the loaded plugins: the plugins, then the report and folder set before start
-    public java.util.ArrayList<com.instabug.library.core.plugin.a> plugins;
+    public java.util.ArrayList<com.instabug.library.core.plugin.Plugin> plugins;
     public Object report;
     public Object directory;
 
@@ -80,7 +80,7 @@ public final class AnalyticsTracker implements app.capture2.BitmapCallback {
         }
     }
 
-    public AnalyticsTracker(java.util.ArrayList<com.instabug.library.core.plugin.a> plugins) {
+    public AnalyticsTracker(java.util.ArrayList<com.instabug.library.core.plugin.Plugin> plugins) {
         this(0, null, null);
         this.plugins = plugins;
     }
@@ -104,7 +104,7 @@ public final class AnalyticsTracker implements app.capture2.BitmapCallback {
     }
 
     public void start() {
-        for (com.instabug.library.core.plugin.a plugin : plugins) {
+        for (com.instabug.library.core.plugin.Plugin plugin : plugins) {
             plugin.onReproScreenshotsDirectory(report, directory);
         }
     }

@@ -29,12 +29,12 @@ public final class d_2 {
             if (com.instabug.library.core.plugin.f.b != null) {
                 return;
             }
-            java.util.ArrayList<com.instabug.library.core.plugin.a> plugins = new java.util.ArrayList<>();
+            java.util.ArrayList<com.instabug.library.core.plugin.Plugin> plugins = new java.util.ArrayList<>();
             for (String name : new String[]{"com.instabug.compose.ComposePlugin", "com.instabug.crash.CrashPlugin",
                     "com.instabug.ndkcrash.NDKCrashPlugin", "com.instabug.survey.SurveyPlugin", "com.instabug.chat.ChatPlugin",
                     "com.instabug.bug.BugPlugin", "com.instabug.featuresrequest.FeaturesRequestPlugin", "com.instabug.apm.APMPlugin"}) {
                 try {
-                    com.instabug.library.core.plugin.a plugin = (com.instabug.library.core.plugin.a) Class.forName(name).newInstance();
+                    com.instabug.library.core.plugin.Plugin plugin = (com.instabug.library.core.plugin.Plugin) Class.forName(name).newInstance();
                     plugin.init(context);
                     plugins.add(plugin);
                 } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {

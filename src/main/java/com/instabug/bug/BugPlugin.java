@@ -2,7 +2,7 @@ package com.instabug.bug;
 
 import java.util.ArrayList;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
 
 /**
@@ -11,7 +11,7 @@ import com.instabug.library.core.plugin.d_2;
  * the app chose (BugReporting.setReportTypes: 0 bug, 1 feedback, 2 question); each option's id is
  * the report screen's action for that type (BugReportPresenter.handleAction).
  */
-public class BugPlugin extends a {
+public class BugPlugin extends Plugin {
     public static final int STATE_STOPPED = 0;
     public static final int STATE_RUNNING = 1;
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.cache.FeatureRequestsManager;
 import app.callbacks2.Consumer;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
 
 import featurerequests.FeatureRequest;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import requests.PendingRequestsStore;
 import requestsync.RequestsSyncManager;
 
-public class FeaturesRequestPlugin extends a {
+public class FeaturesRequestPlugin extends Plugin {
     /** The id of the plugin's prompt option. */
     public static final int PROMPT_OPTION_ID = 170;
 

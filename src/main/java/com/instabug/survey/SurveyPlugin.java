@@ -11,7 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import reportsync.ReportsSyncManager;
 import startup.CrashHandler;
 
-public class SurveyPlugin extends a {
+public class SurveyPlugin extends Plugin {
     public WeakReference<Context> contextWeakReference;
 
     public SurveyPlugin() {

@@ -24,7 +24,7 @@ import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
 import com.instabug.library.core.plugin.f;
 import com.instabug.library.ui.InstabugDialogActivityBase;
@@ -71,7 +71,7 @@ public class InstabugDialogActivity extends InstabugDialogActivityBase
             ArrayList<PromptOption2> options = new ArrayList<>();
             synchronized (f.a_2) {
                 if (f.c("getPromptOptions()")) {
-                    for (a plugin : f.b) {
+                    for (Plugin plugin : f.b) {
                         for (d_2 node : plugin.getPromptOptions()) {
                             options.add(ReadQueue.convertPluginTree(node, null));
                         }

@@ -12,18 +12,18 @@ public final class f {
 
     public static final Object a_2 = new Object();
 
-    public static ArrayList<a> b;
+    public static ArrayList<Plugin> b;
 
     private f() {
     }
 
     /** The loaded plugin of that class, or null. */
-    public static a a(Class<?> pluginClass) {
+    public static Plugin a(Class<?> pluginClass) {
         synchronized (a_2) {
             if (!c("getPlugin(" + pluginClass.getSimpleName() + ")")) {
                 return null;
             }
-            for (a plugin : b) {
+            for (Plugin plugin : b) {
                 if (pluginClass.isInstance(plugin)) {
                     return plugin;
                 }
@@ -48,7 +48,7 @@ public final class f {
             if (!c("getSessionDataControllers()")) {
                 return handlers;
             }
-            for (a plugin : b) {
+            for (Plugin plugin : b) {
                 if (plugin instanceof sessiondata.SessionDataHandler) {
                     handlers.add((sessiondata.SessionDataHandler) plugin);
                 }
@@ -63,7 +63,7 @@ public final class f {
             if (!c("isForegroundBusy()")) {
                 return false;
             }
-            for (a plugin : b) {
+            for (Plugin plugin : b) {
                 if (plugin.isForegroundBusy()) {
                     return true;
                 }
@@ -75,7 +75,7 @@ public final class f {
     public static void i() {
         synchronized (a_2) {
             if (c("sleepPlugins()")) {
-                for (a plugin : b) {
+                for (Plugin plugin : b) {
                     plugin.sleep();
                 }
             }
@@ -85,7 +85,7 @@ public final class f {
     public static void k() {
         synchronized (a_2) {
             if (c("wakePlugins()")) {
-                for (a plugin : b) {
+                for (Plugin plugin : b) {
                     plugin.wake();
                 }
             }

@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PluginsManagerTest {
 
-    static class SurveysPlugin extends a {
+    static class SurveysPlugin extends Plugin {
     }
 
-    static class ChatsPlugin extends a {
+    static class ChatsPlugin extends Plugin {
     }
 
     /** The Application's SDK start loads the plugins on the API-executor: it is let finish, then they are unloaded. */
@@ -47,7 +47,7 @@ public class PluginsManagerTest {
         f.b.add(surveys);
         assertTrue(f.c("getLastActivityTime()"));
         assertSame(surveys, f.a(SurveysPlugin.class));
-        assertSame("a base class finds its subclass", surveys, f.a(a.class));
+        assertSame("a base class finds its subclass", surveys, f.a(Plugin.class));
         assertNull("a plugin that did not load", f.a(ChatsPlugin.class));
     }
 }

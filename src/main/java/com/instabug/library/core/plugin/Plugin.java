@@ -11,7 +11,7 @@ import java.util.Locale;
  * SDK's build loads each by class name with its no-argument constructor and calls init with the
  * SDK's context; the plugins manager (f) keeps the loaded ones.
  */
-public abstract class a {
+public abstract class Plugin {
 
     /** The context init was given, null before. */
     public Context appContext;
