@@ -13,7 +13,7 @@ import app.threads.ExecutorHandle;
 
 import binding.SdkBuilder;
 
-import com.instabug.library.core.plugin.f;
+import com.instabug.library.core.plugin.PluginsManager;
 
 import fatal.hang.FatalHangManager;
 
@@ -57,11 +57,11 @@ public class CrashPluginStartTest {
         Application app = RuntimeEnvironment.getApplication();
         // The plugins load once per process (the host makes a new Application per test, and the Application's
         // start runs this task: SdkStartTaskTest): the build task as a fresh process runs it, no plugins loaded.
-        f.b = null;
+        PluginsManager.plugins = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
         new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED).run();
 
-        CrashPlugin plugin = (CrashPlugin) f.a(CrashPlugin.class);
+        CrashPlugin plugin = (CrashPlugin) PluginsManager.getPlugin(CrashPlugin.class);
         assertEquals("com.instabug.crash.CrashPlugin", plugin.getClass().getName());
         assertSame(app, plugin.appContext.getApplicationContext());
         List<String> features = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.threads.ExecutorHandle;
 import binding.SdkBuilder;
 
 import com.instabug.bug.BugPlugin;
-import com.instabug.library.core.plugin.f;
+import com.instabug.library.core.plugin.PluginsManager;
 
 import com.telvavia.phone.advice.services.NewMyApplication;
 
@@ -72,7 +72,7 @@ public class SdkStartTaskTest {
         // Robolectric makes a new Application per test in one process, so an earlier test's
         // Application may have made the build. As a fresh process has it, no build called yet and no plugins loaded:
         SdkBuilder.buildCalled = false;
-        f.b = null;
+        PluginsManager.plugins = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
         AppStartTracker.buildEndTime = 0L;
         app.onCreate();
@@ -85,7 +85,7 @@ public class SdkStartTaskTest {
         assertTrue(AppStartTracker.builderBgEnd >= buildRanAt);
         assertTrue(Compressor.getInstance().preferences.getBoolean("sdk_last_state_enabled", false));
         assertTrue(FeatureFlags.initialized.get());
-        assertNotNull(f.a(BugPlugin.class));
+        assertNotNull(PluginsManager.getPlugin(BugPlugin.class));
 
         // The second build call returns early: no second build is queued.
         app.onCreate();

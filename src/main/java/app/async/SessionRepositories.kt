@@ -30,8 +30,8 @@ internal object SessionRepositories {
         // stops the method before the store rows are deleted.
         list
             .run {
-                com.instabug.library.core.plugin.f
-                    .f()
+                com.instabug.library.core.plugin.PluginsManager
+                    .getSessionDataHandlers()
                     .map { controller -> ExecutorHandle.submit { controller.dropSessions(this.toMutableList()) } }
             }.forEach { it.get() }
 

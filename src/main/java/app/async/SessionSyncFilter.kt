@@ -1,6 +1,6 @@
 package app.async
 
-import com.instabug.library.core.plugin.f
+import com.instabug.library.core.plugin.PluginsManager
 import com.instabug.library.util.TimeUtils
 import app.di.providers.Providers
 import featuresession.SyncPlugin
@@ -107,12 +107,12 @@ class SessionSyncFilter(@JvmField val mode: Int) : ListTransform {
 
     // Registered plugins that provide per-session feature data.
     private fun getFeaturesSessionLazyDataProvider(): List<SyncPlugin> =
-        synchronized(f.a_2) {
+        synchronized(PluginsManager.LOCK) {
             try {
-                if (!f.c("getFeaturesSessionLazyDataProvider()")) {
+                if (!PluginsManager.checkLoaded("getFeaturesSessionLazyDataProvider()")) {
                     ArrayList()
                 } else {
-                    f.b.filterIsInstance<SyncPlugin>()
+                    PluginsManager.plugins.filterIsInstance<SyncPlugin>()
                 }
             } catch (e: Throwable) {
                 CoreLog.e("couldn't getFeaturesSessionLazyDataProvider" + e.message, "IBG-Core", e)

@@ -81,8 +81,8 @@ internal object SessionSyncer2 : JobRunner() {
                 // Each controller collects on the executor and get() blocks until it finishes. One
                 // failing controller throws out of the whole block, and every session is then sent
                 // without module data.
-                com.instabug.library.core.plugin.f
-                    .f()
+                com.instabug.library.core.plugin.PluginsManager
+                    .getSessionDataHandlers()
                     .map { controller -> ExecutorHandle.submit { controller.collectSessionData(ArrayList(sessionList)) } }
                     .map { future -> future.get() as Map<String, FeatureData> }
             }.onFailure {

@@ -679,13 +679,13 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     } catch (e: Exception) {
                         Log.e("IBG-Core", e.message, e)
                     }
-                    if (!com.instabug.library.core.plugin.f.h()) {
+                    if (!com.instabug.library.core.plugin.PluginsManager.isForegroundBusy()) {
                         BackgroundRunner.runInBackground(HandlerTask(rateDialogPlugin, 0))
                     }
                     if ((FeatureStateHolder.getInstance().state as FeatureState) == FeatureState.DISABLED) {
                         rateDialogPlugin.updateFeatureState()
                     }
-                    com.instabug.library.core.plugin.f.i()
+                    com.instabug.library.core.plugin.PluginsManager.sleepPlugins()
                 } else if (state == SessionState.START) {
                     val preferencesProvider = com.instabug.bug.SharedHelpers.coreSettings()
                     val defaultConfiguration = "{}"
@@ -733,7 +733,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                         rateDialogPlugin.stateSubscription = SdkEventBus.subscribe(StateEventHandler(rateDialogPlugin, 5))
                     }
                     rateDialogPlugin.updateFeatureState()
-                    com.instabug.library.core.plugin.f.k()
+                    com.instabug.library.core.plugin.PluginsManager.wakePlugins()
                     val contextReference = rateDialogPlugin.contextReference
                     // Plan features are fetched only with a live context. A missing reference
                     // skips silently, and a cleared one logs a warning.

@@ -803,10 +803,10 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             val currentLocale = LocaleResolver.resolve(context)
             if (currentLocale != newLocale) {
                 Helpers.settings().locale = newLocale
-                val lock = com.instabug.library.core.plugin.f.a_2
+                val lock = com.instabug.library.core.plugin.PluginsManager.LOCK
                 synchronized(lock) {
-                    if (com.instabug.library.core.plugin.f.c("notifyPluginsLocaleChanged()")) {
-                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
+                    if (com.instabug.library.core.plugin.PluginsManager.checkLoaded("notifyPluginsLocaleChanged()")) {
+                        for (plugin in com.instabug.library.core.plugin.PluginsManager.plugins as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                             plugin.onLocaleChanged(currentLocale, newLocale)
                         }
                     }

@@ -43,8 +43,8 @@ public final class FeatureFlags {
 
     // The features' plugins after a features fetch: whether the build has loaded them yet
     public static PluginStatus getPluginStatus() {
-        synchronized (com.instabug.library.core.plugin.f.a_2) {
-            return new PluginStatus(com.instabug.library.core.plugin.f.b != null);
+        synchronized (com.instabug.library.core.plugin.PluginsManager.LOCK) {
+            return new PluginStatus(com.instabug.library.core.plugin.PluginsManager.plugins != null);
         }
     }
 

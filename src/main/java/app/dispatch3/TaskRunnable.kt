@@ -233,9 +233,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 // order is both the init order and the list order. Classes that are absent are
                 // logged and skipped. Other exceptions, such as one thrown from init, are not
                 // caught here and leave the build unfinished.
-                synchronized(com.instabug.library.core.plugin.f.a_2) {
-                    if (com.instabug.library.core.plugin.f.b == null) {
-                        com.instabug.library.core.plugin.f.b = ArrayList()
+                synchronized(com.instabug.library.core.plugin.PluginsManager.LOCK) {
+                    if (com.instabug.library.core.plugin.PluginsManager.plugins == null) {
+                        com.instabug.library.core.plugin.PluginsManager.plugins = ArrayList()
                         for (str3 in arrayOf(
                             "com.instabug.compose.ComposePlugin",
                             "com.instabug.crash.CrashPlugin",
@@ -249,7 +249,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             try {
                                 val newInstance = Class.forName(str3).newInstance() as com.instabug.library.core.plugin.Plugin
                                 newInstance.init(myContext2)
-                                com.instabug.library.core.plugin.f.b.add(newInstance)
+                                com.instabug.library.core.plugin.PluginsManager.plugins.add(newInstance)
                                 SdkLog.info("IBG-Core", "pluginClassPath: $str3")
                             } catch (e: ClassNotFoundException) {
                                 SdkLog.verbose("IBG-Core", "Can't load $str3")

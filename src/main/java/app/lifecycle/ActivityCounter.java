@@ -25,7 +25,7 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
             new app.tasks.InitTaskRunnable(14).run();
-            com.instabug.library.core.plugin.Plugin surveys = com.instabug.library.core.plugin.f.a(com.instabug.survey.SurveyPlugin.class);
+            com.instabug.library.core.plugin.Plugin surveys = com.instabug.library.core.plugin.PluginsManager.getPlugin(com.instabug.survey.SurveyPlugin.class);
             if (surveys != null) {
                 surveys.wake();
             }

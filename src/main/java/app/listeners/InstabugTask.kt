@@ -143,7 +143,7 @@ class InstabugTask(
                         CoreSettings.setChatPushEnabled(false)
                         // Refresh runs only when the chat plugin has an app context and push
                         // notifications are ENABLED.
-                        val chatPlugin = com.instabug.library.core.plugin.f.a(ChatPlugin::class.java) as ChatPlugin?
+                        val chatPlugin = com.instabug.library.core.plugin.PluginsManager.getPlugin(ChatPlugin::class.java) as ChatPlugin?
                         if (chatPlugin != null && chatPlugin.getAppContext() != null &&
                             CoreSettings.getFeatureState("PUSH_NOTIFICATION") === FeatureState.ENABLED
                         ) {

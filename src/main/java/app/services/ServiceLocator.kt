@@ -2,7 +2,7 @@ package app.services
 
 import app.gestures.TouchCaptureManager
 import com.instabug.library.core.plugin.Plugin
-import com.instabug.library.core.plugin.f
+import com.instabug.library.core.plugin.PluginsManager
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ object ServiceLocator {
 
     /** The plugins the SDK's build loaded, copied under the plugins manager's lock; none before it loads them. */
     @JvmStatic
-    fun getPlugins(): List<Plugin> = synchronized(f.a_2) { f.b?.toList() ?: emptyList() }
+    fun getPlugins(): List<Plugin> = synchronized(PluginsManager.LOCK) { PluginsManager.plugins?.toList() ?: emptyList() }
 
     /** Collected settings as one JSON object, in their order. */
     class SettingsMapper {

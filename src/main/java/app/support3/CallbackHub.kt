@@ -438,7 +438,7 @@ class CallbackHub :
             else -> {
                 // Only DISABLED acts here, and any other value, including null, is ignored.
                 if ((value as FeatureState?) == FeatureState.DISABLED) {
-                    val plugin = com.instabug.library.core.plugin.f.a(BugPlugin::class.java) as BugPlugin?
+                    val plugin = com.instabug.library.core.plugin.PluginsManager.getPlugin(BugPlugin::class.java) as BugPlugin?
                     plugin?.setState(0)
                     CoreEventBus.post(SdkEvent(null, 3))
                     (data as ReportingContainerActivity).N()

@@ -131,10 +131,10 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
                     }
                 }
                 // latest activity time reported by the registered plugins, 0 when there is none
-                val lastActivityTime = synchronized(com.instabug.library.core.plugin.f.a_2) {
+                val lastActivityTime = synchronized(com.instabug.library.core.plugin.PluginsManager.LOCK) {
                     var latest = 0L
-                    if (com.instabug.library.core.plugin.f.c("getLastActivityTime()")) {
-                        for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
+                    if (com.instabug.library.core.plugin.PluginsManager.checkLoaded("getLastActivityTime()")) {
+                        for (plugin in com.instabug.library.core.plugin.PluginsManager.plugins as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                             val pluginActivityTime = plugin.getLastActivityTime()
                             if (pluginActivityTime > latest) {
                                 latest = pluginActivityTime

@@ -39,7 +39,7 @@ import checks.ContextChecks
 import com.instabug.bug.BugPlugin
 import com.instabug.bug.CurrentReportManager
 import com.instabug.library.core.plugin.d_2
-import com.instabug.library.core.plugin.f
+import com.instabug.library.core.plugin.PluginsManager
 import crash.CrashReporter
 import featurerequests.FeatureRequest
 import featurerequests.FeatureRequestStatus
@@ -424,7 +424,7 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun attachScreenRecordingUri(uri: Uri?) {
-            val plugin: com.instabug.library.core.plugin.Plugin? = f.a(BugPlugin::class.java)
+            val plugin: com.instabug.library.core.plugin.Plugin? = PluginsManager.getPlugin(BugPlugin::class.java)
             if (plugin != null && plugin.appContext != null) {
                 // The context is applied whenever the plugin and its context exist, even when uri
                 // is null.

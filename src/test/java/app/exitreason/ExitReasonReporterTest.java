@@ -34,7 +34,7 @@ import app.threads.ExecutorHandle;
 
 import binding.SdkBuilder;
 
-import com.instabug.library.core.plugin.f;
+import com.instabug.library.core.plugin.PluginsManager;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +82,7 @@ public class ExitReasonReporterTest {
             }
             // The next start, as a fresh process runs its build task: the plugins load, the session starts, and
             // the diagnostics sync sends what the exit-reason reporter counted.
-            f.b = null;
+            PluginsManager.plugins = null;
             SdkBuilder.state = SdkState.NOT_BUILT;
             new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED).run();
 

@@ -20,7 +20,7 @@ import binding.SdkBuilder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.instabug.library.core.plugin.f;
+import com.instabug.library.core.plugin.PluginsManager;
 
 import crashes.CrashPlugin;
 
@@ -137,7 +137,7 @@ public class FatalHangDetectorTest {
 
     /** A start as a fresh process runs it: the build task, on the SDK's executor, with the plugins unloaded. */
     private static void start(Application application) {
-        f.b = null;
+        PluginsManager.plugins = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
         ExecutorHandle.forName("API-executor").execute(
                 new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(application, "app-token"), FeatureState.ENABLED));

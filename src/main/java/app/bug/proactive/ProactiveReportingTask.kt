@@ -8,7 +8,7 @@ import app.tasks2.BaseDataSource
 import com.instabug.bug.BugPlugin
 import com.instabug.bug.proactivereporting.ui.ProactiveReportingDialogActivity
 import com.instabug.bug.view.reporting.ReportingContainerActivity
-import com.instabug.library.core.plugin.f
+import com.instabug.library.core.plugin.PluginsManager
 import java.lang.ref.WeakReference
 
 /**
@@ -34,9 +34,9 @@ class ProactiveReportingTask(
             // The start time is recorded as Settings.lastSent in milliseconds.
             Settings.lastSent = timestamp
 
-            // If f.a does not return a BugPlugin, including null, the event is still logged but
+            // If PluginsManager.getPlugin does not return a BugPlugin, including null, the event is still logged but
             // the plugin state is left unchanged.
-            val plugin = f.a(BugPlugin::class.java)
+            val plugin = PluginsManager.getPlugin(BugPlugin::class.java)
             if (plugin is BugPlugin) {
                 plugin.setState(1)
             }
@@ -45,7 +45,7 @@ class ProactiveReportingTask(
             val owner = owner
             StackTraceUtils.logSdkEvent(owner.stopEvent)
 
-            val plugin = f.a(BugPlugin::class.java)
+            val plugin = PluginsManager.getPlugin(BugPlugin::class.java)
             if (plugin is BugPlugin) {
                 plugin.setState(0)
             }

@@ -258,9 +258,9 @@ fun collectDataDisposalPolicies(): PolicyHolder {
     val pluginPolicies = ArrayList<Any>()
     // Plugins are read under the plugin lock. If the check fails, only the user-data policy is
     // returned.
-    synchronized(com.instabug.library.core.plugin.f.a_2) {
-        if (com.instabug.library.core.plugin.f.c("getDataDisposalPolicies()")) {
-            for (plugin in com.instabug.library.core.plugin.f.b as ArrayList<com.instabug.library.core.plugin.Plugin>) {
+    synchronized(com.instabug.library.core.plugin.PluginsManager.LOCK) {
+        if (com.instabug.library.core.plugin.PluginsManager.checkLoaded("getDataDisposalPolicies()")) {
+            for (plugin in com.instabug.library.core.plugin.PluginsManager.plugins as ArrayList<com.instabug.library.core.plugin.Plugin>) {
                 pluginPolicies.addAll(plugin.getDataDisposalPolicies())
             }
         }

@@ -25,8 +25,8 @@ public final class d_2 {
     // each by class name in the build's order (a class that is absent is skipped)
     public static void c() {
         android.content.Context context = app.di3.PreferenceFactory.getContext();
-        synchronized (com.instabug.library.core.plugin.f.a_2) {
-            if (com.instabug.library.core.plugin.f.b != null) {
+        synchronized (com.instabug.library.core.plugin.PluginsManager.LOCK) {
+            if (com.instabug.library.core.plugin.PluginsManager.plugins != null) {
                 return;
             }
             java.util.ArrayList<com.instabug.library.core.plugin.Plugin> plugins = new java.util.ArrayList<>();
@@ -41,7 +41,7 @@ public final class d_2 {
                     android.util.Log.v("IBG-Core", "Can't load " + name);
                 }
             }
-            com.instabug.library.core.plugin.f.b = plugins;
+            com.instabug.library.core.plugin.PluginsManager.plugins = plugins;
         }
     }
 

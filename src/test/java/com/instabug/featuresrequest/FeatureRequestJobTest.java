@@ -59,7 +59,7 @@ public class FeatureRequestJobTest {
         // The SDK's build runs on its executor: the plugins are loaded once it is done.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
         // The start loads them once a process; a test before this one may have unloaded them.
-        if (com.instabug.library.core.plugin.f.b == null) {
+        if (com.instabug.library.core.plugin.PluginsManager.plugins == null) {
             com.bumptech.glide.d_2.c();
         }
         stateBefore = SdkBuilder.state;

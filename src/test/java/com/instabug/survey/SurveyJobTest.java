@@ -72,7 +72,7 @@ public class SurveyJobTest {
         stateBefore = SdkBuilder.state;
         // The start, as a fresh process runs its build task (the build runs once a process): the plugins load,
         // the session starts and the enabled features are fetched from the stand-in.
-        com.instabug.library.core.plugin.f.b = null;
+        com.instabug.library.core.plugin.PluginsManager.plugins = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
         // Nor has a fresh process fetched surveys: an earlier test's fetch less than 10 s ago would hold this one back.
         SurveyPrefs.setLastFetchTime(0);

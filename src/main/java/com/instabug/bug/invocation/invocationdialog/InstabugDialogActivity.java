@@ -26,7 +26,7 @@ import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
-import com.instabug.library.core.plugin.f;
+import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.ui.InstabugDialogActivityBase;
 
 /**
@@ -69,9 +69,9 @@ public class InstabugDialogActivity extends InstabugDialogActivityBase
         setContentView(container);
         if (savedInstanceState == null) {
             ArrayList<PromptOption2> options = new ArrayList<>();
-            synchronized (f.a_2) {
-                if (f.c("getPromptOptions()")) {
-                    for (Plugin plugin : f.b) {
+            synchronized (PluginsManager.LOCK) {
+                if (PluginsManager.checkLoaded("getPromptOptions()")) {
+                    for (Plugin plugin : PluginsManager.plugins) {
                         for (d_2 node : plugin.getPromptOptions()) {
                             options.add(ReadQueue.convertPluginTree(node, null));
                         }

@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * A feature plugin of the bug-report SDK (crash, surveys, chats, bugs, feature requests, APM). The
  * SDK's build loads each by class name with its no-argument constructor and calls init with the
- * SDK's context; the plugins manager (f) keeps the loaded ones.
+ * SDK's context; the plugins manager (PluginsManager) keeps the loaded ones.
  */
 public abstract class Plugin {
 

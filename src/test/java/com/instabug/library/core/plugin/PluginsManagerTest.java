@@ -29,25 +29,25 @@ public class PluginsManagerTest {
     @Before
     public void notLoaded() {
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
-        f.b = null;
+        PluginsManager.plugins = null;
     }
 
     @After
     public void unload() {
-        f.b = null;
+        PluginsManager.plugins = null;
     }
 
     @Test
     public void lookupsWaitForTheLoadAndFindAPluginByItsClass() {
-        assertFalse("not loaded yet", f.c("getLastActivityTime()"));
-        assertNull(f.a(SurveysPlugin.class));
+        assertFalse("not loaded yet", PluginsManager.checkLoaded("getLastActivityTime()"));
+        assertNull(PluginsManager.getPlugin(SurveysPlugin.class));
 
         SurveysPlugin surveys = new SurveysPlugin();
-        f.b = new ArrayList<>();
-        f.b.add(surveys);
-        assertTrue(f.c("getLastActivityTime()"));
-        assertSame(surveys, f.a(SurveysPlugin.class));
-        assertSame("a base class finds its subclass", surveys, f.a(Plugin.class));
-        assertNull("a plugin that did not load", f.a(ChatsPlugin.class));
+        PluginsManager.plugins = new ArrayList<>();
+        PluginsManager.plugins.add(surveys);
+        assertTrue(PluginsManager.checkLoaded("getLastActivityTime()"));
+        assertSame(surveys, PluginsManager.getPlugin(SurveysPlugin.class));
+        assertSame("a base class finds its subclass", surveys, PluginsManager.getPlugin(Plugin.class));
+        assertNull("a plugin that did not load", PluginsManager.getPlugin(ChatsPlugin.class));
     }
 }

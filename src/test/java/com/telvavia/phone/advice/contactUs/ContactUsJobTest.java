@@ -88,7 +88,7 @@ public class ContactUsJobTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         // The SDK's build runs on its executor; a test before this one may have unloaded its plugins.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
-        if (com.instabug.library.core.plugin.f.b == null) {
+        if (com.instabug.library.core.plugin.PluginsManager.plugins == null) {
             com.bumptech.glide.d_2.c();
         }
         stateBefore = SdkBuilder.state;
