@@ -74,7 +74,7 @@ import com.google.android.gms.internal.measurement.u4_2;
 import com.google.android.gms.internal.measurement.x4_2;
 import com.google.android.gms.internal.measurement.y4;
 import com.google.android.gms.internal.measurement.z4_2;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.PluginPromptOption;
 import com.telvavia.phone.advice.dependencyCode.discreteScollView.DiscreteScrollLayoutManager;
 
 import java.io.IOException;
@@ -172,7 +172,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
      * PromptOption subclass. Null child entries are skipped. A null child list becomes an empty
      * list, never null. The root keeps its default parent.
      */
-    public static PromptOption2 convertPluginTree(d_2 node, PromptOption2 parent) {
+    public static PromptOption2 convertPluginTree(PluginPromptOption node, PromptOption2 parent) {
         int priority = node.a_2;
         PromptOption2 option;
         if (priority == -1) {
@@ -194,7 +194,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
         // With a null list the bound is 0, so children.get is never reached.
         for (int i = 0; i < (children != null ? children.size() : 0); i++) {
             if (children.get(i) != null)
-                convertedChildren.add(convertPluginTree((d_2) children.get(i), option));
+                convertedChildren.add(convertPluginTree((PluginPromptOption) children.get(i), option));
         }
         option.children = convertedChildren;
         option.id = node.g;

@@ -38,7 +38,7 @@ import categories.ReportCategoryModel
 import checks.ContextChecks
 import com.instabug.bug.BugPlugin
 import com.instabug.bug.CurrentReportManager
-import com.instabug.library.core.plugin.d_2
+import com.instabug.library.core.plugin.PluginPromptOption
 import com.instabug.library.core.plugin.PluginsManager
 import crash.CrashReporter
 import featurerequests.FeatureRequest
@@ -71,11 +71,11 @@ import user.UserManager
 abstract class InstabugReportUtils {
     fun createReportCategory(
         parentContext: ReportCategoryModel,
-        parentNode: d_2?,
+        parentNode: PluginPromptOption?,
         mode: String,
         index: Int,
-    ): d_2 {
-        val reportCategory = d_2()
+    ): PluginPromptOption {
+        val reportCategory = PluginPromptOption()
         reportCategory.a_2 = index
         reportCategory.b = parentContext.title
         reportCategory.c = parentContext.key
@@ -96,7 +96,7 @@ abstract class InstabugReportUtils {
      */
     fun getRemoteSubReportCategories(
         reportType: String,
-    ): ArrayList<d_2> {
+    ): ArrayList<PluginPromptOption> {
         var reportCategoryModels: MutableList<ReportCategoryModel>?
         MultiModeAction.getInstance()
         val roleHolder = MultiRoleHolder.getInstance()
@@ -160,10 +160,10 @@ abstract class InstabugReportUtils {
 
     fun buildReportCategories(
         reportCategoryModels: MutableList<ReportCategoryModel>?,
-        parentNode: d_2?,
+        parentNode: PluginPromptOption?,
         reportType: String
-    ): ArrayList<d_2> {
-        val subCategories = ArrayList<d_2>()
+    ): ArrayList<PluginPromptOption> {
+        val subCategories = ArrayList<PluginPromptOption>()
         // Indices start at 0 in each sibling list. A null list yields no nodes.
         reportCategoryModels?.forEachIndexed { index, reportCategoryModel ->
             val reportCategory = createReportCategory(

@@ -3,7 +3,7 @@ package com.instabug.bug;
 import java.util.ArrayList;
 
 import com.instabug.library.core.plugin.Plugin;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.PluginPromptOption;
 
 /**
  * The bug reporting plugin: whether bug reporting runs (state 1) or is stopped (state 0), as
@@ -26,13 +26,13 @@ public class BugPlugin extends Plugin {
     }
 
     @Override
-    public ArrayList<d_2> getPromptOptions() {
-        ArrayList<d_2> options = new ArrayList<>();
+    public ArrayList<PluginPromptOption> getPromptOptions() {
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
         if (state != STATE_RUNNING || appContext == null) {
             return options;
         }
         for (int type : BugReporting.reportTypes) {
-            d_2 option = new d_2();
+            PluginPromptOption option = new PluginPromptOption();
             option.a_2 = options.size();
             option.i = true;
             if (type == 0) {

@@ -16,7 +16,7 @@ import app.cache.FeatureRequestsManager;
 import app.callbacks2.Consumer;
 
 import com.instabug.library.core.plugin.Plugin;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.PluginPromptOption;
 
 import featurerequests.FeatureRequest;
 
@@ -69,10 +69,10 @@ public class FeaturesRequestPlugin extends Plugin {
     }
 
     @Override
-    public ArrayList<d_2> getPromptOptions() {
-        ArrayList<d_2> options = new ArrayList<>();
+    public ArrayList<PluginPromptOption> getPromptOptions() {
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
         if (appContext != null) {
-            d_2 option = new d_2();
+            PluginPromptOption option = new PluginPromptOption();
             option.b = appContext.getString(R.string.ibg_request_feature);
             option.g = PROMPT_OPTION_ID;
             option.a_2 = 10;

@@ -25,7 +25,7 @@ import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.Plugin;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.ui.InstabugDialogActivityBase;
 
@@ -72,7 +72,7 @@ public class InstabugDialogActivity extends InstabugDialogActivityBase
             synchronized (PluginsManager.LOCK) {
                 if (PluginsManager.checkLoaded("getPromptOptions()")) {
                     for (Plugin plugin : PluginsManager.plugins) {
-                        for (d_2 node : plugin.getPromptOptions()) {
+                        for (PluginPromptOption node : plugin.getPromptOptions()) {
                             options.add(ReadQueue.convertPluginTree(node, null));
                         }
                     }

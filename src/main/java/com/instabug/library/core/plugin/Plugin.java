@@ -52,7 +52,7 @@ public abstract class Plugin {
     }
 
     /** The options the plugin offers in the SDK's prompt, none unless it has a flow to start. */
-    public ArrayList<d_2> getPromptOptions() {
+    public ArrayList<PluginPromptOption> getPromptOptions() {
         return new ArrayList<>();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * child options (h, null for none) and whether it is enabled (i). ReadQueue copies the tree into
  * prompt options.
  */
-public class d_2 {
+public class PluginPromptOption {
 
     public int a_2;
     public String b;
@@ -16,6 +16,6 @@ public class d_2 {
     public int d;
     public int e;
     public int g;
-    public ArrayList<d_2> h;
+    public ArrayList<PluginPromptOption> h;
     public boolean i;
 }
