@@ -112,7 +112,7 @@ import org.json.JSONObject
  * objects each variant works on.
  */
 class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRunnable, RequestCallback,
-    com.instabug.library.core.plugin.b_2, C_2, SerializerLookup, InstallReferrerStateListener, ErrorCallback,
+    com.instabug.library.core.plugin.PromptOptionPickListener, C_2, SerializerLookup, InstallReferrerStateListener, ErrorCallback,
     CancelListener {
 
     @JvmField

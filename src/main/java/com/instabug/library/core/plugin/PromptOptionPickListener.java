@@ -6,6 +6,6 @@ import android.net.Uri;
  * Told that one of a plugin's prompt options was picked (the bug-report SDK's invocation of that
  * option): the screenshot to attach, or null, and the option's tags.
  */
-public interface b_2 {
+public interface PromptOptionPickListener {
     void n(Uri uri, String... tags);
 }
