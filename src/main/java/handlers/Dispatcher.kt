@@ -488,8 +488,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                         // A JSON failure skips both the survey update and the fetch timestamps, so
                         // the lookup is not recorded as done.
                         countryInfo.fromJson(json.toString())
-                        val surveys = countryTask.b as com.instabug.survey.d_2
-                        surveys.d(countryInfo)
+                        val surveys = countryTask.b as com.instabug.survey.SurveysManager
+                        surveys.setCountryInfo(countryInfo)
                         val currentTimeMillis = TimeUtils.currentTimeMillis()
                         // The fetch time goes to both preference stores; each is skipped when its
                         // instance or editor is null, and apply writes without blocking.

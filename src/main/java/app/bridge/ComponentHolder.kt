@@ -377,7 +377,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
 
     override fun onSuccess2(o: Any?) {
         val th = o as Throwable
-        com.instabug.survey.d_2.a(th)
+        com.instabug.survey.SurveysManager.logFetchError(th)
     }
 
     override fun openAsset(assetManager: AssetManager, str: String): com.bumptech.glide.load.data.AssetPathFetcher<*> {
@@ -466,14 +466,14 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                     arrayList2.add(surveyEntity2)
                 }
                 arrayList.addAll(arrayList2)
-                (holder.listener as com.instabug.survey.d_2).b(arrayList)
+                (holder.listener as com.instabug.survey.SurveysManager).onSurveysFetched(arrayList)
                 return
             }
             val nullPointerException = NullPointerException("Json response is null")
-            com.instabug.survey.d_2.a(nullPointerException)
+            com.instabug.survey.SurveysManager.logFetchError(nullPointerException)
             return
         } catch (e5: JSONException) {
-            com.instabug.survey.d_2.a(e5)
+            com.instabug.survey.SurveysManager.logFetchError(e5)
             return
         }
     }

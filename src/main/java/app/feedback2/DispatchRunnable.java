@@ -341,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 19:
-                ((com.instabug.survey.d_2) this.owner).e((String) this.payload);
+                ((com.instabug.survey.SurveysManager) this.owner).onEvent((String) this.payload);
                 return;
             case 20:
                 saveAssetAndNotify();
@@ -447,10 +447,10 @@ public final class DispatchRunnable implements Runnable {
                     CoreLog.info("IBG-Surveys", "this announcement " + ((Announcement) this.payload).id + " is answered and outdated");
                 } else {
                     Activity activity = ActivityTracker.instance.getCurrentActivity();
-                    // Nothing is shown or recorded unless there is a current activity and d_2.g()
+                    // Nothing is shown or recorded unless there is a current activity and SurveysManager.getInstance()
                     // returns non-null.
-                    if (activity != null && com.instabug.survey.d_2.g() != null) {
-                        com.instabug.survey.d_2.g().k();
+                    if (activity != null && com.instabug.survey.SurveysManager.getInstance() != null) {
+                        com.instabug.survey.SurveysManager.getInstance().onPromptShowing();
                         PromptManager.reset();
                         Announcement announcement = (Announcement) this.payload;
                         announcement.getClass();

@@ -165,17 +165,17 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                     )
                 }
                 16 -> {
-                    val surveysManager = arg as com.instabug.survey.d_2
-                    // If a_2 yields no context, c is not replaced and j() is not called.
-                    val context = surveysManager.a_2.get() as Context?
+                    val surveysManager = arg as com.instabug.survey.SurveysManager
+                    // If contextRef yields no context, targetingCheck is not replaced and onTargetingCheckReplaced() is not called.
+                    val context = surveysManager.contextRef.get() as Context?
                     if (context != null) {
-                        surveysManager.c = IndexedCallback(
+                        surveysManager.targetingCheck = IndexedCallback(
                             surveysManager,
                             PackageInfoHelper.getPackageInfo(context).versionName,
                             Analytics.resolveForContext(context),
                             8
                         )
-                        com.instabug.survey.d_2.j()
+                        com.instabug.survey.SurveysManager.onTargetingCheckReplaced()
                     }
                 }
                 17 -> {

@@ -706,7 +706,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                 logSurveysMessage("no valid surveys for the event" + triggerEvent + ". Returning null")
             } else {
                 logSurveysMessage("Survey with id:{ " + survey.id + "} is first valid survey for the event" + triggerEvent)
-                (this.primary as com.instabug.survey.d_2).c(survey)
+                (this.primary as com.instabug.survey.SurveysManager).setNextSurvey(survey)
             }
         }
     }

@@ -455,7 +455,7 @@ public final class BackgroundTask implements Runnable {
                 // executor.
                 List surveys = SurveyDbHelper.getAllSurveys();
                 if (!surveys.isEmpty()) {
-                    ((com.instabug.survey.d_2) this.target).getClass();
+                    ((com.instabug.survey.SurveysManager) this.target).getClass();
                     String uuid = AnalyticsIdentityProvider.getUuid();
                     ArrayList surveysWithInteraction = new ArrayList();
                     for (Survey survey : (List<Survey>) surveys) {
@@ -554,8 +554,8 @@ public final class BackgroundTask implements Runnable {
                     if (everyVisit || notAnswered || (notOnce && intervalPassed) || storedSurvey.shouldShow()) {
                         Activity activity = ActivityTracker.instance.getCurrentActivity();
                         // With no current activity, nothing is shown and nothing is logged.
-                        if (activity != null && com.instabug.survey.d_2.g() != null) {
-                            com.instabug.survey.d_2.g().k();
+                        if (activity != null && com.instabug.survey.SurveysManager.getInstance() != null) {
+                            com.instabug.survey.SurveysManager.getInstance().onPromptShowing();
                             CoreConfigHolder.update();
                             // Resettable surveys that have questions and are not completed get
                             // their answers cleared before showing.

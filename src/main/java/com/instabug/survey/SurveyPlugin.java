@@ -51,7 +51,7 @@ public class SurveyPlugin extends Plugin {
      */
     @Override
     public void wake() {
-        ExecutorHandle.getExecutor("surveys-db-executor").execute(() -> d_2.g().f());
+        ExecutorHandle.getExecutor("surveys-db-executor").execute(() -> SurveysManager.getInstance().fetchSurveys());
         if (features.SurveyFeature.isEnabled()) {
             app.managers.AnnouncementManager.getInstance().fetch();
         }
@@ -80,7 +80,7 @@ public class SurveyPlugin extends Plugin {
                 }
             }
         } catch (JSONException e) {
-            d_2.a(e);
+            SurveysManager.logFetchError(e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -1,7 +1,7 @@
 /*
- * The bug-report SDK's surveys manager (minified d_2): it fetches the app's surveys when the
+ * The bug-report SDK's surveys manager: it fetches the app's surveys when the
  * surveys plugin wakes (CallbackAdapter.fetchSurveys, whose reply ComponentHolder reads into
- * SurveyEntry rows handed to b), keeps them in the SDK's surveys table, and shows the first
+ * SurveyEntry rows handed to onSurveysFetched), keeps them in the SDK's surveys table, and shows the first
  * published one through the SDK's show step (feature.onboarding.BackgroundTask with a
  * SurveyLaunchTask, which decides from the stored copy whether it may show). It also keeps the
  * country the surveys' targeting uses and whether a prompt is on screen.
@@ -33,25 +33,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class d_2 {
-    private static final d_2 INSTANCE = new d_2();
+public class SurveysManager {
+    private static final SurveysManager INSTANCE = new SurveysManager();
 
     private final List<Object> surveys = new ArrayList<>();
     private CountryInfo countryInfo;
     private volatile boolean promptShowing;
 
     /** The surveys manager. */
-    public static d_2 g() {
+    public static SurveysManager getInstance() {
         return INSTANCE;
     }
 
     /** A fetch of the surveys failed: logged only, the kept surveys stay. */
-    public static void a(Throwable error) {
+    public static void logFetchError(Throwable error) {
         Log.e("IBG-Surveys", "Fetching surveys got error: " + error.getMessage(), error);
     }
 
     /** Asks the server for the app's surveys, in the device's language. */
-    public void f() {
+    public void fetchSurveys() {
         new CallbackAdapter(new SurveyFetchHolder(this), 20).fetchSurveys(Locale.getDefault().toString());
     }
 
@@ -60,7 +60,7 @@ public class d_2 {
      * table (a stored one keeps what the user did with it); the first published one goes to the
      * show step on the main thread.
      */
-    public synchronized void b(List<?> fetched) {
+    public synchronized void onSurveysFetched(List<?> fetched) {
         surveys.clear();
         surveys.addAll(fetched);
         SurveyEntry first = null;
@@ -78,7 +78,7 @@ public class d_2 {
                 Survey survey = toSurvey(first);
                 new Handler(Looper.getMainLooper()).post(new BackgroundTask(new SurveyLaunchTask(new LocalDataStore(0), survey), 29));
             } catch (JSONException e) {
-                a(e);
+                logFetchError(e);
             }
         }
     }
@@ -106,35 +106,35 @@ public class d_2 {
     }
 
     /** The country the surveys' targeting uses, once resolved. */
-    public synchronized void d(CountryInfo info) {
+    public synchronized void setCountryInfo(CountryInfo info) {
         countryInfo = info;
     }
 
     /** The surveys' targeting check the manager consults, as its dispatcher sets it. */
-    public Object c;
+    public Object targetingCheck;
 
     /** The survey a triggering event found valid: the one to show next. */
     public volatile Object nextSurvey;
 
-    public void c(Object survey) {
+    public void setNextSurvey(Object survey) {
         nextSurvey = survey;
     }
 
     /** The app's context, held weakly (empty until the SDK gives one). */
-    public java.lang.ref.WeakReference<Object> a_2 = new java.lang.ref.WeakReference<>(null);
+    public java.lang.ref.WeakReference<Object> contextRef = new java.lang.ref.WeakReference<>(null);
 
     /** The surveys are checked again against a new targeting check. */
-    public static void j() {
+    public static void onTargetingCheckReplaced() {
         Log.d("IBG-Surveys", "Surveys targeting check replaced");
     }
 
     /** A named app event that may trigger a survey (handed over on the SDK's thread). */
-    public void e(String event) {
+    public void onEvent(String event) {
         Log.d("IBG-Surveys", "Surveys event: " + event);
     }
 
     /** A survey or announcement prompt is about to be shown. */
-    public void k() {
+    public void onPromptShowing() {
         promptShowing = true;
     }
 }
