@@ -319,7 +319,7 @@ public final class WorkerTask implements Runnable {
                 }
                 break;
             case 6: {
-                com.instabug.survey.ui.a surveyActivityView = (com.instabug.survey.ui.a) this.target;
+                com.instabug.survey.ui.BaseSurveyActivity surveyActivityView = (com.instabug.survey.ui.BaseSurveyActivity) this.target;
                 // With at most one started activity the survey isn't shown and the activity
                 // finishes.
                 if (ActivityCounter.getStartedActivitiesCount() <= 1) {
@@ -374,12 +374,12 @@ public final class WorkerTask implements Runnable {
                 return;
             }
             default: {
-                com.instabug.survey.ui.a surveyActivityView = (com.instabug.survey.ui.a) this.target;
+                com.instabug.survey.ui.BaseSurveyActivity surveyActivityView = (com.instabug.survey.ui.BaseSurveyActivity) this.target;
                 try {
                     // Any other kind expects a Fragment payload. A failure pops the back stack and
                     // finishes the activity.
                     Fragment fragment = (Fragment) this.payload;
-                    int index = com.instabug.survey.ui.a.j;
+                    int index = com.instabug.survey.ui.BaseSurveyActivity.j;
                     surveyActivityView.I(fragment);
                 } catch (Exception exception) {
                     surveyActivityView.getSupportFragmentManager().popBackStack();

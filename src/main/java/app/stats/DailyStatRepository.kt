@@ -291,7 +291,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
      * handled the back press.
      */
     override fun onBackPressed() {
-        for (fragment in (data as com.instabug.survey.ui.a).supportFragmentManager.fragments) {
+        for (fragment in (data as com.instabug.survey.ui.BaseSurveyActivity).supportFragmentManager.fragments) {
             if (fragment !is BaseSurveyFragment) {
                 continue
             }
@@ -308,7 +308,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
      * pager after 200 ms.
      */
     override fun close() {
-        val activity = data as com.instabug.survey.ui.a
+        val activity = data as com.instabug.survey.ui.BaseSurveyActivity
         for (fragment in activity.supportFragmentManager.fragments) {
             if (fragment !is SurveyFragment) {
                 continue
@@ -571,7 +571,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
      * back one page unless the pager is on item 2. Other surveys move the pager after 300 ms.
      */
     override fun onPrevious() {
-        for (fragment in (data as com.instabug.survey.ui.a).supportFragmentManager.fragments) {
+        for (fragment in (data as com.instabug.survey.ui.BaseSurveyActivity).supportFragmentManager.fragments) {
             if (fragment !is SurveyFragment) {
                 continue
             }

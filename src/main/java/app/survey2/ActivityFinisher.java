@@ -2,7 +2,7 @@ package app.survey2;
 
 import app.model2.CoreConfigHolder;
 
-import com.instabug.survey.ui.a;
+import com.instabug.survey.ui.BaseSurveyActivity;
 
 /**
  * Runnable that closes the given activity later; only kind 0 leaves CoreConfigHolder as it was.
@@ -10,9 +10,9 @@ import com.instabug.survey.ui.a;
 public final class ActivityFinisher implements Runnable {
 
     public final int kind;
-    public final a activity;
+    public final BaseSurveyActivity activity;
 
-    public ActivityFinisher(a activity, int kind) {
+    public ActivityFinisher(BaseSurveyActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import app.threads.ExecutorHandle;
 
 import com.instabug.library.core.ui.BaseFragmentActivity;
 import com.instabug.library.util.TimeUtils;
-import com.instabug.survey.ui.a;
+import com.instabug.survey.ui.BaseSurveyActivity;
 import com.telvavia.phone.advice.adapters.SizeAnimationListener;
 
 import app.sizing.Hashing;
@@ -65,7 +65,7 @@ public final class SurveyPresenter extends BundleSender {
                                 activity,
                                 target);
 
-                        a surveyActivity = (a) host;
+                        BaseSurveyActivity surveyActivity = (BaseSurveyActivity) host;
                         if (animate) {
 
 
@@ -171,7 +171,7 @@ public final class SurveyPresenter extends BundleSender {
                 SurveyHost baseFunctional = (SurveyHost) ((WeakReference) this.delegate).get();
                 if (baseFunctional != null && ((BaseFragmentActivity) baseFunctional).E() != null) {
                     SurveyCoordinator.getInstance().onSurveyFinished();
-                    ((a) baseFunctional).H(
+                    ((BaseSurveyActivity) baseFunctional).H(
                             false);
 
                 }

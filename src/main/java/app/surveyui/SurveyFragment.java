@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.instabug.library.ui.custom.InstabugViewPager;
 import com.instabug.survey.R;
-import com.instabug.survey.ui.a;
+import com.instabug.survey.ui.BaseSurveyActivity;
 
 import app.survey.rating.StarRatingQuestionFragment;
 import app.survey2.SurveyPresenter;
@@ -104,8 +104,8 @@ public class SurveyFragment extends Fragment {
 
     /** Ends the survey through the screen's presenter (which saves it and closes the screen). */
     public void finishSurvey() {
-        if (getActivity() instanceof a && this.survey != null) {
-            Object presenter = ((a) getActivity()).a_2;
+        if (getActivity() instanceof BaseSurveyActivity && this.survey != null) {
+            Object presenter = ((BaseSurveyActivity) getActivity()).a_2;
             if (presenter instanceof SurveyPresenter) {
                 ((SurveyPresenter) presenter).finishSurvey(this.survey);
             }

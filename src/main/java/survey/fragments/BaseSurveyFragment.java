@@ -65,10 +65,10 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
         // the survey through the host's presenter, if one exists.
         if (survey.isStoreRating() && (this instanceof BaseRateUsFragment)) {
             if (getActivity() instanceof SurveyHost) {
-                ((com.instabug.survey.ui.a) ((SurveyHost) getActivity())).J(this.survey);
+                ((com.instabug.survey.ui.BaseSurveyActivity) ((SurveyHost) getActivity())).J(this.survey);
             }
         } else if (getActivity() instanceof SurveyHost) {
-            BaseDataSource presenter = ((com.instabug.survey.ui.a) ((SurveyHost) getActivity())).a_2;
+            BaseDataSource presenter = ((com.instabug.survey.ui.BaseSurveyActivity) ((SurveyHost) getActivity())).a_2;
             if (presenter != null) {
                 ((SurveyPresenter) presenter).finishSurvey(this.survey);
             }

@@ -18,7 +18,7 @@ import model.Survey;
  * panel d; presenter is the presenter its fragments reach through the activity (a_2). Once the
  * screen is up, the SDK's show step (WorkerTask kind 6) puts the survey's fragment in the panel.
  */
-public class SurveyActivity extends a {
+public class SurveyActivity extends BaseSurveyActivity {
     public BundleSender presenter;
 
     @Override

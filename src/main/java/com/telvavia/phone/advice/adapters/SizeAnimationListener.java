@@ -34,7 +34,7 @@ public final class SizeAnimationListener implements ValueAnimator.AnimatorUpdate
                 return;
             case 1:
                 int i = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                com.instabug.survey.ui.a surveyActivityView = (com.instabug.survey.ui.a) target;
+                com.instabug.survey.ui.BaseSurveyActivity surveyActivityView = (com.instabug.survey.ui.BaseSurveyActivity) target;
                 ViewGroup.LayoutParams params = surveyActivityView.d.getLayoutParams();
                 params.height = i;
                 surveyActivityView.d.setLayoutParams(params);

@@ -19,7 +19,7 @@ import model.Survey;
  * survey's fragments in instabug_fragment_container. c is true while the screen is started and
  * may change its fragments; j counts the survey screens alive.
  */
-public abstract class a extends BaseFragmentActivity implements SurveyHost {
+public abstract class BaseSurveyActivity extends BaseFragmentActivity implements SurveyHost {
     public static int j;
 
     public RelativeLayout d;
