@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.instabug.survey.R;
 import com.instabug.survey.ui.custom.RatingAbstractView;
-import com.instabug.survey.ui.custom.d_2;
+import com.instabug.survey.ui.custom.OnRatingPickedListener;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import app.surveyui.SurveyFragment;
  * Holds a reference to {@link RatingAbstractView} object.
  * It holds the selected rating value and notifies the parent with any change.
  */
-public abstract class BaseRatingQuestionFragment extends PartialSurveyFragment implements d_2 {
+public abstract class BaseRatingQuestionFragment extends PartialSurveyFragment implements OnRatingPickedListener {
 
     /**
      * A selection box used to select one preset rating value.

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 /**
- * The survey's star rating bar: the framework RatingBar, telling its d_2 listener of each new rating.
+ * The survey's star rating bar: the framework RatingBar, telling its OnRatingPickedListener of each new rating.
  * c sets a rating, telling the listener only when asked to.
  */
 public class RatingAbstractView extends RatingBar {
-    private d_2 listener;
+    private OnRatingPickedListener listener;
     private boolean quiet;
 
     public RatingAbstractView(Context context) {
@@ -20,7 +20,7 @@ public class RatingAbstractView extends RatingBar {
         super(context, attrs);
     }
 
-    public void setOnRatingBarChangeListener(d_2 listener) {
+    public void setOnRatingBarChangeListener(OnRatingPickedListener listener) {
         this.listener = listener;
         super.setOnRatingBarChangeListener(listener == null ? null : (bar, rating, fromUser) -> {
             if (!quiet) {

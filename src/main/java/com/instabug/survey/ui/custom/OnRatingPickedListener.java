@@ -3,6 +3,6 @@ package com.instabug.survey.ui.custom;
 /**
  * Told of the rating the user picked on a rating bar (i).
  */
-public interface d_2 {
+public interface OnRatingPickedListener {
     void i(float rating);
 }
