@@ -36,7 +36,7 @@ import com.google.firebase.messaging.m_2
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.util.TaskDebouncer
 import com.instabug.survey.ui.custom.NpsAbstractView
-import com.instabug.survey.ui.custom.g_2
+import com.instabug.survey.ui.custom.ScoreAccessibilityHost
 import continuations.ReportContinuation
 import sdklog.SdkLog as CoreLogger
 import app.common.CrashController
@@ -104,7 +104,7 @@ import validation.Validator
 import work.WorkUnit
 
 class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, InstanceProvider, DataListener,
-    BackgroundJob, OnCompleteListener<Any?>, Accumulator, ClientCall, g_2, SerializerCache, Validator, WorkUnit
+    BackgroundJob, OnCompleteListener<Any?>, Accumulator, ClientCall, ScoreAccessibilityHost, SerializerCache, Validator, WorkUnit
 {
     @JvmField
     val kind: Int

@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
  * Accessibility of a score view (NPS) by its virtual children, one per score: the scores, the host
  * view, a score picked, a score's node, and the score at a point (Int.MIN_VALUE for none).
  */
-interface g_2 {
+interface ScoreAccessibilityHost {
     fun a(): List<*>
 
     fun b(): View
