@@ -100,7 +100,7 @@ public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAd
                 Spanned spanned;
                 // API 24 and up use a helper; older releases use single-argument fromHtml.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    spanned = com.instabug.bug.l_2.k(replaced);
+                    spanned = com.instabug.bug.HtmlText.fromHtml(replaced);
                 } else {
                     spanned = Html.fromHtml(replaced);
                 }
@@ -113,7 +113,7 @@ public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAd
                         ((SpannableStringBuilder) spanned).append("...");
                     }
                 }
-                TextHolder holder = com.instabug.bug.b_2.i();
+                TextHolder holder = com.instabug.bug.SharedHelpers.getReportConfig();
                 // With no holder the formatted text is dropped.
                 if (holder != null) {
                     holder.text = spanned;

@@ -42,7 +42,7 @@ import tasks.SuccessListener
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.instabug.bug.b_2
+import com.instabug.bug.SharedHelpers
 import com.instabug.library.util.BitmapUtils
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.newAstroProifle.dynamicData.AstrologerRating
@@ -233,9 +233,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 // order is both the init order and the list order. Classes that are absent are
                 // logged and skipped. Other exceptions, such as one thrown from init, are not
                 // caught here and leave the build unfinished.
-                synchronized(com.instabug.library.core.plugin.f.a_2) {
-                    if (com.instabug.library.core.plugin.f.b == null) {
-                        com.instabug.library.core.plugin.f.b = ArrayList()
+                synchronized(com.instabug.library.core.plugin.PluginsManager.LOCK) {
+                    if (com.instabug.library.core.plugin.PluginsManager.plugins == null) {
+                        com.instabug.library.core.plugin.PluginsManager.plugins = ArrayList()
                         for (str3 in arrayOf(
                             "com.instabug.compose.ComposePlugin",
                             "com.instabug.crash.CrashPlugin",
@@ -247,9 +247,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             "com.instabug.apm.APMPlugin"
                         )) {
                             try {
-                                val newInstance = Class.forName(str3).newInstance() as com.instabug.library.core.plugin.a
+                                val newInstance = Class.forName(str3).newInstance() as com.instabug.library.core.plugin.Plugin
                                 newInstance.init(myContext2)
-                                com.instabug.library.core.plugin.f.b.add(newInstance)
+                                com.instabug.library.core.plugin.PluginsManager.plugins.add(newInstance)
                                 SdkLog.info("IBG-Core", "pluginClassPath: $str3")
                             } catch (e: ClassNotFoundException) {
                                 SdkLog.verbose("IBG-Core", "Can't load $str3")
@@ -1068,7 +1068,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         )
                     myWallet.binding!!.discountedPackRow.visibility = 0
                     if (virtualOrderData.getPackAmount() != null) {
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getPackAmount().currencySign, " ",
                             myWallet.priceFormat.format(
                                 virtualOrderData.getPackAmount().value
@@ -1088,7 +1088,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     AppState.selectedOfferType = "Extra Talktime"
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                             virtualOrderData.getPositiveDiscountAmount().getValue()
                         ),
@@ -1104,7 +1104,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     ) {
                         myWallet.binding!!.rowTwo.visibility = 0
                         AppState.selectedOfferType = "Cashback"
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                     .getValue().toDouble()
@@ -1120,7 +1120,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                                 .getValue().toDouble()
                     } else {
                         myWallet.binding!!.rowTwo.visibility = 8
-                        b_2.B(
+                        SharedHelpers.setJoinedText(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value
                             ),
@@ -1129,7 +1129,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     }
                 }
                 if (virtualOrderData.getPackAmount() != null) {
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getPackAmount().currencySign, " ",
                         myWallet.priceFormat.format(
                             virtualOrderData.getPackAmount().value
@@ -1141,7 +1141,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 // the pay button.
                 if (virtualOrderData.getPaybleAmount() != null) {
                     myWallet.payableAmount = virtualOrderData.getPaybleAmount().value.toDouble()
-                    b_2.B(
+                    SharedHelpers.setJoinedText(
                         virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         ),

@@ -40,8 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
-import com.instabug.bug.l_2;
+import com.instabug.bug.SharedHelpers;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
@@ -97,7 +97,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                 progressDialog.setContentView(2131559165);
                 progressDialog.setCancelable(false);
             } catch (Exception e) {
-                b_2.w(e, e);
+                SharedHelpers.recordAndPrintSecond(e, e);
             }
         }
     }
@@ -197,7 +197,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                             // API 24 added the flags overload of Html.fromHtml. Older devices take
                             // the single-argument form.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.aspectRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.aspectRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.aspectRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -215,7 +215,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.houseRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.houseRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.houseRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -267,7 +267,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.aspectRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.aspectRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.aspectRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -285,7 +285,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         }
                         if (!builder.toString().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.houseRuleText).setText(l_2.k(builder.toString()));
+                                ((TextView) binding.houseRuleText).setText(HtmlText.fromHtml(builder.toString()));
                             } else {
                                 ((TextView) binding.houseRuleText).setText(Html.fromHtml(builder.toString()));
                             }
@@ -306,7 +306,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                     ((CardView) binding.cancelRuleCard).setVisibility(View.VISIBLE);
                     ((TextView) binding.cancelRuleText).setTextColor(ContextCompat.getColor(getActivity(), 2131100577));
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ((TextView) binding.cancelRuleText).setText(l_2.k(builder.toString()));
+                        ((TextView) binding.cancelRuleText).setText(HtmlText.fromHtml(builder.toString()));
                     } else {
                         ((TextView) binding.cancelRuleText).setText(Html.fromHtml(builder.toString()));
                     }
@@ -478,7 +478,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
             try {
                 firebaseAnalytics.a(new Bundle(), "GallaroDoshaFragment");
             } catch (NullPointerException e) {
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
 
             connectionChecker = new NetworkChecker(getActivity());

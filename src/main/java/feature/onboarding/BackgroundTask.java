@@ -431,20 +431,20 @@ public final class BackgroundTask implements Runnable {
                 return;
             // Resets the held state and marks the LaunchManager as not running, if one exists.
             case 14:
-                ((com.instabug.bug.m_2) this.target).b.getClass();
+                ((com.instabug.bug.ReportSession) this.target).state.getClass();
                 MultiModeAction.getInstanceE().getClass();
                 BugReportingSettings.getInstance();
-                ((com.instabug.bug.m_2) this.target).b.a_2 = null;
-                ((com.instabug.bug.m_2) this.target).b.getClass();
+                ((com.instabug.bug.ReportSession) this.target).state.report = null;
+                ((com.instabug.bug.ReportSession) this.target).state.getClass();
                 if (LaunchManager.getInstance() != null) {
                     LaunchManager.getInstance().setRunning(false);
                     return;
                 }
                 return;
             case 15:
-                com.instabug.featuresrequest.ui.custom.l_2 featureView = (com.instabug.featuresrequest.ui.custom.l_2) ((DismissAction) this.target).target;
-                FastOutSlowInInterpolator interpolator = com.instabug.featuresrequest.ui.custom.l_2.f;
-                featureView.d();
+                com.instabug.featuresrequest.ui.custom.MessageBar featureView = (com.instabug.featuresrequest.ui.custom.MessageBar) ((DismissAction) this.target).target;
+                FastOutSlowInInterpolator interpolator = com.instabug.featuresrequest.ui.custom.MessageBar.INTERPOLATOR;
+                featureView.slideOut();
                 return;
             case 16:
                 deleteOldSurveyCache();
@@ -455,7 +455,7 @@ public final class BackgroundTask implements Runnable {
                 // executor.
                 List surveys = SurveyDbHelper.getAllSurveys();
                 if (!surveys.isEmpty()) {
-                    ((com.instabug.survey.d_2) this.target).getClass();
+                    ((com.instabug.survey.SurveysManager) this.target).getClass();
                     String uuid = AnalyticsIdentityProvider.getUuid();
                     ArrayList surveysWithInteraction = new ArrayList();
                     for (Survey survey : (List<Survey>) surveys) {
@@ -554,8 +554,8 @@ public final class BackgroundTask implements Runnable {
                     if (everyVisit || notAnswered || (notOnce && intervalPassed) || storedSurvey.shouldShow()) {
                         Activity activity = ActivityTracker.instance.getCurrentActivity();
                         // With no current activity, nothing is shown and nothing is logged.
-                        if (activity != null && com.instabug.survey.d_2.g() != null) {
-                            com.instabug.survey.d_2.g().k();
+                        if (activity != null && com.instabug.survey.SurveysManager.getInstance() != null) {
+                            com.instabug.survey.SurveysManager.getInstance().onPromptShowing();
                             CoreConfigHolder.update();
                             // Resettable surveys that have questions and are not completed get
                             // their answers cleared before showing.

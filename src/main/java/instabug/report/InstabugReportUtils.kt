@@ -37,9 +37,9 @@ import okio.ByteString.Companion.encodeUtf8
 import categories.ReportCategoryModel
 import checks.ContextChecks
 import com.instabug.bug.BugPlugin
-import com.instabug.bug.n_2
-import com.instabug.library.core.plugin.d_2
-import com.instabug.library.core.plugin.f
+import com.instabug.bug.CurrentReportManager
+import com.instabug.library.core.plugin.PluginPromptOption
+import com.instabug.library.core.plugin.PluginsManager
 import crash.CrashReporter
 import featurerequests.FeatureRequest
 import featurerequests.FeatureRequestStatus
@@ -71,11 +71,11 @@ import user.UserManager
 abstract class InstabugReportUtils {
     fun createReportCategory(
         parentContext: ReportCategoryModel,
-        parentNode: d_2?,
+        parentNode: PluginPromptOption?,
         mode: String,
         index: Int,
-    ): d_2 {
-        val reportCategory = d_2()
+    ): PluginPromptOption {
+        val reportCategory = PluginPromptOption()
         reportCategory.a_2 = index
         reportCategory.b = parentContext.title
         reportCategory.c = parentContext.key
@@ -96,7 +96,7 @@ abstract class InstabugReportUtils {
      */
     fun getRemoteSubReportCategories(
         reportType: String,
-    ): ArrayList<d_2> {
+    ): ArrayList<PluginPromptOption> {
         var reportCategoryModels: MutableList<ReportCategoryModel>?
         MultiModeAction.getInstance()
         val roleHolder = MultiRoleHolder.getInstance()
@@ -160,10 +160,10 @@ abstract class InstabugReportUtils {
 
     fun buildReportCategories(
         reportCategoryModels: MutableList<ReportCategoryModel>?,
-        parentNode: d_2?,
+        parentNode: PluginPromptOption?,
         reportType: String
-    ): ArrayList<d_2> {
-        val subCategories = ArrayList<d_2>()
+    ): ArrayList<PluginPromptOption> {
+        val subCategories = ArrayList<PluginPromptOption>()
         // Indices start at 0 in each sibling list. A null list yields no nodes.
         reportCategoryModels?.forEachIndexed { index, reportCategoryModel ->
             val reportCategory = createReportCategory(
@@ -424,18 +424,18 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun attachScreenRecordingUri(uri: Uri?) {
-            val plugin: com.instabug.library.core.plugin.a? = f.a(BugPlugin::class.java)
+            val plugin: com.instabug.library.core.plugin.Plugin? = PluginsManager.getPlugin(BugPlugin::class.java)
             if (plugin != null && plugin.appContext != null) {
                 // The context is applied whenever the plugin and its context exist, even when uri
                 // is null.
-                n_2.e().f(plugin.appContext)
+                CurrentReportManager.getInstance().startIfNone(plugin.appContext)
             }
             if (uri != null) {
                 MultiModeAction.getInstance()
-                // The path is stored only when recording is enabled and n_2.e().a_2 is set.
+                // The path is stored only when recording is enabled and CurrentReportManager.getInstance().bug is set.
                 // Otherwise the uri is ignored.
-                if (MultiModeAction.getRecordingSettings().isEnabled && n_2.e().a_2 != null) {
-                    n_2.e().a_2!!.m = uri.path
+                if (MultiModeAction.getRecordingSettings().isEnabled && CurrentReportManager.getInstance().bug != null) {
+                    CurrentReportManager.getInstance().bug!!.m = uri.path
                 }
             }
         }
@@ -494,9 +494,9 @@ abstract class InstabugReportUtils {
         @JvmStatic
         fun startViewInspection() {
             val activity = ActivityTracker.instance.currentActivity ?: return
-            // Nothing starts without a current activity, when n_2.e().a_2 is null or its i flag is
+            // Nothing starts without a current activity, when CurrentReportManager.getInstance().bug is null or its i flag is
             // false, or when memory is low or cannot be evaluated.
-            if (n_2.e().a_2 != null && n_2.e().a_2!!.i && !isLowMemory(activity)
+            if (CurrentReportManager.getInstance().bug != null && CurrentReportManager.getInstance().bug!!.i && !isLowMemory(activity)
             ) {
                 // Cancel and replace run under the AppUtils class lock, so two calls cannot both
                 // find the same running config and leave two inspections running.

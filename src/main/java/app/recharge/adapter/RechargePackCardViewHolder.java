@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.b_2;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.bug.SharedHelpers;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import reporting.CrashReporter;
@@ -19,11 +19,11 @@ import reporting.CrashReporter;
  */
 public final class RechargePackCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @NonNull public final o_2 binding;
+    @NonNull public final SharedViewBinding binding;
 
     public final RechargePackAdapter adapter;
 
-    public RechargePackCardViewHolder(@NonNull RechargePackAdapter rechargePackAdapter, @NonNull o_2 binding) {
+    public RechargePackCardViewHolder(@NonNull RechargePackAdapter rechargePackAdapter, @NonNull SharedViewBinding binding) {
 
         super((RelativeLayout) binding.b);
         this.adapter = rechargePackAdapter;
@@ -51,7 +51,7 @@ public final class RechargePackCardViewHolder extends RecyclerView.ViewHolder im
                     }
                 }
             } else {
-                b_2.n(
+                SharedHelpers.showStringToast(
                         this.adapter.context,
                         R.string.alert_action_btn,
                         this.adapter.context,

@@ -146,7 +146,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                             // Only "true", in any case, enables the flag. Any other value stores
                             // false.
                             PreferenceStore.setFirebaseOtp(activity, detail.getValue().equals("True", true))
-                            com.instabug.bug.b_2.q(activity.firebaseAnalytics, "vendor_otp_" + detail.getValue())
+                            com.instabug.bug.SharedHelpers.logEvent(activity.firebaseAnalytics, "vendor_otp_" + detail.getValue())
                         }
                     }
                 }
@@ -175,12 +175,12 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     (handler.settings as CaptureSettingsImpl).isEnabled
                 } else if (event is CaptureSaved) {
                     if (event.path != null) {
-                        if (com.instabug.bug.n_2.e().a_2 != null) {
-                            val bug = com.instabug.bug.n_2.e().a_2
+                        if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                            val bug = com.instabug.bug.CurrentReportManager.getInstance().bug
                             // A capture that belongs to the current bug is linked to that bug by
                             // path and is never sent to the attachment repository.
                             if (bug != null && bug.captureId == event.id) {
-                                val currentBug = com.instabug.bug.n_2.e().a_2 ?: return
+                                val currentBug = com.instabug.bug.CurrentReportManager.getInstance().bug ?: return
                                 currentBug.capturePath = event.path
                                 return
                             }
@@ -395,11 +395,11 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 DebugLog.debug("IBG-BR", "Activity view inspection done successfully")
                 // The hierarchy is stored only when a current bug exists. COMPLETED is posted and
                 // inspecting cleared only after that bug is marked DONE.
-                if (com.instabug.bug.n_2.e().a_2 != null) {
-                    val bug = com.instabug.bug.n_2.e().a_2!!
+                if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                    val bug = com.instabug.bug.CurrentReportManager.getInstance().bug!!
                     bug.viewHierarchy = ViewInspector.serialize(rootViewHierarchy).toString()
-                    if (com.instabug.bug.n_2.e().a_2 != null) {
-                        val currentBug = com.instabug.bug.n_2.e().a_2!!
+                    if (com.instabug.bug.CurrentReportManager.getInstance().bug != null) {
+                        val currentBug = com.instabug.bug.CurrentReportManager.getInstance().bug!!
                         currentBug.viewHierarchyState = HierarchyState.DONE
                         InspectionEvents.getInstance().post(InspectionStatus.COMPLETED)
                         inspector.inspecting = false
@@ -446,7 +446,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     if (kalSarpMainData.getType() != null) {
                         // The type is both logged and shown, replacing any text already in the
                         // status view.
-                        com.instabug.bug.b_2.q(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
+                        com.instabug.bug.SharedHelpers.logEvent(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
                         (fragment.binding.statusText as TextView).setVisibility(0)
                         (fragment.binding.statusText as TextView).setText(kalSarpMainData.getType())
                     }

@@ -2,8 +2,8 @@ package com.instabug.bug;
 
 import java.util.ArrayList;
 
-import com.instabug.library.core.plugin.a;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.plugin.PluginPromptOption;
 
 /**
  * The bug reporting plugin: whether bug reporting runs (state 1) or is stopped (state 0), as
@@ -11,7 +11,7 @@ import com.instabug.library.core.plugin.d_2;
  * the app chose (BugReporting.setReportTypes: 0 bug, 1 feedback, 2 question); each option's id is
  * the report screen's action for that type (BugReportPresenter.handleAction).
  */
-public class BugPlugin extends a {
+public class BugPlugin extends Plugin {
     public static final int STATE_STOPPED = 0;
     public static final int STATE_RUNNING = 1;
 
@@ -26,13 +26,13 @@ public class BugPlugin extends a {
     }
 
     @Override
-    public ArrayList<d_2> getPromptOptions() {
-        ArrayList<d_2> options = new ArrayList<>();
+    public ArrayList<PluginPromptOption> getPromptOptions() {
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
         if (state != STATE_RUNNING || appContext == null) {
             return options;
         }
         for (int type : BugReporting.reportTypes) {
-            d_2 option = new d_2();
+            PluginPromptOption option = new PluginPromptOption();
             option.a_2 = options.size();
             option.i = true;
             if (type == 0) {

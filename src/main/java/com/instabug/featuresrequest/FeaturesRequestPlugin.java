@@ -15,8 +15,8 @@ import java.util.Map;
 import app.cache.FeatureRequestsManager;
 import app.callbacks2.Consumer;
 
-import com.instabug.library.core.plugin.a;
-import com.instabug.library.core.plugin.d_2;
+import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.plugin.PluginPromptOption;
 
 import featurerequests.FeatureRequest;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import requests.PendingRequestsStore;
 import requestsync.RequestsSyncManager;
 
-public class FeaturesRequestPlugin extends a {
+public class FeaturesRequestPlugin extends Plugin {
     /** The id of the plugin's prompt option. */
     public static final int PROMPT_OPTION_ID = 170;
 
@@ -69,10 +69,10 @@ public class FeaturesRequestPlugin extends a {
     }
 
     @Override
-    public ArrayList<d_2> getPromptOptions() {
-        ArrayList<d_2> options = new ArrayList<>();
+    public ArrayList<PluginPromptOption> getPromptOptions() {
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
         if (appContext != null) {
-            d_2 option = new d_2();
+            PluginPromptOption option = new PluginPromptOption();
             option.b = appContext.getString(R.string.ibg_request_feature);
             option.g = PROMPT_OPTION_ID;
             option.a_2 = 10;

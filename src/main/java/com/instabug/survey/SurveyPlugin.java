@@ -11,7 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.Plugin;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import reportsync.ReportsSyncManager;
 import startup.CrashHandler;
 
-public class SurveyPlugin extends a {
+public class SurveyPlugin extends Plugin {
     public WeakReference<Context> contextWeakReference;
 
     public SurveyPlugin() {
@@ -51,7 +51,7 @@ public class SurveyPlugin extends a {
      */
     @Override
     public void wake() {
-        ExecutorHandle.getExecutor("surveys-db-executor").execute(() -> d_2.g().f());
+        ExecutorHandle.getExecutor("surveys-db-executor").execute(() -> SurveysManager.getInstance().fetchSurveys());
         if (features.SurveyFeature.isEnabled()) {
             app.managers.AnnouncementManager.getInstance().fetch();
         }
@@ -80,7 +80,7 @@ public class SurveyPlugin extends a {
                 }
             }
         } catch (JSONException e) {
-            d_2.a(e);
+            SurveysManager.logFetchError(e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -23,9 +23,9 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.click.DailyNakshatraClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
-import com.instabug.bug.l_2;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.bug.SharedHelpers;
+import com.instabug.bug.HtmlText;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.ApiCallDailyNakshatraDetails;
 import com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.DailyNakshatraInterface;
@@ -97,7 +97,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             if (toolbarView == null) {
                 break missingId;
             }
-            o_2 toolbarBinding = o_2.z(toolbarView);
+            SharedViewBinding toolbarBinding = SharedViewBinding.bindToolbar(toolbarView);
             id = 2131364146;
             LinearLayout reportDetails = ViewBindings.findChildViewById(rootView, id);
             if (reportDetails == null) {
@@ -182,13 +182,13 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
 
             //Add Firebase Analytics with Activity name
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            // Only NullPointerException is caught here, and it is passed to b_2.z so the rest of
+            // Only NullPointerException is caught here, and it is passed to SharedHelpers.recordNullPointer so the rest of
             // the screen setup still runs.
             try{
                 Bundle bundle = new Bundle();
                 firebaseAnalytics.a(bundle, "DailyNakshatraActivity");
             }catch (NullPointerException e){
-                b_2.z(e);
+                SharedHelpers.recordNullPointer(e);
             }
             // The regular face is used for body text and the date, and semi-bold for the header
             // and section titles. createFromAsset throws if either file is missing from assets.
@@ -205,7 +205,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             ((TextView) binding.personalLifeTitle).setTypeface(lato1);
             ((TextView) binding.luckTitle).setTypeface(lato1);
             ((TextView) binding.predictionDate).setTypeface(typeface);
-            ((TextView) ((o_2) binding.toolbarS).c).setText(getResources().getString(2132017817));
+            ((TextView) ((SharedViewBinding) binding.toolbarS).c).setText(getResources().getString(2132017817));
 
             //call nakshatra api
             dailyNakshatraApi = new ApiCallDailyNakshatraDetails(this, this, this);
@@ -231,10 +231,10 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             }
 
             // toolbar fancy stuff
-            setSupportActionBar((Toolbar) ((o_2) binding.toolbarS).e);
+            setSupportActionBar((Toolbar) ((SharedViewBinding) binding.toolbarS).e);
 
             //back button in toolbar
-            ((ImageView) ((o_2) binding.toolbarS).d).setOnClickListener(new DailyNakshatraClickListener(this, 0));
+            ((ImageView) ((SharedViewBinding) binding.toolbarS).d).setOnClickListener(new DailyNakshatraClickListener(this, 0));
 
             //retry button when no internet connection found
             ((RelativeLayout) binding.internetError).setOnClickListener(new DailyNakshatraClickListener(this, 1));
@@ -279,7 +279,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             progressDialog.setCancelable(false);
 
         } catch (Exception e) {
-            b_2.w(e, e);
+            SharedHelpers.recordAndPrintSecond(e, e);
         }
     }
 
@@ -318,32 +318,32 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
                     }
                     if (successData.getData().getPrediction() != null) {
                         if (successData.getData().getPrediction().getHealth() != null) {
-                            // From API 24 the text goes through l_2.k. Below that, the
+                            // From API 24 the text goes through HtmlText.fromHtml. Below that, the
                             // single-argument Html.fromHtml is used. The same split is repeated
                             // for each of the four sections.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.healthText).setText(l_2.k(successData.getData().getPrediction().getHealth()));
+                                ((TextView) binding.healthText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getHealth()));
                             } else {
                                 ((TextView) binding.healthText).setText(Html.fromHtml(successData.getData().getPrediction().getHealth()));
                             }
                         }
                         if (successData.getData().getPrediction().getEmotions() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.emotionsText).setText(l_2.k(successData.getData().getPrediction().getEmotions()));
+                                ((TextView) binding.emotionsText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getEmotions()));
                             } else {
                                 ((TextView) binding.emotionsText).setText(Html.fromHtml(successData.getData().getPrediction().getEmotions()));
                             }
                         }
                         if (successData.getData().getPrediction().getPersonalLife() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.personalLifeText).setText(l_2.k(successData.getData().getPrediction().getPersonalLife()));
+                                ((TextView) binding.personalLifeText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getPersonalLife()));
                             } else {
                                 ((TextView) binding.personalLifeText).setText(Html.fromHtml(successData.getData().getPrediction().getPersonalLife()));
                             }
                         }
                         if (successData.getData().getPrediction().getLuck() != null) {
                             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.luckText).setText(l_2.k(successData.getData().getPrediction().getLuck()));
+                                ((TextView) binding.luckText).setText(HtmlText.fromHtml(successData.getData().getPrediction().getLuck()));
                             } else {
                                 ((TextView) binding.luckText).setText(Html.fromHtml(successData.getData().getPrediction().getLuck()));
                             }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
-import com.instabug.featuresrequest.ui.custom.o_2;
+import com.instabug.bug.SharedHelpers;
+import com.instabug.featuresrequest.ui.custom.SharedViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmackingashtakootpointsapi.MatchMackingAshtakootPointDatainterFace;
@@ -89,7 +89,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
                 viewId = 2131363017;
                 View emptyStateRoot = ViewBindings.findChildViewById(rootView, viewId);
                 if (emptyStateRoot != null) {
-                    o_2 emptyStateView = o_2.z(emptyStateRoot);
+                    SharedViewBinding emptyStateView = SharedViewBinding.bindToolbar(emptyStateRoot);
                     viewId = 2131364143;
                     LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (toolbarLayout != null) {
@@ -169,7 +169,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
             Bundle params = new Bundle();
             firebaseAnalytics.a(params, AshtkootaActivity.class.getSimpleName());
         } catch (NullPointerException e) {
-            b_2.z(e);
+            SharedHelpers.recordNullPointer(e);
         }
         // createFromAsset throws if no asset has this exact file name, and onCreate then fails.
         Typeface type = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
@@ -227,7 +227,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
             progressDialog.setContentView(R.layout.spinner_modal);
             progressDialog.setCancelable(false);
         } catch (Exception e) {
-            b_2.w(e,e);
+            SharedHelpers.recordAndPrintSecond(e,e);
         }
     }
 

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.instabug.bug.b_2;
-import com.instabug.bug.l_2;
+import com.instabug.bug.SharedHelpers;
+import com.instabug.bug.HtmlText;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ApiCallZodiacSignPersonalityDetail;
 import com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.ZodiacSignPersonalityInterface;
@@ -88,7 +88,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		binding.professionalTab.setOnClickListener(this);
 		binding.teenTab.setOnClickListener(this);
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		// Only a NullPointerException from the analytics call is caught and passed to b_2. Any
+		// Only a NullPointerException from the analytics call is caught and passed to SharedHelpers. Any
 		// other exception still propagates out of init.
 		try {
 			Bundle bundle = new Bundle();
@@ -97,7 +97,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		}
 		catch (NullPointerException e)
 		{
-			b_2.z(e);
+			SharedHelpers.recordNullPointer(e);
 		}
 		binding.shareIcon.setOnClickListener(this);
 		// show the share icon while scrolling up or once the bottom is reached
@@ -262,7 +262,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 			try {
 				url = new URL("https://app.example/share");
 			} catch (Exception e) {
-				b_2.w(e, e);
+				SharedHelpers.recordAndPrintSecond(e, e);
 			}
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Wanted to share my zodiac traits");
@@ -313,15 +313,15 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 				}
 			}
 		}
-		// From API 24 the text goes through l_2.k. Older versions use the single-argument
+		// From API 24 the text goes through HtmlText.fromHtml. Older versions use the single-argument
 		// Html.fromHtml.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			binding.loverText.setText(l_2.k(lover));
-			binding.personalityText.setText(l_2.k(personality));
-			binding.professionText.setText(l_2.k(profession));
-			binding.teenText.setText(l_2.k(teen));
+			binding.loverText.setText(HtmlText.fromHtml(lover));
+			binding.personalityText.setText(HtmlText.fromHtml(personality));
+			binding.professionText.setText(HtmlText.fromHtml(profession));
+			binding.teenText.setText(HtmlText.fromHtml(teen));
 			// Keeps a plain-text copy of the lover description for the share text.
-			love_st = String.valueOf(l_2.k(lover));
+			love_st = String.valueOf(HtmlText.fromHtml(lover));
 		} else {
 			binding.loverText.setText(Html.fromHtml(lover));
 			binding.personalityText.setText(Html.fromHtml(personality));

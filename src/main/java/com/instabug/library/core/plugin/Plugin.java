@@ -9,9 +9,9 @@ import java.util.Locale;
 /**
  * A feature plugin of the bug-report SDK (crash, surveys, chats, bugs, feature requests, APM). The
  * SDK's build loads each by class name with its no-argument constructor and calls init with the
- * SDK's context; the plugins manager (f) keeps the loaded ones.
+ * SDK's context; the plugins manager (PluginsManager) keeps the loaded ones.
  */
-public abstract class a {
+public abstract class Plugin {
 
     /** The context init was given, null before. */
     public Context appContext;
@@ -52,7 +52,7 @@ public abstract class a {
     }
 
     /** The options the plugin offers in the SDK's prompt, none unless it has a flow to start. */
-    public ArrayList<d_2> getPromptOptions() {
+    public ArrayList<PluginPromptOption> getPromptOptions() {
         return new ArrayList<>();
     }
 }
