@@ -146,7 +146,7 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                         if (fileName == null) {
                             fileName = "/Recorder_" + UUID.randomUUID() + ".m4a";
                         }
-                        String outputPath = com.telvavia.phone.advice.utils.SharedHelpers.h(absolutePath, fileName);
+                        String outputPath = com.telvavia.phone.advice.utils.WindowAndTextHelpers.h(absolutePath, fileName);
                         recordConfig.filePath = outputPath;
                         MediaRecorder outputRecorder = (MediaRecorder) recordConfig.recorder;
                         if (outputRecorder != null) {

@@ -415,7 +415,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         val current = client.currentWebSocket
         val currentWebSocketId = if (current != null) client.getWebSocketId(current) else null
         SdkLog.logDebug(
-            com.telvavia.phone.advice.utils.SharedHelpers.l(
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.l(
                 StringBuilder("onClosed(webSocket: ").append(webSocket)
                     .append(", currentWebSocketId: ").append(currentWebSocketId)
                     .append(", triggeredWebSocketId : "),

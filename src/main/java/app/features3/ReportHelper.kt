@@ -784,7 +784,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
     fun addParam(value: Any?, key: String?)
     {
         // A null value becomes the text "null", so the entry reads "key=null".
-        val param = com.telvavia.phone.advice.utils.SharedHelpers.D(key, "=", value.toString())
+        val param = com.telvavia.phone.advice.utils.WindowAndTextHelpers.D(key, "=", value.toString())
         (primary as MutableList<String?>).add(param)
     }
 

@@ -546,7 +546,7 @@ class TaskDispatcher : RequestCallback,
                     // non-empty.
                     if (path == null || path.length == 0) path = "/"
                     val query = connection.uri.encodedQuery
-                    if (query != null && query.length != 0) path = com.telvavia.phone.advice.utils.SharedHelpers.D(path, "?", query)
+                    if (query != null && query.length != 0) path = com.telvavia.phone.advice.utils.WindowAndTextHelpers.D(path, "?", query)
                     val method = connection.method
                     val fmt = Locale.ENGLISH
                     diagnostics.ReportLineHelpers.B(method, " ",

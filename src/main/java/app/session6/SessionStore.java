@@ -373,7 +373,7 @@ public abstract class SessionStore {
             }
             next = current - amount;
             if (next < 0) {
-                RxJavaPlugins.onError(new IllegalStateException(com.telvavia.phone.advice.utils.SharedHelpers.f(next, "More produced than requested: ")));
+                RxJavaPlugins.onError(new IllegalStateException(com.telvavia.phone.advice.utils.WindowAndTextHelpers.f(next, "More produced than requested: ")));
                 next = 0;
             }
         } while (!atomicLong.compareAndSet(current, next));

@@ -118,7 +118,7 @@ public final class SurveyPresenter extends BundleSender {
                 survey.userInteraction.dismissedAt = TimeUtils.currentTimeSeconds();
                 survey.userInteraction.dismissed = true;
                 // Record a dismiss action unless the last recorded action already is one
-                if (survey.userInteraction.actionHistory.actions.size() >= 1 && ((SurveyAction) com.telvavia.phone.advice.utils.SharedHelpers.c(
+                if (survey.userInteraction.actionHistory.actions.size() >= 1 && ((SurveyAction) com.telvavia.phone.advice.utils.WindowAndTextHelpers.c(
                         survey.userInteraction.actionHistory.actions,
                         1)).type == ActionType.DISMISS) {
                 } else {

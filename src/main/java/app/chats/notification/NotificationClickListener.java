@@ -41,7 +41,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                // When data.mode is 1, the general chat screen opens. For any other value, a chat
                // opens for the number of the ChatItem taken from data.chats.
                if (data.mode != 1) {
-                  ChatItem chat = (ChatItem)com.telvavia.phone.advice.utils.SharedHelpers.b(1, data.chats);
+                  ChatItem chat = (ChatItem)com.telvavia.phone.advice.utils.WindowAndTextHelpers.b(1, data.chats);
                   if (context != null) {
                      Intent intent = AppUtils.createChatIntentForNumber(context, chat.number);
                      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android needs this flag to

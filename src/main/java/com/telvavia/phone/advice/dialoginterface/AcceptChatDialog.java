@@ -51,7 +51,7 @@ public class AcceptChatDialog extends AlertDialog {
 
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = 2132084005;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
 
         // Required children are checked one by one. missingId always holds the ID being checked,

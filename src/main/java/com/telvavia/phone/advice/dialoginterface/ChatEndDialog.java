@@ -67,7 +67,7 @@ public final class ChatEndDialog extends AlertDialog {
                         Context context = this.context;
                         // The message is HTML. Html.fromHtml below turns the font tag into styling
                         // around the user name.
-                        String n = com.telvavia.phone.advice.utils.SharedHelpers.n(sb.append(context.getResources().getString(2132017663)).append(" <font color='#333333'>"), this.userName, "</b></font>.");
+                        String n = com.telvavia.phone.advice.utils.WindowAndTextHelpers.n(sb.append(context.getResources().getString(2132017663)).append(" <font color='#333333'>"), this.userName, "</b></font>.");
                         // Font file names must match the assets exactly, or createFromAsset
                         // throws.
                         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");

@@ -69,7 +69,7 @@ public class DeleteChatDialog extends AlertDialog {
         if (getWindow() != null) {
             final WindowManager.LayoutParams params = getWindow().getAttributes();
             params.windowAnimations = R.style.DialogAnimation;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         View view = getLayoutInflater().inflate(2131558668, null, false);
         // id of the view looked up last; reported when a required view is missing

@@ -35,7 +35,7 @@ public class FreeConsultationMissOutDialog extends AlertDialog {
 
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = R.style.BottomDialog;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         binding = ApmConfigHandler.inflateMissOut(getLayoutInflater());
         setContentView(binding.getRoot());

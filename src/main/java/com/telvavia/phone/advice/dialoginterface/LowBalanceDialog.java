@@ -46,7 +46,7 @@ public class LowBalanceDialog extends AlertDialog {
         super.onCreate(bundle);
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = 2132084005;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         View view = getLayoutInflater().inflate(2131559018, null, false);
         // The layout must contain nine views, but only titleText, imageView and subtitleText are

@@ -64,7 +64,7 @@ public class MultiQueueNeedRechargeDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = 2132084005;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         View view = getLayoutInflater().inflate(2131559097, null, false);
         // missingId tracks the current lookup so the exception names the first absent view. All

@@ -234,7 +234,7 @@ public class FaqActivity extends BaseActivityMain implements FaqHost, NeedHelpIn
                                         }
                                         ((ProgressDialog) helper.handler).setProgressStyle(0);
                                         if (((ProgressDialog) helper.handler).getWindow() != null) {
-                                            com.telvavia.phone.advice.utils.SharedHelpers.A(((ProgressDialog) helper.handler).getWindow(), 0);
+                                            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(((ProgressDialog) helper.handler).getWindow(), 0);
                                         }
                                         ((ProgressDialog) helper.handler).setContentView(R.layout.progress_dialog);
                                         ((ProgressDialog) helper.handler).setCancelable(true);

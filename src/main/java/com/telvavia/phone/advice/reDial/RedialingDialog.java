@@ -116,7 +116,7 @@ public class RedialingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = 2132084005;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         View root = getLayoutInflater().inflate(2131559181, null, false);
         ImageView profileImage = requireView(root, 2131363653);

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.epass.fragment
 import app.binding.ActiveEPassFragmentBinding
 import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
-import com.telvavia.phone.advice.utils.SharedHelpers
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -193,7 +193,7 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
                                             // extra would carry whatever the response put there.
                                             mUserRechargePack.userRechargePackId =
                                                 mResponseState.data.data!!.expressPackDetail!!.packId
-                                            val value: String = SharedHelpers.D(
+                                            val value: String = WindowAndTextHelpers.D(
                                                 mData.expressPackDetail?.amount?.currencySign,
                                                 " ",
                                                 mDateFormat.format(mData.expressPackDetail?.cutPrice)
@@ -210,7 +210,7 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
                                             )
                                             tvCutPrice.text = mSpannableString
                                             tvPricePerPass.text = "${
-                                                SharedHelpers.D(
+                                                WindowAndTextHelpers.D(
                                                     mData.expressPackDetail?.amount?.currencySign,
                                                     mDateFormat.format(mData.expressPackDetail?.amount?.value),
                                                     "/Pass"

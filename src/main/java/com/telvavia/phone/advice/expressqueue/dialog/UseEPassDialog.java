@@ -121,7 +121,7 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            com.telvavia.phone.advice.utils.SharedHelpers.A(dialog.getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
 
         // This is set after show(), since the dialog installs its own layout when first shown and

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.faq.apicall;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -61,7 +61,7 @@ public class NeedHelpApiCall {
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.progress_dialog);
         // Not cancelable: it stays until the response or failure callback dismisses it.

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -102,7 +102,7 @@ public abstract class ReportDialog {
                                                     // returns normally.
                                                     dialog = builder.create();
                                                     if (dialog != null && dialog.getWindow() != null) {
-                                                        SharedHelpers.A(dialog.getWindow(), 0);
+                                                        WindowAndTextHelpers.A(dialog.getWindow(), 0);
                                                         dialog.show();
                                                     }
                                                     return;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +51,7 @@ public abstract class ViolateDialog {
 
 
                             dialog = builder.create();
-                            SharedHelpers.A(dialog.getWindow(), 0);
+                            WindowAndTextHelpers.A(dialog.getWindow(), 0);
                             dialog.show();
                             return;
                         }

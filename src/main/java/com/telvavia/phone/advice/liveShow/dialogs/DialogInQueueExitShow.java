@@ -63,7 +63,7 @@ public class DialogInQueueExitShow extends AlertDialog {
 
         if (getWindow() != null) {
             getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         StatsCardBinding binding = StatsCardBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);

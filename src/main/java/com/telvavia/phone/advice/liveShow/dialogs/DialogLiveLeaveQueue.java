@@ -70,7 +70,7 @@ public class DialogLiveLeaveQueue extends AlertDialog {
         }
 
         if (getWindow() != null) {
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
 
         binding.titleView.setText("Do you confirm to leave the queue? You will have to wait again.");

@@ -422,7 +422,7 @@ class SwitchTaskRunnable(
                 val micros = tertiary as TimeStamp
                 // The error message is built up front so the catch can use it without touching
                 // state again.
-                val cpMilaTiaHandler = com.telvavia.phone.advice.utils.SharedHelpers.n(
+                val cpMilaTiaHandler = com.telvavia.phone.advice.utils.WindowAndTextHelpers.n(
                             StringBuilder("error while handling cp ui trace "),
                     trackerImpl.tag,
                             " at onActivityPaused"

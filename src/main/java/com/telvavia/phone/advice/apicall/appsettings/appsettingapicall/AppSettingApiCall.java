@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.appsettings.appsettingapicall;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -58,7 +58,7 @@ public class AppSettingApiCall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         // This runs after show(), so the custom layout replaces the one ProgressDialog builds
         // while it is shown.

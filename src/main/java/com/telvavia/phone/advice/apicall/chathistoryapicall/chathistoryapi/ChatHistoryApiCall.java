@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.chathistoryapicall.chathistoryapi;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -64,7 +64,7 @@ public class ChatHistoryApiCall
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.progress_dialog);
         dialog.setCancelable(false);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
@@ -60,7 +60,7 @@ public class DeleteChatApiCall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.progress_dialog_new_layout);
         dialog.setCancelable(false);

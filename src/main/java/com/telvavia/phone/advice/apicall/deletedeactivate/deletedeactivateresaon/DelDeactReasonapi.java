@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.deletedeactivate.deletedeactivateresao
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -59,7 +59,7 @@ public class DelDeactReasonapi {
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.custom_progress);
         // Not cancelable by the user, so the spinner closes only through dismissDialog.

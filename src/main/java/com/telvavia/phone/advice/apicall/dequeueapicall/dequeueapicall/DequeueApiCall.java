@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.dequeueapicall.dequeueapicall;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -60,7 +60,7 @@ public class DequeueApiCall {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         if (dialog.getWindow() != null)
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         // This is set after show() so that it replaces the default layout ProgressDialog installs
         // when first shown.
         dialog.setContentView(R.layout.progress_loader);

@@ -5,7 +5,7 @@ import app.listeners4.ApiListener;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -61,7 +61,7 @@ public class ForgetPasswordApi {
             b_2.v(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        if (dialog.getWindow() != null){SharedHelpers.A(dialog.getWindow(), 0);}
+        if (dialog.getWindow() != null){WindowAndTextHelpers.A(dialog.getWindow(), 0);}
         dialog.setContentView(R.layout.custom_progress_dialog);
         dialog.setCancelable(false);
     }

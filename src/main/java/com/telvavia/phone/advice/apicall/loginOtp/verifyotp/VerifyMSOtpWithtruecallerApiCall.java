@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.loginOtp.verifyotp;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,7 +61,7 @@ public class VerifyMSOtpWithtruecallerApiCall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.custom_layout_dialog_bar);
         dialog.setCancelable(false);

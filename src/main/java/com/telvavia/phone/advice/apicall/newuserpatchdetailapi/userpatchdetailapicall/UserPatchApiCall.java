@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.newuserpatchdetailapi.userpatchdetaila
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import crashreporting.CrashReporter;
@@ -60,7 +60,7 @@ public class UserPatchApiCall {
         dialog. setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if(dialog.getWindow()!=null)
         {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.progresbar_main);
         dialog. setCancelable(false);

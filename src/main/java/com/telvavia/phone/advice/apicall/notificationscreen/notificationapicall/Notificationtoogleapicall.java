@@ -5,7 +5,7 @@ import app.listeners4.NotificationToggleListener;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.telvavia.phone.advice.R;
@@ -61,7 +61,7 @@ public class Notificationtoogleapicall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(com.telvavia.phone.advice.R.layout.dialog_progress_item);
         // The user cannot cancel the dialog, so it closes only through dismissDialog.

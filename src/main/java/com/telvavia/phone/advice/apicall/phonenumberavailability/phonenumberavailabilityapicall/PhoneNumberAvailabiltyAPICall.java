@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.phonenumberavailability.phonenumberava
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.telvavia.phone.advice.R;
@@ -53,7 +53,7 @@ public class PhoneNumberAvailabiltyAPICall {
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         // This is set after show() because the dialog builds its own layout the first time it is
         // shown, which would replace a view set earlier.

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.privacypolicyapicall.getprivacypolicya
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -55,7 +55,7 @@ public class PrivacyPolicyApiCall {
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null)
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         dialog.setContentView(R.layout.progress_loader);
         // The user can dismiss the loader with back, but the request keeps running.
         dialog.setCancelable(true);

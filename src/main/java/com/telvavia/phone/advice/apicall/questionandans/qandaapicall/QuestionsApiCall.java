@@ -5,7 +5,7 @@ import app.listeners4.CallbackMarkerW;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -66,7 +66,7 @@ public class QuestionsApiCall {
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null)
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         dialog.setContentView(R.layout.progress_loader);
         // The loader cannot be dismissed by the user; only dismissDialog closes it.
         dialog.setCancelable(false);

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.telvavia.phone.advice.apicall.ApicallInterface;
@@ -68,7 +68,7 @@ public class TimeZoneWithAstroyogiApiCall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null)
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         dialog.setContentView(2131559165);
         // The user cannot close the spinner; only a response or a failure dismisses it.
         dialog.setCancelable(false);

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -55,7 +55,7 @@ public class RefreshTokenOnlyApi {
             b_2.v(e);
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        if (dialog.getWindow() != null) SharedHelpers.A(dialog.getWindow(), 0);
+        if (dialog.getWindow() != null) WindowAndTextHelpers.A(dialog.getWindow(), 0);
         dialog.setContentView( R.layout.progress_custom);
         dialog.setCancelable(false);
     }

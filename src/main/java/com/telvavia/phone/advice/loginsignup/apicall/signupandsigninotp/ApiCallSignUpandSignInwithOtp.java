@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -65,7 +65,7 @@ public class ApiCallSignUpandSignInwithOtp {
         }
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.loader_layout);
         dialog.setCancelable(false);

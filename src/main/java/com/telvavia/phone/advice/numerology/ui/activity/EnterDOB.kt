@@ -51,7 +51,7 @@ class EnterDOB : Hilt_EnterDOB() {
             } catch (e: NullPointerException ) {
                 CrashReporter.getInstance().logException(e)
             }
-            dialog?.window?.let { window -> com.telvavia.phone.advice.utils.SharedHelpers.A(window, 0) }
+            dialog?.window?.let { window -> com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(window, 0) }
             msg = ""
             // This changes the process-wide default locale, not only this screen's.
             Locale.setDefault(Locale.ENGLISH)

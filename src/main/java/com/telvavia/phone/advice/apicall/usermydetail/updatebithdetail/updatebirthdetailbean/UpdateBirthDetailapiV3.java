@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -59,7 +59,7 @@ public class UpdateBirthDetailapiV3 {
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.pogress_dialog);
         // The back key cannot close it. Only dismissDialog() does.

@@ -56,7 +56,7 @@ public class FreeFiveAstroProfileAfterRecharge extends AlertDialog {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             // animation style resource
             getWindow().getAttributes().windowAnimations = 2132084005;
-            com.telvavia.phone.advice.utils.SharedHelpers.A(getWindow(), 0);
+            com.telvavia.phone.advice.utils.WindowAndTextHelpers.A(getWindow(), 0);
         }
         // Back presses and outside taps do not close it; only the buttons or the timer reaching
         // zero dismiss it.

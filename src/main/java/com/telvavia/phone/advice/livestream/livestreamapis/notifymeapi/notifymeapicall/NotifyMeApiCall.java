@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.livestream.livestreamapis.notifymeapi.notifyme
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -62,7 +62,7 @@ public class NotifyMeApiCall {
         if(dialog.getWindow() != null){
 
             // transparent window background
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         // This is set after show() so the custom layout replaces the content the dialog installs
         // when it is first shown.

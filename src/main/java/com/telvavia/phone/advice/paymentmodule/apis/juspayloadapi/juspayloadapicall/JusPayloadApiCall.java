@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.paymentmodule.apis.juspayloadapi.juspayloadapi
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -53,7 +53,7 @@ public class JusPayloadApiCall {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         // The layout is set after show(), so it replaces the default progress view that is built
         // when the dialog is first shown.

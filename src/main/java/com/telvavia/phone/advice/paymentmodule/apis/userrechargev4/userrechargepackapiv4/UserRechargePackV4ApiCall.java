@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrecharge
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.SharedHelpers;
+import com.telvavia.phone.advice.utils.WindowAndTextHelpers;
 import androidx.annotation.NonNull;
 
 import com.instabug.bug.b_2;
@@ -62,7 +62,7 @@ public class UserRechargePackV4ApiCall {
         // 0 is ProgressDialog.STYLE_SPINNER.
         dialog.setProgressStyle(0);
         if (dialog.getWindow() != null) {
-            SharedHelpers.A(dialog.getWindow(), 0);
+            WindowAndTextHelpers.A(dialog.getWindow(), 0);
         }
         dialog.setContentView(R.layout.activity_progressdialog);
         // The dialog is not cancelable, so it only closes through dismissDialog.

@@ -5,11 +5,11 @@ import android.view.Window;
 
 /**
  * Shared helper of the app code: the dialogs call
- * SharedHelpers.A(window, 0) to give their window a plain background of that colour, 0 being transparent.
+ * WindowAndTextHelpers.A(window, 0) to give their window a plain background of that colour, 0 being transparent.
  */
-public final class SharedHelpers {
+public final class WindowAndTextHelpers {
 
-    private SharedHelpers() {}
+    private WindowAndTextHelpers() {}
 
     public static void A(Window window, int color) {
         window.setBackgroundDrawable(new ColorDrawable(color));
