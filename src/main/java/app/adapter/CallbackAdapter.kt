@@ -16,7 +16,9 @@ import Qb.s_2
 import bytereading.ByteReader as k
 import R2.g_2
 import Sc.d_2
-import Sc.p_2
+import com.koushikdutta.async.ByteBufferList
+import com.koushikdutta.async.callback.DataCallback
+import com.koushikdutta.async.DataEmitter
 import kotlinx.coroutines.CancellableContinuation as j_2
 import W0.A_2
 import W0.B_2
@@ -73,7 +75,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, JsonAggregator, AppSettingsInterface,
-    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?>, UserAgentPublisher {
+    DataCallback, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?>, UserAgentPublisher {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
      * for another kind throws ClassCastException.
@@ -269,11 +271,11 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
         return session
     }
 
-    override fun k(
-        emitter: p_2?,
-        bb: Sc.o_2?
+    override fun onDataAvailable(
+        emitter: DataEmitter?,
+        bb: ByteBufferList?
     ) {
-        bb!!.c(target as Sc.o_2)
+        bb!!.get(target as ByteBufferList)
 }
 
     override fun l(response: Any?) {
