@@ -3,6 +3,7 @@
 package cd;
 
 import android.content.Context;
+import com.koushikdutta.async.future.Cancellable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -10,7 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class m_2 {
+public final class m_2 implements Cancellable {
 
     /** Told once the download ends: the failure (null on success) and the written file (null on failure). */
     public interface Callback {
@@ -19,6 +20,7 @@ public final class m_2 {
 
     private String url;
     private File file;
+    private volatile boolean done;
 
     private m_2() {}
 
@@ -54,11 +56,30 @@ public final class m_2 {
                 } finally {
                     connection.disconnect();
                 }
+                done = true;
                 callback.onCompleted(null, target);
             } catch (Exception e) {
+                done = true;
                 callback.onCompleted(e, null);
             }
         }, "ion-download").start();
         return this;
+    }
+
+    /** Whether the download has ended, with or without its file. */
+    @Override
+    public boolean isDone() {
+        return done;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    /** A started download runs to its end: nothing is cancelled. */
+    @Override
+    public boolean cancel() {
+        return false;
     }
 }

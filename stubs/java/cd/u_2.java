@@ -1,21 +1,21 @@
-// Stand-in for Ion's response-future callback (koush Ion, not served): completes the waiting future with the load's Response.
+// Stand-in for Ion's response-future callback (koush Ion, not served): completes the waiting SimpleFuture with the load's Response.
 package cd;
 
-import Uc.j_2;
+import com.koushikdutta.async.future.SimpleFuture;
 import java.io.File;
 
 public final class u_2 implements m_2.Callback {
 
     private final m_2 request;
-    private final j_2<D_2<File>> result;
+    private final SimpleFuture<D_2<File>> result;
 
-    public u_2(m_2 request, j_2<D_2<File>> result) {
+    public u_2(m_2 request, SimpleFuture<D_2<File>> result) {
         this.request = request;
         this.result = result;
     }
 
     @Override
     public void onCompleted(Exception e, File file) {
-        result.set(new D_2<>(e, file));
+        result.setComplete(new D_2<>(e, file));
     }
 }

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.liveShow.swipeLiveShow
 
-import Uc.j_2
+import com.koushikdutta.async.future.SimpleFuture
 import android.app.Application
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -192,9 +192,9 @@ class LiveShowViewModel @Inject constructor(
         val request = m_2.a(getApplication<Application>()).apply {
             e(animationUrl)
         }.g(file)
-        val result = j_2<D_2<File>>()
+        val result = SimpleFuture<D_2<File>>()
         request.l(u_2(request, result))
-        result.e(request)
+        result.setParent(request)
 
         return result.get().b?.absolutePath
     }
