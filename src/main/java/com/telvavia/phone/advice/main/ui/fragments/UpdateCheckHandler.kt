@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import android.view.View
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
 
 private class UpdateCheckHandler(
     private val updateType: String?,
@@ -9,8 +10,7 @@ private class UpdateCheckHandler(
 ) : (AppUpdateInfo) -> Unit {
 
     override fun invoke(p1: AppUpdateInfo) {
-        // 2 marks an available update
-        if (p1.updateAvailability() == 2)
+        if (p1.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
             // "Normal" also shows the footer; any other type, including null, gets the optional
             // prompt.
             when (updateType) {
