@@ -264,7 +264,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                 // to the canvas, so they are left out of the drawing. They are not made visible
                 // again here.
                 for (view in (pair.second as HashMap<*, *>).keys) {
-                    (view as View).visibility = 4
+                    (view as View).visibility = View.INVISIBLE
                 }
                 (target as ViewDrawer).view.draw(pair.first as Canvas)
                 // The input pair is returned unchanged.

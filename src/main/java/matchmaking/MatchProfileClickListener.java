@@ -84,12 +84,12 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     // layout and the list layout stays shown.
                     if (otherFragment.otherMatchList.size() == 0) {
                         otherFragment.binding.initialText.setText("F");
-                        otherFragment.binding.emptyOtherListLayout.setVisibility(0);
-                        otherFragment.binding.otherListLayout.setVisibility(8);
+                        otherFragment.binding.emptyOtherListLayout.setVisibility(View.VISIBLE);
+                        otherFragment.binding.otherListLayout.setVisibility(View.GONE);
                         return;
                     }
-                    otherFragment.binding.emptyOtherListLayout.setVisibility(8);
-                    otherFragment.binding.otherListLayout.setVisibility(0);
+                    otherFragment.binding.emptyOtherListLayout.setVisibility(View.GONE);
+                    otherFragment.binding.otherListLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -129,13 +129,13 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     Toast.makeText(matchFragment.getActivity(), matchFragment.getResources().getString(R.string.removedsuccesfully), 0).show();
                     if (matchFragment.matchList.size() == 0) {
                         matchFragment.binding.initialText.setText("M");
-                        matchFragment.binding.emptyMatchListLayout.setVisibility(0);
-                        matchFragment.binding.matchListLayout.setVisibility(8);
+                        matchFragment.binding.emptyMatchListLayout.setVisibility(View.VISIBLE);
+                        matchFragment.binding.matchListLayout.setVisibility(View.GONE);
                         return;
                     }
                     matchFragment.binding.initialText.setText("");
-                    matchFragment.binding.emptyMatchListLayout.setVisibility(8);
-                    matchFragment.binding.matchListLayout.setVisibility(0);
+                    matchFragment.binding.emptyMatchListLayout.setVisibility(View.GONE);
+                    matchFragment.binding.matchListLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -93,7 +93,7 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                 View view2 = recordButton.constraintLayout;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 // Resets the base to now so elapsed time counts from recording start.
                 // RecordStopListener reads this base to decide whether a recording is long enough.
@@ -196,7 +196,7 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                 ((LottieAnimationView) ((LogSyncer) targetObject).provider).playAnimation();
                 return;
             default:
-                ((ImageScaleAnimator) targetObject).imageView.setVisibility(8);
+                ((ImageScaleAnimator) targetObject).imageView.setVisibility(View.GONE);
                 return;
         }
     }
@@ -237,7 +237,7 @@ public final class RecordAnimationListener implements Animation.AnimationListene
             case 3:
                 LogSyncer logSyncer = (LogSyncer) this.target;
                 ((LottieAnimationView) logSyncer.settings).setAnimation(2131951646);
-                ((LottieAnimationView) logSyncer.settings).setVisibility(0);
+                ((LottieAnimationView) logSyncer.settings).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -150,7 +150,7 @@ class AttachmentClickHandler(
                         ) {
                             val container = host.mediaViews.placeholderView
                             if (container != null) {
-                                container.setVisibility(0)
+                                container.setVisibility(View.VISIBLE)
                             }
                         }
                         val imageView = host.mediaViews.imageView

@@ -1,5 +1,6 @@
 package app.bugreport2;
 
+import android.view.View;
 import com.instabug.bug.R;
 
 /**
@@ -16,7 +17,7 @@ public final class HideAttachmentTask implements Runnable {
     @Override
     public final void run() {
         if (this.presenter.findViewById(R.id.instabug_add_attachment) != null) {
-            this.presenter.findViewById(R.id.instabug_add_attachment).setVisibility(8);
+            this.presenter.findViewById(R.id.instabug_add_attachment).setVisibility(View.GONE);
         }
         if (this.presenter.bottomSheet != null) {
             this.presenter.bottomSheet.setState(3);

@@ -1,6 +1,7 @@
 package app.bugreport2;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -27,7 +28,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             BugReportScreen bugReportScreen = this.presenter;
             // The arrow handle returns only after more than one layout pass.
             if (bugReportScreen.layoutCount > 1 && this.presenter.arrowHandle != null) {
-                this.presenter.arrowHandle.setVisibility(0);
+                this.presenter.arrowHandle.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -40,7 +41,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
         this.presenter.contentHidden = true;
         if (this.presenter.arrowHandle != null) {
-            this.presenter.arrowHandle.setVisibility(4);
+            this.presenter.arrowHandle.setVisibility(View.INVISIBLE);
         }
     }
 }

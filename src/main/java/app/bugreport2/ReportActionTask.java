@@ -2,6 +2,7 @@ package app.bugreport2;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -155,7 +156,7 @@ public final class ReportActionTask implements Runnable {
                     // 4 is STATE_COLLAPSED and 3 is STATE_EXPANDED. A collapsed sheet hides the
                     // content (8 is GONE) and expands; any other state collapses.
                     if (bugReportScreen3.bottomSheet.getState() == 4) {
-                        bugReportScreen3.contentView.setVisibility(8);
+                        bugReportScreen3.contentView.setVisibility(View.GONE);
                         bugReportScreen3.bottomSheet.setState(3);
                         break;
                     } else {

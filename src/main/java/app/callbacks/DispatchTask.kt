@@ -7,6 +7,7 @@ import android.media.MediaFormat
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.analytics4.AnalyticsEvent
@@ -458,16 +459,16 @@ class DispatchTask : Runnable {
                                 + " extra talk time.")
                     }
                 }
-                activity.binding.inputField.setVisibility(8)
+                activity.binding.inputField.setVisibility(View.GONE)
                 val binding = activity.binding
                 binding.valueText.setText(binding.inputField.getText().toString())
-                activity.binding.valueText.setVisibility(0)
-                activity.binding.captionText.setVisibility(0)
-                activity.binding.animationView.setVisibility(0)
+                activity.binding.valueText.setVisibility(View.VISIBLE)
+                activity.binding.captionText.setVisibility(View.VISIBLE)
+                activity.binding.animationView.setVisibility(View.VISIBLE)
                 activity.binding.animationView.playAnimation()
-                activity.binding.summaryText.setVisibility(8)
-                activity.binding.iconImage.setVisibility(0)
-                activity.binding.durationText.setVisibility(0)
+                activity.binding.summaryText.setVisibility(View.GONE)
+                activity.binding.iconImage.setVisibility(View.VISIBLE)
+                activity.binding.durationText.setVisibility(View.VISIBLE)
                 activity.binding.durationText.setBackgroundResource(2131231093)
                 activity.binding.durationText.setText("Promo code applied successfully")
                 activity.binding.actionLayout.setBackgroundResource(2131231004)
@@ -477,21 +478,21 @@ class DispatchTask : Runnable {
                 if ((activity.rechargePacks.get(activity.selectedPackIndex) as RechargePack).loyaltyPoint.toInt() != 0) {
                     activity.loyaltyPointsText = order.loyaltyPoint.toString()
                     activity.binding.nameText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
-                    activity.binding.headerLayout.setVisibility(0)
+                    activity.binding.headerLayout.setVisibility(View.VISIBLE)
                 } else {
-                    activity.binding.headerLayout.setVisibility(8)
+                    activity.binding.headerLayout.setVisibility(View.GONE)
                 }
                 val negativeDiscountAmount: NegativeDiscountAmount? = order.negativeDiscountAmount
                 val decimalFormat: DecimalFormat = activity.amountFormat
                 // The discounted pack amount is the pack amount minus the discount. A pack of 500
                 // with a discount of 50 shows the currency sign followed by 450.
                 if (negativeDiscountAmount != null && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                    activity.binding.actionRow.setVisibility(0)
+                    activity.binding.actionRow.setVisibility(View.VISIBLE)
                     AdviceUtils.offerType = "Discount Applied"
                     activity.binding.discountLabel.setText("Discount applied")
                     activity.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
                             + decimalFormat.format(order.negativeDiscountAmount.value))
-                    activity.binding.discountedPackRow.setVisibility(0)
+                    activity.binding.discountedPackRow.setVisibility(View.VISIBLE)
                     if (order.packAmount != null) {
                         val view: TextView = activity.binding.discountedPackAmountText
                         InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
@@ -503,7 +504,7 @@ class DispatchTask : Runnable {
                 // Extra Talktime, which overrides Discount Applied.
                 if (order.positiveDiscountAmount != null
                     && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                    activity.binding.actionRow.setVisibility(0)
+                    activity.binding.actionRow.setVisibility(View.VISIBLE)
                     AdviceUtils.offerType = "Extra Talktime"
                     activity.binding.discountLabel.setText("Extra Talktime")
                     // This value is replaced below by the recharge amount minus the extra amount
@@ -512,7 +513,7 @@ class DispatchTask : Runnable {
                     val discountView: TextView = activity.binding.ratingText
                     InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                         decimalFormat.format(order.positiveDiscountAmount.value), discountView)
-                    activity.binding.discountedPackRow.setVisibility(8)
+                    activity.binding.discountedPackRow.setVisibility(View.GONE)
                 }
                 if (order.rechargeAmount != null) {
                     if (order.positiveDiscountAmount != null
@@ -520,7 +521,7 @@ class DispatchTask : Runnable {
                         && AppConstants.isCashbackEnabled) {
                         // With cashback, a recharge of 500 and an extra amount of 100 show 400 as
                         // the recharge, 100 as cashback, and 400 as the effective recharge amount.
-                        activity.binding.detailRow.setVisibility(0)
+                        activity.binding.detailRow.setVisibility(View.VISIBLE)
                         AdviceUtils.offerType = "Cashback"
                         val view: TextView = activity.binding.errorText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
@@ -530,7 +531,7 @@ class DispatchTask : Runnable {
                                 + decimalFormat.format(order.positiveDiscountAmount.value))
                         activity.totalRechargeValue = order.rechargeAmount.value - order.positiveDiscountAmount.value
                     } else {
-                        activity.binding.detailRow.setVisibility(8)
+                        activity.binding.detailRow.setVisibility(View.GONE)
                         val view: TextView = activity.binding.errorText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value), view)
@@ -552,7 +553,7 @@ class DispatchTask : Runnable {
                             decimalFormat.format(order.serviceTaxAmount.value), gstAmount)
                     }
                 } else {
-                    activity.binding.gstRow.setVisibility(8)
+                    activity.binding.gstRow.setVisibility(View.GONE)
                 }
                 // The payable amount is stored on the activity and shown both in the summary and
                 // on the pay button.
@@ -580,7 +581,7 @@ class DispatchTask : Runnable {
                 val details = value as UserRechargeDetails
                 if (details.userWalletAmount != null) {
                     if (details.firstRechargePackLeftText != null && !details.firstRechargePackLeftText.isEmpty()) {
-                        activity.binding.firstRechargeOfferText.setVisibility(0)
+                        activity.binding.firstRechargeOfferText.setVisibility(View.VISIBLE)
                         activity.binding.firstRechargeOfferText.setText(details.firstRechargePackLeftText)
                         if (CountryUtils.getCountryCode(activity).equals("IN", ignoreCase = true)) {
                             details.firstRechargePackLeftCount
@@ -590,7 +591,7 @@ class DispatchTask : Runnable {
                             val label = AppConstants.firstRechargeLabel
                         }
                     } else {
-                        activity.binding.firstRechargeOfferText.setVisibility(8)
+                        activity.binding.firstRechargeOfferText.setVisibility(View.GONE)
                         activity.binding.firstRechargeOfferText.setText("")
                     }
                     // The wallet amount is stored even when its display string is empty. In that
@@ -598,7 +599,7 @@ class DispatchTask : Runnable {
                     activity.walletBalance = details.userWalletAmount.value
                     if (!details.userWalletAmount.valueStr.isEmpty()) {
                         activity.binding.walletBalanceText.setText(details.userWalletAmount.valueStr)
-                        activity.binding.walletBalanceProgress.setVisibility(8)
+                        activity.binding.walletBalanceProgress.setVisibility(View.GONE)
                     }
                 }
             }
@@ -608,7 +609,7 @@ class DispatchTask : Runnable {
                 // The message is shown and the progress bar hidden before analytics runs. An
                 // analytics failure is recorded, not rethrown.
                 Toast.makeText(fragment.getActivity(), value as String, 0).show()
-                fragment.binding.progressBar.setVisibility(8)
+                fragment.binding.progressBar.setVisibility(View.GONE)
                 try {
                     fragment.firebaseAnalytics.logEvent(Bundle(), "W_S_Order_Summary_Api_Error")
                 } catch (e: Exception) {
@@ -621,7 +622,7 @@ class DispatchTask : Runnable {
                 val details = value as UserRechargeDetails
                 if (details.userWalletAmount != null) {
                     if (details.firstRechargePackLeftText != null && !details.firstRechargePackLeftText.isEmpty()) {
-                        fragment.binding.firstRechargeOfferText.setVisibility(0)
+                        fragment.binding.firstRechargeOfferText.setVisibility(View.VISIBLE)
                         fragment.binding.firstRechargeOfferText.setText(details.firstRechargePackLeftText)
                         if (CountryUtils.getCountryCode(fragment.requireContext()).equals("IN", ignoreCase = true)) {
                             details.firstRechargePackLeftCount
@@ -631,14 +632,14 @@ class DispatchTask : Runnable {
                             val label = AppConstants.firstRechargeLabel
                         }
                     } else {
-                        fragment.binding.firstRechargeOfferText.setVisibility(8)
+                        fragment.binding.firstRechargeOfferText.setVisibility(View.GONE)
                         fragment.binding.firstRechargeOfferText.setText("")
                     }
                     // The balance text is replaced and the progress indicator hidden only for a
                     // non-empty display string.
                     if (!details.userWalletAmount.valueStr.isEmpty()) {
                         fragment.binding.walletBalanceText.setText(details.userWalletAmount.valueStr)
-                        fragment.binding.walletBalanceProgress.setVisibility(8)
+                        fragment.binding.walletBalanceProgress.setVisibility(View.GONE)
                     }
                 }
             }
@@ -658,16 +659,16 @@ class DispatchTask : Runnable {
                                 + " extra talk time.")
                     }
                 }
-                fragment.binding.inputField.setVisibility(8)
+                fragment.binding.inputField.setVisibility(View.GONE)
                 val binding = fragment.binding
                 binding.valueText.setText(binding.inputField.getText().toString())
-                fragment.binding.valueText.setVisibility(0)
-                fragment.binding.captionText.setVisibility(0)
-                fragment.binding.animationView.setVisibility(0)
+                fragment.binding.valueText.setVisibility(View.VISIBLE)
+                fragment.binding.captionText.setVisibility(View.VISIBLE)
+                fragment.binding.animationView.setVisibility(View.VISIBLE)
                 fragment.binding.animationView.playAnimation()
-                fragment.binding.summaryText.setVisibility(8)
-                fragment.binding.iconImage.setVisibility(0)
-                fragment.binding.durationText.setVisibility(0)
+                fragment.binding.summaryText.setVisibility(View.GONE)
+                fragment.binding.iconImage.setVisibility(View.VISIBLE)
+                fragment.binding.durationText.setVisibility(View.VISIBLE)
                 fragment.binding.durationText.setBackgroundResource(2131231093)
                 fragment.binding.durationText.setText("Promo code applied successfully")
                 fragment.binding.actionLayout.setBackgroundResource(2131231004)
@@ -679,15 +680,15 @@ class DispatchTask : Runnable {
                     if ((fragment.rechargePacks.get(fragment.selectedPackIndex) as RechargePack).loyaltyPoint.toInt() != 0) {
                         fragment.loyaltyPoints = order.loyaltyPoint.toString()
                         fragment.binding.nameText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
-                        fragment.binding.infoRow.setVisibility(0)
+                        fragment.binding.infoRow.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.binding.infoRow.setVisibility(8)
+                        fragment.binding.infoRow.setVisibility(View.GONE)
                     }
                     val negativeDiscountAmount: NegativeDiscountAmount? = order.negativeDiscountAmount
                     val format: DecimalFormat = fragment.amountFormat
                     if (negativeDiscountAmount != null
                         && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.actionRow.setVisibility(0)
+                        fragment.binding.actionRow.setVisibility(View.VISIBLE)
                         AdviceUtils.offerType = "Discount Applied"
                         fragment.binding.discountLabel.setText("Discount Applied")
                         fragment.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
@@ -701,13 +702,13 @@ class DispatchTask : Runnable {
                     }
                     if (order.positiveDiscountAmount != null
                         && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.actionRow.setVisibility(0)
+                        fragment.binding.actionRow.setVisibility(View.VISIBLE)
                         AdviceUtils.offerType = "Extra Talktime"
                         fragment.binding.discountLabel.setText("Extra Talktime")
                         val discountView: TextView = fragment.binding.ratingText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             format.format(order.positiveDiscountAmount.value), discountView)
-                        fragment.binding.discountedPackRow.setVisibility(8)
+                        fragment.binding.discountedPackRow.setVisibility(View.GONE)
                     }
                     if (order.rechargeAmount != null) {
                         val amountView: TextView
@@ -719,7 +720,7 @@ class DispatchTask : Runnable {
                         if (order.positiveDiscountAmount != null
                             && order.positiveDiscountAmount.value.toDouble() != 0.0
                             && AppConstants.isCashbackEnabled) {
-                            fragment.binding.detailRow.setVisibility(0)
+                            fragment.binding.detailRow.setVisibility(View.VISIBLE)
                             AdviceUtils.offerType = "Cashback"
                             val view: TextView = fragment.binding.errorText
                             InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
@@ -729,7 +730,7 @@ class DispatchTask : Runnable {
                             currencySign = order.rechargeAmount.currencySign
                             amountText = format.format(order.positiveDiscountAmount.value)
                         } else {
-                            fragment.binding.detailRow.setVisibility(8)
+                            fragment.binding.detailRow.setVisibility(View.GONE)
                             amountView = fragment.binding.errorText
                             currencySign = order.rechargeAmount.currencySign
                             amountText = format.format(order.rechargeAmount.value)
@@ -751,7 +752,7 @@ class DispatchTask : Runnable {
                                 format.format(order.serviceTaxAmount.value), gstAmount)
                         }
                     } else {
-                        fragment.binding.gstRow.setVisibility(8)
+                        fragment.binding.gstRow.setVisibility(View.GONE)
                     }
                     if (order.paybleAmount != null) {
                         fragment.payableAmount = order.paybleAmount.value

@@ -1030,15 +1030,15 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 }
                 // 8 is GONE and 0 is VISIBLE. The input is hidden, but its text is still read for
                 // the applied label and the analytics event.
-                myWallet.binding!!.inputField.visibility = 8
+                myWallet.binding!!.inputField.visibility = View.GONE
                 myWallet.binding!!.labelOne.text = myWallet.binding!!.inputField.text.toString()
-                myWallet.binding!!.labelOne.visibility = 0
-                myWallet.binding!!.labelTwo.visibility = 0
-                myWallet.binding!!.animationView.visibility = 0
+                myWallet.binding!!.labelOne.visibility = View.VISIBLE
+                myWallet.binding!!.labelTwo.visibility = View.VISIBLE
+                myWallet.binding!!.animationView.visibility = View.VISIBLE
                 myWallet.binding!!.animationView.playAnimation()
-                myWallet.binding!!.applyButton.visibility = 8
-                myWallet.binding!!.iconImage.visibility = 0
-                myWallet.binding!!.labelThree.visibility = 0
+                myWallet.binding!!.applyButton.visibility = View.GONE
+                myWallet.binding!!.iconImage.visibility = View.VISIBLE
+                myWallet.binding!!.labelThree.visibility = View.VISIBLE
                 myWallet.binding!!.labelThree.setBackgroundResource(R.drawable.primary_box_bg_with_stroke_primary_color)
                 myWallet.binding!!.labelThree.text = "Promo Code Applied Successfully"
                 myWallet.binding!!.couponIcon.setBackgroundResource(R.drawable.ic_applied_tick)
@@ -1049,16 +1049,16 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     myWallet.loyaltyPoints = virtualOrderData.getLoyaltyPoint().toString()
                     myWallet.binding!!.noteOne.text =
                         "Woohoo you got " + virtualOrderData.getLoyaltyPoint() + " loyalty points!"
-                    myWallet.binding!!.topLayout.visibility = 0
+                    myWallet.binding!!.topLayout.visibility = View.VISIBLE
                 } else {
-                    myWallet.binding!!.topLayout.visibility = 8
+                    myWallet.binding!!.topLayout.visibility = View.GONE
                 }
                 // A negative discount lowers the pack price: a pack of 500 with 50 off shows 450
                 // as the discounted amount.
                 if (virtualOrderData.getNegativeDiscountAmount() != null && virtualOrderData.getNegativeDiscountAmount()
                         .getValue().toDouble() != 0.0
                 ) {
-                    myWallet.binding!!.rowOne.visibility = 0
+                    myWallet.binding!!.rowOne.visibility = View.VISIBLE
                     AppState.selectedOfferType = "Discount Applied"
                     myWallet.binding!!.discountLabel.text = "Discount applied"
                     myWallet.binding!!.discountValueText.text =
@@ -1066,7 +1066,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             .getCurrencySign() + " " + myWallet.priceFormat.format(
                             virtualOrderData.getNegativeDiscountAmount().getValue()
                         )
-                    myWallet.binding!!.discountedPackRow.visibility = 0
+                    myWallet.binding!!.discountedPackRow.visibility = View.VISIBLE
                     if (virtualOrderData.getPackAmount() != null) {
                         b_2.B(
                             virtualOrderData.getPackAmount().currencySign, " ",
@@ -1084,7 +1084,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPositiveDiscountAmount() != null && virtualOrderData.getPositiveDiscountAmount().getValue()
                         .toDouble() != 0.0
                 ) {
-                    myWallet.binding!!.rowOne.visibility = 0
+                    myWallet.binding!!.rowOne.visibility = View.VISIBLE
                     AppState.selectedOfferType = "Extra Talktime"
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
@@ -1094,7 +1094,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         ),
                         myWallet.binding!!.discountValueText
                     )
-                    myWallet.binding!!.discountedPackRow.visibility = 8
+                    myWallet.binding!!.discountedPackRow.visibility = View.GONE
                 }
                 if (virtualOrderData.getRechargeAmount() != null) {
                     // With cashback enabled, the bonus is taken off the recharge: a recharge of
@@ -1102,7 +1102,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     if (virtualOrderData.getPositiveDiscountAmount() != null && virtualOrderData.getPositiveDiscountAmount().getValue()
                             .toDouble() != 0.0 && AppState.isCashbackEnabled
                     ) {
-                        myWallet.binding!!.rowTwo.visibility = 0
+                        myWallet.binding!!.rowTwo.visibility = View.VISIBLE
                         AppState.selectedOfferType = "Cashback"
                         b_2.B(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
@@ -1119,7 +1119,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                 .getValue().toDouble()
                     } else {
-                        myWallet.binding!!.rowTwo.visibility = 8
+                        myWallet.binding!!.rowTwo.visibility = View.GONE
                         b_2.B(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value

@@ -1,5 +1,6 @@
 package app.gallaro;
 
+import android.view.View;
 import app.binding.QueueJoinDialog;
 import app.binding.EPassPaymentDetailsBinding;
 import app.binding.IconTextBinding;
@@ -100,12 +101,12 @@ public final class DispatchRunnable implements Runnable {
                 // The status text is made visible in both branches. Only the yes/no string, the
                 // analytics event and the colour argument differ.
                 if (data.getIsPitriDoshaPresent()) {
-                    ((TextView) pitraFragment.binding.statusText).setVisibility(0);
+                    ((TextView) pitraFragment.binding.statusText).setVisibility(View.VISIBLE);
                     ((TextView) pitraFragment.binding.statusText).setText(pitraFragment.getResources().getString(R.string.yes));
                     // This event is logged only when the dosha is present.
                     pitraFragment.analytics.logEvent(new Bundle(), "PitraDosh_Present");
                     if (data.getConclusion() != null) {
-                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
+                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(View.VISIBLE);
                         // From API 24 the text goes through l_2.k. Older releases use the
                         // single-argument Html.fromHtml, which exists on every level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -128,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                     // "a<br>b<br>".
                     if (data.getRulesMatched() != null) {
                         StringBuilder builder = new StringBuilder();
-                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
+                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(View.VISIBLE);
                         for (String value : data.getRulesMatched()) {
                             if (value != null) {
                                 builder.append(value.trim());
@@ -150,12 +151,12 @@ public final class DispatchRunnable implements Runnable {
                     // passes 1.
                     pitraFragment.applyStatusColors(-1);
                 } else {
-                    ((TextView) pitraFragment.binding.statusText).setVisibility(0);
+                    ((TextView) pitraFragment.binding.statusText).setVisibility(View.VISIBLE);
                     ((TextView) pitraFragment.binding.statusText).setText(pitraFragment.getResources().getString(R.string.no));
                     // In the absent branch the description is written whenever a conclusion
                     // exists and the description itself is non-null.
                     if (data.getConclusion() != null) {
-                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
+                        ((TextView) pitraFragment.binding.conclusionText).setVisibility(View.VISIBLE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) pitraFragment.binding.conclusionText).setText(l_2.k(data.getConclusion()));
                         } else {

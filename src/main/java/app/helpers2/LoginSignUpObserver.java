@@ -1,5 +1,6 @@
 package app.helpers2;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -69,8 +70,8 @@ public final class LoginSignUpObserver implements Observer {
                 }
                 // With no banners the placeholder and the pager keep their current visibility.
                 if (!activity.imageArray.isEmpty()) {
-                    activity.binding.bannerPlaceholder.setVisibility(8);
-                    ((ViewPagerCustomDuration) activity.binding.bannerViewPager).setVisibility(0);
+                    activity.binding.bannerPlaceholder.setVisibility(View.GONE);
+                    ((ViewPagerCustomDuration) activity.binding.bannerViewPager).setVisibility(View.VISIBLE);
                     activity.runOnUiThread(new TaskRunnable(27, activity, activity.imageArray));
                 }
 
@@ -82,7 +83,7 @@ public final class LoginSignUpObserver implements Observer {
                 if (v4Response.getData() != null && v4Response.getData().getTestimonials() != null && !v4Response.getData().getTestimonials().isEmpty()) {
                     testimonialsData.addAll(v4Response.getData().getTestimonials());
                 }
-                ((ViewPagerCustomDuration) activity.binding.testimonialViewPager).setVisibility(0);
+                ((ViewPagerCustomDuration) activity.binding.testimonialViewPager).setVisibility(View.VISIBLE);
                 ViewPagerCustomDuration testimonialPager = (ViewPagerCustomDuration) activity.binding.testimonialViewPager;
                 activity.runOnUiThread(new SwitchTaskRunnable(
                         activity, testimonialsData, testimonialPager, 19));

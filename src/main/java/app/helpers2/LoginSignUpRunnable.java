@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -47,13 +48,13 @@ public final class LoginSignUpRunnable implements Runnable {
         // the bottom sheet and the events logged; any id above 15 only re-enables continue.
         switch (this.caseId) {
             case 0:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(8);
+                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.GONE);
                 ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideInAnimation);
                 return;
             case 1:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(0);
+                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.VISIBLE);
                 ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideOutAnimation);
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                 return;
             case 2:
                 // Inputs are disabled first so nothing else is entered while the next screen

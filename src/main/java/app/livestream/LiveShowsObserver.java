@@ -1,6 +1,7 @@
 package app.livestream;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -121,10 +122,10 @@ implements Observer {
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding also releases the bar's layout
                 // space.
                 if (visible) {
-                    ((ProgressBar)this.fragment.binding.progressBar).setVisibility(0);
+                    ((ProgressBar)this.fragment.binding.progressBar).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((ProgressBar)this.fragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar)this.fragment.binding.progressBar).setVisibility(View.GONE);
                 return;
             }
             case 1: {

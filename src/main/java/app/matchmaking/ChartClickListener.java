@@ -150,26 +150,26 @@ public final class ChartClickListener implements View.OnClickListener {
                 // reload from the birth fields as last set. Without one, content and progress hide
                 // and a long toast shows (8 is GONE, 0 is VISIBLE, 1 is Toast.LENGTH_LONG).
                 if (matchmakingChartActivity.internetChecker.isConnected()) {
-                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(8);
+                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.GONE);
                     matchmakingChartActivity.loadChart("D1");
                     matchmakingChartActivity.planetDegreeApi.getPlanetDegreeDetails("en", matchmakingChartActivity.birthDay, matchmakingChartActivity.birthMonth, matchmakingChartActivity.birthYear, matchmakingChartActivity.birthHour, matchmakingChartActivity.birthMinute, matchmakingChartActivity.latitude, matchmakingChartActivity.longitude, matchmakingChartActivity.timezone, "planets");
                 } else {
-                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(0);
-                    matchmakingChartActivity.binding.contentLayout.setVisibility(8);
-                    matchmakingChartActivity.binding.progressView.setVisibility(8);
+                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.VISIBLE);
+                    matchmakingChartActivity.binding.contentLayout.setVisibility(View.GONE);
+                    matchmakingChartActivity.binding.progressView.setVisibility(View.GONE);
                     Toast.makeText(matchmakingChartActivity, 2132017674, 1).show();
                 }
                 break;
             // Behaves the same as type 4. Change both branches together.
             default:
                 if (matchmakingChartActivity.internetChecker.isConnected()) {
-                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(8);
+                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.GONE);
                     matchmakingChartActivity.loadChart("D1");
                     matchmakingChartActivity.planetDegreeApi.getPlanetDegreeDetails("en", matchmakingChartActivity.birthDay, matchmakingChartActivity.birthMonth, matchmakingChartActivity.birthYear, matchmakingChartActivity.birthHour, matchmakingChartActivity.birthMinute, matchmakingChartActivity.latitude, matchmakingChartActivity.longitude, matchmakingChartActivity.timezone, "planets");
                 } else {
-                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(0);
-                    matchmakingChartActivity.binding.progressView.setVisibility(8);
-                    matchmakingChartActivity.binding.contentLayout.setVisibility(8);
+                    ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.VISIBLE);
+                    matchmakingChartActivity.binding.progressView.setVisibility(View.GONE);
+                    matchmakingChartActivity.binding.contentLayout.setVisibility(View.GONE);
                     Toast.makeText(matchmakingChartActivity, 2132017674, 1).show();
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.matchmaking;
 
+import android.view.View;
 import com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart.MatchmakingChartActivity;
 
 /**
@@ -19,10 +20,10 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.activity.binding.progressView.setVisibility(8);
+                this.activity.binding.progressView.setVisibility(View.GONE);
                 break;
             default:
-                this.activity.binding.progressView.setVisibility(8);
+                this.activity.binding.progressView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -242,7 +243,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             // Hides the chat screen's status layout; 8 is View.GONE.
             case 3:
-                ((ConstraintLayout) ((ChatScreenActivity) ((MultiTypeHandler) this.target).target).binding.inputLayout).setVisibility(8);
+                ((ConstraintLayout) ((ChatScreenActivity) ((MultiTypeHandler) this.target).target).binding.inputLayout).setVisibility(View.GONE);
                 return;
             case 4:
                 // Cleanup failures are logged, not rethrown, so the thread running this task is

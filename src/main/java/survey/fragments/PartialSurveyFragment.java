@@ -170,10 +170,10 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
             updateTraversalOrder(imageView.getRootView().getId());
             if (this.survey.dismissible) {
                 // 0 is VISIBLE and 8 is GONE. Only dismissible surveys show the close button.
-                this.closeButton.setVisibility(0);
+                this.closeButton.setVisibility(View.VISIBLE);
                 this.closeButton.setOnClickListener(this);
             } else {
-                this.closeButton.setVisibility(8);
+                this.closeButton.setVisibility(View.GONE);
             }
         }
         RelativeLayout relativeLayout = this.dialogContainer;

@@ -95,9 +95,9 @@ public final class PromptOptionsAdapter extends BaseAdapter {
         if (holder.description != null) {
             // A null or empty description hides the view (8 is GONE, 0 is VISIBLE).
             if (TextUtils.isEmpty(option.description)) {
-                holder.description.setVisibility(8);
+                holder.description.setVisibility(View.GONE);
             } else {
-                holder.description.setVisibility(0);
+                holder.description.setVisibility(View.VISIBLE);
                 holder.description.setText(option.description);
                 // The delegate is attached only when a description is shown.
                 ViewCompat.setAccessibilityDelegate(holder.description, new DescriptionAccessibilityDelegate(this, option));
@@ -109,12 +109,12 @@ public final class PromptOptionsAdapter extends BaseAdapter {
             // color.
             if (option.type != 0) {
                 holder.icon.setImageResource(option.type);
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.getDrawable().setColorFilter(CommonUtils.getSharedInstance().primaryColor, PorterDuff.Mode.SRC_IN);
             } else {
                 // With no icon, title margins drop to zero and the description keeps only a 4 px
                 // top margin.
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
                 if (holder.title != null && holder.title.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) holder.title.getLayoutParams()).setMargins(0, 0, 0, 0);
                     holder.title.requestLayout();

@@ -279,7 +279,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
             if (chatsIconContainer != null) {
                 // 0 is VISIBLE. The click listener is attached only if callbacks were set in
                 // onAttach.
-                chatsIconContainer.setVisibility(0);
+                chatsIconContainer.setVisibility(View.VISIBLE);
                 if (this.callbacks != null) {
                     chatsIconContainer.setOnClickListener(new PromptClickListener(this, 0));
                 }
@@ -293,7 +293,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
             // GONE).
             if (promptOption.notificationCount > 0) {
                 if (notificationCountView != null) {
-                    notificationCountView.setVisibility(0);
+                    notificationCountView.setVisibility(View.VISIBLE);
                     notificationCountView.setContentDescription(formatLocalizedString(R.string.ibg_prompt_options_notification_count_content_description, Integer.valueOf(this.headerOption.notificationCount)));
                 }
                 int color = getResources().getColor(R.color.ib_core_notification_dot_color);
@@ -314,7 +314,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
                     notificationCountView.setText(String.valueOf(this.headerOption.notificationCount));
                 }
             } else if (notificationCountView != null) {
-                notificationCountView.setVisibility(8);
+                notificationCountView.setVisibility(View.GONE);
             }
         }
         ListView optionsListView = (ListView) findViewById(R.id.instabug_prompt_options_list_view);

@@ -36,7 +36,7 @@ public final class TabClickHandler implements View.OnClickListener {
                 // gravity is set to fill (0 is TabLayout.GRAVITY_FILL). Then the adapter, the
                 // mediator and the tab listener are set up.
                 if (activity.connectionDetector.isConnected()) {
-                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(8);
+                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.GONE);
                     ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
                     // The adapter must be set on the ViewPager2 before TabLayoutMediator.attach,
                     // because attach throws IllegalStateException when the pager has no adapter.
@@ -52,7 +52,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     activity.setupTabs();
                     ((TabLayout) activity.binding.tabLayout).addOnTabSelectedListener(new BirthDetailsTabSwitchListener(activity));
                 } else {
-                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(0);
+                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.VISIBLE);
                     // Without a connection, the no-internet layout is made visible (0 is
                     // View.VISIBLE) and a long toast is shown. The pager is left as it was.
                     Toast.makeText(activity, 2132017674, 1).show();
@@ -60,7 +60,7 @@ public final class TabClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 if (activity.connectionDetector.isConnected()) {
-                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(8);
+                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.GONE);
                     ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
                     PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 5);
                     ((ViewPager2) activity.binding.viewPager).setAdapter(adapter);
@@ -72,7 +72,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     activity.setupTabs();
                     ((TabLayout) activity.binding.tabLayout).addOnTabSelectedListener(new BirthDetailsTabListener(activity));
                 } else {
-                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(0);
+                    ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.VISIBLE);
                     Toast.makeText(activity, 2132017674, 1).show();
                 }
                 return;

@@ -31,21 +31,21 @@ public final class LifeReportClickListener implements View.OnClickListener {
                 // When connected, hides the no-internet view (8 is View.GONE) and rebuilds the
                 // pager and tab titles. Otherwise shows that view (0 is View.VISIBLE) and a toast.
                 if (lifeReportActivity.connectionHelper.isConnected()) {
-                    lifeReportActivity.binding.noInternetView.setVisibility(8);
+                    lifeReportActivity.binding.noInternetView.setVisibility(View.GONE);
                     lifeReportActivity.setupViewPager(lifeReportActivity.binding.viewPager);
                     lifeReportActivity.setupTabTitles();
                 } else {
-                    lifeReportActivity.binding.noInternetView.setVisibility(0);
+                    lifeReportActivity.binding.noInternetView.setVisibility(View.VISIBLE);
                     Toast.makeText(lifeReportActivity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
                 if (lifeReportActivity.connectionHelper.isConnected()) {
-                    lifeReportActivity.binding.noInternetView.setVisibility(8);
+                    lifeReportActivity.binding.noInternetView.setVisibility(View.GONE);
                     lifeReportActivity.setupViewPager(lifeReportActivity.binding.viewPager);
                     lifeReportActivity.setupTabTitles();
                 } else {
-                    lifeReportActivity.binding.noInternetView.setVisibility(0);
+                    lifeReportActivity.binding.noInternetView.setVisibility(View.VISIBLE);
                     Toast.makeText(lifeReportActivity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -63,16 +63,16 @@ public final class AstroProfileClickListener implements View.OnClickListener {
             // Actions 1 and 2 do the same thing: close the prompt, show the content and hide both
             // banners.
             case 1:
-                astroProfile.binding.promptLayout.setVisibility(8);
-                astroProfile.binding.contentLayout.setVisibility(0);
-                astroProfile.binding.bannerLayout.firstBanner.setVisibility(8);
-                astroProfile.binding.bannerLayout.secondBanner.setVisibility(8);
+                astroProfile.binding.promptLayout.setVisibility(View.GONE);
+                astroProfile.binding.contentLayout.setVisibility(View.VISIBLE);
+                astroProfile.binding.bannerLayout.firstBanner.setVisibility(View.GONE);
+                astroProfile.binding.bannerLayout.secondBanner.setVisibility(View.GONE);
                 return;
             case 2:
-                astroProfile.binding.promptLayout.setVisibility(8);
-                astroProfile.binding.contentLayout.setVisibility(0);
-                astroProfile.binding.bannerLayout.firstBanner.setVisibility(8);
-                astroProfile.binding.bannerLayout.secondBanner.setVisibility(8);
+                astroProfile.binding.promptLayout.setVisibility(View.GONE);
+                astroProfile.binding.contentLayout.setVisibility(View.VISIBLE);
+                astroProfile.binding.bannerLayout.firstBanner.setVisibility(View.GONE);
+                astroProfile.binding.bannerLayout.secondBanner.setVisibility(View.GONE);
                 return;
             case 3:
                 // Toggles between the expanded and the collapsed about text
@@ -119,8 +119,8 @@ public final class AstroProfileClickListener implements View.OnClickListener {
                     astroProfile.eventTracker.launch(new Intent(astroProfile, LoginSignUpActivity.class));
                     return;
                 } else if (astroProfile.isDialogShown) {
-                    astroProfile.binding.promptLayout.setVisibility(8);
-                    astroProfile.binding.contentLayout.setVisibility(0);
+                    astroProfile.binding.promptLayout.setVisibility(View.GONE);
+                    astroProfile.binding.contentLayout.setVisibility(View.VISIBLE);
                     if (!astroProfile.feedbackBottomSheet.isShowing()) {
                         Bundle bundle = new Bundle();
                         // The review starts blank: unread, rating 0 and no feedback text. The

@@ -45,8 +45,8 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                 // before the refetch, so the old queue is not treated as loaded while the request
                 // runs.
                 profile.hasQueueData = false;
-                profile.binding.queueLayout.progressLayout.setVisibility(0);
-                profile.binding.queueLayout.retryLayout.setVisibility(8);
+                profile.binding.queueLayout.progressLayout.setVisibility(View.VISIBLE);
+                profile.binding.queueLayout.retryLayout.setVisibility(View.GONE);
                 profile.fetchUserQueueSummary();
                 return;
             case 1:

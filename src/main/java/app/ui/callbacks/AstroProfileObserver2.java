@@ -379,10 +379,10 @@ public final class AstroProfileObserver2 implements Observer {
                 Boolean visible = (Boolean) object;
                 if (visible) {
                     // 0 is View.VISIBLE and 8 below is View.GONE.
-                    astroProfile.binding.loadingView.setVisibility(0);
+                    astroProfile.binding.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
-                astroProfile.binding.loadingView.setVisibility(8);
+                astroProfile.binding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 
 /**
@@ -39,49 +40,49 @@ public final class AstroStatusUpdater implements Runnable {
             if (callStatus == null || !callStatus.equalsIgnoreCase("Online")) {
                 // With only chat enabled, an online chat still shows Online.
                 if (chatEnabled && !callEnabled && chatStatus != null && chatStatus.equalsIgnoreCase("Online")) {
-                    astroProfile.binding.statusText.setVisibility(0);
+                    astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                     astroProfile.binding.statusText.setText("Online");
                     astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131231673, 0, 0, 0);
-                    astroProfile.binding.statusPlaceholder.setVisibility(8);
+                    astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                     return;
                 } else if (!chatEnabled && callEnabled && callStatus != null && callStatus.equalsIgnoreCase("Online")) {
-                    astroProfile.binding.statusText.setVisibility(0);
+                    astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                     astroProfile.binding.statusText.setText("Online");
                     astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131231673, 0, 0, 0);
-                    astroProfile.binding.statusPlaceholder.setVisibility(8);
+                    astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                     return;
                 } else {
                     // Join Queue and then Busy come next, and both ignore the enabled flags.
                     // Example: both enabled, chat "Busy" and call "Offline" shows Busy.
                     if ((chatStatus != null && chatStatus.equalsIgnoreCase("Join Queue")) || (callStatus != null && callStatus.equalsIgnoreCase("Join Queue"))) {
-                        astroProfile.binding.statusText.setVisibility(0);
+                        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                         astroProfile.binding.statusText.setText("Join Queue");
                         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131232748, 0, 0, 0);
-                        astroProfile.binding.statusPlaceholder.setVisibility(8);
+                        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                         return;
                     } else if ((chatStatus != null && chatStatus.equalsIgnoreCase("Busy")) || (callStatus != null && callStatus.equalsIgnoreCase("Busy"))) {
-                        astroProfile.binding.statusText.setVisibility(0);
+                        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                         astroProfile.binding.statusText.setText("Busy");
                         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131231217, 0, 0, 0);
-                        astroProfile.binding.statusPlaceholder.setVisibility(8);
+                        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                         return;
                     } else if (chatEnabled && callEnabled && chatStatus != null && chatStatus.equalsIgnoreCase("Offline") && callStatus != null && callStatus.equalsIgnoreCase("Offline")) {
-                        astroProfile.binding.statusText.setVisibility(0);
+                        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                         astroProfile.binding.statusText.setText("Offline");
                         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131233290, 0, 0, 0);
-                        astroProfile.binding.statusPlaceholder.setVisibility(8);
+                        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                         return;
                     } else if (chatEnabled && !callEnabled && chatStatus != null && chatStatus.equalsIgnoreCase("Offline")) {
-                        astroProfile.binding.statusText.setVisibility(0);
+                        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                         astroProfile.binding.statusText.setText("Offline");
                         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131233290, 0, 0, 0);
-                        astroProfile.binding.statusPlaceholder.setVisibility(8);
+                        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                         return;
                     } else if (!chatEnabled && callEnabled && callStatus != null && callStatus.equalsIgnoreCase("Offline")) {
-                        astroProfile.binding.statusText.setVisibility(0);
+                        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
                         astroProfile.binding.statusText.setText("Offline");
                         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131233290, 0, 0, 0);
-                        astroProfile.binding.statusPlaceholder.setVisibility(8);
+                        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
                         return;
                     } else {
                         // When no rule matches, the badge and the placeholder keep whatever they
@@ -91,9 +92,9 @@ public final class AstroStatusUpdater implements Runnable {
                 }
             }
         }
-        astroProfile.binding.statusText.setVisibility(0);
+        astroProfile.binding.statusText.setVisibility(View.VISIBLE);
         astroProfile.binding.statusText.setText("Online");
         astroProfile.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(2131231673, 0, 0, 0);
-        astroProfile.binding.statusPlaceholder.setVisibility(8);
+        astroProfile.binding.statusPlaceholder.setVisibility(View.GONE);
     }
 }

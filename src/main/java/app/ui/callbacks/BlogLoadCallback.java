@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -60,7 +61,7 @@ public final class BlogLoadCallback implements com.google.android.gms.tasks.OnSu
         // The instant-call text is shown only for "Visible", matched without regard to case. An
         // empty or different value leaves its visibility unchanged.
         if (value.equalsIgnoreCase("Visible")) {
-            ((TextView) blogDescription.binding.instantCallText).setVisibility(0);
+            ((TextView) blogDescription.binding.instantCallText).setVisibility(View.VISIBLE);
         }
         });
     }

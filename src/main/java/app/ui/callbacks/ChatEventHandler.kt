@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import chat.channel.BaseChannel
 import chat.channel.GroupChannel
 import com.telvavia.phone.advice.adapters.MessageWrapper
@@ -62,9 +63,9 @@ class ChatEventHandler(
             // When the scroll-to-bottom icon is visible (0), only the button is shown. Otherwise
             // the button is hidden (8) and a task is posted to the list after one second.
             if (activity.binding.scrollDownButton.getVisibility() == 0) {
-                activity.binding.newMessageBadge.setVisibility(0)
+                activity.binding.newMessageBadge.setVisibility(View.VISIBLE)
             } else {
-                activity.binding.newMessageBadge.setVisibility(8)
+                activity.binding.newMessageBadge.setVisibility(View.GONE)
                 activity.binding.recyclerView.postDelayed(TaskRunnable(this, 17), 1000L)
             }
             val isAdminMessage = baseMessage is AdminMessage
@@ -121,12 +122,12 @@ class ChatEventHandler(
             if (typingUsers.size > 0) {
                 if (typingUsers.size == 1) {
                     activity.binding.typingIndicator.setText("typing ...")
-                    activity.binding.typingIndicator.setVisibility(0)
+                    activity.binding.typingIndicator.setVisibility(View.VISIBLE)
                     return
                 }
                 return
             }
-            activity.binding.typingIndicator.setVisibility(8)
+            activity.binding.typingIndicator.setVisibility(View.GONE)
         }
     }
 }

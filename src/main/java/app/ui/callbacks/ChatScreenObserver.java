@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,9 +39,9 @@ public final class ChatScreenObserver implements Observer {
                 // The value must be non-null, because unboxing a null Boolean throws. 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (loading) {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(0);
+                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
                 } else {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,10 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         // The scroll button and badge are then hidden.
         int navIcon = chatScreenActivity.layoutManager.getItemCount();
         if (chatScreenActivity.layoutManager.findLastVisibleItemPosition() == navIcon - 1) {
-            ((ImageView) chatScreenActivity.binding.backButton).setVisibility(8);
-            chatScreenActivity.binding.newMessageBadge.setVisibility(8);
+            ((ImageView) chatScreenActivity.binding.backButton).setVisibility(View.GONE);
+            chatScreenActivity.binding.newMessageBadge.setVisibility(View.GONE);
             return;
         }
-        ((ImageView) chatScreenActivity.binding.backButton).setVisibility(0);
+        ((ImageView) chatScreenActivity.binding.backButton).setVisibility(View.VISIBLE);
     }
 }

@@ -48,7 +48,7 @@ public final class DeleteReasonSpinnerListener implements AdapterView.OnItemSele
                 // Case 0 treats "Others" and "Others." alike and shows the reason input. Any other
                 // reason hides it and leaves the remarks input as it was.
                 if (!deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others.") && !deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others")) {
-                    ((EditText) deleteDeactivateProfile.binding.deactivate).setVisibility(8);
+                    ((EditText) deleteDeactivateProfile.binding.deactivate).setVisibility(View.GONE);
                     // The break keeps case 0 from also running the default handling.
                     break;
                 } else {

@@ -434,7 +434,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 val fragment = target as KalSarpDoshaFragment
                 val kalSarpMainData = payload as KalSarpMainData
                 if (kalSarpMainData.getPresent()) {
-                    (fragment.binding.statusText as TextView).setVisibility(0)
+                    (fragment.binding.statusText as TextView).setVisibility(View.VISIBLE)
                     fragment.mFirebaseAnalytics.a(Bundle(), "KalSarpDosh_Present")
                     val activity = fragment.activity
                     if (activity != null) {
@@ -447,7 +447,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                         // The type is both logged and shown, replacing any text already in the
                         // status view.
                         com.instabug.bug.b_2.q(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
-                        (fragment.binding.statusText as TextView).setVisibility(0)
+                        (fragment.binding.statusText as TextView).setVisibility(View.VISIBLE)
                         (fragment.binding.statusText as TextView).setText(kalSarpMainData.getType())
                     }
                     if (kalSarpMainData.getOneLine() != null) {
@@ -459,19 +459,19 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     fragment.applyColorScheme(-1)
                 } else {
                     (fragment.binding.nameText as TextView).setText("-")
-                    (fragment.binding.statusText as TextView).setVisibility(0)
+                    (fragment.binding.statusText as TextView).setVisibility(View.VISIBLE)
                     val activity = fragment.activity
                     // With no attached activity, the colour, status text and card hiding are
                     // skipped, but showDoshaResult(1) still runs.
                     if (activity != null) {
                         (fragment.binding.statusText as TextView).setTextColor(ContextCompat.getColor(activity, R.color.colorGreen))
-                        (fragment.binding.statusText as TextView).setVisibility(0)
+                        (fragment.binding.statusText as TextView).setVisibility(View.VISIBLE)
                         (fragment.binding.statusText as TextView).setText(fragment.getResources().getString(R.string.you_are_safe))
                         if (kalSarpMainData.getOneLine() != null) {
                             (fragment.binding.oneLineText as TextView).setText(Html.fromHtml(kalSarpMainData.getOneLine()))
                         }
-                        (fragment.binding.reportCard as CardView).setVisibility(8)
-                        (fragment.binding.consultCard as CardView).setVisibility(8)
+                        (fragment.binding.reportCard as CardView).setVisibility(View.GONE)
+                        (fragment.binding.consultCard as CardView).setVisibility(View.GONE)
                     }
                     fragment.applyColorScheme(1)
                 }

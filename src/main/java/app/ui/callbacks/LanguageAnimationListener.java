@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -42,7 +43,7 @@ public final class LanguageAnimationListener implements Animation.AnimationListe
                     selectLanguage.animateFadeInOut();
                     return;
                 } else {
-                    ((RelativeLayout) selectLanguage.binding.primaryLanguageLayout).setVisibility(4);
+                    ((RelativeLayout) selectLanguage.binding.primaryLanguageLayout).setVisibility(View.INVISIBLE);
                     return;
                 }
             default:
@@ -51,7 +52,7 @@ public final class LanguageAnimationListener implements Animation.AnimationListe
                     selectLanguage2.animateSeconderyFadeInOut();
                     return;
                 } else {
-                    ((RelativeLayout) selectLanguage2.binding.secondaryLanguageLayout).setVisibility(4);
+                    ((RelativeLayout) selectLanguage2.binding.secondaryLanguageLayout).setVisibility(View.INVISIBLE);
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.telvavia.phone.advice.javaclass.LoginScreen;
@@ -48,10 +49,10 @@ public final class LoginScreenRunnable implements Runnable {
                 screen.openLoginSignUp(Boolean.TRUE);
                 break;
             case 2:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(8);
+                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(View.GONE);
                 break;
             default:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(8);
+                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(View.GONE);
                 break;
         }
     }

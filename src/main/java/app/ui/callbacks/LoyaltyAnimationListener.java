@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.telvavia.phone.advice.javaclass.LoyaltyScreenActivity;
@@ -30,10 +31,10 @@ public final class LoyaltyAnimationListener implements Animation.AnimationListen
         switch (this.mode) {
             case 0:
                 // 8 is View.GONE, so the hidden view also stops taking layout space.
-                this.loyaltyActivity.binding.firstAnimatedView.setVisibility(8);
+                this.loyaltyActivity.binding.firstAnimatedView.setVisibility(View.GONE);
                 return;
             default:
-                this.loyaltyActivity.binding.secondAnimatedView.setVisibility(8);
+                this.loyaltyActivity.binding.secondAnimatedView.setVisibility(View.GONE);
                 return;
         }
     }

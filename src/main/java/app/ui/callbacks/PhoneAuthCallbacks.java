@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -188,7 +189,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                         phoneVerifySheet.getClass();
                         if (string != null && !string.isEmpty()) {
                             phoneVerifySheet.binding.errorText.setText(string);
-                            phoneVerifySheet.binding.errorText.setVisibility(0);
+                            phoneVerifySheet.binding.errorText.setVisibility(View.VISIBLE);
                             CountDownTimer countDownTimer = PhoneVerifySheet.timer;
                             if (countDownTimer != null) {
                                 // PhoneVerifySheet.timer is static, so this cancels the countdown

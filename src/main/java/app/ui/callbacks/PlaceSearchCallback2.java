@@ -56,8 +56,8 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
             } else {
                 searchPlace.countryAdapter.notifyDataSetChanged();
             }
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(0);
-            ((ImageView) searchPlace.binding.resultsImage).setVisibility(0);
+            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(View.VISIBLE);
+            ((ImageView) searchPlace.binding.resultsImage).setVisibility(View.VISIBLE);
             searchPlace.googleFallback = false;
         }
     }
@@ -70,9 +70,9 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
         // Only ApiException switches to the error layout. Other exceptions leave the screen as it
         // is.
         if (exc instanceof ApiException) {
-            ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(8);
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(8);
-            ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(0);
+            ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(View.GONE);
+            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(View.GONE);
+            ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(View.VISIBLE);
             searchPlace.googleFallback = false;
         }
     }

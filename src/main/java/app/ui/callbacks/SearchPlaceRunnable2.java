@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -28,14 +29,14 @@ public final class SearchPlaceRunnable2 implements Runnable {
                 // Type 0 shows progress (0, VISIBLE) and hides the error layout (8, GONE). Every
                 // other type hides progress.
                 SearchPlace searchPlace = (SearchPlace) this.holder.target;
-                ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(0);
-                ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(8);
+                ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(View.VISIBLE);
+                ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(View.GONE);
                 return;
             case 1:
-                ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(8);
+                ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(View.GONE);
                 return;
             default:
-                ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(8);
+                ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.telvavia.phone.advice.javaclass.SearchPlace;
@@ -21,19 +22,19 @@ public final class SearchPlaceVisibilityTask implements Runnable {
         // other type shows it, including unknown values.
         switch (this.type) {
             case 0:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(8);
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(View.GONE);
                 return;
             case 1:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(View.VISIBLE);
                 return;
             default:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(View.VISIBLE);
                 return;
         }
     }

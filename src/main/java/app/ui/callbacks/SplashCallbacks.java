@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.app.TaskStackBuilder;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,7 +43,7 @@ public final class SplashCallbacks implements AppUserCreateListener, OnCompleteL
     public void onAppUserCreated(AppUserApiMain main, String errorMessage) {
         // The progress bar is hidden whether or not the user was created.
         newSplashScreen screen = this.screen;
-        ((ProgressBar) screen.viewBinding.progressBar).setVisibility(8);
+        ((ProgressBar) screen.viewBinding.progressBar).setVisibility(View.GONE);
         if (main != null) {
             new Thread(new DispatchRunnable(1, screen, main)).start();
 

@@ -153,8 +153,8 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 // Types 40 and 50 inflate the same layout. Type 40 shows secondaryCard and hides
                 // rootView, and type 50 does the reverse.
                 TitleBinding binding = viewHolder1.binding;
-                ((CardView) binding.secondaryCard).setVisibility(0);
-                ((CardView) binding.rootView).setVisibility(8);
+                ((CardView) binding.secondaryCard).setVisibility(View.VISIBLE);
+                ((CardView) binding.rootView).setVisibility(View.GONE);
 
                 // The message body must be JSON for TarotAstroMessage. Gson returns null for a
                 // null body, and the row then shows no card details.
@@ -181,15 +181,15 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             case 50:
                 ListItemViewHolder viewHolder3 = (ListItemViewHolder) holder;
                 TitleBinding binding2 = viewHolder3.binding;
-                ((CardView) binding2.secondaryCard).setVisibility(8);
-                ((CardView) binding2.rootView).setVisibility(0);
+                ((CardView) binding2.secondaryCard).setVisibility(View.GONE);
+                ((CardView) binding2.rootView).setVisibility(View.VISIBLE);
 
                 // With a null body, only the card visibility set above changes and nothing else is
                 // bound.
                 if (chatHistoryMessageBean.getMessage() != null) {
                     TarotImageRequest tarotSelectedImages = new Gson().fromJson(chatHistoryMessageBean.getMessage(), TarotImageRequest.class);
-                    ((TextView) binding2.labelFour).setVisibility(0);
-                    ((TextView) binding2.listView).setVisibility(8);
+                    ((TextView) binding2.labelFour).setVisibility(View.VISIBLE);
+                    ((TextView) binding2.listView).setVisibility(View.GONE);
 
                     ((RequestBuilder) Glide.with(this.context)
                             .load(tarotSelectedImages.getImagePath())
@@ -232,7 +232,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 }
                 ((ShapeableImageView) ((IconBinding) viewHolder4.binding).image).setOnClickListener(new ClickDispatcher(22, viewHolder4, chatHistoryMessageBean));
                 ((TextView) binding3.timeText).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
-                ((ImageView) binding3.statusIcon).setVisibility(8);
+                ((ImageView) binding3.statusIcon).setVisibility(View.GONE);
                 return;
             case 61:
                 FeatureViewHolder viewHolder5 = (FeatureViewHolder) holder;
@@ -268,7 +268,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 if (viewHolder6.progress == 0) {
                     PlayerItemBinding playerItemBinding = viewHolder6.binding;
                     ((TextView) playerItemBinding.elapsedText).setText("");
-                    ((TextView) playerItemBinding.durationText).setVisibility(8);
+                    ((TextView) playerItemBinding.durationText).setVisibility(View.GONE);
                 }
                 if (chatHistoryMessageBean != null && chatHistoryMessageBean.getFiles() != null && !TextUtils.isEmpty(chatHistoryMessageBean.getFiles().getUrl())) {
                     // The file URL is the key into all three adapter maps.
@@ -340,7 +340,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 }
                 ((SeekBar) ((PlayerItemBinding) viewHolder6.binding).seekBar).setOnTouchListener(new FocusTouchListener(1));
                 ((TextView) ((PlayerItemBinding) viewHolder6.binding).timeText).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
-                ((ImageView) ((PlayerItemBinding) viewHolder6.binding).cornerIcon).setVisibility(8);
+                ((ImageView) ((PlayerItemBinding) viewHolder6.binding).cornerIcon).setVisibility(View.GONE);
                 return;
             // Same steps as type 62 for astrologer audio, using the fields prepared, duration,
             // trackId and timer. The not-playing icon, the listener tags and the time field
@@ -351,7 +351,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 if (viewHolder7.duration == 0) {
                     PlayerBinding playerBinding = viewHolder7.binding;
                     ((TextView) playerBinding.elapsedText).setText("");
-                    ((TextView) playerBinding.durationText).setVisibility(8);
+                    ((TextView) playerBinding.durationText).setVisibility(View.GONE);
                 }
                 if (chatHistoryMessageBean != null && chatHistoryMessageBean.getFiles() != null && !TextUtils.isEmpty(chatHistoryMessageBean.getFiles().getUrl())) {
                     viewHolder7.trackId = chatHistoryMessageBean.getFiles().getUrl();

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist;
 
+import android.view.View;
 import app.callbacks.CommonUtils;
 
 import java.util.TimerTask;
@@ -28,13 +29,13 @@ class SearchAstro$2$1 extends TimerTask {
 
     private void showHint() {
         // 0 is View.VISIBLE and 8 is View.GONE: the hint is shown and the result frame hidden.
-        SearchAstro.getBinding(this.watcher.searchAstro).hintText.setVisibility(0);
-        SearchAstro.getBinding(this.watcher.searchAstro).contentFrame.setVisibility(8);
+        SearchAstro.getBinding(this.watcher.searchAstro).hintText.setVisibility(View.VISIBLE);
+        SearchAstro.getBinding(this.watcher.searchAstro).contentFrame.setVisibility(View.GONE);
     }
 
     private void showResults() {
-        SearchAstro.getBinding(this.watcher.searchAstro).hintText.setVisibility(8);
-        SearchAstro.getBinding(this.watcher.searchAstro).contentFrame.setVisibility(0);
+        SearchAstro.getBinding(this.watcher.searchAstro).hintText.setVisibility(View.GONE);
+        SearchAstro.getBinding(this.watcher.searchAstro).contentFrame.setVisibility(View.VISIBLE);
     }
 
     public void run() {

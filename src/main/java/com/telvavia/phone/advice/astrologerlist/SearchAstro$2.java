@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist;
 
+import android.view.View;
 import app.callbacks.CommonUtils;
 
 import android.text.Editable;
@@ -20,9 +21,9 @@ class SearchAstro$2 implements TextWatcher {
 
     public void afterTextChanged(Editable editable) {
         if (!CommonUtils.isEditTextEmpty(SearchAstro.getBinding(this.searchAstro).searchEditText)) {
-            SearchAstro.getBinding(this.searchAstro).clearImage.setVisibility(0);
+            SearchAstro.getBinding(this.searchAstro).clearImage.setVisibility(View.VISIBLE);
         } else {
-            SearchAstro.getBinding(this.searchAstro).clearImage.setVisibility(8);
+            SearchAstro.getBinding(this.searchAstro).clearImage.setVisibility(View.GONE);
         }
 
         SearchAstro.setTimer(this.searchAstro, new Timer());

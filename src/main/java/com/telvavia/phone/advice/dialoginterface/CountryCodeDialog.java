@@ -62,8 +62,8 @@ public final class CountryCodeDialog extends Dialog implements CountryCodeListen
      * current.
      */
     public final void showCountries(ArrayList arrayList) {
-        ((TextView) this.binding.executor).setVisibility(8);
-        ((RecyclerView) this.binding.store).setVisibility(0);
+        ((TextView) this.binding.executor).setVisibility(View.GONE);
+        ((RecyclerView) this.binding.store).setVisibility(View.VISIBLE);
         this.adapter = new CountryCodeAdapter(this.context, arrayList, this);
         ((RecyclerView) this.binding.store).setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();

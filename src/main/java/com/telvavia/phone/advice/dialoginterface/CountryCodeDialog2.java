@@ -196,7 +196,7 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
                                                                             ((RadioButton) this.binding.radioOther).setTypeface(regularTypeface);
                                                                             ((RadioButton) this.binding.radioSelf).setTypeface(regularTypeface);
                                                                             ((RadioButton) this.binding.radioSelf).setChecked(true);
-                                                                            ((RelativeLayout) this.binding.messageLayout).setVisibility(4);
+                                                                            ((RelativeLayout) this.binding.messageLayout).setVisibility(View.INVISIBLE);
                                                                             ((TextInputLayout) this.binding.phoneLayout).setVisibility(View.VISIBLE);
 
                                                                             ((AppCompatEditText) this.binding.phoneEditText).addTextChangedListener(new ErrorClearingWatcher(this, 0));

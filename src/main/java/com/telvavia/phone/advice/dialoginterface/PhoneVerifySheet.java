@@ -279,7 +279,7 @@ public final class PhoneVerifySheet extends BottomSheetDialogFragment {
      */
     public final void resetTimer() {
         ((TextView) this.binding.iconTwo).setText("00.00" + this.context.getResources().getString(2132019139));
-        ((RelativeLayout) this.binding.detailText).setVisibility(8);
+        ((RelativeLayout) this.binding.detailText).setVisibility(View.GONE);
         this.remainingMillis = 80000;
     }
 

@@ -36,8 +36,8 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     if (passwordInput.requestFocus()) {
                         ((InputMethodManager) countryCodeDialog2.context.getSystemService("input_method")).showSoftInput(passwordInput, 1);
                     }
-                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(0);
-                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(4);
+                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(View.INVISIBLE);
                     ((AppCompatEditText) countryCodeDialog2.binding.phoneEditText).setText((String) null);
                     return;
                 }
@@ -48,8 +48,8 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     if (emailInput.requestFocus()) {
                         ((InputMethodManager) countryCodeDialog2.context.getSystemService("input_method")).showSoftInput(emailInput, 1);
                     }
-                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(4);
-                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(0);
+                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(View.INVISIBLE);
+                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(View.VISIBLE);
                     ((AppCompatEditText) countryCodeDialog2.binding.nameEditText).setText((String) null);
                     return;
                 }

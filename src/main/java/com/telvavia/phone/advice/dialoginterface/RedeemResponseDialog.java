@@ -93,7 +93,7 @@ public final class RedeemResponseDialog extends Dialog {
                                 ((TextView)this.binding.email).setText("Recharge Your Account");
                                 TextView desc = (TextView)this.binding.provider;
                                 desc.setText(this.description);
-                                desc.setVisibility(0);
+                                desc.setVisibility(View.VISIBLE);
                             }
 
                             TextView msg = (TextView)this.binding.settings;

@@ -40,8 +40,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 }
                 PlaceApiCallNew placeApiCallNew = birthDetailDialog.placeApi;
                 if (placeApiCallNew.isrunning()) {
-                    ((ProgressBar) birthDetailDialog.binding.progressBar).setVisibility(0);
-                    birthDetailDialog.binding.placeList.setVisibility(8);
+                    ((ProgressBar) birthDetailDialog.binding.progressBar).setVisibility(View.VISIBLE);
+                    birthDetailDialog.binding.placeList.setVisibility(View.GONE);
                     // The length rule counts untrimmed text: "  ab" passes as four characters and
                     // sends "ab".
                     placeApiCallNew.getPlaceDetail(((AppCompatEditText) birthDetailDialog.binding.searchInput).getText().toString().trim(), birthDetailDialog.countryCode);

@@ -138,7 +138,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
             } else {
                 this.apiCall.getUserNotificationSummary("", this.currentPage, 10, true, AppPreferences.getUserLoginId(getActivity()), AppPreferences.getCountryShortName(getActivity()), AppPreferences.getStateName(getActivity()));
             }
-            ((ProgressBar) this.binding.e).setVisibility(0);
+            ((ProgressBar) this.binding.e).setVisibility(View.VISIBLE);
         }
     }
 
@@ -280,10 +280,10 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
     @Override
     public final void setNotificationList(NotificationUpdateMainResponse notificationUpdateMainResponse) {
         if (getActivity() != null) {
-            ((ProgressBar) this.binding.e).setVisibility(8);
+            ((ProgressBar) this.binding.e).setVisibility(View.GONE);
             if (notificationUpdateMainResponse.getData() != null && notificationUpdateMainResponse.getData().getList().size() == 0 && this.notificationList.size() == 0) {
-                ((TextView) this.binding.c).setVisibility(0);
-                ((RecyclerView) this.binding.d).setVisibility(8);
+                ((TextView) this.binding.c).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.binding.d).setVisibility(View.GONE);
             } else if (notificationUpdateMainResponse.getData() != null) {
                 this.lastBatchSize = notificationUpdateMainResponse.getData().getList().size();
                 this.previousListSize = this.notificationList.size();
@@ -308,7 +308,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
         if (getActivity() != null) {
             Toast.makeText(getActivity(), str, 0).show();
         }
-        ((ProgressBar) this.binding.e).setVisibility(8);
+        ((ProgressBar) this.binding.e).setVisibility(View.GONE);
     }
 
     public final void openDeeplink(String str, String str2) {

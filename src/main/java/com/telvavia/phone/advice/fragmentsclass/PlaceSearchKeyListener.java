@@ -31,8 +31,8 @@ public final class PlaceSearchKeyListener implements View.OnKeyListener {
                                 timer.cancel();
                             }
                             if (birthDetailsFragment.placeApiCall.isrunning()) {
-                                birthDetailsFragment.binding.placeProgress.setVisibility(0);
-                                birthDetailsFragment.binding.placeMessage.setVisibility(8);
+                                birthDetailsFragment.binding.placeProgress.setVisibility(View.VISIBLE);
+                                birthDetailsFragment.binding.placeMessage.setVisibility(View.GONE);
                                 birthDetailsFragment.placeApiCall.getPlaceDetail(birthDetailsFragment.binding.placeInput.getText().toString().trim(), birthDetailsFragment.countryCode);
                             }
                         }
@@ -42,8 +42,8 @@ public final class PlaceSearchKeyListener implements View.OnKeyListener {
                             timer2.cancel();
                         }
                         if (birthDetailsFragment.placeApiCall.isrunning()) {
-                            birthDetailsFragment.binding.placeProgress.setVisibility(0);
-                            birthDetailsFragment.binding.placeMessage.setVisibility(8);
+                            birthDetailsFragment.binding.placeProgress.setVisibility(View.VISIBLE);
+                            birthDetailsFragment.binding.placeMessage.setVisibility(View.GONE);
                             birthDetailsFragment.placeApiCall.getPlaceDetail(birthDetailsFragment.binding.placeInput.getText().toString().trim(), birthDetailsFragment.countryCode);
                         }
                     }
@@ -60,8 +60,8 @@ public final class PlaceSearchKeyListener implements View.OnKeyListener {
                                 timer3.cancel();
                             }
                             if (birthDetailFragment.placeApiCall.isrunning()) {
-                                birthDetailFragment.binding.placeProgress.setVisibility(0);
-                                birthDetailFragment.binding.placeMessage.setVisibility(8);
+                                birthDetailFragment.binding.placeProgress.setVisibility(View.VISIBLE);
+                                birthDetailFragment.binding.placeMessage.setVisibility(View.GONE);
                                 birthDetailFragment.placeApiCall.getPlaceDetail(birthDetailFragment.binding.placeInput.getText().toString().trim(), birthDetailFragment.countryCode);
                             }
                         }
@@ -71,8 +71,8 @@ public final class PlaceSearchKeyListener implements View.OnKeyListener {
                             timer4.cancel();
                         }
                         if (birthDetailFragment.placeApiCall.isrunning()) {
-                            birthDetailFragment.binding.placeProgress.setVisibility(0);
-                            birthDetailFragment.binding.placeMessage.setVisibility(8);
+                            birthDetailFragment.binding.placeProgress.setVisibility(View.VISIBLE);
+                            birthDetailFragment.binding.placeMessage.setVisibility(View.GONE);
                             birthDetailFragment.placeApiCall.getPlaceDetail(birthDetailFragment.binding.placeInput.getText().toString().trim(), birthDetailFragment.countryCode);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.fragmentsclass;
 
+import android.view.View;
 import app.ui.callbacks.ActionTimerTask;
 
 import android.text.Editable;
@@ -44,7 +45,7 @@ public final class PlaceTextWatcher implements TextWatcher {
                 BirthDetailsFragment birthDetailsFragment = this.fragment;
                 if (birthDetailsFragment.getActivity() != null) {
                     if (birthDetailsFragment.binding.placeInput.getText() == null || birthDetailsFragment.binding.placeInput.getText().toString().isEmpty()) {
-                        birthDetailsFragment.binding.clearPlace.setVisibility(8);
+                        birthDetailsFragment.binding.clearPlace.setVisibility(View.GONE);
                         ArrayList arrayList = birthDetailsFragment.placeResults;
                         if (arrayList != null) {
                             arrayList.clear();
@@ -53,9 +54,9 @@ public final class PlaceTextWatcher implements TextWatcher {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        birthDetailsFragment.binding.placeResultsLayout.setVisibility(8);
+                        birthDetailsFragment.binding.placeResultsLayout.setVisibility(View.GONE);
                     } else {
-                        birthDetailsFragment.binding.clearPlace.setVisibility(0);
+                        birthDetailsFragment.binding.clearPlace.setVisibility(View.VISIBLE);
                     }
                     if (birthDetailsFragment.placeSelected || !birthDetailsFragment.initializing) {
                         birthDetailsFragment.adapter.notifyDataSetChanged();
@@ -66,9 +67,9 @@ public final class PlaceTextWatcher implements TextWatcher {
                             birthDetailsFragment.placeSelected = false;
                             if (birthDetailsFragment.binding.placeResultsLayout.getVisibility() == 8) {
                                 birthDetailsFragment.showMessage("", false);
-                                birthDetailsFragment.binding.lowerSection.setVisibility(8);
-                                birthDetailsFragment.binding.bottomSection.setVisibility(8);
-                                birthDetailsFragment.binding.placeResultsLayout.setVisibility(0);
+                                birthDetailsFragment.binding.lowerSection.setVisibility(View.GONE);
+                                birthDetailsFragment.binding.bottomSection.setVisibility(View.GONE);
+                                birthDetailsFragment.binding.placeResultsLayout.setVisibility(View.VISIBLE);
                             }
                             // Debounce the place search while the user is typing
                             birthDetailsFragment.timer = new Timer();
@@ -104,7 +105,7 @@ public final class PlaceTextWatcher implements TextWatcher {
                     timer.cancel();
                 }
                 if (birthDetailsFragment.binding.placeMessage.getVisibility() == 0) {
-                    birthDetailsFragment.binding.placeMessage.setVisibility(8);
+                    birthDetailsFragment.binding.placeMessage.setVisibility(View.GONE);
                     return;
                 }
                 return;

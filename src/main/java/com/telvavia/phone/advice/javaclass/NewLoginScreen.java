@@ -1236,10 +1236,10 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 20) {
             TransitionManager.beginDelayedTransition(this.relMainLogin);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.tvErrorMessage.setVisibility(status ? 0 : 8);
+            this.tvErrorMessage.setVisibility(status ? View.VISIBLE : View.GONE);
             return;
         }
-        this.tvErrorMessage.setVisibility(status ? 0 : 8);
+        this.tvErrorMessage.setVisibility(status ? View.VISIBLE : View.GONE);
     }
 
     private void showProgress(final boolean status) {
@@ -1500,10 +1500,10 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
     private void setErroMessage(boolean status) {
         if (Build.VERSION.SDK_INT >= 20) {
             TransitionManager.beginDelayedTransition(this.relMainLogin);
-            this.tvErrorMessage.setVisibility(status ? 0 : 8);
+            this.tvErrorMessage.setVisibility(status ? View.VISIBLE : View.GONE);
             return;
         }
-        this.tvErrorMessage.setVisibility(status ? 0 : 8);
+        this.tvErrorMessage.setVisibility(status ? View.VISIBLE : View.GONE);
     }
 
     public void getTokenRefresh(OnlyRefreshDataMain data, String msg2) {
