@@ -79,7 +79,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     otherFragment.otherListAdapter.notifyDataSetChanged();
                     ((KundaliSectionMainActivity) otherFragment.secondCallbacks).onProfileUpdateTab2("delete", otherBody);
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(otherFragment.getActivity(), otherFragment.getResources().getString(R.string.removedsuccesfully), 0).show();
+                    Toast.makeText(otherFragment.getActivity(), otherFragment.getResources().getString(R.string.removedsuccesfully), Toast.LENGTH_SHORT).show();
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty
                     // layout and the list layout stays shown.
                     if (otherFragment.otherMatchList.size() == 0) {
@@ -126,7 +126,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     matchFragment.matchList.remove(matchPosition);
                     matchFragment.matchListAdapter.notifyDataSetChanged();
                     ((KundaliSectionMainActivity) matchFragment.secondCallbacks).onProfileUpdateTab2("delete", matchBody);
-                    Toast.makeText(matchFragment.getActivity(), matchFragment.getResources().getString(R.string.removedsuccesfully), 0).show();
+                    Toast.makeText(matchFragment.getActivity(), matchFragment.getResources().getString(R.string.removedsuccesfully), Toast.LENGTH_SHORT).show();
                     if (matchFragment.matchList.size() == 0) {
                         matchFragment.binding.initialText.setText("M");
                         matchFragment.binding.emptyMatchListLayout.setVisibility(View.VISIBLE);

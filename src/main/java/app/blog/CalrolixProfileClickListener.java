@@ -74,7 +74,7 @@ public final class CalrolixProfileClickListener implements View.OnClickListener 
                     fragment.suggestedProfiles.remove(position);
                     fragment.suggestedAdapter.notifyDataSetChanged();
                     ((KundaliSectionMainActivity) fragment.secondaryHost).onProfileUpdateTab3("delete", profile2);
-                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.profile_deleted), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.profile_deleted), Toast.LENGTH_SHORT).show();
                     // When the last suggested profile is removed, the list and its header are
                     // swapped for the empty-state layout.
                     if (fragment.suggestedProfiles.size() == 0) {

@@ -140,7 +140,7 @@ public final class ReportActionTask implements Runnable {
                                 }
                             }
                             if (bugReportScreen2.getContext() != null) {
-                                Toast.makeText(bugReportScreen2.getContext().getApplicationContext(), R.string.instabug_str_video_encoder_busy, 0).show();
+                                Toast.makeText(bugReportScreen2.getContext().getApplicationContext(), R.string.instabug_str_video_encoder_busy, Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }

@@ -608,7 +608,7 @@ class DispatchTask : Runnable {
                 val fragment = target as WalletRechargeFragment
                 // The message is shown and the progress bar hidden before analytics runs. An
                 // analytics failure is recorded, not rethrown.
-                Toast.makeText(fragment.getActivity(), value as String, 0).show()
+                Toast.makeText(fragment.getActivity(), value as String, Toast.LENGTH_SHORT).show()
                 fragment.binding.progressBar.setVisibility(View.GONE)
                 try {
                     fragment.firebaseAnalytics.logEvent(Bundle(), "W_S_Order_Summary_Api_Error")

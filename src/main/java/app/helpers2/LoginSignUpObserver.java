@@ -93,7 +93,7 @@ public final class LoginSignUpObserver implements Observer {
                 return;
             default:
                 // Any other case id shows its payload as a long toast.
-                Toast.makeText(activity, (String) obj, 1).show();
+                Toast.makeText(activity, (String) obj, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class PhoneVerificationHandler
         } catch (Exception e) {
             w3.CrashReporter.getInstance().recordException(e);
         }
-        Toast.makeText(activity, activity.getResources().getString(2132019515), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(2132019515), Toast.LENGTH_SHORT).show();
     }
 
     // Firebase sign-in complete
@@ -93,7 +93,7 @@ public final class PhoneVerificationHandler
                     // Login goes ahead whether or not analytics logging is enabled.
                     activity.loginWithFirebaseToken(token);
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(2132017702), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class PhoneVerificationHandler
             } catch (Exception e1) {
                 w3.CrashReporter.getInstance().recordException(e1);
             }
-            Toast.makeText(activity, activity.getResources().getString(2132017702), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
         }
     }
 }

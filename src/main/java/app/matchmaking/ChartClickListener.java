@@ -157,7 +157,7 @@ public final class ChartClickListener implements View.OnClickListener {
                     ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.VISIBLE);
                     matchmakingChartActivity.binding.contentLayout.setVisibility(View.GONE);
                     matchmakingChartActivity.binding.progressView.setVisibility(View.GONE);
-                    Toast.makeText(matchmakingChartActivity, 2132017674, 1).show();
+                    Toast.makeText(matchmakingChartActivity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 break;
             // Behaves the same as type 4. Change both branches together.
@@ -170,7 +170,7 @@ public final class ChartClickListener implements View.OnClickListener {
                     ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.VISIBLE);
                     matchmakingChartActivity.binding.progressView.setVisibility(View.GONE);
                     matchmakingChartActivity.binding.contentLayout.setVisibility(View.GONE);
-                    Toast.makeText(matchmakingChartActivity, 2132017674, 1).show();
+                    Toast.makeText(matchmakingChartActivity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 break;
         }

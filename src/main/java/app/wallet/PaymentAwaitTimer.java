@@ -52,7 +52,7 @@ public final class PaymentAwaitTimer extends CountDownTimer {
                 } else {
                     // When offline, no API call is made, and the refresh button is rebound to this
                     // timer with action 10.
-                    Toast.makeText(orderDetailActivity, "No internet connection", 0).show();
+                    Toast.makeText(orderDetailActivity, "No internet connection", Toast.LENGTH_SHORT).show();
                     orderDetailActivity.binding.refreshButton.setOnClickListener(new ClickHandler(this, 10));
                     return;
                 }
@@ -63,7 +63,7 @@ public final class PaymentAwaitTimer extends CountDownTimer {
                         troubleShootPaymentApiCall2.getTroubleShootData(orderDetailActivity.orderSummary.getOrderId());
                     }
                 } else {
-                    Toast.makeText(orderDetailActivity, "No internet connection", 0).show();
+                    Toast.makeText(orderDetailActivity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 try {
                     // Unlike step 0, this event is logged even when offline.

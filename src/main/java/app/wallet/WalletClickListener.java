@@ -74,7 +74,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         return;
                     }
                     // Reached only when the field has text but there is no connection.
-                    Toast.makeText(newWalletActivity, newWalletActivity.getResources().getString(2132017296), 0).show();
+                    Toast.makeText(newWalletActivity, newWalletActivity.getResources().getString(2132017296), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

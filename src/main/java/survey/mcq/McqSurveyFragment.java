@@ -128,7 +128,7 @@ public abstract class McqSurveyFragment extends PartialSurveyFragment implements
         }
         if (getContext() != null) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), getLocalizedString(R.string.instabug_str_error_survey_without_answer), 0).show();
+            Toast.makeText(getContext(), getLocalizedString(R.string.instabug_str_error_survey_without_answer), Toast.LENGTH_SHORT).show();
         }
         return null;
     }

@@ -54,7 +54,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
    @Override
    public void getAstroDetailsError(final String msg) {
       if (getActivity() != null) {
-         Toast.makeText(getActivity(), msg, 1)
+         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG)
                  .show();
       }
    }
@@ -197,7 +197,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
                     AdviceUtils.savedFloat2, "astro_details"
             );
          } else {
-            Toast.makeText(getActivity(),getResources().getString(2132017296),0).show();
+            Toast.makeText(getActivity(),getResources().getString(2132017296),Toast.LENGTH_SHORT).show();
          }
       }
       return (LinearLayout) binding.b;

@@ -48,7 +48,7 @@ public final class CalrolixClickListener implements View.OnClickListener {
                 intent.putExtra("type", "add");
                 // -1 is RESULT_OK; the caller gets type "add" in the result intent.
                 calrolixAddProfileActivity.setResult(-1, intent);
-                Toast.makeText(calrolixAddProfileActivity, "Calrolix Profile is added Successfully", 0).show();
+                Toast.makeText(calrolixAddProfileActivity, "Calrolix Profile is added Successfully", Toast.LENGTH_SHORT).show();
                 calrolixAddProfileActivity.finish();
                 return;
             case 1:

@@ -47,7 +47,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 int i6 = calendar.get(2);
                 int i7 = calendar.get(5);
                 if (i > i5) {
-                    Toast.makeText(calrolixAddProfileActivity, "Date is not valid", 0).show();
+                    Toast.makeText(calrolixAddProfileActivity, "Date is not valid", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (i2 > i6) {
                     if (i != i5) {
@@ -55,7 +55,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         calrolixAddProfileActivity.populateSetDate(i, i2 + 1, i3);
                         return;
                     } else {
-                        Toast.makeText(calrolixAddProfileActivity, "Please Choose Past Date", 0).show();
+                        Toast.makeText(calrolixAddProfileActivity, "Please Choose Past Date", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (i3 <= i7) {
@@ -65,7 +65,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     calrolixAddProfileActivity.populateSetDate(i, i2 + 1, i3);
                     return;
                 } else {
-                    Toast.makeText(calrolixAddProfileActivity, "Please Choose Past Date", 0).show();
+                    Toast.makeText(calrolixAddProfileActivity, "Please Choose Past Date", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:

@@ -291,7 +291,7 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                                                                                                                                                         // With no connection, no request is sent and the
                                                                                                                                                         // value columns keep their layout text. Duration 1
                                                                                                                                                         // is Toast.LENGTH_LONG.
-                                                                                                                                                        Toast.makeText(getActivity(), R.string.no_internet, 1).show();
+                                                                                                                                                        Toast.makeText(getActivity(), R.string.no_internet, Toast.LENGTH_LONG).show();
                                                                                                                                                         return binding.rootView;
                                                                                                                                                     }
                                                                                                                                                     return binding.rootView;
@@ -442,7 +442,7 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
     @Override
     public final void onMaleAndFemaleAstroDetailsError(String str) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), str, 1).show();
+            Toast.makeText(getActivity(), str, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.VISIBLE);
                     // Without a connection, the no-internet layout is made visible (0 is
                     // View.VISIBLE) and a long toast is shown. The pager is left as it was.
-                    Toast.makeText(activity, 2132017674, 1).show();
+                    Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:
@@ -73,7 +73,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     ((TabLayout) activity.binding.tabLayout).addOnTabSelectedListener(new BirthDetailsTabListener(activity));
                 } else {
                     ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.VISIBLE);
-                    Toast.makeText(activity, 2132017674, 1).show();
+                    Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 return;
             // Any mode other than 0 or 1 performs a back press on the activity.

@@ -110,7 +110,7 @@ public final class ActivityRatingSubmitter implements Function10 {
                         String alertText = astroProfile.getString(R.string.rating_lesser_value_alert);
                         UiHelper.showStyledSnackbar(astroProfile.binding.rootLayout, alertText, R.drawable.info_icon, true);
                     } else {
-                        Toast toast = Toast.makeText(astroProfile, astroProfile.getString(R.string.rating_lesser_value_alert), 0);
+                        Toast toast = Toast.makeText(astroProfile, astroProfile.getString(R.string.rating_lesser_value_alert), Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 }

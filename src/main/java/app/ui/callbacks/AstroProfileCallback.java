@@ -87,7 +87,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                     astroProfileActivity.pauseQueueApi.pauseQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
                     b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Pause_Api_Call");
                 } else {
-                    Toast.makeText(astroProfileActivity, "Please check your internet connection.", 0).show();
+                    Toast.makeText(astroProfileActivity, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -315,7 +315,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
     public final void onCanceled() {
         int i = AstroProfile.DEFAULT_VALUE;
         Context context = this.profile;
-        Toast.makeText(context, context.getApplicationContext().getResources().getString(2132019515), 0).show();
+        Toast.makeText(context, context.getApplicationContext().getResources().getString(2132019515), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                         }
                         // If a user is found but the token is null, the sign-up fails with a
                         // toast.
-                        Toast.makeText(astroProfileActivity, astroProfileActivity.getApplicationContext().getResources().getString(2132017702), 0).show();
+                        Toast.makeText(astroProfileActivity, astroProfileActivity.getApplicationContext().getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -382,7 +382,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
         context.getClass();
         // Only invalid-credential failures are reported. Any other exception is ignored.
         if (exc instanceof FirebaseAuthInvalidCredentialsException) {
-            Toast.makeText(context, context.getApplicationContext().getResources().getString(2132017702), 0).show();
+            Toast.makeText(context, context.getApplicationContext().getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -411,7 +411,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                 astroProfileActivity.leaveMultiQueueApiCall.leaveMultiQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
                 b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Leave_Api_Called");
             } else {
-                Toast.makeText(astroProfileActivity, "Please check your internet connection.", 0).show();
+                Toast.makeText(astroProfileActivity, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Dialog dialog = astroProfileActivity.leaveMultiQueueDialog;

@@ -109,7 +109,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     b_2.q(profile.firebaseAnalytics, "MQ_Inside_Resume_Click");
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 if (AdviceUtils.isNetworkConnected) {
@@ -118,7 +118,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     b_2.q(profile.firebaseAnalytics, "MQ_Inside_Recharge_Click");
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 Dialog dialog3 = profile.holdQueueDialog;
@@ -139,7 +139,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     b_2.q(profile.firebaseAnalytics, "MQ_Inside_CallNow_Click");
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 if (AdviceUtils.isNetworkConnected) {
@@ -148,7 +148,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     b_2.q(profile.firebaseAnalytics, "MQ_Inside_ChatNow_Click");
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 9:
                 // Cases 9 and 10 differ only in the analytics event name.
@@ -173,7 +173,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     }
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 if (AdviceUtils.isNetworkConnected) {
@@ -193,7 +193,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     }
                     return;
                 }
-                Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 if (AdviceUtils.isNetworkConnected) {
@@ -202,7 +202,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
                     b_2.q(profile.firebaseAnalytics, "MQ_EPass_Validation_Api_Call");
                     b_2.q(profile.firebaseAnalytics, "MQ_Inside_EPass_Click");
                 } else {
-                    Toast.makeText(profile, "Please check your internet connection.", 0).show();
+                    Toast.makeText(profile, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 12:

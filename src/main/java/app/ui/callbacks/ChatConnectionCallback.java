@@ -41,7 +41,7 @@ public final class ChatConnectionCallback implements ChatConnectionListener {
             chatScreenActivity.leaveRemark = "sendBirdConnectError";
             chatScreenActivity.endChatSession();
         } else {
-            Toast.makeText(chatScreenActivity, "There is some network issue please try with good internet connection.", 0).show();
+            Toast.makeText(chatScreenActivity, "There is some network issue please try with good internet connection.", Toast.LENGTH_SHORT).show();
             chatScreenActivity.endChatAndExit();
         }
     }

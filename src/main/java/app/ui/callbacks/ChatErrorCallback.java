@@ -70,7 +70,7 @@ public final class ChatErrorCallback implements ErrorCallback {
                         chatScreenActivity.endChatSession();
                         return;
                     } else {
-                        Toast.makeText(chatScreenActivity, "There is some network issue please try with good internet connection.", 0).show();
+                        Toast.makeText(chatScreenActivity, "There is some network issue please try with good internet connection.", Toast.LENGTH_SHORT).show();
                         chatScreenActivity.endChatAndExit();
                         return;
                     }
@@ -108,7 +108,7 @@ public final class ChatErrorCallback implements ErrorCallback {
                         chatScreenActivity2.endChatSession();
                         return;
                     } else {
-                        Toast.makeText(chatScreenActivity2, "There is some network issue please try with good internet connection.", 0).show();
+                        Toast.makeText(chatScreenActivity2, "There is some network issue please try with good internet connection.", Toast.LENGTH_SHORT).show();
                         chatScreenActivity2.endChatAndExit();
                         return;
                     }
@@ -145,7 +145,7 @@ public final class ChatErrorCallback implements ErrorCallback {
                     }
                     return;
                 }
-                Toast.makeText(chatScreenActivity2, "Please check your internet connection.", 0).show();
+                Toast.makeText(chatScreenActivity2, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 int i3 = ChatScreenActivity.INITIAL_STATE;

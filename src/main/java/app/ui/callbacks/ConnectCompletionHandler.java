@@ -49,7 +49,7 @@ public final class ConnectCompletionHandler implements ConnectCallback {
                         activity.endChatSession();
                     } else {
                         Toast.makeText(activity,
-                                "There is some network issue please try with good internet connection.", 0).show();
+                                "There is some network issue please try with good internet connection.", Toast.LENGTH_SHORT).show();
                         activity.endChatAndExit();
                     }
                 } else {

@@ -56,7 +56,7 @@ public final class LoginScreenObserver implements Observer {
                 int noValue = LoginScreen.NO_VALUE;
                 loginScreen.getClass();
                 // Shown as a long toast.
-                Toast.makeText(loginScreen, str, 1).show();
+                Toast.makeText(loginScreen, str, Toast.LENGTH_LONG).show();
                 break;
         }
     }

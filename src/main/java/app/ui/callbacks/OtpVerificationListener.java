@@ -26,7 +26,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         int i = DeleteDeactivateOTP.ZERO_VALUE;
         DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
         deleteDeactivateOTP.getClass();
-        Toast.makeText(deleteDeactivateOTP, "The verification is Canceled", 0).show();
+        Toast.makeText(deleteDeactivateOTP, "The verification is Canceled", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         // A null or empty token is treated as an invalid code.
         if (token == null || token.isEmpty()) {
             deleteDeactivateOTP.hideProgress();
-            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
+            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", Toast.LENGTH_SHORT).show();
             return;
         }
         deleteDeactivateOTP.hideProgress();
@@ -79,9 +79,9 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         // an invalid code; other exceptions report a general failure.
         deleteDeactivateOTP.hideProgress();
         if (exc instanceof FirebaseAuthInvalidCredentialsException) {
-            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
+            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(deleteDeactivateOTP, "The verification failed", 0).show();
+            Toast.makeText(deleteDeactivateOTP, "The verification failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -98,7 +98,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 break;
             case 1:
                 DeleteDeactivateOTP deleteDeactivateOTP = (DeleteDeactivateOTP) appCompatActivity;
-                Toast.makeText(deleteDeactivateOTP, "OTP has been sent to your given number", 0).show();
+                Toast.makeText(deleteDeactivateOTP, "OTP has been sent to your given number", Toast.LENGTH_SHORT).show();
                 int zeroValue = DeleteDeactivateOTP.ZERO_VALUE;
                 deleteDeactivateOTP.hideProgress();
                 deleteDeactivateOTP.verificationId = str;
@@ -198,10 +198,10 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                             }
                         }
                     }
-                    Toast.makeText(astroProfile, astroProfile.getApplicationContext().getResources().getString(2132018411), 1).show();
+                    Toast.makeText(astroProfile, astroProfile.getApplicationContext().getResources().getString(2132018411), Toast.LENGTH_LONG).show();
                     break;
                 } else if (firebaseException instanceof FirebaseTooManyRequestsException) {
-                    Toast.makeText(astroProfile, astroProfile.getApplicationContext().getResources().getString(2132019439), 1).show();
+                    Toast.makeText(astroProfile, astroProfile.getApplicationContext().getResources().getString(2132019439), Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -244,7 +244,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                     }
                     // The entered number is appended inside a red font tag after the message text.
                     loginSignUpActivity.showInputError(loginSignUpActivity.getResources().getString(2132017256) + "<font color=#f44234> " + loginSignUpActivity.enteredPhone + "</font>", true);
-                    Toast.makeText(loginSignUpActivity, loginSignUpActivity.getResources().getString(2132018411), 0).show();
+                    Toast.makeText(loginSignUpActivity, loginSignUpActivity.getResources().getString(2132018411), Toast.LENGTH_SHORT).show();
                     HashMap map = new HashMap();
                     try {
                         map.put("Login Mode", "Firebase");
@@ -270,7 +270,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                     loginSignUpActivity.showInputError(loginSignUpActivity.getResources().getString(2132018943), true);
                     // The call on FirebaseAuth runs only for the too-many-requests case.
                     FirebaseAuth.getInstance().signOut();
-                    Toast.makeText(loginSignUpActivity, loginSignUpActivity.getResources().getString(2132019440), 0).show();
+                    Toast.makeText(loginSignUpActivity, loginSignUpActivity.getResources().getString(2132019440), Toast.LENGTH_SHORT).show();
                     HashMap map2 = new HashMap();
                     try {
                         map2.put("Login Mode", "Firebase");

@@ -28,10 +28,10 @@ public final class SendMessageCallback implements app.callbacks.UserMessageCallb
                     // error gets a short toast with the exception message.
                     if (e.a == 900060) {
                         Toast.makeText(activity,
-                                "Oops! This message can't be sent as it doesn't follow the consultation guidelines.", 1)
+                                "Oops! This message can't be sent as it doesn't follow the consultation guidelines.", Toast.LENGTH_LONG)
                                 .show();
                     } else {
-                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // This branch reads the request id only when the SDK passes a
                     // non-null message on error.
@@ -47,10 +47,10 @@ public final class SendMessageCallback implements app.callbacks.UserMessageCallb
                     if (e.a == 900060) {
                         // Same handling as branch 0, except the guidelines text comes from a
                         // string resource.
-                        Toast.makeText(activity, activity.getApplicationContext().getResources().getString(2132018829), 1)
+                        Toast.makeText(activity, activity.getApplicationContext().getResources().getString(2132018829), Toast.LENGTH_LONG)
                                 .show();
                     } else {
-                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
+                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // A null userMessage skips marking the message failed.
                     if (userMessage != null) {

@@ -75,7 +75,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Toast.makeText(myWallet, myWallet.getResources().getString(R.string.check_internet_check_message), 0).show();
+                    Toast.makeText(myWallet, myWallet.getResources().getString(R.string.check_internet_check_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class DailyNakshatraClickListener implements View.OnClickListener {
                     ((LinearLayout) this.activity.binding.reportDetails).setVisibility(View.GONE);
                     // This listener never re-shows contentLayout, even after a later successful
                     // retry.
-                    Toast.makeText(this.activity, 2132017674, 1).show();
+                    Toast.makeText(this.activity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 return;
             // Same as case 1; keep the two branches in step when editing either.
@@ -55,7 +55,7 @@ public final class DailyNakshatraClickListener implements View.OnClickListener {
                 } else {
                     ((RelativeLayout) this.activity.binding.internetError).setVisibility(View.VISIBLE);
                     ((LinearLayout) this.activity.binding.reportDetails).setVisibility(View.GONE);
-                    Toast.makeText(this.activity, 2132017674, 1).show();
+                    Toast.makeText(this.activity, 2132017674, Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -63,7 +63,7 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
     public final void getContactsError(String str) {
         // A duration of 0 is the short toast. On error, the lists and views keep whatever they
         // showed before.
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // "chat_retry_click_3" for position 3.
                     com.instabug.bug.b_2.q(analytics2, "chat_retry_click_" + activity.queuePosition);
                 } else {
-                    Toast.makeText(activity, "No internet connection.", 0).show();
+                    Toast.makeText(activity, "No internet connection.", Toast.LENGTH_SHORT).show();
                 }
 
                 // The dialog closes whether or not a retry was started.

@@ -306,7 +306,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
     @Override
     public final void setNotificationListError(String str) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), str, 0).show();
+            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         }
         ((ProgressBar) this.binding.e).setVisibility(View.GONE);
     }
@@ -323,7 +323,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
-                    Toast.makeText(getActivity(), "Already registered with starguide", 0).show();
+                    Toast.makeText(getActivity(), "Already registered with starguide", Toast.LENGTH_SHORT).show();
                     return;
                 case "astrologerLive":
                     Intent intent3 = new Intent(this.context, LiveStreamAstrologerListActivity.class);
@@ -385,7 +385,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.context, "No application can handle this request. Please install a webbrowser", 1).show();
+                        Toast.makeText(this.context, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                         return;
                     }

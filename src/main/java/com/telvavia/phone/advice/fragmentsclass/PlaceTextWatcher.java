@@ -76,7 +76,7 @@ public final class PlaceTextWatcher implements TextWatcher {
                             birthDetailsFragment.timer.schedule(new ActionTimerTask(this, 5), 1500);
                             return;
                         }
-                        Toast.makeText(birthDetailsFragment.getActivity(), birthDetailsFragment.getActivity().getResources().getString(2132017296), 0).show();
+                        Toast.makeText(birthDetailsFragment.getActivity(), birthDetailsFragment.getActivity().getResources().getString(2132017296), Toast.LENGTH_SHORT).show();
                     } else {
                         birthDetailsFragment.adapter.notifyDataSetChanged();
                     }

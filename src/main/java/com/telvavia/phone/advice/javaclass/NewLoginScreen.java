@@ -737,7 +737,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         // Below 6 characters only a toast is shown and nothing is sent to Firebase.
         if (GetOPT() != null) {
             if (GetOPT().length() < 6) {
-                Toast.makeText(this, "Please enter 6 digit verification code", 0).show();
+                Toast.makeText(this, "Please enter 6 digit verification code", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -938,7 +938,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(getApplicationContext(), "Please fill all required fields", 1).show();
+                Toast.makeText(getApplicationContext(), "Please fill all required fields", Toast.LENGTH_LONG).show();
                 return;
             // Tapping the number field only thickens and colours its divider. Focus and keyboard
             // are left to the system.
@@ -990,7 +990,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(getApplicationContext(), "Please fill all required fields", 1).show();
+                Toast.makeText(getApplicationContext(), "Please fill all required fields", Toast.LENGTH_LONG).show();
                 return;
             case R.id.tvLoginWithEmail:
                 try {
@@ -1033,7 +1033,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                         if (CommenUtil.networkConnectionCheck) {
                             this.mFirebaseAnalytics.logEvent(getResources().getString(R.string.New_Login_OTP_OTP_Verification_Fail), new Bundle());
                         }
-                        Toast.makeText(this, "Please enter 6 digit verification code", 0).show();
+                        Toast.makeText(this, "Please enter 6 digit verification code", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (CommenUtil.networkConnectionCheck) {
@@ -1324,7 +1324,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                         this.mFirebaseAnalytics.logEvent(getResources().getString(R.string.New_Login_OTP_Login_Fail), new Bundle());
                     }
                     if (data.getMessage() != null) {
-                        Toast.makeText(getApplicationContext(), data.getMessage(), 1).show();
+                        Toast.makeText(getApplicationContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("item_id", "= Message= " + data.getMessage());
                         this.mFirebaseAnalytics.logEvent(getResources().getString(R.string.New_Login_OTP_Login_Failed_Message), bundle2);
@@ -1360,11 +1360,11 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                 this.mFirebaseAnalytics.logEvent(getResources().getString(R.string.New_Login_OTP_Login_Fail), new Bundle());
             }
             if (data.getMessage() != null) {
-                Toast.makeText(getApplicationContext(), data.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                 showError(true, data.getMessage());
                 return;
             }
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.Technical_Difficulties_try_some_time), 1).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.Technical_Difficulties_try_some_time), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1825,7 +1825,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         this.relativProgressBootamSheetDialog.setVisibility(View.GONE);
         this.behavior.setState(4);
         showError(true, getResources().getString(R.string.InvalidmobileNumer) + "<font color=#f44234> " + this.UserSelectedMobileNumber + "</font>");
-        Toast.makeText(this, "Invalid mobile number", 0).show();
+        Toast.makeText(this, "Invalid mobile number", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1844,7 +1844,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         this.behavior.setState(4);
         showError(true, "Please try after some time");
         FirebaseAuth.getInstance().signOut();
-        Toast.makeText(this, "Please try after some time", 0).show();
+        Toast.makeText(this, "Please try after some time", Toast.LENGTH_SHORT).show();
     }
 
     private void callFireBaseAuth(String selectcountryPhoneCode2, String phonenumber) {
@@ -1958,7 +1958,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                             NewLoginScreen.this.SendToOTPScreen(idToken);
                             return;
                         }
-                        Toast.makeText(NewLoginScreen.this, "The verification code is invalid", 0).show();
+                        Toast.makeText(NewLoginScreen.this, "The verification code is invalid", Toast.LENGTH_SHORT).show();
                     }
                 }
             }).addOnFailureListener(new OnFailureListener() {
@@ -1969,13 +1969,13 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     NewLoginScreen.this.relativProgressBootamSheetDialog.setVisibility(View.GONE);
                     NewLoginScreen.this.progressVerifyOPT.setVisibility(View.GONE);
                     if (e instanceof FirebaseAuthInvalidCredentialsException) {
-                        Toast.makeText(NewLoginScreen.this, "The verification code is invalid", 0).show();
+                        Toast.makeText(NewLoginScreen.this, "The verification code is invalid", Toast.LENGTH_SHORT).show();
                     }
                 }
             }).addOnCanceledListener(new OnCanceledListener() {
 
                 public void onCanceled() {
-                    Toast.makeText(NewLoginScreen.this, "The verification is Canceled", 0).show();
+                    Toast.makeText(NewLoginScreen.this, "The verification is Canceled", Toast.LENGTH_SHORT).show();
                 }
             });
             // The keyboard is hidden as soon as the sign-in request is queued, before any result

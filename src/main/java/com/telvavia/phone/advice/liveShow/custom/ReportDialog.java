@@ -166,7 +166,7 @@ public abstract class ReportDialog {
      */
     public void handleSubmitClick(ReportDialogHost binding, Context context, View v) {
         if (categoryType == null) {
-            Toast.makeText(context, "Please select Report type!", 0).show();
+            Toast.makeText(context, "Please select Report type!", Toast.LENGTH_SHORT).show();
             return;
         }
         String trim = binding.editTextMessage.getText().toString().trim();
@@ -174,7 +174,7 @@ public abstract class ReportDialog {
         // the layout is not exactly "Other", typed text is never required or sent.
         if (categoryType.trim().equals("Other")) {
             if (trim.equals("")) {
-                Toast.makeText(context, "Please enter message.", 0).show();
+                Toast.makeText(context, "Please enter message.", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 message = trim;

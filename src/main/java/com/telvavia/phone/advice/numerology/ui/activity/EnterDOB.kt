@@ -110,7 +110,7 @@ class EnterDOB : Hilt_EnterDOB() {
                 fragment.mNumerologySharedViewModel.setdateofbirthData(fragment.msg)
             } else {
                 fragment.activity?.let {
-                    Toast.makeText(it, "Please Select DOB", 1).show()
+                    Toast.makeText(it, "Please Select DOB", Toast.LENGTH_LONG).show()
                 }
             }
             // The sheet is dismissed whether or not a date was published.
