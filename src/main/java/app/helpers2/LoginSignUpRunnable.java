@@ -80,7 +80,7 @@ public final class LoginSignUpRunnable implements Runnable {
                         intent.putExtra("UserSelectedMobileNumber", activity.enteredPhone);
                         // CLEAR_TOP, CLEAR_TASK and NEW_TASK make onboarding the root of a fresh
                         // task; finishAffinity then closes this task's activities.
-                        Intent flagged = intent.addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456);
+                        Intent flagged = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(flagged);
                         activity.finishAffinity();
                     } else {
@@ -94,12 +94,12 @@ public final class LoginSignUpRunnable implements Runnable {
                     if (!activity.isLiveStream) {
                         com.instabug.bug.b_2.q(activity.firebaseAnalytics, "L_S_LoginSuccess_MainScreen");
                         AdviceUtils.isFromLogin = true;
-                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456));
+                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         activity.finishAffinity();
                     } else {
                         Intent liveIntent = new Intent(activity, LiveStreamingActivity.class);
                         liveIntent.putExtra("liveStreamId", activity.liveStreamId);
-                        liveIntent.addFlags(67108864).addFlags(268435456).addFlags(32768);
+                        liveIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(liveIntent);
                         activity.finish();
                     }

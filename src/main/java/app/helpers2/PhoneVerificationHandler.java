@@ -45,7 +45,7 @@ public final class PhoneVerificationHandler
             intent.putExtra("liveStreamId", liveStreamId);
             // FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK start the
             // live stream in a cleared task, and this screen then finishes.
-            intent.addFlags(67108864).addFlags(268435456).addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -192,8 +192,8 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
             if (context != null) {
                 val intent = Intent(context, ReportingContainerActivity::class.java)
                 intent.putExtra("com.instabug.library.process", 167)
-                intent.addFlags(65536)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The extra is written explicitly as null, where onScreenshotCaptured passes the
                 // captured uri.
                 intent.putExtra("screenshot_uri", null as Parcelable?)
@@ -286,8 +286,8 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
                     SessionStore.logDebug("IBG-BR", "starting feedback activity")
                     val intent = Intent(context, ReportingContainerActivity::class.java)
                     intent.putExtra("com.instabug.library.process", 167)
-                    intent.addFlags(65536)
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("screenshot_uri", uri)
                     context.startActivity(intent)
                 }

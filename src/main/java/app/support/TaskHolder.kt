@@ -160,11 +160,11 @@ class TaskHolder(@JvmField val kind: Int) :
             chatIntent.putExtra("chat_process", 164)
             chatIntent.putExtra("chat_number", chatNumber)
             chatIntent.putExtra("attachment", attachment)
-            chatIntent.addFlags(65536)
+            chatIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             // 65536 and 268435456 are the platform's FLAG_ACTIVITY_NO_ANIMATION and
             // FLAG_ACTIVITY_NEW_TASK. The new-task flag lets a non-Activity context start the
             // chat.
-            chatIntent.addFlags(268435456)
+            chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(chatIntent)
         }
 

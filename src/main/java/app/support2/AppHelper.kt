@@ -574,8 +574,8 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         context.startActivity(InstabugDialogActivity.G(context, null, null, null, true))
         val intent = Intent(context, ReportingContainerActivity::class.java)
         intent.putExtra("com.instabug.library.process", 163)
-        intent.setFlags(268435456)
-        intent.addFlags(65536)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         context.startActivity(intent)
     }
 

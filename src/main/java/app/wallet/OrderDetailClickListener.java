@@ -112,9 +112,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                     Intent intent = new Intent(orderDetailActivity, CashbackListActivity.class);
                     // CLEAR_TOP, CLEAR_TASK and NEW_TASK together start the cashback list in a
                     // fresh task and clear the existing back stack.
-                    intent.addFlags(67108864);
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("RechargeScreen", true);
                     orderDetailActivity.startActivity(intent);
                     orderDetailActivity.finish();

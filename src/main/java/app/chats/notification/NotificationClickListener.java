@@ -46,7 +46,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                      Intent intent = AppUtils.createChatIntentForNumber(context, chat.number);
                      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android needs this flag to
                      // start an activity from a context that is not an Activity.
-                     intent.addFlags(268435456);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      context.startActivity(intent);
                   }
                } else if (context != null) {

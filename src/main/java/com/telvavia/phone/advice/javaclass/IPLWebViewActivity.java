@@ -184,8 +184,8 @@ public class IPLWebViewActivity extends AppCompatActivity {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(iplWebViewActivity);
         taskStackBuilder.addParentStack(MainActivity.class);
         // Clear the existing task and start the main screen in a new one.
-        upIntent.addFlags(32768);
-        upIntent.addFlags(268435456);
+        upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        upIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         taskStackBuilder.addNextIntent(upIntent);
         Intent secondIntent = new Intent(iplWebViewActivity, AstroListMainViewAll.class);
         secondIntent.putExtra("screenTagCameFrom", "WebScreen");

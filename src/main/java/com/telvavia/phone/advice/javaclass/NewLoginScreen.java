@@ -902,7 +902,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
     private void goToNextScreen() {
         // The flags are CLEAR_TOP, CLEAR_TASK and NEW_TASK. MainActivity starts in a cleared task,
         // so back cannot return to the login flow.
-        startActivity(new Intent(this, MainActivity.class).addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }
 
@@ -1677,7 +1677,7 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     TaskStackBuilder builder = TaskStackBuilder.create(this);
                     builder.addParentStack(MainActivity.class);
                     // 134217728 is FLAG_ACTIVITY_MULTIPLE_TASK.
-                    intent.setFlags(134217728);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     builder.addNextIntent(intent);
                     builder.addNextIntent(new Intent(this, LoginSignUpActivity.class).putExtra("Deeplink", false));
                     builder.startActivities();
@@ -1686,12 +1686,12 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     Intent intent2 = new Intent(this, MainActivity.class);
                     TaskStackBuilder builderiLeaguesActivity = TaskStackBuilder.create(this);
                     builderiLeaguesActivity.addParentStack(MainActivity.class);
-                    intent2.setFlags(134217728);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     builderiLeaguesActivity.addNextIntent(intent2);
                     Intent backintent = new Intent(this, LoginSignUpActivity.class).putExtra("Deeplink", false);
                     // 67108864, 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TOP,
                     // FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK.
-                    backintent.addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456);
+                    backintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     builderiLeaguesActivity.addNextIntent(backintent);
                     builderiLeaguesActivity.startActivities();
                     finish();

@@ -228,9 +228,9 @@ public class newSplashScreen
   public static void openMainTab(newSplashScreen screen, int tab)
   {
     Intent intent = new Intent(screen, MainActivity.class);
-    intent.addFlags(67108864);
-    intent.addFlags(32768);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("Notification", false);
     intent.putExtra("Tab", tab);
     screen.startActivity(intent);
@@ -310,9 +310,9 @@ public class newSplashScreen
     Intent intent = new Intent(screen, PickSignActivity.class);
     intent.putExtra(extraKey, true);
     intent.putExtra("title", title);
-    intent.addFlags(67108864);
-    intent.addFlags(32768);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("Notification", true);
     screen.startActivity(intent);
     screen.finishAndRemoveTask();
@@ -322,9 +322,9 @@ public class newSplashScreen
   {
     Intent intent = new Intent(screen, PickSignActivity.class);
     intent.putExtra("title", title);
-    intent.addFlags(67108864);
-    intent.addFlags(32768);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("Notification", true);
     screen.startActivity(intent);
     screen.finishAndRemoveTask();
