@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -47,13 +48,13 @@ public final class LoginSignUpRunnable implements Runnable {
         // the bottom sheet and the events logged; any id above 15 only re-enables continue.
         switch (this.caseId) {
             case 0:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(8);
+                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.GONE);
                 ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideInAnimation);
                 return;
             case 1:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(0);
+                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.VISIBLE);
                 ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideOutAnimation);
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                 return;
             case 2:
                 // Inputs are disabled first so nothing else is entered while the next screen
@@ -79,7 +80,7 @@ public final class LoginSignUpRunnable implements Runnable {
                         intent.putExtra("UserSelectedMobileNumber", activity.enteredPhone);
                         // CLEAR_TOP, CLEAR_TASK and NEW_TASK make onboarding the root of a fresh
                         // task; finishAffinity then closes this task's activities.
-                        Intent flagged = intent.addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456);
+                        Intent flagged = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(flagged);
                         activity.finishAffinity();
                     } else {
@@ -93,12 +94,12 @@ public final class LoginSignUpRunnable implements Runnable {
                     if (!activity.isLiveStream) {
                         com.instabug.bug.SharedHelpers.logEvent(activity.firebaseAnalytics, "L_S_LoginSuccess_MainScreen");
                         AdviceUtils.isFromLogin = true;
-                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864).addFlags(67108864).addFlags(32768).addFlags(268435456));
+                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         activity.finishAffinity();
                     } else {
                         Intent liveIntent = new Intent(activity, LiveStreamingActivity.class);
                         liveIntent.putExtra("liveStreamId", activity.liveStreamId);
-                        liveIntent.addFlags(67108864).addFlags(268435456).addFlags(32768);
+                        liveIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(liveIntent);
                         activity.finish();
                     }

@@ -45,7 +45,7 @@ public final class PhoneVerificationHandler
             intent.putExtra("liveStreamId", liveStreamId);
             // FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK start the
             // live stream in a cleared task, and this screen then finishes.
-            intent.addFlags(67108864).addFlags(268435456).addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
         }
@@ -63,7 +63,7 @@ public final class PhoneVerificationHandler
         } catch (Exception e) {
             crashlogging.CrashReporter.getInstance().recordException(e);
         }
-        Toast.makeText(activity, activity.getResources().getString(2132019515), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(2132019515), Toast.LENGTH_SHORT).show();
     }
 
     // Firebase sign-in complete
@@ -93,7 +93,7 @@ public final class PhoneVerificationHandler
                     // Login goes ahead whether or not analytics logging is enabled.
                     activity.loginWithFirebaseToken(token);
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(2132017702), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class PhoneVerificationHandler
             } catch (Exception e1) {
                 crashlogging.CrashReporter.getInstance().recordException(e1);
             }
-            Toast.makeText(activity, activity.getResources().getString(2132017702), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(2132017702), Toast.LENGTH_SHORT).show();
         }
     }
 }

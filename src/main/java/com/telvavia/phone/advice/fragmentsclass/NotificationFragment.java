@@ -138,7 +138,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
             } else {
                 this.apiCall.getUserNotificationSummary("", this.currentPage, 10, true, AppPreferences.getUserLoginId(getActivity()), AppPreferences.getCountryShortName(getActivity()), AppPreferences.getStateName(getActivity()));
             }
-            ((ProgressBar) this.binding.e).setVisibility(0);
+            ((ProgressBar) this.binding.e).setVisibility(View.VISIBLE);
         }
     }
 
@@ -280,10 +280,10 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
     @Override
     public final void setNotificationList(NotificationUpdateMainResponse notificationUpdateMainResponse) {
         if (getActivity() != null) {
-            ((ProgressBar) this.binding.e).setVisibility(8);
+            ((ProgressBar) this.binding.e).setVisibility(View.GONE);
             if (notificationUpdateMainResponse.getData() != null && notificationUpdateMainResponse.getData().getList().size() == 0 && this.notificationList.size() == 0) {
-                ((TextView) this.binding.c).setVisibility(0);
-                ((RecyclerView) this.binding.d).setVisibility(8);
+                ((TextView) this.binding.c).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.binding.d).setVisibility(View.GONE);
             } else if (notificationUpdateMainResponse.getData() != null) {
                 this.lastBatchSize = notificationUpdateMainResponse.getData().getList().size();
                 this.previousListSize = this.notificationList.size();
@@ -306,9 +306,9 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
     @Override
     public final void setNotificationListError(String str) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), str, 0).show();
+            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         }
-        ((ProgressBar) this.binding.e).setVisibility(8);
+        ((ProgressBar) this.binding.e).setVisibility(View.GONE);
     }
 
     public final void openDeeplink(String str, String str2) {
@@ -323,7 +323,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
-                    Toast.makeText(getActivity(), "Already registered with starguide", 0).show();
+                    Toast.makeText(getActivity(), "Already registered with starguide", Toast.LENGTH_SHORT).show();
                     return;
                 case "astrologerLive":
                     Intent intent3 = new Intent(this.context, LiveStreamAstrologerListActivity.class);
@@ -385,7 +385,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.context, "No application can handle this request. Please install a webbrowser", 1).show();
+                        Toast.makeText(this.context, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                         return;
                     }
