@@ -260,7 +260,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
         val pair = obj as Pair<*, *>
         return when (type) {
             5 -> {
-                // Visibility 4 is View.INVISIBLE. Every key view is hidden before content is drawn
+                // Every key view is hidden before content is drawn
                 // to the canvas, so they are left out of the drawing. They are not made visible
                 // again here.
                 for (view in (pair.second as HashMap<*, *>).keys) {

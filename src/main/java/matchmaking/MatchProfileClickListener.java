@@ -78,9 +78,8 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     // by one index.
                     otherFragment.otherListAdapter.notifyDataSetChanged();
                     ((KundaliSectionMainActivity) otherFragment.secondCallbacks).onProfileUpdateTab2("delete", otherBody);
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(otherFragment.getActivity(), otherFragment.getResources().getString(R.string.removedsuccesfully), Toast.LENGTH_SHORT).show();
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty
+                    // Exactly one of the empty
                     // layout and the list layout stays shown.
                     if (otherFragment.otherMatchList.size() == 0) {
                         otherFragment.binding.initialText.setText("F");

@@ -92,7 +92,6 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                 }
                 View view2 = recordButton.constraintLayout;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE.
                     view2.setVisibility(View.VISIBLE);
                 }
                 // Resets the base to now so elapsed time counts from recording start.

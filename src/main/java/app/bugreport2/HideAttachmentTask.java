@@ -4,7 +4,7 @@ import android.view.View;
 import com.instabug.bug.R;
 
 /**
- * Hides the add-attachment button (8 is GONE) and expands the sheet (3 is STATE_EXPANDED). Each
+ * Hides the add-attachment button and expands the sheet (3 is STATE_EXPANDED). Each
  * step is skipped when its target is missing.
  */
 public final class HideAttachmentTask implements Runnable {

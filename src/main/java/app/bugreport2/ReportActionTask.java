@@ -154,7 +154,7 @@ public final class ReportActionTask implements Runnable {
                 BugReportScreen bugReportScreen3 = this.presenter;
                 if (bugReportScreen3.contentView != null && bugReportScreen3.bottomSheet != null) {
                     // 4 is STATE_COLLAPSED and 3 is STATE_EXPANDED. A collapsed sheet hides the
-                    // content (8 is GONE) and expands; any other state collapses.
+                    // content and expands; any other state collapses.
                     if (bugReportScreen3.bottomSheet.getState() == 4) {
                         bugReportScreen3.contentView.setVisibility(View.GONE);
                         bugReportScreen3.bottomSheet.setState(3);

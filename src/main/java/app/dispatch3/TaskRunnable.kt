@@ -1028,7 +1028,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             "You've got " + virtualOrderData.getPositiveDiscountAmount().getValueStr() + " extra talk time."
                     }
                 }
-                // 8 is GONE and 0 is VISIBLE. The input is hidden, but its text is still read for
+                // The input is hidden, but its text is still read for
                 // the applied label and the analytics event.
                 myWallet.binding!!.inputField.visibility = View.GONE
                 myWallet.binding!!.labelOne.text = myWallet.binding!!.inputField.text.toString()

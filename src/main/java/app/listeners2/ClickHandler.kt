@@ -211,9 +211,9 @@ class ClickHandler(
                 )
             }
 
-            // 8 is View.GONE, so the overlay also stops taking layout space.
+            // Gone, so the overlay also stops taking layout space.
             18 -> (((target as MultiTypeHandler).target as ChatScreenActivity).binding.rechargeSuccessLayout as ConstraintLayout).setVisibility(
-                8
+                View.GONE
             )
             19 -> {
                 val bind = target as LoginScreen

@@ -119,7 +119,7 @@ implements Observer {
             case 2: {
                 Boolean visible = (Boolean)object;
                 this.fragment.getClass();
-                // 0 is View.VISIBLE and 8 is View.GONE, so hiding also releases the bar's layout
+                // Hiding makes the bar gone, so it also releases the bar's layout
                 // space.
                 if (visible) {
                     ((ProgressBar)this.fragment.binding.progressBar).setVisibility(View.VISIBLE);

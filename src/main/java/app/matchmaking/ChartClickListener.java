@@ -148,7 +148,7 @@ public final class ChartClickListener implements View.OnClickListener {
             case 4:
                 // Retry. With a connection, the offline layout hides and D1 plus planet degrees
                 // reload from the birth fields as last set. Without one, content and progress hide
-                // and a long toast shows (8 is GONE, 0 is VISIBLE, 1 is Toast.LENGTH_LONG).
+                // and a long toast shows.
                 if (matchmakingChartActivity.internetChecker.isConnected()) {
                     ((RelativeLayout) matchmakingChartActivity.binding.noInternetLayout).setVisibility(View.GONE);
                     matchmakingChartActivity.loadChart("D1");

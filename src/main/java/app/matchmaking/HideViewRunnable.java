@@ -4,7 +4,7 @@ import android.view.View;
 import com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart.MatchmakingChartActivity;
 
 /**
- * Runnable that hides the activity's progress view (8 is View.GONE). Every type value does the
+ * Runnable that hides the activity's progress view. Every type value does the
  * same thing.
  */
 public final class HideViewRunnable implements Runnable {

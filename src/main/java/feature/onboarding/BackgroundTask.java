@@ -241,7 +241,7 @@ public final class BackgroundTask implements Runnable {
                 SessionEvents events = SessionEvents.INSTANCE;
                 CoreEventBus.INSTANCE.post(CoreEvent.SESSIONS_STORED);
                 return;
-            // Hides the chat screen's status layout; 8 is View.GONE.
+            // Hides the chat screen's status layout.
             case 3:
                 ((ConstraintLayout) ((ChatScreenActivity) ((MultiTypeHandler) this.target).target).binding.inputLayout).setVisibility(View.GONE);
                 return;

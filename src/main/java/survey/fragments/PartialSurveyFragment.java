@@ -169,7 +169,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         if (imageView != null && this.survey != null) {
             updateTraversalOrder(imageView.getRootView().getId());
             if (this.survey.dismissible) {
-                // 0 is VISIBLE and 8 is GONE. Only dismissible surveys show the close button.
+                // Only dismissible surveys show the close button.
                 this.closeButton.setVisibility(View.VISIBLE);
                 this.closeButton.setOnClickListener(this);
             } else {

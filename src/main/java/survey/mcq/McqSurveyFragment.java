@@ -127,7 +127,6 @@ public abstract class McqSurveyFragment extends PartialSurveyFragment implements
             }
         }
         if (getContext() != null) {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(getContext(), getLocalizedString(R.string.instabug_str_error_survey_without_answer), Toast.LENGTH_SHORT).show();
         }
         return null;

@@ -93,7 +93,7 @@ public final class PromptOptionsAdapter extends BaseAdapter {
         }
 
         if (holder.description != null) {
-            // A null or empty description hides the view (8 is GONE, 0 is VISIBLE).
+            // A null or empty description hides the view.
             if (TextUtils.isEmpty(option.description)) {
                 holder.description.setVisibility(View.GONE);
             } else {

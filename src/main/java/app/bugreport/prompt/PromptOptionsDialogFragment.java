@@ -277,7 +277,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
         if (promptOption != null) {
             View chatsIconContainer = findViewById(R.id.instabug_chats_list_icon_container);
             if (chatsIconContainer != null) {
-                // 0 is VISIBLE. The click listener is attached only if callbacks were set in
+                // The click listener is attached only if callbacks were set in
                 // onAttach.
                 chatsIconContainer.setVisibility(View.VISIBLE);
                 if (this.callbacks != null) {

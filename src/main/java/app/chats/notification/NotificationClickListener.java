@@ -44,7 +44,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                   ChatItem chat = (ChatItem)com.telvavia.phone.advice.utils.WindowAndTextHelpers.b(1, data.chats);
                   if (context != null) {
                      Intent intent = AppUtils.createChatIntentForNumber(context, chat.number);
-                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android needs this flag to
+                     // Android needs this flag to
                      // start an activity from a context that is not an Activity.
                      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      context.startActivity(intent);

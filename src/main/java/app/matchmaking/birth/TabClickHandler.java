@@ -32,12 +32,12 @@ public final class TabClickHandler implements View.OnClickListener {
         BirthAndAstroMatchmakingDetailsActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                // With a connection, the no-internet layout is hidden (8 is View.GONE) and the tab
-                // gravity is set to fill (0 is TabLayout.GRAVITY_FILL). Then the adapter, the
+                // With a connection, the no-internet layout is hidden and the tab
+                // gravity is set to fill. Then the adapter, the
                 // mediator and the tab listener are set up.
                 if (activity.connectionDetector.isConnected()) {
                     ((LinearLayout) activity.binding.noInternetLayout).setVisibility(View.GONE);
-                    ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
+                    ((TabLayout) activity.binding.tabLayout).setTabGravity(TabLayout.GRAVITY_FILL);
                     // The adapter must be set on the ViewPager2 before TabLayoutMediator.attach,
                     // because attach throws IllegalStateException when the pager has no adapter.
                     PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 5);

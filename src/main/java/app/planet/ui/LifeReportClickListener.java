@@ -28,8 +28,8 @@ public final class LifeReportClickListener implements View.OnClickListener {
                 lifeReportActivity.onBackPressed();
                 break;
             case 1:
-                // When connected, hides the no-internet view (8 is View.GONE) and rebuilds the
-                // pager and tab titles. Otherwise shows that view (0 is View.VISIBLE) and a toast.
+                // When connected, hides the no-internet view and rebuilds the
+                // pager and tab titles. Otherwise shows that view and a toast.
                 if (lifeReportActivity.connectionHelper.isConnected()) {
                     lifeReportActivity.binding.noInternetView.setVisibility(View.GONE);
                     lifeReportActivity.setupViewPager(lifeReportActivity.binding.viewPager);

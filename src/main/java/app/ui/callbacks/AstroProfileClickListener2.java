@@ -41,7 +41,7 @@ public final class AstroProfileClickListener2 extends OnSingleClickListener {
         AstroProfile profile = this.profile;
         switch (this.type) {
             case 0:
-                // The queue flag is cleared and the progress view shown (0 is VISIBLE, 8 is GONE)
+                // The queue flag is cleared and the progress view shown
                 // before the refetch, so the old queue is not treated as loaded while the request
                 // runs.
                 profile.hasQueueData = false;

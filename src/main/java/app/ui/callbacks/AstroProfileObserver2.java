@@ -210,8 +210,7 @@ public final class AstroProfileObserver2 implements Observer {
                     rootLayout.setBackground(ContextCompat.getDrawable(astroProfile, 2131231135));
                     binding.titleText.setText("Great! You can continue your call.");
                     Toast toast = new Toast(astroProfile);
-                    // 1 is Toast.LENGTH_LONG.
-                    toast.setDuration(1);
+                    toast.setDuration(Toast.LENGTH_LONG);
                     toast.setView(rootLayout);
                     toast.show();
                 } catch (Exception exception) {}
@@ -378,7 +377,6 @@ public final class AstroProfileObserver2 implements Observer {
             case 3: {
                 Boolean visible = (Boolean) object;
                 if (visible) {
-                    // 0 is View.VISIBLE and 8 below is View.GONE.
                     astroProfile.binding.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -30,7 +30,7 @@ public final class LoyaltyAnimationListener implements Animation.AnimationListen
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE, so the hidden view also stops taking layout space.
+                // Gone, so the hidden view also stops taking layout space.
                 this.loyaltyActivity.binding.firstAnimatedView.setVisibility(View.GONE);
                 return;
             default:

@@ -18,7 +18,7 @@ public final class SearchPlaceVisibilityTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Type 0 hides the progress layout; every
+        // Type 0 hides the progress layout; every
         // other type shows it, including unknown values.
         switch (this.type) {
             case 0:

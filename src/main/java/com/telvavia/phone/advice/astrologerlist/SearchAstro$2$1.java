@@ -28,7 +28,7 @@ class SearchAstro$2$1 extends TimerTask {
     }
 
     private void showHint() {
-        // 0 is View.VISIBLE and 8 is View.GONE: the hint is shown and the result frame hidden.
+        // The hint is shown and the result frame hidden.
         SearchAstro.getBinding(this.watcher.searchAstro).hintText.setVisibility(View.VISIBLE);
         SearchAstro.getBinding(this.watcher.searchAstro).contentFrame.setVisibility(View.GONE);
     }

@@ -275,7 +275,7 @@ public final class PhoneVerifySheet extends BottomSheetDialogFragment {
 
     /**
      * Restores the countdown to its starting state: the time display shows "00.00" plus a string
-     * suffix, detailText is hidden (8 is View.GONE) and the length goes back to 80000 ms.
+     * suffix, detailText is hidden and the length goes back to 80000 ms.
      */
     public final void resetTimer() {
         ((TextView) this.binding.iconTwo).setText("00.00" + this.context.getResources().getString(2132019139));

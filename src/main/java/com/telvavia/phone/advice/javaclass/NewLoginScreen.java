@@ -1235,7 +1235,6 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
         this.deviderMobileNumber.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
         if (Build.VERSION.SDK_INT >= 20) {
             TransitionManager.beginDelayedTransition(this.relMainLogin);
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.tvErrorMessage.setVisibility(status ? View.VISIBLE : View.GONE);
             return;
         }
@@ -1676,7 +1675,6 @@ public class NewLoginScreen extends BaseActivity implements View.OnClickListener
                     Intent intent = new Intent(this, MainActivity.class);
                     TaskStackBuilder builder = TaskStackBuilder.create(this);
                     builder.addParentStack(MainActivity.class);
-                    // 134217728 is FLAG_ACTIVITY_MULTIPLE_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     builder.addNextIntent(intent);
                     builder.addNextIntent(new Intent(this, LoginSignUpActivity.class).putExtra("Deeplink", false));
