@@ -311,7 +311,7 @@ public class KundliJobTest {
         // Overview: the gems of the lords of houses 1, 5 and 9 (Mercury, Venus, Saturn), each field after its label
         click(remedies, "Overview");
         waitFor("the life, benefic and lucky stones", () -> texts(remedies.getWindow().getDecorView())
-                .contains("| Life Stone:- Emerald | " + remedies.getString(R.string.h115_gem_substitute) + " | Peridot |"));
+                .contains("| Life Stone:- Emerald | " + remedies.getString(R.string.gem_substitute) + " | Peridot |"));
         String gems = texts(remedies.getWindow().getDecorView());
         assertTrue(gems, gems.contains("| Benefic Stone:- Diamond |") && gems.contains("| Lucky Stone:- Blue Sapphire |"));
         View lifeTitle = remedies.findViewById(R.id.lifeTitle);
