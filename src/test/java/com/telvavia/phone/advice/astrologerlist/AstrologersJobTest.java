@@ -199,7 +199,7 @@ public class AstrologersJobTest {
 
         // No match says so.
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("zzqx");
-        assertNotNull(until(() -> text(search, search.getString(R.string.i95_no_astrologer_found))));
+        assertNotNull(until(() -> text(search, search.getString(R.string.no_astrologer_found))));
     }
 
     @Test

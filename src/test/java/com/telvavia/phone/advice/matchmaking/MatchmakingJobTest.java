@@ -226,7 +226,7 @@ public class MatchmakingJobTest {
         waitFor(backend, "Arjun's birth chart", () -> "9".equals(lastChart().get("day")));
         assertEquals("D1", lastChart().get("chartId"));
         // the second partner's tab, then the picker's moon chart
-        click(chart, chart.getString(R.string.i95_second_chart));
+        click(chart, chart.getString(R.string.matchmaking_second_chart));
         waitFor(backend, "Meera's birth chart", () -> "21".equals(lastChart().get("day")));
         chart.findViewById(R.id.rightPanel).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
