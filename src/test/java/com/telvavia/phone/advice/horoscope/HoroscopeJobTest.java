@@ -234,10 +234,10 @@ public class HoroscopeJobTest {
         love.findViewById(R.id.teenTab).performClick();
         assertTrue(love.isFinishing());
         TeenZodiacDetails teen = (TeenZodiacDetails) follow(love);
-        click(teen, teen.getString(R.string.h603_more_traits));
+        click(teen, teen.getString(R.string.more_traits));
         assertTrue(teen.isFinishing());
         ProfessionalZodiacDetails professional = (ProfessionalZodiacDetails) follow(teen);
-        click(professional, professional.getString(R.string.h603_personality));
+        click(professional, professional.getString(R.string.traits_personality));
         PersonalityZodiacDetails personality = (PersonalityZodiacDetails) follow(professional);
         TextView personalityText = personality.findViewById(R.id.priceText);
         waitFor("Leo's personality traits", () -> personalityText.isShown() && personalityText.getText().length() > 0);
