@@ -66,14 +66,14 @@ public class UserCompletenessDialog extends Dialog {
             if (!isName) {
                 name = nameText.getText().toString().trim();
                 if (name.isEmpty()) {
-                    Toast.makeText(context, R.string.screens2_enter_name, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.user_completeness_enter_name, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             if (!isEmailAddress) {
                 email = emailText.getText().toString().trim();
                 if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    Toast.makeText(context, R.string.screens2_enter_valid_email, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.user_completeness_enter_valid_email, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -86,7 +86,7 @@ public class UserCompletenessDialog extends Dialog {
                 } else if (checked == R.id.completenessOther) {
                     gender = "Others";
                 } else {
-                    Toast.makeText(context, R.string.screens2_choose_gender, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.user_completeness_choose_gender, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -49,7 +49,7 @@ public class UserCompletenessDialogTest {
         dialog.findViewById(R.id.completenessSubmit).performClick();
         assertTrue(calls.isEmpty());
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.screens2_enter_valid_email), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.user_completeness_enter_valid_email), ShadowToast.getTextOfLatestToast());
 
         email.setText(" asha@example.com ");
         dialog.findViewById(R.id.completenessSubmit).performClick();

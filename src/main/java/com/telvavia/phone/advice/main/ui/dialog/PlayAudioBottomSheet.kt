@@ -128,7 +128,7 @@ class PlayAudioBottomSheet(private val mContext: Context) : BottomSheetDialog(mC
             if (player != null) return // still preparing
             val url = sheet.consultation?.audioFile
             if (url.isNullOrEmpty()) {
-                Toast.makeText(context, R.string.screens2_no_recording, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.no_recording, Toast.LENGTH_SHORT).show()
                 return
             }
             val newPlayer = MediaPlayer()

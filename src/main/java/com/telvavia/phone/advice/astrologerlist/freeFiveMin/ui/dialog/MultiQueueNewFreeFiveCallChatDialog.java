@@ -112,9 +112,9 @@ public class MultiQueueNewFreeFiveCallChatDialog extends AlertDialog {
 
         TextView maxTimeLabel = root.findViewById(R.id.freeFiveMaxTimeLabel);
         TextView maxTime = root.findViewById(R.id.freeFiveMaxTime);
-        maxTimeLabel.setText(isCall() ? R.string.screens2_max_call_time : R.string.screens2_max_chat_time);
+        maxTimeLabel.setText(isCall() ? R.string.free_five_max_call_time : R.string.free_five_max_chat_time);
         if (response != null && response.getPromoMaxDuration() != null) {
-            maxTime.setText(context.getString(R.string.screens2_free_minutes, response.getPromoMaxDuration()));
+            maxTime.setText(context.getString(R.string.free_five_free_minutes, response.getPromoMaxDuration()));
         }
         // The number to be called shows only for a call that has one.
         TextView phoneLabel = root.findViewById(R.id.freeFivePhoneLabel);
@@ -126,7 +126,7 @@ public class MultiQueueNewFreeFiveCallChatDialog extends AlertDialog {
         phone.setText(phoneNumber);
 
         Button consultNow = root.findViewById(R.id.freeFiveConsultNow);
-        consultNow.setText(isCall() ? R.string.screens2_call_now : R.string.screens2_chat_now);
+        consultNow.setText(isCall() ? R.string.free_five_call_now : R.string.free_five_chat_now);
         consultNow.setOnClickListener(OnSingleClickListener.wrap(view -> onViewClick(this, view)));
         root.findViewById(R.id.freeFiveCancel).setOnClickListener(view -> onViewClick(this, view));
         root.findViewById(R.id.freeFiveCross).setOnClickListener(view -> onViewClick(this, view));

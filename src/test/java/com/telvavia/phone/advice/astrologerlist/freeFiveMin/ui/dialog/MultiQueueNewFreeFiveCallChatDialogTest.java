@@ -49,7 +49,7 @@ public class MultiQueueNewFreeFiveCallChatDialogTest {
         TextView phone = dialog.findViewById(R.id.freeFivePhone);
         assertEquals(View.VISIBLE, phone.getVisibility());
         assertEquals("9876543210", phone.getText().toString());
-        assertEquals(activity.getString(R.string.screens2_call_now),
+        assertEquals(activity.getString(R.string.free_five_call_now),
                 ((TextView) dialog.findViewById(R.id.freeFiveConsultNow)).getText().toString());
 
         dialog.findViewById(R.id.freeFiveConsultNow).performClick();
