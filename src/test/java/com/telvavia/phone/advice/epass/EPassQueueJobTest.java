@@ -207,7 +207,7 @@ public class EPassQueueJobTest {
             Fragment shown = ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("EPassFilterDialog");
             return shown != null && shown.getView() != null && shown.getView().isShown() ? shown.getView() : null;
         });
-        tap(find(filter, text(history.getString(R.string.epass_redeemed_i94))));
+        tap(find(filter, text(history.getString(R.string.epass_redeemed))));
         tap(filter.findViewById(R.id.card_done));
         until(() -> "false".equals(lastParam("/api/UserProfile/GetExpressQueueRechargeSummaryV3", "isRedeem")) ? true : null);
         assertEquals("3", ((TextView) history.findViewById(R.id.filterCountText)).getText().toString());

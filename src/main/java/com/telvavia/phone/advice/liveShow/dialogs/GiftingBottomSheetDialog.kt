@@ -242,7 +242,7 @@ class GiftingBottomSheetDialog(
                         "%1\$s %2\$s", currencyToDisplay,
                         String.format("%.2f", validation.userWalletBalance)
                     )
-                balanceText.text = root.context.getString(R.string.gift_balance_label_h107, newBalance)
+                balanceText.text = root.context.getString(R.string.gift_balance_label, newBalance)
 
                 validation.errorCode?.let {
                     val errorCode = it.toInt()
