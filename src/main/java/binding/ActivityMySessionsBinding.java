@@ -95,7 +95,7 @@ public final class ActivityMySessionsBinding implements ViewBinding {
       this.root = (LinearLayout) root;
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);
-      this.titleView = (View) required(root, R.id.title_view);
+      this.titleView = required(root, R.id.title_view);
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public final class BlogItemBinding implements ViewBinding {
   private BlogItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.authorText = (TextView) required(root, R.id.authorText);
-    this.blogCard = (View) required(root, R.id.blogCard);
+    this.blogCard = required(root, R.id.blogCard);
     this.blogImage = (ImageView) required(root, R.id.blogImage);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.titleText = (TextView) required(root, R.id.titleText);

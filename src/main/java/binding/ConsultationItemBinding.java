@@ -108,7 +108,7 @@ public final class ConsultationItemBinding implements ViewBinding {
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.rateReviewButton = (Button) required(root, R.id.rateReviewButton);
     this.ratingBar = (RatingBar) required(root, R.id.ratingBar);
-    this.ratingPlaceholder = (View) required(root, R.id.ratingPlaceholder);
+    this.ratingPlaceholder = required(root, R.id.ratingPlaceholder);
     this.userRatingText = (TextView) required(root, R.id.userRatingText);
     this.statusContainer = (LinearLayout) required(root, R.id.statusContainer);
     this.statusText = (TextView) required(root, R.id.statusText);

@@ -41,8 +41,8 @@ public final class DialogEpassFilterBinding implements ViewBinding {
 
   private DialogEpassFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardClear = (View) required(root, R.id.card_clear);
-    this.cardDone = (View) required(root, R.id.card_done);
+    this.cardClear = required(root, R.id.card_clear);
+    this.cardDone = required(root, R.id.card_done);
     this.cbGifted = (CheckBox) required(root, R.id.cbGifted);
     this.cbPurchased = (CheckBox) required(root, R.id.cbPurchased);
     this.cbRedeemed = (CheckBox) required(root, R.id.cbRedeemed);

@@ -28,8 +28,8 @@ public final class DialogSessionNotesBinding implements ViewBinding {
 
   private DialogSessionNotesBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.close = (View) required(root, R.id.close);
-    this.done = (View) required(root, R.id.done);
+    this.close = required(root, R.id.close);
+    this.done = required(root, R.id.done);
     this.notes = (TextView) required(root, R.id.notes);
   }
 

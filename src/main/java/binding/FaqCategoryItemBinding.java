@@ -30,7 +30,7 @@ public final class FaqCategoryItemBinding implements ViewBinding {
   private FaqCategoryItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cardView = (MaterialCardView) required(root, R.id.cardView);
-    this.clickArea = (View) required(root, R.id.clickArea);
+    this.clickArea = required(root, R.id.clickArea);
     this.questionText = (TextView) required(root, R.id.questionText);
   }
 

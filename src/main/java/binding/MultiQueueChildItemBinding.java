@@ -47,7 +47,7 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
     this.rootView = root;
     this.userNameText = (TextView) required(root, R.id.userNameText);
-    this.waitTimeMarker = (View) required(root, R.id.waitTimeMarker);
+    this.waitTimeMarker = required(root, R.id.waitTimeMarker);
     this.waitTimeText = (TextView) required(root, R.id.waitTimeText);
   }
 

@@ -34,7 +34,7 @@ public final class ProductFilterHeaderItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.countTv = (TextView) required(root, R.id.countTv);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
-    this.selectedTab = (View) required(root, R.id.selectedTab);
+    this.selectedTab = required(root, R.id.selectedTab);
     this.title = (TextView) required(root, R.id.title);
   }
 

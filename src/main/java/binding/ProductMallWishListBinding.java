@@ -58,7 +58,7 @@ public final class ProductMallWishListBinding implements ViewBinding {
     this.addToCartButton = (Button) required(root, R.id.addToCartButton);
     this.discountText = (TextView) required(root, R.id.discountText);
     this.discountedPriceText = (TextView) required(root, R.id.discountedPriceText);
-    this.offerCard = (View) required(root, R.id.offerCard);
+    this.offerCard = required(root, R.id.offerCard);
     this.offerText = (TextView) required(root, R.id.offerText);
     this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
     this.productImage = (ImageView) required(root, R.id.productImage);

@@ -30,7 +30,7 @@ public final class ProductSortItemBinding implements ViewBinding {
   private ProductSortItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.imgCheckSort = (ImageView) required(root, R.id.imgCheckSort);
-    this.line = (View) required(root, R.id.line);
+    this.line = required(root, R.id.line);
     this.title = (TextView) required(root, R.id.title);
   }
 

@@ -35,7 +35,7 @@ public final class SessionRechargeHistoryBinding implements ViewBinding {
 
   private SessionRechargeHistoryBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.emptyView = (View) required(root, R.id.emptyView);
+    this.emptyView = required(root, R.id.emptyView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));

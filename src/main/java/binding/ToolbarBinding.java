@@ -127,7 +127,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.closeView = (ImageView) required(root, R.id.closeView);
     this.contentView = (TextView) required(root, R.id.contentView);
     this.d = (TextView) required(root, R.id.d);
-    this.e = (View) required(root, R.id.e);
+    this.e = required(root, R.id.e);
     this.email = (ImageView) required(root, R.id.email);
     this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
     // The nested header is bound only where it holds a toolbar of its own (binding it always recursed without end).
@@ -135,10 +135,10 @@ public final class ToolbarBinding implements ViewBinding {
     this.headerView = header instanceof ViewGroup && ((ViewGroup) header).getChildCount() > 0 ? ToolbarBinding.bind(header) : null;
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.joinButton = (TextView) required(root, R.id.joinButton);
-    this.profile1EmptyView = (View) required(root, R.id.profile1EmptyView);
-    this.profile1Recycler = (View) required(root, R.id.profile1Recycler);
-    this.profile2EmptyView = (View) required(root, R.id.profile2EmptyView);
-    this.profile2Recycler = (View) required(root, R.id.profile2Recycler);
+    this.profile1EmptyView = required(root, R.id.profile1EmptyView);
+    this.profile1Recycler = required(root, R.id.profile1Recycler);
+    this.profile2EmptyView = required(root, R.id.profile2EmptyView);
+    this.profile2Recycler = required(root, R.id.profile2Recycler);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.profileListContainer = (RelativeLayout) required(root, R.id.profileListContainer);
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);

@@ -34,7 +34,7 @@ public final class CallSummariesBinding implements ViewBinding {
   private CallSummariesBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.closeButton = (Button) required(root, R.id.closeButton);
-    this.constructor = (View) required(root, R.id.constructor);
+    this.constructor = required(root, R.id.constructor);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.waitTimeText = (TextView) required(root, R.id.waitTimeText);
   }

@@ -36,7 +36,7 @@ public final class OptionBinding implements ViewBinding {
 
   private OptionBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardView = (View) required(root, R.id.cardView);
+    this.cardView = required(root, R.id.cardView);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);

@@ -34,7 +34,7 @@ public final class RaiseIssueDialogBinding implements ViewBinding {
   private RaiseIssueDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnShare = (Button) required(root, R.id.btnShare);
-    this.galleryLyt = (View) required(root, R.id.galleryLyt);
+    this.galleryLyt = required(root, R.id.galleryLyt);
     this.issueDropdown = (AutoCompleteTextView) required(root, R.id.issueDropdown);
     this.rvImages = (RecyclerView) required(root, R.id.rvImages);
   }

@@ -54,7 +54,7 @@ public final class LiveStreamItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.astrologerImage = (ImageView) required(root, R.id.astrologerImage);
     this.defaultLayout = (LinearLayout) required(root, R.id.defaultLayout);
-    this.liveIndicator = (View) required(root, R.id.liveIndicator);
+    this.liveIndicator = required(root, R.id.liveIndicator);
     this.liveStreamLayout = (LinearLayout) required(root, R.id.liveStreamLayout);
     this.notifiedIcon = (ImageView) required(root, R.id.notifiedIcon);
     this.notifyAnimation = (LottieAnimationView) required(root, R.id.notifyAnimation);

@@ -31,7 +31,7 @@ public final class ActivePassItemBinding implements ViewBinding {
 
   private ActivePassItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.giftIndicator = (View) required(root, R.id.giftIndicator);
+    this.giftIndicator = required(root, R.id.giftIndicator);
     this.tvExpiryDate = (TextView) required(root, R.id.tvExpiryDate);
     this.tvGiftTag = (TextView) required(root, R.id.tvGiftTag);
     this.tvPassName = (TextView) required(root, R.id.tvPassName);

@@ -61,7 +61,7 @@ public final class ActivityNumerologyBirthPathBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.discreteScrollView = (DiscreteScrollView) required(root, R.id.discreteScrollView);
     this.imgCalendar = (ImageView) required(root, R.id.imgCalendar);
-    this.layoutContent = (View) required(root, R.id.layoutContent);
+    this.layoutContent = required(root, R.id.layoutContent);
     this.layoutNoInternet = (EditText) required(root, R.id.layoutNoInternet);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.txtDescription = (TextView) required(root, R.id.txtDescription);
@@ -159,12 +159,12 @@ public final class ActivityNumerologyBirthPathBinding implements ViewBinding {
 
     LayoutExplore(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.layoutTab0 = (View) required(root, R.id.layoutTab0);
-      this.layoutTab1 = (View) required(root, R.id.layoutTab1);
-      this.layoutTab2 = (View) required(root, R.id.layoutTab2);
-      this.layoutTab3 = (View) required(root, R.id.layoutTab3);
-      this.layoutTab4 = (View) required(root, R.id.layoutTab4);
-      this.layoutTab5 = (View) required(root, R.id.layoutTab5);
+      this.layoutTab0 = required(root, R.id.layoutTab0);
+      this.layoutTab1 = required(root, R.id.layoutTab1);
+      this.layoutTab2 = required(root, R.id.layoutTab2);
+      this.layoutTab3 = required(root, R.id.layoutTab3);
+      this.layoutTab4 = required(root, R.id.layoutTab4);
+      this.layoutTab5 = required(root, R.id.layoutTab5);
     }
 
     @NonNull

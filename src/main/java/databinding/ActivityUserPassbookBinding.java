@@ -54,7 +54,7 @@ public final class ActivityUserPassbookBinding implements ViewBinding {
 
   private ActivityUserPassbookBinding(@NonNull View root) {
     this.root = (CoordinatorLayout) root;
-    this.progressCashback = (View) required(root, R.id.progressCashback);
+    this.progressCashback = required(root, R.id.progressCashback);
     this.rlNoDataFound = (RelativeLayout) required(root, R.id.rlNoDataFound);
     this.rvTransactionsList = (RecyclerView) required(root, R.id.rvTransactionsList);
     this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);

@@ -106,7 +106,7 @@ public final class BottomSheetTransactionSummaryBinding implements ViewBinding {
     this.ivCopy = (ImageView) required(root, R.id.ivCopy);
     this.ivDownload = (ImageView) required(root, R.id.ivDownload);
     this.layoutBottomSheet = (LinearLayout) required(root, R.id.layoutBottomSheet);
-    this.progressCashback = (View) required(root, R.id.progressCashback);
+    this.progressCashback = required(root, R.id.progressCashback);
     this.tvDownload = (TextView) required(root, R.id.tvDownload);
     this.tvFirstField = (TextView) required(root, R.id.tvFirstField);
     this.tvFirstFieldValue = (TextView) required(root, R.id.tvFirstFieldValue);
@@ -123,12 +123,12 @@ public final class BottomSheetTransactionSummaryBinding implements ViewBinding {
     this.tvTransactionAmount = (TextView) required(root, R.id.tvTransactionAmount);
     this.tvTransactionName = (TextView) required(root, R.id.tvTransactionName);
     this.tvTransactionTime = (TextView) required(root, R.id.tvTransactionTime);
-    this.viewLine1 = (View) required(root, R.id.viewLine1);
-    this.viewLine2 = (View) required(root, R.id.viewLine2);
-    this.viewLine3 = (View) required(root, R.id.viewLine3);
-    this.viewLine4 = (View) required(root, R.id.viewLine4);
-    this.viewLine5 = (View) required(root, R.id.viewLine5);
-    this.viewLine6 = (View) required(root, R.id.viewLine6);
+    this.viewLine1 = required(root, R.id.viewLine1);
+    this.viewLine2 = required(root, R.id.viewLine2);
+    this.viewLine3 = required(root, R.id.viewLine3);
+    this.viewLine4 = required(root, R.id.viewLine4);
+    this.viewLine5 = required(root, R.id.viewLine5);
+    this.viewLine6 = required(root, R.id.viewLine6);
   }
 
   @Override

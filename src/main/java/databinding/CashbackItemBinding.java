@@ -39,7 +39,7 @@ public final class CashbackItemBinding implements ViewBinding {
     this.tvCashbackAmount = (TextView) required(root, R.id.tvCashbackAmount);
     this.tvCashbackMsg = (TextView) required(root, R.id.tvCashbackMsg);
     this.tvCashbackSourceTime = (TextView) required(root, R.id.tvCashbackSourceTime);
-    this.viewLine = (View) required(root, R.id.viewLine);
+    this.viewLine = required(root, R.id.viewLine);
   }
 
   @Override

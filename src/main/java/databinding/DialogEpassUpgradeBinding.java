@@ -34,7 +34,7 @@ public final class DialogEpassUpgradeBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.btnClose = (ImageView) required(root, R.id.btnClose);
     this.btnUpgrade = (TextView) required(root, R.id.btnUpgrade);
-    this.linePromoUsage = (View) required(root, R.id.linePromoUsage);
+    this.linePromoUsage = required(root, R.id.linePromoUsage);
     this.tvMessage = (TextView) required(root, R.id.tvMessage);
   }
 

@@ -61,7 +61,7 @@ public final class DialogRateReviewNewBinding implements ViewBinding {
     this.astroImage = (ImageView) required(root, R.id.astroImage);
     this.astrologerName = (TextView) required(root, R.id.astrologerName);
     this.closeButton = (Button) required(root, R.id.closeButton);
-    this.ratingPrompt = (View) required(root, R.id.ratingPrompt);
+    this.ratingPrompt = required(root, R.id.ratingPrompt);
     this.reviewCheckbox = (TextView) required(root, R.id.reviewCheckbox);
     this.reviewInput = (EditText) required(root, R.id.reviewInput);
     this.starFive = (ImageView) required(root, R.id.starFive);

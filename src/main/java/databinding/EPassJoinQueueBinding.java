@@ -92,12 +92,12 @@ public final class EPassJoinQueueBinding implements ViewBinding {
   private EPassJoinQueueBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnJoinQueue = (TextView) required(root, R.id.btnJoinQueue);
-    this.cvBackGroundExpressJoin = (View) required(root, R.id.cvBackGroundExpressJoin);
-    this.cvBackgroundNormalJoin = (View) required(root, R.id.cvBackgroundNormalJoin);
+    this.cvBackGroundExpressJoin = required(root, R.id.cvBackGroundExpressJoin);
+    this.cvBackgroundNormalJoin = required(root, R.id.cvBackgroundNormalJoin);
     this.cvExpressJoin = (MaterialCardView) required(root, R.id.cvExpressJoin);
     this.cvNormalJoin = (MaterialCardView) required(root, R.id.cvNormalJoin);
-    this.cvUseAvailableEPass = (View) required(root, R.id.cvUseAvailableEPass);
-    this.layoutExpressJoin = (View) required(root, R.id.layoutExpressJoin);
+    this.cvUseAvailableEPass = required(root, R.id.cvUseAvailableEPass);
+    this.layoutExpressJoin = required(root, R.id.layoutExpressJoin);
     this.imgCross = (ImageView) required(root, R.id.imgCross);
     this.tvRecharge = (TextView) required(root, R.id.tvRecharge);
     this.rbExpressJoin = (RadioButton) required(root, R.id.rbExpressJoin);

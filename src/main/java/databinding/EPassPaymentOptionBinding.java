@@ -156,7 +156,7 @@ public final class EPassPaymentOptionBinding implements ViewBinding {
     this.imgBtnLoylity = (ImageView) required(root, R.id.imgBtnLoylity);
     this.imgBtnwallet = (EditText) required(root, R.id.imgBtnwallet);
     this.imgCross = (ImageView) required(root, R.id.imgCross);
-    this.layoutLoyalty = (View) required(root, R.id.layoutLoyalty);
+    this.layoutLoyalty = required(root, R.id.layoutLoyalty);
     this.layoutWallet = (EditText) required(root, R.id.layoutWallet);
     this.loylitPointPerEPassWalletTxt = (TextView) required(root, R.id.loylitPointPerEPassWalletTxt);
     this.loylityAvilablePointwalletTxt = (TextView) required(root, R.id.loylityAvilablePointwalletTxt);

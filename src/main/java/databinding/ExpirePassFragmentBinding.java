@@ -33,7 +33,7 @@ public final class ExpirePassFragmentBinding implements ViewBinding {
   private ExpirePassFragmentBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnPassHistory = (Button) required(root, R.id.btnPassHistory);
-    this.layoutNoPass = (View) required(root, R.id.layoutNoPass);
+    this.layoutNoPass = required(root, R.id.layoutNoPass);
     this.layoutPassList = (RecyclerView) required(root, R.id.layoutPassList);
     this.rvExpirePass = (RecyclerView) required(root, R.id.rvExpirePass);
   }

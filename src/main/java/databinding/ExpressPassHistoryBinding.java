@@ -48,7 +48,7 @@ public final class ExpressPassHistoryBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.activePassCountText = (TextView) required(root, R.id.activePassCountText);
     this.backButton = (Button) required(root, R.id.backButton);
-    this.noDataView = (View) required(root, R.id.noDataView);
+    this.noDataView = required(root, R.id.noDataView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.titleText = (TextView) required(root, R.id.titleText);

@@ -83,7 +83,7 @@ public final class FragmentNakshatraBinding implements ViewBinding {
   private FragmentNakshatraBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.captionText = (TextView) required(root, R.id.captionText);
-    this.dateInfoGroup = (View) required(root, R.id.dateInfoGroup);
+    this.dateInfoGroup = required(root, R.id.dateInfoGroup);
     this.dateInfoText = (TextView) required(root, R.id.dateInfoText);
     this.dateLayout = (LinearLayout) required(root, R.id.dateLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
@@ -163,10 +163,10 @@ public final class FragmentNakshatraBinding implements ViewBinding {
 
     AstrologerSection(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.executor = (View) required(root, R.id.executor);
+      this.executor = required(root, R.id.executor);
       this.holder = (RecyclerView) required(root, R.id.holder);
       this.queue = (TextView) required(root, R.id.queue);
-      this.store = (View) required(root, R.id.store);
+      this.store = required(root, R.id.store);
     }
 
     @NonNull
@@ -202,12 +202,12 @@ public final class FragmentNakshatraBinding implements ViewBinding {
 
     ExploreSection(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.exploreTab0 = (View) required(root, R.id.exploreTab0);
-      this.exploreTab1 = (View) required(root, R.id.exploreTab1);
-      this.exploreTab2 = (View) required(root, R.id.exploreTab2);
-      this.exploreTab3 = (View) required(root, R.id.exploreTab3);
-      this.exploreTab4 = (View) required(root, R.id.exploreTab4);
-      this.exploreTab5 = (View) required(root, R.id.exploreTab5);
+      this.exploreTab0 = required(root, R.id.exploreTab0);
+      this.exploreTab1 = required(root, R.id.exploreTab1);
+      this.exploreTab2 = required(root, R.id.exploreTab2);
+      this.exploreTab3 = required(root, R.id.exploreTab3);
+      this.exploreTab4 = required(root, R.id.exploreTab4);
+      this.exploreTab5 = required(root, R.id.exploreTab5);
       this.exploreTitle = (TextView) required(root, R.id.exploreTitle);
     }
 

@@ -78,13 +78,13 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     this.countView = (TextView) required(root, R.id.countView);
     this.coverImage = (ImageView) required(root, R.id.coverImage);
     this.dateView = (TextView) required(root, R.id.dateView);
-    this.dividerView = (View) required(root, R.id.dividerView);
+    this.dividerView = required(root, R.id.dividerView);
     this.favoriteToggle = (SwitchCompat) required(root, R.id.favoriteToggle);
     this.listView = (RecyclerView) required(root, R.id.listView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.scrollView = (View) required(root, R.id.scrollView);
-    this.subtitleView = (View) required(root, R.id.subtitleView);
+    this.scrollView = required(root, R.id.scrollView);
+    this.subtitleView = required(root, R.id.subtitleView);
     this.titleView = (TextView) required(root, R.id.titleView);
     this.emptyStateBinding = new EmptyStateBindingViews(required(root, R.id.emptyStateBinding));
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
@@ -158,12 +158,12 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
 
     EmptyStateBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.tab0View = (View) required(root, R.id.tab0View);
-      this.tab1View = (View) required(root, R.id.tab1View);
-      this.tab2View = (View) required(root, R.id.tab2View);
-      this.tab3View = (View) required(root, R.id.tab3View);
-      this.tab4View = (View) required(root, R.id.tab4View);
-      this.tab5View = (View) required(root, R.id.tab5View);
+      this.tab0View = required(root, R.id.tab0View);
+      this.tab1View = required(root, R.id.tab1View);
+      this.tab2View = required(root, R.id.tab2View);
+      this.tab3View = required(root, R.id.tab3View);
+      this.tab4View = required(root, R.id.tab4View);
+      this.tab5View = required(root, R.id.tab5View);
       this.tabTitleView = (TextView) required(root, R.id.tabTitleView);
     }
 
@@ -194,7 +194,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
       this.headerView = (TextView) required(root, R.id.headerView);
       this.holder = (RecyclerView) required(root, R.id.holder);
       this.queue = (TextView) required(root, R.id.queue);
-      this.store = (View) required(root, R.id.store);
+      this.store = required(root, R.id.store);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public final class FragmentTithiBinding implements ViewBinding {
     this.dateHeading = (TextView) required(root, R.id.dateHeading);
     this.datePickerLayout = (LinearLayout) required(root, R.id.datePickerLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
-    this.dayLabelDivider = (View) required(root, R.id.dayLabelDivider);
+    this.dayLabelDivider = required(root, R.id.dayLabelDivider);
     this.dayLabelText = (TextView) required(root, R.id.dayLabelText);
     this.deityText = (TextView) required(root, R.id.deityText);
     this.descriptionHeading = (TextView) required(root, R.id.descriptionHeading);
@@ -219,12 +219,12 @@ public final class FragmentTithiBinding implements ViewBinding {
     ExploreSection(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.exploreHeading = (TextView) required(root, R.id.exploreHeading);
-      this.exploreTab0 = (View) required(root, R.id.exploreTab0);
-      this.exploreTab1 = (View) required(root, R.id.exploreTab1);
-      this.exploreTab2 = (View) required(root, R.id.exploreTab2);
-      this.exploreTab3 = (View) required(root, R.id.exploreTab3);
-      this.exploreTab4 = (View) required(root, R.id.exploreTab4);
-      this.exploreTab5 = (View) required(root, R.id.exploreTab5);
+      this.exploreTab0 = required(root, R.id.exploreTab0);
+      this.exploreTab1 = required(root, R.id.exploreTab1);
+      this.exploreTab2 = required(root, R.id.exploreTab2);
+      this.exploreTab3 = required(root, R.id.exploreTab3);
+      this.exploreTab4 = required(root, R.id.exploreTab4);
+      this.exploreTab5 = required(root, R.id.exploreTab5);
     }
 
     @NonNull

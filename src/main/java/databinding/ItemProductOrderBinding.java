@@ -95,11 +95,11 @@ public final class ItemProductOrderBinding implements ViewBinding {
 
   private ItemProductOrderBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.breakupCard = (View) required(root, R.id.breakupCard);
-    this.breakupDivider = (View) required(root, R.id.breakupDivider);
+    this.breakupCard = required(root, R.id.breakupCard);
+    this.breakupDivider = required(root, R.id.breakupDivider);
     this.ivProduct = (ImageView) required(root, R.id.ivProduct);
     this.ivRemove = (ImageView) required(root, R.id.ivRemove);
-    this.outOfStockView = (View) required(root, R.id.outOfStockView);
+    this.outOfStockView = required(root, R.id.outOfStockView);
     this.rootCard = root;
     this.tvCurrency = (TextView) required(root, R.id.tvCurrency);
     this.tvDeliveryCharges = (TextView) required(root, R.id.tvDeliveryCharges);

@@ -145,9 +145,9 @@ public final class ItemRemedyAddOnBinding implements ViewBinding {
     this.root = (LinearLayout) root;
     this.addFeatureText = (TextView) required(root, R.id.addFeatureText);
     this.addOnTitleText = (TextView) required(root, R.id.addOnTitleText);
-    this.breakupCard = (View) required(root, R.id.breakupCard);
+    this.breakupCard = required(root, R.id.breakupCard);
     this.breakupDetailsText = (TextView) required(root, R.id.breakupDetailsText);
-    this.call = (View) required(root, R.id.call);
+    this.call = required(root, R.id.call);
     this.currencyText = (TextView) required(root, R.id.currencyText);
     this.deliveryChargesText = (TextView) required(root, R.id.deliveryChargesText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
@@ -179,7 +179,7 @@ public final class ItemRemedyAddOnBinding implements ViewBinding {
     this.removeIcon = (ImageView) required(root, R.id.removeIcon);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
     this.stockErrorText = (TextView) required(root, R.id.stockErrorText);
-    this.stockErrorView = (View) required(root, R.id.stockErrorView);
+    this.stockErrorView = required(root, R.id.stockErrorView);
     this.totalAmountText = (TextView) required(root, R.id.totalAmountText);
     this.unitPriceText = (TextView) required(root, R.id.unitPriceText);
     this.unknownFeatureText = (TextView) required(root, R.id.unknownFeatureText);

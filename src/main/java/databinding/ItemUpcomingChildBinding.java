@@ -47,7 +47,7 @@ public final class ItemUpcomingChildBinding implements ViewBinding {
     this.copyLinkTV = (TextView) required(root, R.id.copyLinkTV);
     this.joinBtn = (TextView) required(root, R.id.joinBtn);
     this.joinMsg = (TextView) required(root, R.id.joinMsg);
-    this.joinTimer = (View) required(root, R.id.joinTimer);
+    this.joinTimer = required(root, R.id.joinTimer);
     this.notesTV = (TextView) required(root, R.id.notesTV);
     this.slotStatus = (TextView) required(root, R.id.slotStatus);
     this.startTimeIV = (TextView) required(root, R.id.startTimeIV);

@@ -90,7 +90,7 @@ public final class OtpVerifyBinding implements ViewBinding {
     this.messageText = (TextView) required(root, R.id.messageText);
     this.otpInput = (EditText) required(root, R.id.otpInput);
     this.panditImage = (ImageView) required(root, R.id.panditImage);
-    this.progressView = (View) required(root, R.id.progressView);
+    this.progressView = required(root, R.id.progressView);
     this.resendButton = (Button) required(root, R.id.resendButton);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);

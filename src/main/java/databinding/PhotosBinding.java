@@ -45,11 +45,11 @@ public final class PhotosBinding implements ViewBinding {
 
   private PhotosBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.albumsTab = (View) required(root, R.id.albumsTab);
+    this.albumsTab = required(root, R.id.albumsTab);
     this.albumsTabText = (TextView) required(root, R.id.albums_tab_text);
     this.albumsrecyclerview = (RecyclerView) required(root, R.id.albumsrecyclerview);
     this.photosRecyclerView = (RecyclerView) required(root, R.id.photosRecyclerView);
-    this.photosTab = (View) required(root, R.id.photosTab);
+    this.photosTab = required(root, R.id.photosTab);
     this.photosTabText = (TextView) required(root, R.id.photos_tab_text);
     this.uploadButton = (TextView) required(root, R.id.uploadButton);
     this.uploadLayout = (LinearLayout) required(root, R.id.uploadLayout);

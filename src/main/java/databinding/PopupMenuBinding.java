@@ -27,9 +27,9 @@ public final class PopupMenuBinding implements ViewBinding {
 
   private PopupMenuBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.menuOptionBottom = (View) required(root, R.id.menuOptionBottom);
-    this.menuOptionFeedback = (View) required(root, R.id.menuOptionFeedback);
-    this.menuOptionTop = (View) required(root, R.id.menuOptionTop);
+    this.menuOptionBottom = required(root, R.id.menuOptionBottom);
+    this.menuOptionFeedback = required(root, R.id.menuOptionFeedback);
+    this.menuOptionTop = required(root, R.id.menuOptionTop);
   }
 
   @Override

@@ -32,8 +32,8 @@ public final class PreviewActivityBinding implements ViewBinding {
 
   private PreviewActivityBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cropNumber = (View) required(root, R.id.cropNumber);
-    this.done = (View) required(root, R.id.done);
+    this.cropNumber = required(root, R.id.cropNumber);
+    this.done = required(root, R.id.done);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }

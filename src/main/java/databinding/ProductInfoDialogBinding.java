@@ -34,7 +34,7 @@ public final class ProductInfoDialogBinding implements ViewBinding {
   private ProductInfoDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.card = (CardView) required(root, R.id.card);
-    this.close = (View) required(root, R.id.close);
+    this.close = required(root, R.id.close);
     this.image = (ImageView) required(root, R.id.image);
     this.messageText = (TextView) required(root, R.id.messageText);
   }

@@ -39,7 +39,7 @@ public final class PurchasedEPassBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.mDate = (TextView) required(root, R.id.mDate);
     this.mQuantity = (TextView) required(root, R.id.mQuantity);
-    this.mQuantityConstant = (View) required(root, R.id.mQuantityConstant);
+    this.mQuantityConstant = required(root, R.id.mQuantityConstant);
     this.mTvDate = (TextView) required(root, R.id.mTvDate);
     this.mTvSavedTime = (TextView) required(root, R.id.mTvSavedTime);
     this.mType = (TextView) required(root, R.id.mType);

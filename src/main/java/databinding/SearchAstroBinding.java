@@ -42,7 +42,7 @@ public final class SearchAstroBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.backImage = (ImageView) required(root, R.id.backImage);
     this.clearImage = (ImageView) required(root, R.id.clearImage);
-    this.contentFrame = (View) required(root, R.id.contentFrame);
+    this.contentFrame = required(root, R.id.contentFrame);
     this.hintText = (TextView) required(root, R.id.hintText);
     this.searchEditText = (EditText) required(root, R.id.searchEditText);
     this.toolbar = (Toolbar) required(root, R.id.toolbar);

@@ -137,7 +137,7 @@ public final class SessionPaymentFailedBinding implements ViewBinding {
     this.paymentStatusMessage = (TextView) required(root, R.id.paymentStatusMessage);
     this.paymentStatusTitle = (TextView) required(root, R.id.paymentStatusTitle);
     this.paymentSuccessLayout = (LinearLayout) required(root, R.id.paymentSuccessLayout);
-    this.paymentSummaryCard = (View) required(root, R.id.paymentSummaryCard);
+    this.paymentSummaryCard = required(root, R.id.paymentSummaryCard);
     this.priceText = (TextView) required(root, R.id.priceText);
     this.rescheduleFeeLabelText = (TextView) required(root, R.id.rescheduleFeeLabelText);
     this.rescheduleFeesText = (TextView) required(root, R.id.rescheduleFeesText);
@@ -145,7 +145,7 @@ public final class SessionPaymentFailedBinding implements ViewBinding {
     this.rescheduleGstText = (TextView) required(root, R.id.rescheduleGstText);
     this.reschedulePriceText = (TextView) required(root, R.id.reschedulePriceText);
     this.rescheduleSubTotalText = (TextView) required(root, R.id.rescheduleSubTotalText);
-    this.rescheduleSummaryCard = (View) required(root, R.id.rescheduleSummaryCard);
+    this.rescheduleSummaryCard = required(root, R.id.rescheduleSummaryCard);
     this.serviceCategoryText = (TextView) required(root, R.id.serviceCategoryText);
     this.sessionListLayout = (LinearLayout) required(root, R.id.sessionListLayout);
     this.sessionDetailLayout = (LinearLayout) required(root, R.id.sessionDetailLayout);

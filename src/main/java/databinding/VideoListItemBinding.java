@@ -36,7 +36,7 @@ public final class VideoListItemBinding implements ViewBinding {
 
   private VideoListItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardView = (View) required(root, R.id.cardView);
+    this.cardView = required(root, R.id.cardView);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
     this.publishDateText = (TextView) required(root, R.id.publishDateText);
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);

@@ -33,7 +33,7 @@ public final class XQFaqBinding implements ViewBinding {
   private XQFaqBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.ivArrow = (ImageView) required(root, R.id.ivArrow);
-    this.layoutQuestion = (View) required(root, R.id.layoutQuestion);
+    this.layoutQuestion = required(root, R.id.layoutQuestion);
     this.tvAnswer = (TextView) required(root, R.id.tvAnswer);
     this.tvQuestion = (TextView) required(root, R.id.tvQuestion);
   }

@@ -38,7 +38,7 @@ public final class IconBinding implements ViewBinding {
 
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.adapter = (View) required(root, R.id.adapter);
+    this.adapter = required(root, R.id.adapter);
     this.image = (ImageView) required(root, R.id.image);
     this.statusIcon = (ImageView) required(root, R.id.statusIcon);
     this.timeText = (TextView) required(root, R.id.timeText);

@@ -78,7 +78,7 @@ public abstract class BaseIndicator extends LinearLayout {
         // Converts 5 dp to pixels, rounded to nearest. At density 2.0 this is 10; at density 1.5
         // it is 7.5 + 0.5 = 8.
         int defaultWidth = (int) (TypedValue.applyDimension(
-                (int) 1,
+                1,
                 (float) 5,
                 getResources().getDisplayMetrics()) + 0.5f);
 

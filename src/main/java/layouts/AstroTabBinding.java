@@ -43,12 +43,12 @@ public final class AstroTabBinding implements ViewBinding {
 
   private AstroTabBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.emptyView = (View) required(root, R.id.emptyView);
-    this.firstTab = (View) required(root, R.id.firstTab);
-    this.fourthTab = (View) required(root, R.id.fourthTab);
+    this.emptyView = required(root, R.id.emptyView);
+    this.firstTab = required(root, R.id.firstTab);
+    this.fourthTab = required(root, R.id.fourthTab);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.secondTab = (View) required(root, R.id.secondTab);
-    this.thirdTab = (View) required(root, R.id.thirdTab);
+    this.secondTab = required(root, R.id.secondTab);
+    this.thirdTab = required(root, R.id.thirdTab);
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
   }
 

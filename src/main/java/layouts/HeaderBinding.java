@@ -26,7 +26,7 @@ public final class HeaderBinding implements ViewBinding {
   private HeaderBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.secondary = (TextView) required(root, R.id.secondary);
-    this.tertiary = (View) required(root, R.id.tertiary);
+    this.tertiary = required(root, R.id.tertiary);
   }
 
   @Override

@@ -39,8 +39,8 @@ public final class LayoutExtendExperienceSnackbarBinding implements ViewBinding 
     this.settings = this.root;
     this.holder = (LinearLayout) required(root, R.id.holder);
     this.queue = (TextView) required(root, R.id.queue);
-    this.store = (View) required(root, R.id.store);
-    this.executor = (View) required(root, R.id.executor);
+    this.store = required(root, R.id.store);
+    this.executor = required(root, R.id.executor);
   }
 
   @Override

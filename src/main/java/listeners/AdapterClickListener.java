@@ -84,13 +84,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 // The template is appended after a space, so "Hi" plus "Thanks" gives "Hi Thanks".
                 // Empty text yields a leading space. The cursor is then placed at the end.
-                String replyTemplateEdtMsg = ((EditText) chatScreenActivity.binding.messageInput).getText() + " " + msgTemplate;
-                ((EditText) chatScreenActivity.binding.messageInput).setText(replyTemplateEdtMsg);
-                ((EditText) chatScreenActivity.binding.messageInput).setSelection(replyTemplateEdtMsg.length());
+                String replyTemplateEdtMsg = chatScreenActivity.binding.messageInput.getText() + " " + msgTemplate;
+                chatScreenActivity.binding.messageInput.setText(replyTemplateEdtMsg);
+                chatScreenActivity.binding.messageInput.setSelection(replyTemplateEdtMsg.length());
                 return;
             case 3:
                 CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) holder;
-                countryBean countryCodeBean = (countryBean) countryCodeAdapter.countries.get(position);
+                countryBean countryCodeBean = countryCodeAdapter.countries.get(position);
                 countryCodeAdapter.listener.onClickCountryCode(countryCodeBean);
                 return;
             case 4:
@@ -101,7 +101,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // A missing listener or an out-of-range position makes the click do nothing
                     // rather than throw.
                     if (index >= 0 && index < placePredictionAdapter.items.size()) {
-                        locationCallback.onResultReceived((PlacePrediction) placePredictionAdapter.items.get(index));
+                        locationCallback.onResultReceived(placePredictionAdapter.items.get(index));
                     }
                 }
                 return;
@@ -137,7 +137,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (placeClickListener != null) {
                     int index = position;
                     if (index >= 0 && index < placeAdapter.places.size()) {
-                        placeClickListener.onPlaceClick(index, (MainDataPlace) placeAdapter.places.get(index));
+                        placeClickListener.onPlaceClick(index, placeAdapter.places.get(index));
                     }
                 }
                 return;

@@ -66,7 +66,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     // below, because afterwards get(otherPosition) would return the next row or
                     // throw.
                     if (selectedOtherBody != null && selectedOtherBody.getMainlistpos() == otherFragment.otherMatchList.get(otherPosition).getMainlistpos()) {
-                        otherFragment.binding.selectionBackground.setBackground(ContextCompat.getDrawable(otherFragment.getActivity(), (int) R.drawable.bg_match_selected_one_stroke));
+                        otherFragment.binding.selectionBackground.setBackground(ContextCompat.getDrawable(otherFragment.getActivity(), R.drawable.bg_match_selected_one_stroke));
                         AdviceUtils.updateBodyThree = null;
                         otherFragment.otherListAdapter.selectedPosition = -1;
                     }
@@ -119,7 +119,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     // The same ordering rule applies here: compare before matchPosition is
                     // removed.
                     if (selectedMatchBody != null && selectedMatchBody.getMainlistpos() == matchFragment.matchList.get(matchPosition).getMainlistpos()) {
-                        matchFragment.binding.selectionBackground.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), (int) R.drawable.bg_match_selected_stroke));
+                        matchFragment.binding.selectionBackground.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.bg_match_selected_stroke));
                         AdviceUtils.updateBodyTwo = null;
                         matchFragment.matchListAdapter.selectedPosition = -1;
                     }

@@ -79,7 +79,7 @@ public final class PlayerBinding implements ViewBinding {
 
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.adapter = (View) required(root, R.id.adapter);
+    this.adapter = required(root, R.id.adapter);
     this.duration = (SeekBar) required(root, R.id.duration);
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
@@ -87,10 +87,10 @@ public final class PlayerBinding implements ViewBinding {
     this.pauseIcon = (ImageView) required(root, R.id.pauseIcon);
     this.playButton = (ImageView) required(root, R.id.playButton);
     this.playIcon = (ImageView) required(root, R.id.playIcon);
-    this.prepared = (View) required(root, R.id.prepared);
+    this.prepared = required(root, R.id.prepared);
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
-    this.timer = (View) required(root, R.id.timer);
-    this.trackId = (View) required(root, R.id.trackId);
+    this.timer = required(root, R.id.timer);
+    this.trackId = required(root, R.id.trackId);
     this.timeTextAlt = (TextView) required(root, R.id.timeTextAlt);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);

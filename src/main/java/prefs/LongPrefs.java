@@ -32,7 +32,7 @@ public final class LongPrefs {
     public final void writeLong(long value, String key) {
         PreferencesStore prefs = PreferenceFactory.getPreferences(context, "instabug");
         if (prefs != null) {
-            PreferencesEditor editor = (PreferencesEditor) prefs.edit();
+            PreferencesEditor editor = prefs.edit();
             editor.putLong(key, value);
             editor.apply();
         }

@@ -93,11 +93,11 @@ public final class ExpressPayBinding implements ViewBinding {
     this.couponCodeEditText = (EditText) required(root, R.id.couponCodeEditText);
     this.couponMessageText = (TextView) required(root, R.id.couponMessageText);
     this.discountAmountText = (TextView) required(root, R.id.discountAmountText);
-    this.discountDivider = (View) required(root, R.id.discountDivider);
+    this.discountDivider = required(root, R.id.discountDivider);
     this.discountLayout = (LinearLayout) required(root, R.id.discountLayout);
     this.gstAmountText = (TextView) required(root, R.id.gstAmountText);
     this.gstPercentageText = (TextView) required(root, R.id.gstPercentageText);
-    this.loyaltyPointDivider = (View) required(root, R.id.loyaltyPointDivider);
+    this.loyaltyPointDivider = required(root, R.id.loyaltyPointDivider);
     this.loyaltyPointLayout = (LinearLayout) required(root, R.id.loyaltyPointLayout);
     this.loyaltyPointText = (TextView) required(root, R.id.loyaltyPointText);
     this.loyaltyPointValueLayout = (LinearLayout) required(root, R.id.loyaltyPointValueLayout);

@@ -28,7 +28,7 @@ public class SurveyMcqFragment extends DefaultMcqSurveyFragment {
                 persistedSurvey.questions != null &&
                 persistedSurvey.questions.size() != 0
         ) {
-            ((SurveyQuestion) persistedSurvey.questions.get(0)).setAnswer(answerText);
+            persistedSurvey.questions.get(0).setAnswer(answerText);
             showSurvey(persistedSurvey, false);
         }
     }

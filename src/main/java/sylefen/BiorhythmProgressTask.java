@@ -62,13 +62,13 @@ public final class BiorhythmProgressTask implements Runnable {
                 }
                 return;
             case 3:
-                ((ProgressBar) activity.binding.progressIntellectual).setProgress(activity.intellectualValue);
+                activity.binding.progressIntellectual.setProgress(activity.intellectualValue);
                 return;
             case 4:
                 activity.binding.progressEmotional.setProgress(activity.emotionalValue);
                 return;
             default:
-                ((ProgressBar) activity.binding.progressPhysical).setProgress(activity.physicalValue);
+                activity.binding.progressPhysical.setProgress(activity.physicalValue);
                 return;
         }
     }

@@ -91,10 +91,10 @@ public final class SecondaryToolbarBinding implements ViewBinding {
     this.email = (ImageView) required(root, R.id.email);
     this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
     this.joinButton = (TextView) required(root, R.id.joinButton);
-    this.profile1EmptyView = (View) required(root, R.id.profile1EmptyView);
-    this.profile1Recycler = (View) required(root, R.id.profile1Recycler);
-    this.profile2EmptyView = (View) required(root, R.id.profile2EmptyView);
-    this.profile2Recycler = (View) required(root, R.id.profile2Recycler);
+    this.profile1EmptyView = required(root, R.id.profile1EmptyView);
+    this.profile1Recycler = required(root, R.id.profile1Recycler);
+    this.profile2EmptyView = required(root, R.id.profile2EmptyView);
+    this.profile2Recycler = required(root, R.id.profile2Recycler);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.profileListContainer = (RelativeLayout) required(root, R.id.profileListContainer);
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);

@@ -52,16 +52,16 @@ public final class SnackBarBinding implements ViewBinding {
 
   private SnackBarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.close = (View) required(root, R.id.close);
+    this.close = required(root, R.id.close);
     this.executor = (ImageView) required(root, R.id.executor);
-    this.holder = (View) required(root, R.id.holder);
+    this.holder = required(root, R.id.holder);
     this.listView = (RecyclerView) required(root, R.id.listView);
     this.queue = (TextView) required(root, R.id.queue);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.rootView = (View) required(root, R.id.rootView);
-    this.save = (View) required(root, R.id.save);
-    this.settings = (View) required(root, R.id.settings);
-    this.store = (View) required(root, R.id.store);
+    this.rootView = required(root, R.id.rootView);
+    this.save = required(root, R.id.save);
+    this.settings = required(root, R.id.settings);
+    this.store = required(root, R.id.store);
   }
 
   @Override

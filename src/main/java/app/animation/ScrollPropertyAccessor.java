@@ -20,11 +20,11 @@ public final class ScrollPropertyAccessor extends PropertyAccessor {
     public final Object get(Object obj) {
         switch (this.propertyId) {
             case 0:
-                View view = (View) ViewProxy.wrap((View) obj).viewRef.get();
+                View view = ViewProxy.wrap((View) obj).viewRef.get();
                 // A collected view reads as 0.
                 return Integer.valueOf(view == null ? 0 : view.getScrollX());
             default:
-                View view2 = (View) ViewProxy.wrap((View) obj).viewRef.get();
+                View view2 = ViewProxy.wrap((View) obj).viewRef.get();
                 return Integer.valueOf(view2 == null ? 0 : view2.getScrollY());
         }
     }
@@ -37,7 +37,7 @@ public final class ScrollPropertyAccessor extends PropertyAccessor {
     public final void setScroll(int i, Object obj) {
         switch (this.propertyId) {
             case 0:
-                View view = (View) ViewProxy.wrap((View) obj).viewRef.get();
+                View view = ViewProxy.wrap((View) obj).viewRef.get();
                 if (view != null) {
                     // Passes the current value for the other axis so only this axis moves.
                     view.scrollTo(i, view.getScrollY());
@@ -45,7 +45,7 @@ public final class ScrollPropertyAccessor extends PropertyAccessor {
                 }
                 return;
             default:
-                View view2 = (View) ViewProxy.wrap((View) obj).viewRef.get();
+                View view2 = ViewProxy.wrap((View) obj).viewRef.get();
                 if (view2 != null) {
                     view2.scrollTo(view2.getScrollX(), i);
                     return;

@@ -24,14 +24,14 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
                 return ViewProxy.wrap((View) obj).scaleY;
             case 1: {
                 ViewProxy proxy = ViewProxy.wrap((View) obj);
-                View view = (View) proxy.viewRef.get();
+                View view = proxy.viewRef.get();
                 // Absolute x is left plus translationX: left 40 and translationX 10 give 50. A
                 // collected view reads as 0.
                 return view == null ? 0.0f : view.getLeft() + proxy.translationX;
             }
             case 2: {
                 ViewProxy proxy = ViewProxy.wrap((View) obj);
-                View view = (View) proxy.viewRef.get();
+                View view = proxy.viewRef.get();
                 // Absolute y is top plus translationY: top 100 and translationY -20 give 80. A
                 // collected view reads as 0.
                 return view == null ? 0.0f : view.getTop() + proxy.translationY;
@@ -82,7 +82,7 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
             }
             case 1: {
                 ViewProxy proxy = ViewProxy.wrap((View) obj);
-                View view = (View) proxy.viewRef.get();
+                View view = proxy.viewRef.get();
                 if (view != null) {
                     // Stores an offset from the layout position: target 50 with left 40 sets
                     // translationX to 10. Nothing changes if the view is gone.
@@ -99,7 +99,7 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
             }
             case 2: {
                 ViewProxy proxy = ViewProxy.wrap((View) obj);
-                View view = (View) proxy.viewRef.get();
+                View view = proxy.viewRef.get();
                 if (view != null) {
                     // Target 80 with top 100 sets translationY to -20. Nothing changes if the view
                     // is gone.
@@ -120,7 +120,7 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
                 // gone, the value is still stored.
                 if (proxy.alpha != floatValue) {
                     proxy.alpha = floatValue;
-                    View view = (View) proxy.viewRef.get();
+                    View view = proxy.viewRef.get();
                     if (view != null) {
                         view.invalidate();
                         return;

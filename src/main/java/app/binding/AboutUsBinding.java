@@ -303,9 +303,9 @@ public final class AboutUsBinding implements ViewBinding {
 
   private AboutUsBinding(@NonNull View root) {
     this.root = (ViewGroup) root;
-    this.attachButton = (View) required(root, R.id.attachButton);
+    this.attachButton = required(root, R.id.attachButton);
     this.averageRatingText = (TextView) required(root, R.id.averageRatingText);
-    this.backButton = (View) required(root, R.id.backButton);
+    this.backButton = required(root, R.id.backButton);
     this.chatTimeText = (TextView) required(root, R.id.chatTimeText);
     this.emailText = (TextView) required(root, R.id.emailText);
     this.fifthRatingCountText = (TextView) required(root, R.id.fifthRatingCountText);
@@ -316,16 +316,16 @@ public final class AboutUsBinding implements ViewBinding {
     this.headingOne = (TextView) required(root, R.id.headingOne);
     this.headingThree = (TextView) required(root, R.id.headingThree);
     this.headingTwo = (TextView) required(root, R.id.headingTwo);
-    this.iconFive = (View) required(root, R.id.iconFive);
-    this.iconFour = (View) required(root, R.id.iconFour);
-    this.iconOne = (View) required(root, R.id.iconOne);
-    this.iconThree = (View) required(root, R.id.iconThree);
-    this.iconTwo = (View) required(root, R.id.iconTwo);
+    this.iconFive = required(root, R.id.iconFive);
+    this.iconFour = required(root, R.id.iconFour);
+    this.iconOne = required(root, R.id.iconOne);
+    this.iconThree = required(root, R.id.iconThree);
+    this.iconTwo = required(root, R.id.iconTwo);
     this.linkText = (TextView) required(root, R.id.linkText);
     this.messageInput = (EditText) required(root, R.id.messageInput);
-    this.messageSendButton = (View) required(root, R.id.messageSendButton);
+    this.messageSendButton = required(root, R.id.messageSendButton);
     this.moderationMessageText = (TextView) required(root, R.id.moderationMessageText);
-    this.optionsView = (View) required(root, R.id.optionsView);
+    this.optionsView = required(root, R.id.optionsView);
     this.paragraphFiveText = (TextView) required(root, R.id.paragraphFiveText);
     this.paragraphFourText = (TextView) required(root, R.id.paragraphFourText);
     this.paragraphOneText = (TextView) required(root, R.id.paragraphOneText);
@@ -340,11 +340,11 @@ public final class AboutUsBinding implements ViewBinding {
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.secondRatingCountText = (TextView) required(root, R.id.secondRatingCountText);
     this.sendButton = (Button) required(root, R.id.sendButton);
-    this.galleryButton = (View) required(root, R.id.galleryButton);
+    this.galleryButton = required(root, R.id.galleryButton);
     this.sendIcon = (ImageView) required(root, R.id.sendIcon);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.thirdRatingCountText = (TextView) required(root, R.id.thirdRatingCountText);
-    this.timerView = (View) required(root, R.id.timerView);
+    this.timerView = required(root, R.id.timerView);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.toolbar = (Toolbar) required(root, R.id.toolbar);
     this.toolbarLayout = ToolbarBinding.bind(required(root, R.id.toolbarLayout));
@@ -352,7 +352,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.userName = (TextView) required(root, R.id.userName);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
     this.scrollDownButton = (ImageView) required(root, R.id.scrollDownButton);
-    this.newMessageBadge = (View) required(root, R.id.newMessageBadge);
+    this.newMessageBadge = required(root, R.id.newMessageBadge);
     this.typingIndicator = (TextView) required(root, R.id.typingIndicator);
   }
 

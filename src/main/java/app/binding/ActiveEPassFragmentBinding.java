@@ -55,13 +55,13 @@ public final class ActiveEPassFragmentBinding implements ViewBinding {
 
   private ActiveEPassFragmentBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardBuyNow = (View) required(root, R.id.cardBuyNow);
+    this.cardBuyNow = required(root, R.id.cardBuyNow);
     this.etEPassCount = (EditText) required(root, R.id.etEPassCount);
     this.imgDecrease = (ImageView) required(root, R.id.imgDecrease);
     this.imgIncrease = (ImageView) required(root, R.id.imgIncrease);
-    this.layoutActivePasses = (View) required(root, R.id.layoutActivePasses);
+    this.layoutActivePasses = required(root, R.id.layoutActivePasses);
     this.rvActiveEPass = (RecyclerView) required(root, R.id.rvActiveEPass);
-    this.scrollBuyPass = (View) required(root, R.id.scrollBuyPass);
+    this.scrollBuyPass = required(root, R.id.scrollBuyPass);
     this.tvCutPrice = (TextView) required(root, R.id.tvCutPrice);
     this.tvPricePerPass = (TextView) required(root, R.id.tvPricePerPass);
     this.tvTotalEPass = (TextView) required(root, R.id.tvTotalEPass);

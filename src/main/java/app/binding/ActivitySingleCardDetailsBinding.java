@@ -61,7 +61,7 @@ public final class ActivitySingleCardDetailsBinding implements ViewBinding {
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
     this.scrollView = (NestedScrollView) required(root, R.id.scrollView);
     this.secondHalfText = (TextView) required(root, R.id.secondHalfText);
-    this.uvCardShare = (View) required(root, R.id.uvCardShare);
+    this.uvCardShare = required(root, R.id.uvCardShare);
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
   }
 

@@ -49,7 +49,7 @@ public final class AddRingSizeBinding implements ViewBinding {
 
   private AddRingSizeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.addOnProductCard = (View) required(root, R.id.addOnProductCard);
+    this.addOnProductCard = required(root, R.id.addOnProductCard);
     this.addOnProductLabel = (TextView) required(root, R.id.addOnProductLabel);
     this.addOnProductNameText = (TextView) required(root, R.id.addOnProductNameText);
     this.addSizeTitle = (TextView) required(root, R.id.addSizeTitle);

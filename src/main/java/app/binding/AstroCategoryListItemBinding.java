@@ -65,7 +65,7 @@ public final class AstroCategoryListItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.astrologerType = (TextView) required(root, R.id.astrologerType);
     this.chargeIcon = (ImageView) required(root, R.id.chargeIcon);
-    this.clickArea = (View) required(root, R.id.clickArea);
+    this.clickArea = required(root, R.id.clickArea);
     this.experienceText = (TextView) required(root, R.id.experienceText);
     this.languageText = (TextView) required(root, R.id.languageText);
     this.nameText = (TextView) required(root, R.id.nameText);

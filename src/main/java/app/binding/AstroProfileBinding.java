@@ -144,7 +144,7 @@ public final class AstroProfileBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.promptLayout = (LinearLayout) required(root, R.id.promptLayout);
     this.statusMessageText = (TextView) required(root, R.id.statusMessageText);
-    this.statusPlaceholder = (View) required(root, R.id.statusPlaceholder);
+    this.statusPlaceholder = required(root, R.id.statusPlaceholder);
     this.statusText = (TextView) required(root, R.id.statusText);
     this.aboutLayout = new AboutLayout(required(root, R.id.aboutLayout));
     this.bannerLayout = new BannerLayout(required(root, R.id.bannerLayout));
@@ -191,7 +191,7 @@ public final class AstroProfileBinding implements ViewBinding {
       this.root = (LinearLayout) root;
       this.aboutText = (TextView) required(root, R.id.aboutText);
       this.readMoreText = (TextView) required(root, R.id.readMoreText);
-      this.readMoreView = (View) required(root, R.id.readMoreView);
+      this.readMoreView = required(root, R.id.readMoreView);
     }
   }
 
@@ -256,9 +256,9 @@ public final class AstroProfileBinding implements ViewBinding {
 
     QueueStatusLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.contentView = (View) required(root, R.id.queueStatusContent);
-      this.emptyView = (View) required(root, R.id.queueStatusEmpty);
-      this.loadingView = (View) required(root, R.id.queueStatusLoading);
+      this.contentView = required(root, R.id.queueStatusContent);
+      this.emptyView = required(root, R.id.queueStatusEmpty);
+      this.loadingView = required(root, R.id.queueStatusLoading);
     }
   }
 
@@ -274,8 +274,8 @@ public final class AstroProfileBinding implements ViewBinding {
 
     TarotLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.errorView = (View) required(root, R.id.tarotErrorView);
-      this.loadingView = (View) required(root, R.id.tarotLoadingView);
+      this.errorView = required(root, R.id.tarotErrorView);
+      this.loadingView = required(root, R.id.tarotLoadingView);
     }
   }
 }

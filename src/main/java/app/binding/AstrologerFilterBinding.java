@@ -83,22 +83,22 @@ public final class AstrologerFilterBinding implements ViewBinding {
 
   private AstrologerFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.categoryIndicator = (View) required(root, R.id.categoryIndicator);
+    this.categoryIndicator = required(root, R.id.categoryIndicator);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
-    this.languageIndicator = (View) required(root, R.id.languageIndicator);
+    this.languageIndicator = required(root, R.id.languageIndicator);
     this.llCategory = (LinearLayout) required(root, R.id.llCategory);
     this.llLanguage = (LinearLayout) required(root, R.id.llLanguage);
     this.llLocation = (LinearLayout) required(root, R.id.llLocation);
     this.llPrice = (TextView) required(root, R.id.llPrice);
     this.llRating = (LinearLayout) required(root, R.id.llRating);
     this.llTopic = (LinearLayout) required(root, R.id.llTopic);
-    this.locationIndicator = (View) required(root, R.id.locationIndicator);
-    this.priceIndicator = (View) required(root, R.id.priceIndicator);
+    this.locationIndicator = required(root, R.id.locationIndicator);
+    this.priceIndicator = required(root, R.id.priceIndicator);
     this.priceRangeSlider = (RangeSlider) required(root, R.id.priceRangeSlider);
-    this.ratingIndicator = (View) required(root, R.id.ratingIndicator);
+    this.ratingIndicator = required(root, R.id.ratingIndicator);
     this.rlPriceRange = (LinearLayout) required(root, R.id.rlPriceRange);
     this.rvFilterOptions = (RecyclerView) required(root, R.id.rvFilterOptions);
-    this.topicIndicator = (View) required(root, R.id.topicIndicator);
+    this.topicIndicator = required(root, R.id.topicIndicator);
     this.tvApply = (TextView) required(root, R.id.tvApply);
     this.tvClearFilter = (TextView) required(root, R.id.tvClearFilter);
     this.tvMaxPrice = (TextView) required(root, R.id.tvMaxPrice);

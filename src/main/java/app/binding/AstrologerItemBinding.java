@@ -143,7 +143,7 @@ public final class AstrologerItemBinding implements ViewBinding {
 
   private AstrologerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.badgeView = (View) required(root, R.id.badgeView);
+    this.badgeView = required(root, R.id.badgeView);
     this.callButton = (TextView) required(root, R.id.callButton);
     this.callLayout = (LinearLayout) required(root, R.id.callLayout);
     this.callOfflineIcon = (ImageView) required(root, R.id.callOfflineIcon);
@@ -163,8 +163,8 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.offerNameContainer = (LinearLayout) required(root, R.id.offerNameContainer);
     this.offerNameText = (TextView) required(root, R.id.offerNameText);
     this.offerText = (TextView) required(root, R.id.offerText);
-    this.offlineCallView = (View) required(root, R.id.offlineCallView);
-    this.offlineChatView = (View) required(root, R.id.offlineChatView);
+    this.offlineCallView = required(root, R.id.offlineCallView);
+    this.offlineChatView = required(root, R.id.offlineChatView);
     this.priceText = (TextView) required(root, R.id.priceText);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.ratingIcon = (ImageView) required(root, R.id.ratingIcon);

@@ -223,23 +223,23 @@ public final class AstrologerslistBinding implements ViewBinding {
     this.filterContainerLayout = filterContainerLayout;
     this.cardPair = cardPair;
     this.bannerVP = bannerVP;
-    this.a = (View) required(rootLayout, R.id.a);
+    this.a = required(rootLayout, R.id.a);
     this.badgeImage = (ImageView) required(rootLayout, R.id.badgeImage);
     this.bannerLay = (LinearLayout) required(rootLayout, R.id.bannerLay);
-    this.ctlCatagory = (View) required(rootLayout, R.id.ctlCatagory);
+    this.ctlCatagory = required(rootLayout, R.id.ctlCatagory);
     this.list = (RecyclerView) required(rootLayout, R.id.list);
     this.listProgressBar = (ProgressBar) required(rootLayout, R.id.listProgressBar);
-    this.loadingView = (View) required(rootLayout, R.id.loadingView);
+    this.loadingView = required(rootLayout, R.id.loadingView);
     this.progressLayout = (LinearLayout) required(rootLayout, R.id.progressLayout);
     this.promoListingLayout = (LinearLayout) required(rootLayout, R.id.promoListingLayout);
-    this.snackbarAnchor = (View) required(rootLayout, R.id.snackbarAnchor);
+    this.snackbarAnchor = required(rootLayout, R.id.snackbarAnchor);
     this.statusOverlay = (LinearLayout) required(rootLayout, R.id.statusOverlay);
     this.swipeRefresh = (SwipeRefreshLayout) required(rootLayout, R.id.swipeRefresh);
     this.tarotButton = (Button) required(rootLayout, R.id.tarotButton);
     this.tarotCardLayout = (LinearLayout) required(rootLayout, R.id.tarotCardLayout);
-    this.tarotRedDot = (View) required(rootLayout, R.id.tarotRedDot);
+    this.tarotRedDot = required(rootLayout, R.id.tarotRedDot);
     this.tarotRequestOverlay = (LinearLayout) required(rootLayout, R.id.tarotRequestOverlay);
-    this.tarotSelectIndicator = (View) required(rootLayout, R.id.tarotSelectIndicator);
+    this.tarotSelectIndicator = required(rootLayout, R.id.tarotSelectIndicator);
     this.thumbnailImage = (ImageView) required(rootLayout, R.id.thumbnailImage);
     this.tryBuyContainer = (LinearLayout) required(rootLayout, R.id.tryBuyContainer);
     this.tryBuyIcon = (ImageView) required(rootLayout, R.id.tryBuyIcon);
@@ -318,7 +318,7 @@ public final class AstrologerslistBinding implements ViewBinding {
 
     FilterBar(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.redDot = (View) required(root, R.id.redDot);
+      this.redDot = required(root, R.id.redDot);
     }
 
     @NonNull
@@ -336,7 +336,7 @@ public final class AstrologerslistBinding implements ViewBinding {
 
     H(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.y = (View) required(root, R.id.y);
+      this.y = required(root, R.id.y);
     }
 
     @NonNull
@@ -418,9 +418,9 @@ public final class AstrologerslistBinding implements ViewBinding {
 
     K(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.j = (View) required(root, R.id.j);
-      this.k = (View) required(root, R.id.k);
-      this.l = (View) required(root, R.id.l);
+      this.j = required(root, R.id.j);
+      this.k = required(root, R.id.k);
+      this.l = required(root, R.id.l);
     }
 
     @NonNull
@@ -442,7 +442,7 @@ public final class AstrologerslistBinding implements ViewBinding {
     LayoutDid(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.didContainer = (LinearLayout) required(root, R.id.didContainer);
-      this.didPrompt = (View) required(root, R.id.didPrompt);
+      this.didPrompt = required(root, R.id.didPrompt);
     }
 
     @NonNull
@@ -569,13 +569,13 @@ public final class AstrologerslistBinding implements ViewBinding {
       this.astrologerNameText = (TextView) required(root, R.id.astrologerNameText);
       this.callNowButton = (Button) required(root, R.id.callNowButton);
       this.chatNowButton = (Button) required(root, R.id.chatNowButton);
-      this.ePassTag = (View) required(root, R.id.ePassTag);
+      this.ePassTag = required(root, R.id.ePassTag);
       this.emptyQueueLayout = (LinearLayout) required(root, R.id.emptyQueueLayout);
       this.expandIcon = (ImageView) required(root, R.id.expandIcon);
       this.inactiveUsersText = (TextView) required(root, R.id.inactiveUsersText);
       this.leaveButton = (Button) required(root, R.id.leaveButton);
       this.leaveDisabledButton = (Button) required(root, R.id.leaveDisabledButton);
-      this.multiQueueBadge = (View) required(root, R.id.multiQueueBadge);
+      this.multiQueueBadge = required(root, R.id.multiQueueBadge);
       this.multiQueueContainer = (ConstraintLayout) required(root, R.id.multiQueueContainer);
       this.multiQueueList = (RecyclerView) required(root, R.id.multiQueueList);
       this.multiQueueRecyclerView = (RecyclerView) required(root, R.id.multiQueueRecyclerView);
@@ -583,10 +583,10 @@ public final class AstrologerslistBinding implements ViewBinding {
       this.pauseDisabledButton = (Button) required(root, R.id.pauseDisabledButton);
       this.queueActionLayout = (LinearLayout) required(root, R.id.queueActionLayout);
       this.queueDetailLayout = (LinearLayout) required(root, R.id.queueDetailLayout);
-      this.queueDetailBack = (View) required(root, R.id.queueDetailBack);
-      this.queueHeader = (View) required(root, R.id.queueHeader);
+      this.queueDetailBack = required(root, R.id.queueDetailBack);
+      this.queueHeader = required(root, R.id.queueHeader);
       this.queueList = (RecyclerView) required(root, R.id.queueList);
-      this.queueListHeader = (View) required(root, R.id.queueListHeader);
+      this.queueListHeader = required(root, R.id.queueListHeader);
       this.queueListLayout = (LinearLayout) required(root, R.id.queueListLayout);
       this.queueMembersLayout = (LinearLayout) required(root, R.id.queueMembersLayout);
       this.queueRecyclerView = (RecyclerView) required(root, R.id.queueRecyclerView);

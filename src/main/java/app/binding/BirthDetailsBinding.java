@@ -270,7 +270,7 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.gallaroStatusText = (TextView) required(root, R.id.gallaroStatusText);
     this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
     this.infoPanel = (RelativeLayout) required(root, R.id.infoPanel);
-    this.insightsView = (View) required(root, R.id.insightsView);
+    this.insightsView = required(root, R.id.insightsView);
     this.labelText = (TextView) required(root, R.id.labelText);
     this.latitudeText = (TextView) required(root, R.id.latitudeText);
     this.longitudeText = (TextView) required(root, R.id.longitudeText);
@@ -351,7 +351,7 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.gallaroStatusText = (TextView) required(root, R.id.gallaroStatusText);
     this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
     this.infoPanel = (RelativeLayout) required(root, R.id.infoPanel);
-    this.insightsView = (View) required(root, R.id.insightsView);
+    this.insightsView = required(root, R.id.insightsView);
     this.labelText = (TextView) required(root, R.id.labelText);
     this.maleRadioButton = (RadioButton) required(root, R.id.maleRadioButton);
     this.nameEditText = (EditText) required(root, R.id.nameEditText);

@@ -68,8 +68,8 @@ public final class CampaignAstrologerCardBinding implements ViewBinding {
 
   private CampaignAstrologerCardBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
-    this.cardON = (View) required(root, R.id.cardON);
-    this.cardOf = (View) required(root, R.id.cardOf);
+    this.cardON = required(root, R.id.cardON);
+    this.cardOf = required(root, R.id.cardOf);
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.tvAstroName = (ImageView) required(root, R.id.tvAstroName);
     this.tvEducation = (TextView) required(root, R.id.tvEducation);

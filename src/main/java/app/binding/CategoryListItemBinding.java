@@ -35,7 +35,7 @@ public final class CategoryListItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.categoryName = (TextView) required(root, R.id.categoryName);
     this.clMain = (LinearLayout) required(root, R.id.clMain);
-    this.demoCategoryCard = (View) required(root, R.id.demoCategoryCard);
+    this.demoCategoryCard = required(root, R.id.demoCategoryCard);
     this.imgConsultationCategory = (ImageView) required(root, R.id.imgConsultationCategory);
   }
 

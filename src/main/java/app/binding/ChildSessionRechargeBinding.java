@@ -75,10 +75,10 @@ public final class ChildSessionRechargeBinding implements ViewBinding {
 
   private ChildSessionRechargeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardView = (View) required(root, R.id.cardView);
+    this.cardView = required(root, R.id.cardView);
     this.detailsLayout = (LinearLayout) required(root, R.id.detailsLayout);
     this.gstLayout = (LinearLayout) required(root, R.id.gstLayout);
-    this.rescheduleDivider = (View) required(root, R.id.rescheduleDivider);
+    this.rescheduleDivider = required(root, R.id.rescheduleDivider);
     this.rescheduleLayout = (LinearLayout) required(root, R.id.rescheduleLayout);
     this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);
     this.tvCategoryName = (TextView) required(root, R.id.tvCategoryName);

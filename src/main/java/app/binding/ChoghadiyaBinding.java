@@ -69,11 +69,11 @@ public final class ChoghadiyaBinding implements ViewBinding {
 
   private ChoghadiyaBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.contentScroll = (View) required(root, R.id.contentScroll);
+    this.contentScroll = required(root, R.id.contentScroll);
     this.dateLayout = (LinearLayout) required(root, R.id.dateLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.dayLabel = (TextView) required(root, R.id.dayLabel);
-    this.dayLabelDivider = (View) required(root, R.id.dayLabelDivider);
+    this.dayLabelDivider = required(root, R.id.dayLabelDivider);
     this.dayNightText = (TextView) required(root, R.id.dayNightText);
     this.dayNightToggle = (SwitchCompat) required(root, R.id.dayNightToggle);
     this.horaRecycler = (RecyclerView) required(root, R.id.horaRecycler);

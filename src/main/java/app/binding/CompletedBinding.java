@@ -50,7 +50,7 @@ public final class CompletedBinding implements ViewBinding {
   private CompletedBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.ivGallery = (ImageView) required(root, R.id.ivGallery);
-    this.layoutRating = (View) required(root, R.id.layoutRating);
+    this.layoutRating = required(root, R.id.layoutRating);
     this.ratingBar = (RatingBar) required(root, R.id.ratingBar);
     this.rvUpSell = (RecyclerView) required(root, R.id.rvUpSell);
     this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);

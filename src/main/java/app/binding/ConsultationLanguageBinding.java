@@ -93,27 +93,27 @@ public final class ConsultationLanguageBinding implements ViewBinding {
   private ConsultationLanguageBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.continueButton = (Button) required(root, R.id.continueButton);
-    this.continueCard = (View) required(root, R.id.continueCard);
+    this.continueCard = required(root, R.id.continueCard);
     this.errorText = (TextView) required(root, R.id.errorText);
     this.primaryCard = (CardView) required(root, R.id.primaryCard);
-    this.primaryHighlight = (View) required(root, R.id.primaryHighlight);
-    this.primaryImageEnd = (View) required(root, R.id.primaryImageEnd);
-    this.primaryImageStart = (View) required(root, R.id.primaryImageStart);
+    this.primaryHighlight = required(root, R.id.primaryHighlight);
+    this.primaryImageEnd = required(root, R.id.primaryImageEnd);
+    this.primaryImageStart = required(root, R.id.primaryImageStart);
     this.primaryLanguageLabel = (TextView) required(root, R.id.primaryLanguageLabel);
     this.primaryLanguageText = (TextView) required(root, R.id.primaryLanguageText);
     this.primaryList = (RecyclerView) required(root, R.id.primaryList);
     this.primaryOverlay = (LinearLayout) required(root, R.id.primaryOverlay);
-    this.primaryTab = (View) required(root, R.id.primaryTab);
+    this.primaryTab = required(root, R.id.primaryTab);
     this.progressLayout = (LinearLayout) required(root, R.id.progressLayout);
     this.secondaryCard = (CardView) required(root, R.id.secondaryCard);
-    this.secondaryHighlight = (View) required(root, R.id.secondaryHighlight);
-    this.secondaryImageEnd = (View) required(root, R.id.secondaryImageEnd);
-    this.secondaryImageStart = (View) required(root, R.id.secondaryImageStart);
+    this.secondaryHighlight = required(root, R.id.secondaryHighlight);
+    this.secondaryImageEnd = required(root, R.id.secondaryImageEnd);
+    this.secondaryImageStart = required(root, R.id.secondaryImageStart);
     this.secondaryLanguageLabel = (TextView) required(root, R.id.secondaryLanguageLabel);
     this.secondaryLanguageText = (TextView) required(root, R.id.secondaryLanguageText);
     this.secondaryList = (RecyclerView) required(root, R.id.secondaryList);
     this.secondaryOverlay = (LinearLayout) required(root, R.id.secondaryOverlay);
-    this.secondaryTab = (View) required(root, R.id.secondaryTab);
+    this.secondaryTab = required(root, R.id.secondaryTab);
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 

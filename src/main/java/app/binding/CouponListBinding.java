@@ -49,10 +49,10 @@ public final class CouponListBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.applyTextView = (TextView) required(root, R.id.applyTextView);
     this.couponCodeEditText = (EditText) required(root, R.id.couponCodeEditText);
-    this.couponHeaderTextView = (View) required(root, R.id.couponHeaderTextView);
+    this.couponHeaderTextView = required(root, R.id.couponHeaderTextView);
     this.couponRecyclerView = (RecyclerView) required(root, R.id.couponRecyclerView);
-    this.emptyImageView = (View) required(root, R.id.emptyImageView);
-    this.emptyTextView = (View) required(root, R.id.emptyTextView);
+    this.emptyImageView = required(root, R.id.emptyImageView);
+    this.emptyTextView = required(root, R.id.emptyTextView);
     this.errorTextView = (TextView) required(root, R.id.errorTextView);
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }

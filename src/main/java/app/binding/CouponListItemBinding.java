@@ -40,7 +40,7 @@ public final class CouponListItemBinding implements ViewBinding {
 
   private CouponListItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.layoutDisplayValue = (View) required(root, R.id.layoutDisplayValue);
+    this.layoutDisplayValue = required(root, R.id.layoutDisplayValue);
     this.tvApply = (TextView) required(root, R.id.tvApply);
     this.tvDescription = (TextView) required(root, R.id.tvDescription);
     this.tvDisplayValue = (TextView) required(root, R.id.tvDisplayValue);

@@ -110,14 +110,14 @@ public final class DateOfBirthBinding implements ViewBinding {
     this.datePicker = (DatePicker) required(root, R.id.datePicker);
     this.datePickerLayout = (LinearLayout) required(root, R.id.datePickerLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
-    this.firstGenderOption = (View) required(root, R.id.firstGenderOption);
+    this.firstGenderOption = required(root, R.id.firstGenderOption);
     this.nameEditText = (EditText) required(root, R.id.nameEditText);
     this.placeEditText = (EditText) required(root, R.id.placeEditText);
     this.placeListLayout = (LinearLayout) required(root, R.id.placeListLayout);
     this.placeProgressBar = (ProgressBar) required(root, R.id.placeProgressBar);
     this.placeRecyclerView = (RecyclerView) required(root, R.id.placeRecyclerView);
     this.scrollView = (NestedScrollView) required(root, R.id.scrollView);
-    this.secondGenderOption = (View) required(root, R.id.secondGenderOption);
+    this.secondGenderOption = required(root, R.id.secondGenderOption);
     this.submitLayout = (LinearLayout) required(root, R.id.submitLayout);
     this.timeLayout = (LinearLayout) required(root, R.id.timeLayout);
     this.timePicker = (TimePicker) required(root, R.id.timePicker);

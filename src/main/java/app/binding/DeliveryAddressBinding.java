@@ -71,8 +71,8 @@ public final class DeliveryAddressBinding implements ViewBinding {
     this.cardDefault = (MaterialCardView) required(root, R.id.cardDefault);
     this.cardMain = (MaterialCardView) required(root, R.id.cardMain);
     this.cardSaveInstruction = (MaterialCardView) required(root, R.id.cardSaveInstruction);
-    this.cartMain = (View) required(root, R.id.cartMain);
-    this.defaultAddress = (View) required(root, R.id.defaultAddress);
+    this.cartMain = required(root, R.id.cartMain);
+    this.defaultAddress = required(root, R.id.defaultAddress);
     this.editTxt = (EditText) required(root, R.id.editTxt);
     this.editTxtLayout = (LinearLayout) required(root, R.id.editTxtLayout);
     this.icEdit = (ImageView) required(root, R.id.icEdit);

@@ -34,7 +34,7 @@ public final class DialogUpgradeBinding implements ViewBinding {
   private DialogUpgradeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.closeButton = (ImageView) required(root, R.id.closeButton);
-    this.cardView = (View) required(root, R.id.cardView);
+    this.cardView = required(root, R.id.cardView);
     this.messageText = (TextView) required(root, R.id.messageText);
     this.yesButton = (Button) required(root, R.id.yes_button);
   }

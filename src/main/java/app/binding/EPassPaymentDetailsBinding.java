@@ -122,8 +122,8 @@ public final class EPassPaymentDetailsBinding implements ViewBinding {
     this.cbUseEPass = (CheckBox) required(root, R.id.cbUseEPass);
     this.conclusionText = (TextView) required(root, R.id.conclusionText);
     this.considerationDateText = (TextView) required(root, R.id.considerationDateText);
-    this.cvCouponApplied = (View) required(root, R.id.cvCouponApplied);
-    this.cvEPassUsed = (View) required(root, R.id.cvEPassUsed);
+    this.cvCouponApplied = required(root, R.id.cvCouponApplied);
+    this.cvEPassUsed = required(root, R.id.cvEPassUsed);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
     this.etCouponCode = (EditText) required(root, R.id.etCouponCode);
     this.llUseEPass = (LinearLayout) required(root, R.id.llUseEPass);

@@ -63,8 +63,8 @@ public final class EPassRechargeHistoryBinding implements ViewBinding {
     this.backButton = (Button) required(root, R.id.backButton);
     this.btnFilter = (Button) required(root, R.id.btnFilter);
     this.btnSearch = (Button) required(root, R.id.btnSearch);
-    this.emptyView = (View) required(root, R.id.emptyView);
-    this.filterBadge = (View) required(root, R.id.filterBadge);
+    this.emptyView = required(root, R.id.emptyView);
+    this.filterBadge = required(root, R.id.filterBadge);
     this.filterCountText = (TextView) required(root, R.id.filterCountText);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.savedTimeText = (TextView) required(root, R.id.savedTimeText);

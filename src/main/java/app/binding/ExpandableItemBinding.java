@@ -136,20 +136,20 @@ public final class ExpandableItemBinding implements ViewBinding {
 
   private ExpandableItemBinding(@NonNull View root) {
     this.root = (ViewGroup) root;
-    this.collapsedView = (View) required(root, R.id.collapsedView);
-    this.consultationView = (View) required(root, R.id.consultationView);
+    this.collapsedView = required(root, R.id.collapsedView);
+    this.consultationView = required(root, R.id.consultationView);
     this.countText = (TextView) required(root, R.id.countText);
     this.detailOne = (TextView) required(root, R.id.detailOne);
     this.detailTwo = (TextView) required(root, R.id.detailTwo);
     this.expandableButton = (ImageView) required(root, R.id.expandableButton);
-    this.expandedView = (View) required(root, R.id.expandedView);
+    this.expandedView = required(root, R.id.expandedView);
     this.footerText = (TextView) required(root, R.id.footerText);
     this.headerText = (TextView) required(root, R.id.headerText);
     this.labelOne = (TextView) required(root, R.id.labelOne);
     this.labelTwo = (TextView) required(root, R.id.labelTwo);
-    this.layoutExpandable = (View) required(root, R.id.layoutExpandable);
-    this.layoutFileStatus = (View) required(root, R.id.layoutFileStatus);
-    this.layoutLastReviewedDate = (View) required(root, R.id.layoutLastReviewedDate);
+    this.layoutExpandable = required(root, R.id.layoutExpandable);
+    this.layoutFileStatus = required(root, R.id.layoutFileStatus);
+    this.layoutLastReviewedDate = required(root, R.id.layoutLastReviewedDate);
     this.subtitleView = (TextView) required(root, R.id.subtitleView);
     this.titleView = (TextView) required(root, R.id.titleView);
     this.toggleIcon = (ImageView) required(root, R.id.toggleIcon);
@@ -160,14 +160,14 @@ public final class ExpandableItemBinding implements ViewBinding {
     this.tvCreatedDateTime = (TextView) required(root, R.id.tvCreatedDateTime);
     this.tvCurrentAmount = (TextView) required(root, R.id.tvCurrentAmount);
     this.tvDiscountAmount = (TextView) required(root, R.id.tvDiscountAmount);
-    this.tvFileStatus = (View) required(root, R.id.tvFileStatus);
-    this.tvLastReviewedDate = (View) required(root, R.id.tvLastReviewedDate);
+    this.tvFileStatus = required(root, R.id.tvFileStatus);
+    this.tvLastReviewedDate = required(root, R.id.tvLastReviewedDate);
     this.tvOrderId = (TextView) required(root, R.id.tvOrderId);
     this.tvOrderPlaced = (TextView) required(root, R.id.tvOrderPlaced);
     this.tvPlanName = (TextView) required(root, R.id.tvPlanName);
     this.tvPlanType = (TextView) required(root, R.id.tvPlanType);
     this.tvRechargeAmount = (TextView) required(root, R.id.tvRechargeAmount);
-    this.upcomingView = (View) required(root, R.id.upcomingView);
+    this.upcomingView = required(root, R.id.upcomingView);
     this.valueFive = (TextView) required(root, R.id.valueFive);
     this.valueFour = (TextView) required(root, R.id.valueFour);
     this.valueOne = (TextView) required(root, R.id.valueOne);

@@ -30,7 +30,7 @@ public final class ExploreMoreItemBinding implements ViewBinding {
   private ExploreMoreItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.categoryIcon = (ImageView) required(root, R.id.categoryIcon);
-    this.exploreMoreCard = (View) required(root, R.id.exploreMoreCard);
+    this.exploreMoreCard = required(root, R.id.exploreMoreCard);
     this.tvCategoryName = (TextView) required(root, R.id.tvCategoryName);
   }
 

@@ -101,7 +101,7 @@ public final class FeedbackBinding implements ViewBinding {
     this.tvRatingText = (TextView) required(root, R.id.tvRatingText);
     this.txtOnPlayStore = (TextView) required(root, R.id.txtOnPlayStore);
     this.txtRateOnPlayStore = (EditText) required(root, R.id.txtRateOnPlayStore);
-    this.urlTextView = (View) required(root, R.id.urlTextView);
+    this.urlTextView = required(root, R.id.urlTextView);
     this.actionView = required(root, R.id.actionView);
   }
 

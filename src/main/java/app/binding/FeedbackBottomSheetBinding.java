@@ -70,7 +70,7 @@ public final class FeedbackBottomSheetBinding implements ViewBinding {
     this.flBottomSheet = (FrameLayout) required(root, R.id.flBottomSheet);
     this.ivAstroProfilePic = (ImageView) required(root, R.id.ivAstroProfilePic);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
-    this.progressCashback = (View) required(root, R.id.progressCashback);
+    this.progressCashback = required(root, R.id.progressCashback);
     this.ratingBar = (KanhiyaRatingBar) required(root, R.id.ratingBar);
     this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);
     this.tvSource = (TextView) required(root, R.id.tvSource);

@@ -86,14 +86,14 @@ public final class FragmentMyAccountBinding implements ViewBinding {
   private FragmentMyAccountBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnWallet = (EditText) required(root, R.id.btnWallet);
-    this.changePic = (View) required(root, R.id.changePic);
+    this.changePic = required(root, R.id.changePic);
     this.editIV = (ImageView) required(root, R.id.editIV);
-    this.findMore = (View) required(root, R.id.findMore);
-    this.myAstrologers = (View) required(root, R.id.myAstrologers);
-    this.myFollowedAstrologers = (View) required(root, R.id.myFollowedAstrologers);
-    this.myPendingPayments = (View) required(root, R.id.myPendingPayments);
-    this.myRechargeHistory = (View) required(root, R.id.myRechargeHistory);
-    this.mySession = (View) required(root, R.id.mySession);
+    this.findMore = required(root, R.id.findMore);
+    this.myAstrologers = required(root, R.id.myAstrologers);
+    this.myFollowedAstrologers = required(root, R.id.myFollowedAstrologers);
+    this.myPendingPayments = required(root, R.id.myPendingPayments);
+    this.myRechargeHistory = required(root, R.id.myRechargeHistory);
+    this.mySession = required(root, R.id.mySession);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);
     this.tvEditProfile = (TextView) required(root, R.id.tvEditProfile);

@@ -72,7 +72,7 @@ public final class FreeFiveItemBinding implements ViewBinding {
   private FreeFiveItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.astroNameTV = (TextView) required(root, R.id.astroNameTV);
-    this.constraintLayoutFreeItem = (View) required(root, R.id.constraintLayoutFreeItem);
+    this.constraintLayoutFreeItem = required(root, R.id.constraintLayoutFreeItem);
     this.freeAstroChatCallStatus = (ImageView) required(root, R.id.freeAstroChatCallStatus);
     this.freeExperTxt = (TextView) required(root, R.id.freeExperTxt);
     this.freeItemWaitFree = (ShimmerFrameLayout) required(root, R.id.freeItemWaitFree);
@@ -86,7 +86,7 @@ public final class FreeFiveItemBinding implements ViewBinding {
     this.promoRv = (RecyclerView) required(root, R.id.promoRv);
     this.rupeesIcon = (ImageView) required(root, R.id.rupeesIcon);
     this.astroImage = (ImageView) required(root, R.id.astroImage);
-    this.viewShimmerItem = (View) required(root, R.id.viewShimmerItem);
+    this.viewShimmerItem = required(root, R.id.viewShimmerItem);
   }
 
   @Override

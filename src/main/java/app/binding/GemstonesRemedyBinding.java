@@ -435,7 +435,7 @@ public final class GemstonesRemedyBinding implements ViewBinding {
     this.luckyWearMetalLabel = (TextView) required(root, R.id.luckyWearMetalLabel);
     this.luckyWeight = (TextView) required(root, R.id.luckyWeight);
     this.luckyWeightLabel = (TextView) required(root, R.id.luckyWeightLabel);
-    this.rootLayout = (LinearLayout) root;
+    this.rootLayout = root;
   }
 
   @Override

@@ -61,12 +61,12 @@ public final class GiftingBottomSheetBinding implements ViewBinding {
   private GiftingBottomSheetBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionButton = (TextView) required(root, R.id.actionButton);
-    this.again = (View) required(root, R.id.again);
+    this.again = required(root, R.id.again);
     this.balanceText = (TextView) required(root, R.id.balanceText);
     this.cashbackText = (TextView) required(root, R.id.cashbackText);
-    this.closeButton = (View) required(root, R.id.closeButton);
+    this.closeButton = required(root, R.id.closeButton);
     this.consultationMessageText = (TextView) required(root, R.id.consultationMessageText);
-    this.dividerView = (View) required(root, R.id.dividerView);
+    this.dividerView = required(root, R.id.dividerView);
     this.giftRecyclerView = (RecyclerView) required(root, R.id.giftRecyclerView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.rechargeHeaderText = (TextView) required(root, R.id.rechargeHeaderText);

@@ -30,7 +30,7 @@ public final class LayoutRvMatchstickBinding implements ViewBinding {
   private LayoutRvMatchstickBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cardCountText = (TextView) required(root, R.id.cardCountText);
-    this.cardFrame = (View) required(root, R.id.cardFrame);
+    this.cardFrame = required(root, R.id.cardFrame);
     this.cardImage = (ImageView) required(root, R.id.cardImage);
   }
 

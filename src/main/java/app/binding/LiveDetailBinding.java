@@ -120,10 +120,10 @@ public final class LiveDetailBinding implements ViewBinding {
     this.coHostImage = (ImageView) required(root, R.id.coHostImage);
     this.coverImage = (ImageView) required(root, R.id.coverImage);
     this.footnoteText = (TextView) required(root, R.id.footnoteText);
-    this.iconFirst = (View) required(root, R.id.iconFirst);
-    this.iconSecond = (View) required(root, R.id.iconSecond);
-    this.iconSeventh = (View) required(root, R.id.iconSeventh);
-    this.iconThird = (View) required(root, R.id.iconThird);
+    this.iconFirst = required(root, R.id.iconFirst);
+    this.iconSecond = required(root, R.id.iconSecond);
+    this.iconSeventh = required(root, R.id.iconSeventh);
+    this.iconThird = required(root, R.id.iconThird);
     this.muteIcon = (ImageView) required(root, R.id.muteIcon);
     this.muteLabel = (TextView) required(root, R.id.muteLabel);
     this.muteOverlay = (LinearLayout) required(root, R.id.muteOverlay);
@@ -131,11 +131,11 @@ public final class LiveDetailBinding implements ViewBinding {
     this.progressContainer = (LinearLayout) required(root, R.id.progressContainer);
     this.ratingText = (TextView) required(root, R.id.ratingText);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = required(root, R.id.rootView);
     this.sellerText = (TextView) required(root, R.id.sellerText);
     this.showEndedImage = (ImageView) required(root, R.id.showEndedImage);
-    this.successAnimation = (View) required(root, R.id.successAnimation);
-    this.videoArea = (View) required(root, R.id.videoArea);
+    this.successAnimation = required(root, R.id.successAnimation);
+    this.videoArea = required(root, R.id.videoArea);
     this.videoContainer = (LinearLayout) required(root, R.id.videoContainer);
     this.videoGrid = (VideoGridContainer) required(root, R.id.videoGrid);
     this.videoGridContainer = (VideoGridContainer) required(root, R.id.videoGridContainer);
@@ -279,11 +279,11 @@ public final class LiveDetailBinding implements ViewBinding {
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
       this.buttonText = (TextView) required(root, R.id.buttonText);
       this.titleText = (TextView) required(root, R.id.titleText);
-      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.iconSecond = required(root, R.id.iconSecond);
       this.confettiAnimation = (LottieAnimationView) required(root, R.id.confettiAnimation);
       this.starIcon = (ImageView) required(root, R.id.starIcon);
       this.priceText = (TextView) required(root, R.id.priceText);
-      this.loadingAnimation = (View) required(root, R.id.loadingAnimation);
+      this.loadingAnimation = required(root, R.id.loadingAnimation);
       this.giftIcon = (ImageView) required(root, R.id.giftIcon);
       this.emptyStateLayout = (LinearLayout) required(root, R.id.emptyStateLayout);
       this.discountText = (TextView) required(root, R.id.discountText);
@@ -292,7 +292,7 @@ public final class LiveDetailBinding implements ViewBinding {
       this.actionRow = (LinearLayout) required(root, R.id.actionRow);
       this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
       this.sellerText = (TextView) required(root, R.id.sellerText);
-      this.successAnimation = (View) required(root, R.id.successAnimation);
+      this.successAnimation = required(root, R.id.successAnimation);
       this.valueText = (TextView) required(root, R.id.valueText);
       this.labelText = (TextView) required(root, R.id.labelText);
       this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
@@ -301,7 +301,7 @@ public final class LiveDetailBinding implements ViewBinding {
       this.iconSeventh = (ImageView) required(root, R.id.iconSeventh);
       this.iconEighth = (TextView) required(root, R.id.iconEighth);
       this.footerLayout = (LinearLayout) required(root, R.id.footerLayout);
-      this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
+      this.pulseAnimation = required(root, R.id.pulseAnimation);
       this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     }
 
@@ -436,29 +436,29 @@ public final class LiveDetailBinding implements ViewBinding {
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
       this.captionText = (TextView) required(root, R.id.captionText);
       this.valueText = (TextView) required(root, R.id.valueText);
-      this.successAnimation = (View) required(root, R.id.successAnimation);
-      this.iconSeventh = (View) required(root, R.id.iconSeventh);
-      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.successAnimation = required(root, R.id.successAnimation);
+      this.iconSeventh = required(root, R.id.iconSeventh);
+      this.iconSecond = required(root, R.id.iconSecond);
       this.tvConnectingWith = (TextView) required(root, R.id.tvConnectingWith);
       this.llCallEndingIn = (LinearLayout) required(root, R.id.llCallEndingIn);
-      this.divider = (View) required(root, R.id.divider);
+      this.divider = required(root, R.id.divider);
       this.badgeImage = (ImageView) required(root, R.id.badgeImage);
       this.buttonText = (TextView) required(root, R.id.buttonText);
-      this.confettiAnimation = (View) required(root, R.id.confettiAnimation);
+      this.confettiAnimation = required(root, R.id.confettiAnimation);
       this.dateText = (TextView) required(root, R.id.dateText);
       this.deliveryText = (TextView) required(root, R.id.deliveryText);
       this.descriptionText = (TextView) required(root, R.id.descriptionText);
       this.gridView = (RecyclerView) required(root, R.id.gridView);
-      this.iconEighth = (View) required(root, R.id.iconEighth);
-      this.iconFifth = (View) required(root, R.id.iconFifth);
-      this.iconFourth = (View) required(root, R.id.iconFourth);
-      this.iconThird = (View) required(root, R.id.iconThird);
+      this.iconEighth = required(root, R.id.iconEighth);
+      this.iconFifth = required(root, R.id.iconFifth);
+      this.iconFourth = required(root, R.id.iconFourth);
+      this.iconThird = required(root, R.id.iconThird);
       this.labelText = (TextView) required(root, R.id.labelText);
       this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
       this.listView = (RecyclerView) required(root, R.id.listView);
       this.locationText = (TextView) required(root, R.id.locationText);
       this.overlay = (LinearLayout) required(root, R.id.overlay);
-      this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
+      this.pulseAnimation = required(root, R.id.pulseAnimation);
       this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
       this.sellerText = (TextView) required(root, R.id.sellerText);
       this.titleText = (TextView) required(root, R.id.titleText);
@@ -644,16 +644,16 @@ public final class LiveDetailBinding implements ViewBinding {
     DetailScreen(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.muteIcon = (ImageView) required(root, R.id.muteIcon);
-      this.productButton = (View) required(root, R.id.productButton);
-      this.giftButton = (View) required(root, R.id.giftButton);
+      this.productButton = required(root, R.id.productButton);
+      this.giftButton = required(root, R.id.giftButton);
       this.hintText = (TextView) required(root, R.id.hintText);
       this.buttonText = (TextView) required(root, R.id.buttonText);
       this.subtitleText = (TextView) required(root, R.id.subtitleText);
       this.actionRow = (LinearLayout) required(root, R.id.actionRow);
       this.badgeImage = (ImageView) required(root, R.id.badgeImage);
-      this.callCtaView = (View) required(root, R.id.callCtaView);
+      this.callCtaView = required(root, R.id.callCtaView);
       this.callIcon = (ImageView) required(root, R.id.callIcon);
-      this.callProgressView = (View) required(root, R.id.callProgressView);
+      this.callProgressView = required(root, R.id.callProgressView);
       this.callTimerText = (TextView) required(root, R.id.callTimerText);
       this.captionText = (TextView) required(root, R.id.captionText);
       this.centerPanel = (LinearLayout) required(root, R.id.centerPanel);
@@ -663,25 +663,25 @@ public final class LiveDetailBinding implements ViewBinding {
       this.footnoteText = (TextView) required(root, R.id.footnoteText);
       this.gifImage = (GifImageView2) required(root, R.id.gifImage);
       this.graceTimerText = (TextView) required(root, R.id.graceTimerText);
-      this.gridView = (View) required(root, R.id.gridView);
-      this.iconEighth = (View) required(root, R.id.iconEighth);
+      this.gridView = required(root, R.id.gridView);
+      this.iconEighth = required(root, R.id.iconEighth);
       this.iconFourth = (ImageView) required(root, R.id.iconFourth);
-      this.iconSecond = (View) required(root, R.id.iconSecond);
-      this.iconSeventh = (View) required(root, R.id.iconSeventh);
-      this.iconSixth = (View) required(root, R.id.iconSixth);
-      this.iconThird = (View) required(root, R.id.iconThird);
+      this.iconSecond = required(root, R.id.iconSecond);
+      this.iconSeventh = required(root, R.id.iconSeventh);
+      this.iconSixth = required(root, R.id.iconSixth);
+      this.iconThird = required(root, R.id.iconThird);
       this.interactionModeTxt = (TextView) required(root, R.id.interactionModeTxt);
       this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
       this.listView = (RecyclerView) required(root, R.id.listView);
       this.locationText = (TextView) required(root, R.id.locationText);
       this.menuButton = (Button) required(root, R.id.menuButton);
-      this.mode = (View) required(root, R.id.mode);
+      this.mode = required(root, R.id.mode);
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
       this.ratingText = (TextView) required(root, R.id.ratingText);
       this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
       this.sellerText = (TextView) required(root, R.id.sellerText);
       this.shareButton = (Button) required(root, R.id.shareButton);
-      this.successAnimation = (View) required(root, R.id.successAnimation);
+      this.successAnimation = required(root, R.id.successAnimation);
       this.timeText = (TextView) required(root, R.id.timeText);
       this.titleText = (TextView) required(root, R.id.titleText);
       this.tvFollow = (TextView) required(root, R.id.tvFollow);
@@ -751,10 +751,10 @@ public final class LiveDetailBinding implements ViewBinding {
       this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
       this.rightPanel = (LinearLayout) required(root, R.id.rightPanel);
       this.deliveryText = (TextView) required(root, R.id.deliveryText);
-      this.iconSecond = (View) required(root, R.id.iconSecond);
-      this.iconSeventh = (View) required(root, R.id.iconSeventh);
-      this.leftPanel = (View) required(root, R.id.leftPanel);
-      this.tvCallOptions = (View) required(root, R.id.tvCallOptions);
+      this.iconSecond = required(root, R.id.iconSecond);
+      this.iconSeventh = required(root, R.id.iconSeventh);
+      this.leftPanel = required(root, R.id.leftPanel);
+      this.tvCallOptions = required(root, R.id.tvCallOptions);
     }
 
     @NonNull
@@ -792,7 +792,7 @@ public final class LiveDetailBinding implements ViewBinding {
     Overlay(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.errorText = (TextView) required(root, R.id.errorText);
-      this.iconNinth = (View) required(root, R.id.iconNinth);
+      this.iconNinth = required(root, R.id.iconNinth);
       this.listView = (RecyclerView) required(root, R.id.listView);
       this.astrologerInfo = new AstrologerInfo(required(root, R.id.astrologerInfo));
     }

@@ -235,7 +235,7 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
     this.subheadingText = (TextView) required(root, R.id.subheadingText);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbarS = (View) required(root, R.id.toolbarS);
+    this.toolbarS = required(root, R.id.toolbarS);
     this.valueText = (TextView) required(root, R.id.valueText);
     this.expertSection = new ExpertSection(required(root, R.id.expertSection));
     this.considerationDateText = root.findViewById(R.id.considerationDateText);

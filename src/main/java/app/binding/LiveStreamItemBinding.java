@@ -49,7 +49,7 @@ public final class LiveStreamItemBinding implements ViewBinding {
     this.ivLiveBadge = (ImageView) required(root, R.id.ivLiveBadge);
     this.ivLiveIcon = (ImageView) required(root, R.id.ivLiveIcon);
     this.likSteamAstroInfoIV = (ImageView) required(root, R.id.likSteamAstroInfoIV);
-    this.liveStreamStatusView = (View) required(root, R.id.liveStreamStatusView);
+    this.liveStreamStatusView = required(root, R.id.liveStreamStatusView);
     this.tvLiveStatus = (TextView) required(root, R.id.tvLiveStatus);
   }
 

@@ -25,7 +25,7 @@ public final class LiveStreamingBinding implements ViewBinding {
 
   private LiveStreamingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.textView = (View) required(root, R.id.textView);
+    this.textView = required(root, R.id.textView);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 

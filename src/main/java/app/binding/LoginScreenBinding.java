@@ -238,7 +238,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.closeIcon = (ImageView) required(root, R.id.closeIcon);
     this.copyIcon = (ImageView) required(root, R.id.copyIcon);
     this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);
-    this.divider = (View) required(root, R.id.divider);
+    this.divider = required(root, R.id.divider);
     this.emailEditText = (EditText) required(root, R.id.emailEditText);
     this.emailErrorText = (TextView) required(root, R.id.emailErrorText);
     this.feedbackButton = (Button) required(root, R.id.feedbackButton);
@@ -247,7 +247,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.femaleRadioButton = (RadioButton) required(root, R.id.radioFemale);
     this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
     this.headerText = (TextView) required(root, R.id.headerText);
-    this.imagePager = (View) required(root, R.id.imagePager);
+    this.imagePager = required(root, R.id.imagePager);
     this.labelText = (TextView) required(root, R.id.labelText);
     this.loginButton = (RelativeLayout) required(root, R.id.loginButton);
     this.loginButtonText = (TextView) required(root, R.id.loginButtonText);
@@ -264,7 +264,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.ratingLabel = (TextView) required(root, R.id.ratingLabel);
     this.regularLabel = (TextView) required(root, R.id.regularLabel);
     this.regularTextView = (TextView) required(root, R.id.regularTextView);
-    this.rememberMeToggle = (View) required(root, R.id.rememberMeToggle);
+    this.rememberMeToggle = required(root, R.id.rememberMeToggle);
     this.reviewEditText = (EditText) required(root, R.id.reviewEditText);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
     this.semiBoldLabel = (TextView) required(root, R.id.semiBoldLabel);

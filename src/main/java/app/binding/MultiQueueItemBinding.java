@@ -92,7 +92,7 @@ public final class MultiQueueItemBinding implements ViewBinding {
     this.callChargeText = (TextView) required(root, R.id.callChargeText);
     this.cardLayout = (LinearLayout) required(root, R.id.cardLayout);
     this.consultationTypeIcon = (ImageView) required(root, R.id.consultationTypeIcon);
-    this.consultationTypeStrip = (View) required(root, R.id.consultationTypeStrip);
+    this.consultationTypeStrip = required(root, R.id.consultationTypeStrip);
     this.expressPassLabel = (TextView) required(root, R.id.expressPassLabel);
     this.moreOptionsIcon = (ImageView) required(root, R.id.moreOptionsIcon);
     this.ongoingStatusText = (TextView) required(root, R.id.ongoingStatusText);

@@ -90,7 +90,7 @@ public final class NewAstroListBinding implements ViewBinding {
 
     ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.iconView = (View) required(root, R.id.iconView);
+      this.iconView = required(root, R.id.iconView);
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);
     }

@@ -71,7 +71,7 @@ public final class NumerologyMainBinding implements ViewBinding {
   private NumerologyMainBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.ivEditDob = (ImageView) required(root, R.id.ivEditDob);
-    this.layoutContent = (View) required(root, R.id.layoutContent);
+    this.layoutContent = required(root, R.id.layoutContent);
     this.layoutNoInternet = (EditText) required(root, R.id.layoutNoInternet);
     this.rvPathNumbers = (RecyclerView) required(root, R.id.rvPathNumbers);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);

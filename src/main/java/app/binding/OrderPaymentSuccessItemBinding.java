@@ -72,10 +72,10 @@ public final class OrderPaymentSuccessItemBinding implements ViewBinding {
     this.ivNotesArrow = (ImageView) required(root, R.id.ivNotesArrow);
     this.ivQualityDot = (ImageView) required(root, R.id.ivQualityDot);
     this.ivTimeDot = (ImageView) required(root, R.id.ivTimeDot);
-    this.notesCard = (View) required(root, R.id.notesCard);
+    this.notesCard = required(root, R.id.notesCard);
     this.notesLayout = (LinearLayout) required(root, R.id.notesLayout);
-    this.qualityDivider = (View) required(root, R.id.qualityDivider);
-    this.timeDivider = (View) required(root, R.id.timeDivider);
+    this.qualityDivider = required(root, R.id.qualityDivider);
+    this.timeDivider = required(root, R.id.timeDivider);
     this.tvAddOn = (TextView) required(root, R.id.tvAddOn);
     this.tvAmount = (TextView) required(root, R.id.tvAmount);
     this.tvCurrency = (TextView) required(root, R.id.tvCurrency);

@@ -70,10 +70,10 @@ public final class OrderSuccessItemBinding implements ViewBinding {
     this.notesIcon = (ImageView) required(root, R.id.notesIcon);
     this.notesLabel = (TextView) required(root, R.id.notesLabel);
     this.notesLayout = (LinearLayout) required(root, R.id.notesLayout);
-    this.qualityDivider = (View) required(root, R.id.qualityDivider);
-    this.qualitySpace = (View) required(root, R.id.qualitySpace);
-    this.timeDivider = (View) required(root, R.id.timeDivider);
-    this.timeSpace = (View) required(root, R.id.timeSpace);
+    this.qualityDivider = required(root, R.id.qualityDivider);
+    this.qualitySpace = required(root, R.id.qualitySpace);
+    this.timeDivider = required(root, R.id.timeDivider);
+    this.timeSpace = required(root, R.id.timeSpace);
     this.tvAmount = (TextView) required(root, R.id.tvAmount);
     this.tvCurrency = (TextView) required(root, R.id.tvCurrency);
     this.tvNotesDetail = (TextView) required(root, R.id.tvNotesDetail);

@@ -91,12 +91,12 @@ public final class PanchangBinding implements ViewBinding {
   private PanchangBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cityNameText = (TextView) required(root, R.id.cityNameText);
-    this.contentScrollView = (View) required(root, R.id.contentScrollView);
+    this.contentScrollView = required(root, R.id.contentScrollView);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.dayText = (TextView) required(root, R.id.dayText);
     this.errorText = (TextView) required(root, R.id.errorText);
-    this.format12HourTab = (View) required(root, R.id.format12HourTab);
-    this.format24HourTab = (View) required(root, R.id.format24HourTab);
+    this.format12HourTab = required(root, R.id.format12HourTab);
+    this.format24HourTab = required(root, R.id.format24HourTab);
     this.headingText = (TextView) required(root, R.id.headingText);
     this.karanText = (TextView) required(root, R.id.karanText);
     this.moonTimeText = (TextView) required(root, R.id.moonTimeText);

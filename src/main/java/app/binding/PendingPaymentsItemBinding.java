@@ -90,9 +90,9 @@ public final class PendingPaymentsItemBinding implements ViewBinding {
 
   private PendingPaymentsItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cvOffCaseProduct = (View) required(root, R.id.cvOffCaseProduct);
-    this.cvOffCaseSession = (View) required(root, R.id.cvOffCaseSession);
-    this.cvRootViewProduct = (View) required(root, R.id.cvRootViewProduct);
+    this.cvOffCaseProduct = required(root, R.id.cvOffCaseProduct);
+    this.cvOffCaseSession = required(root, R.id.cvOffCaseSession);
+    this.cvRootViewProduct = required(root, R.id.cvRootViewProduct);
     this.ivAmountProduct = (ImageView) required(root, R.id.ivAmountProduct);
     this.ivAmountSession = (ImageView) required(root, R.id.ivAmountSession);
     this.ivDeleteSession = (ImageView) required(root, R.id.ivDeleteSession);

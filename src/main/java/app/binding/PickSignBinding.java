@@ -35,10 +35,10 @@ public final class PickSignBinding implements ViewBinding {
 
   private PickSignBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.background = (View) required(root, R.id.background);
-    this.clickView = (View) required(root, R.id.clickView);
+    this.background = required(root, R.id.background);
+    this.clickView = required(root, R.id.clickView);
     this.imageView = (ImageView) required(root, R.id.imageView);
-    this.tintView = (View) required(root, R.id.tintView);
+    this.tintView = required(root, R.id.tintView);
     this.title = (TextView) required(root, R.id.title);
   }
 

@@ -60,7 +60,7 @@ public final class PopularAstroItemBinding implements ViewBinding {
 
   private PopularAstroItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.astroCard = (View) required(root, R.id.astroCard);
+    this.astroCard = required(root, R.id.astroCard);
     this.astrologerTypeText = (TextView) required(root, R.id.astrologerTypeText);
     this.currencyIcon = (ImageView) required(root, R.id.currencyIcon);
     this.experienceText = (TextView) required(root, R.id.experienceText);

@@ -85,7 +85,7 @@ public final class PopularLeaveItemBinding implements ViewBinding {
 
   private PopularLeaveItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardAstrologer = (View) required(root, R.id.cardAstrologer);
+    this.cardAstrologer = required(root, R.id.cardAstrologer);
     this.ivCall = (ImageView) required(root, R.id.ivCall);
     this.ivChat = (ImageView) required(root, R.id.ivChat);
     this.ivCurrency = (ImageView) required(root, R.id.ivCurrency);

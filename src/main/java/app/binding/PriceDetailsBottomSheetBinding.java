@@ -78,7 +78,7 @@ public final class PriceDetailsBottomSheetBinding implements ViewBinding {
   private PriceDetailsBottomSheetBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
     this.actionButton = (TextView) required(root, R.id.actionButton);
-    this.cardView = (View) required(root, R.id.cardView);
+    this.cardView = required(root, R.id.cardView);
     this.closeButton = (ImageView) required(root, R.id.closeButton);
     this.experienceText = (TextView) required(root, R.id.experienceText);
     this.expertiseText = (TextView) required(root, R.id.expertiseText);

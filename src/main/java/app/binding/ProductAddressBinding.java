@@ -98,10 +98,10 @@ public final class ProductAddressBinding implements ViewBinding {
     this.otherText = (TextView) required(root, R.id.otherText);
     this.pinCodeCard = (CardView) required(root, R.id.pinCodeCard);
     this.pinCodeEdit = (EditText) required(root, R.id.pinCodeEdit);
-    this.saveAddressCard = (View) required(root, R.id.saveAddressCard);
+    this.saveAddressCard = required(root, R.id.saveAddressCard);
     this.saveAddressText = (TextView) required(root, R.id.saveAddressText);
     this.stateSpinner = (Spinner) required(root, R.id.stateSpinner);
-    this.userDetailsCard = (View) required(root, R.id.userDetailsCard);
+    this.userDetailsCard = required(root, R.id.userDetailsCard);
     this.workCard = (MaterialCardView) required(root, R.id.workCard);
     this.workText = (TextView) required(root, R.id.workText);
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));

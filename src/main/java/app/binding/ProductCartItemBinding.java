@@ -73,12 +73,12 @@ public final class ProductCartItemBinding implements ViewBinding {
     this.decreaseButton = (Button) required(root, R.id.decreaseButton);
     this.discountText = (TextView) required(root, R.id.discountText);
     this.increaseButton = (Button) required(root, R.id.increaseButton);
-    this.offerBadge = (View) required(root, R.id.offerBadge);
+    this.offerBadge = required(root, R.id.offerBadge);
     this.offerLayout = (LinearLayout) required(root, R.id.offerLayout);
     this.offerNameText = (TextView) required(root, R.id.offerNameText);
     this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
     this.priceText = (TextView) required(root, R.id.priceText);
-    this.productCard = (View) required(root, R.id.productCard);
+    this.productCard = required(root, R.id.productCard);
     this.productImage = (ImageView) required(root, R.id.productImage);
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.quantityText = (TextView) required(root, R.id.quantityText);

@@ -33,7 +33,7 @@ public final class ProductCategoryItemBinding implements ViewBinding {
 
   private ProductCategoryItemBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
-    this.badgeView = (View) required(root, R.id.badgeView);
+    this.badgeView = required(root, R.id.badgeView);
     this.cardView = (MaterialCardView) required(root, R.id.cardView);
     this.nameText = (TextView) required(root, R.id.nameText);
     this.rootLayout = (LinearLayout) root;

@@ -100,10 +100,10 @@ public final class ProductDetailsBinding implements ViewBinding {
 
   private ProductDetailsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.bottomCard = (View) required(root, R.id.bottomCard);
-    this.cardAddOnProduct = (View) required(root, R.id.cardAddOnProduct);
+    this.bottomCard = required(root, R.id.bottomCard);
+    this.cardAddOnProduct = required(root, R.id.cardAddOnProduct);
     this.cardDiscount = (TextView) required(root, R.id.cardDiscount);
-    this.cardSize = (View) required(root, R.id.cardSize);
+    this.cardSize = required(root, R.id.cardSize);
     this.indicator = (CircleIndicator3) required(root, R.id.indicator);
     this.ivMinus = (ImageView) required(root, R.id.ivMinus);
     this.ivPlus = (ImageView) required(root, R.id.ivPlus);

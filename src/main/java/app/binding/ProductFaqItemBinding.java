@@ -33,7 +33,7 @@ public final class ProductFaqItemBinding implements ViewBinding {
   private ProductFaqItemBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
     this.answerText = (TextView) required(root, R.id.answerText);
-    this.divider = (View) required(root, R.id.divider);
+    this.divider = required(root, R.id.divider);
     this.questionText = (TextView) required(root, R.id.questionText);
     this.rootLayout = (LinearLayout) root;
   }

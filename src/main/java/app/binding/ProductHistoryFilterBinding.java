@@ -31,9 +31,9 @@ public final class ProductHistoryFilterBinding implements ViewBinding {
 
   private ProductHistoryFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.apply = (View) required(root, R.id.apply);
-    this.clear = (View) required(root, R.id.clear);
-    this.close = (View) required(root, R.id.close);
+    this.apply = required(root, R.id.apply);
+    this.clear = required(root, R.id.clear);
+    this.close = required(root, R.id.close);
     this.filterRV = (RecyclerView) required(root, R.id.filterRV);
   }
 

@@ -30,7 +30,7 @@ public final class ProductHistoryFilterItemBinding implements ViewBinding {
   private ProductHistoryFilterItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.ivSelected = (ImageView) required(root, R.id.ivSelected);
-    this.layoutFilter = (View) required(root, R.id.layoutFilter);
+    this.layoutFilter = required(root, R.id.layoutFilter);
     this.tvFilterName = (TextView) required(root, R.id.tvFilterName);
   }
 

@@ -40,9 +40,9 @@ public final class ProductImageViewBinding implements ViewBinding {
 
   private ProductImageViewBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.back = (View) required(root, R.id.back);
+    this.back = required(root, R.id.back);
     this.clYoutubeLayout = (LinearLayout) required(root, R.id.clYoutubeLayout);
-    this.cutVideo = (View) required(root, R.id.cutVideo);
+    this.cutVideo = required(root, R.id.cutVideo);
     this.indicator = (CircleIndicator3) required(root, R.id.indicator);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
     this.youTubePlayerView = (YouTubePlayerView) required(root, R.id.youTubePlayerView);

@@ -44,7 +44,7 @@ public final class ProductItemBinding implements ViewBinding {
 
   private ProductItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardProduct = (View) required(root, R.id.cardProduct);
+    this.cardProduct = required(root, R.id.cardProduct);
     this.ivProduct = (ImageView) required(root, R.id.ivProduct);
     this.tvDiscountedPrice = (TextView) required(root, R.id.tvDiscountedPrice);
     this.tvMrp = (TextView) required(root, R.id.tvMrp);

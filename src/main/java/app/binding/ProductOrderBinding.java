@@ -62,19 +62,19 @@ public final class ProductOrderBinding implements ViewBinding {
 
   private ProductOrderBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.guidelineCard = (View) required(root, R.id.guidelineCard);
-    this.orderActionCard = (View) required(root, R.id.orderActionCard);
+    this.guidelineCard = required(root, R.id.guidelineCard);
+    this.orderActionCard = required(root, R.id.orderActionCard);
     this.orderCard = (MaterialCardView) required(root, R.id.orderCard);
     this.orderDateText = (TextView) required(root, R.id.orderDateText);
     this.orderNumberText = (TextView) required(root, R.id.orderNumberText);
     this.orderStatusText = (TextView) required(root, R.id.orderStatusText);
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.quantityText = (TextView) required(root, R.id.quantityText);
-    this.rateCard = (View) required(root, R.id.rateCard);
+    this.rateCard = required(root, R.id.rateCard);
     this.rootView = root;
     this.statusLabel = (TextView) required(root, R.id.statusLabel);
     this.totalAmountText = (TextView) required(root, R.id.totalAmountText);
-    this.trackCard = (View) required(root, R.id.trackCard);
+    this.trackCard = required(root, R.id.trackCard);
     this.trackingNumberText = (TextView) required(root, R.id.trackingNumberText);
   }
 

@@ -107,7 +107,7 @@ public final class ProductOrderTrackDetailBinding implements ViewBinding {
     this.deliveryInstructionInput = (EditText) required(root, R.id.deliveryInstructionInput);
     this.deliveryInstructionToggle = (TextView) required(root, R.id.deliveryInstructionToggle);
     this.detailsRecycler = (RecyclerView) required(root, R.id.detailsRecycler);
-    this.instructionCard = (View) required(root, R.id.instructionCard);
+    this.instructionCard = required(root, R.id.instructionCard);
     this.orderStatusText = (TextView) required(root, R.id.orderStatusText);
     this.phoneNumberText = (TextView) required(root, R.id.phoneNumberText);
     this.productImage = (ImageView) required(root, R.id.productImage);

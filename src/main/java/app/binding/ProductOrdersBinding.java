@@ -31,7 +31,7 @@ public final class ProductOrdersBinding implements ViewBinding {
 
   private ProductOrdersBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.emptyView = (View) required(root, R.id.emptyView);
+    this.emptyView = required(root, R.id.emptyView);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
@@ -95,10 +95,10 @@ public final class ProductOrdersBinding implements ViewBinding {
 
     ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.iconView = (View) required(root, R.id.iconView);
+      this.iconView = required(root, R.id.iconView);
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);
-      this.titleView = (View) required(root, R.id.titleView);
+      this.titleView = required(root, R.id.titleView);
     }
 
     @NonNull

@@ -111,8 +111,8 @@ public final class ProfileDetailsBinding implements ViewBinding {
   private ProfileDetailsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bottomtext = (TextView) required(root, R.id.bottomtext);
-    this.continueCard = (View) required(root, R.id.continueCard);
-    this.continueFinalBottom = (View) required(root, R.id.continueFinalBottom);
+    this.continueCard = required(root, R.id.continueCard);
+    this.continueFinalBottom = required(root, R.id.continueFinalBottom);
     this.descriptiontext = (TextView) required(root, R.id.descriptiontext);
     this.inlayout = (LinearLayout) required(root, R.id.inlayout);
     this.languageProgress = (ProgressBar) required(root, R.id.languageProgress);
@@ -123,15 +123,15 @@ public final class ProfileDetailsBinding implements ViewBinding {
     this.primarySelectionSmallImage = (ImageView) required(root, R.id.primarySelectionSmallImage);
     this.primarylan = (TextView) required(root, R.id.primarylan);
     this.pullingErrorPrompt = (TextView) required(root, R.id.pullingErrorPrompt);
-    this.relativeSecondLangView = (View) required(root, R.id.relativeSecondLangView);
-    this.relativeView = (View) required(root, R.id.relativeView);
+    this.relativeSecondLangView = required(root, R.id.relativeSecondLangView);
+    this.relativeView = required(root, R.id.relativeView);
     this.secondaryBlinkLayout = (LottieAnimationView) required(root, R.id.secondaryBlinkLayout);
     this.secondaryLanCard = (CardView) required(root, R.id.secondaryLanCard);
     this.secondaryLanguageButton = (Button) required(root, R.id.secondaryLanguageButton);
     this.secondarySelectionImage = (ImageView) required(root, R.id.secondarySelectionImage);
     this.secondarySelectionSmallImage = (ImageView) required(root, R.id.secondarySelectionSmallImage);
     this.secondarylan = (TextView) required(root, R.id.secondarylan);
-    this.seconderyshow = (View) required(root, R.id.seconderyshow);
+    this.seconderyshow = required(root, R.id.seconderyshow);
     this.toptext = (TextView) required(root, R.id.toptext);
     this.totalText = (TextView) required(root, R.id.totalText);
     this.totalTextDecription = (TextView) required(root, R.id.totalTextDecription);

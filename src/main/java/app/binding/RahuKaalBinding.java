@@ -81,14 +81,14 @@ public final class RahuKaalBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.dateSelectorLayout = (LinearLayout) required(root, R.id.dateSelectorLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
-    this.dayLabelSeparator = (View) required(root, R.id.dayLabelSeparator);
+    this.dayLabelSeparator = required(root, R.id.dayLabelSeparator);
     this.dayLabelText = (TextView) required(root, R.id.dayLabelText);
     this.guliKaalEndText = (TextView) required(root, R.id.guliKaalEndText);
     this.guliKaalStartText = (TextView) required(root, R.id.guliKaalStartText);
     this.headingText = (TextView) required(root, R.id.headingText);
     this.locationText = (TextView) required(root, R.id.locationText);
     this.nextDayButton = (ImageView) required(root, R.id.nextDayButton);
-    this.noInternetView = (View) required(root, R.id.noInternetView);
+    this.noInternetView = required(root, R.id.noInternetView);
     this.previousDayButton = (ImageView) required(root, R.id.previousDayButton);
     this.rahuKaalEndText = (TextView) required(root, R.id.rahuKaalEndText);
     this.rahuKaalStartText = (TextView) required(root, R.id.rahuKaalStartText);
@@ -159,10 +159,10 @@ public final class RahuKaalBinding implements ViewBinding {
 
     AstroListLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.executor = (View) required(root, R.id.executor);
+      this.executor = required(root, R.id.executor);
       this.holder = (RecyclerView) required(root, R.id.holder);
       this.queue = (TextView) required(root, R.id.queue);
-      this.store = (View) required(root, R.id.store);
+      this.store = required(root, R.id.store);
     }
 
     @NonNull
@@ -198,12 +198,12 @@ public final class RahuKaalBinding implements ViewBinding {
 
     ExploreLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.exploreTab0 = (View) required(root, R.id.exploreTab0);
-      this.exploreTab1 = (View) required(root, R.id.exploreTab1);
-      this.exploreTab2 = (View) required(root, R.id.exploreTab2);
-      this.exploreTab3 = (View) required(root, R.id.exploreTab3);
-      this.exploreTab4 = (View) required(root, R.id.exploreTab4);
-      this.exploreTab5 = (View) required(root, R.id.exploreTab5);
+      this.exploreTab0 = required(root, R.id.exploreTab0);
+      this.exploreTab1 = required(root, R.id.exploreTab1);
+      this.exploreTab2 = required(root, R.id.exploreTab2);
+      this.exploreTab3 = required(root, R.id.exploreTab3);
+      this.exploreTab4 = required(root, R.id.exploreTab4);
+      this.exploreTab5 = required(root, R.id.exploreTab5);
       this.exploreTitleText = (TextView) required(root, R.id.exploreTitleText);
     }
 

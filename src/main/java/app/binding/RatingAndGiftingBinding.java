@@ -58,8 +58,8 @@ public final class RatingAndGiftingBinding implements ViewBinding {
 
   private RatingAndGiftingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.groupRecharge = (View) required(root, R.id.groupRecharge);
-    this.groupWalletBalance = (View) required(root, R.id.groupWalletBalance);
+    this.groupRecharge = required(root, R.id.groupRecharge);
+    this.groupWalletBalance = required(root, R.id.groupWalletBalance);
     this.ivAstroImage = (ImageView) required(root, R.id.ivAstroImage);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);

@@ -51,7 +51,7 @@ public final class RechargeOnTheGoBinding implements ViewBinding {
     this.cashbackText = (TextView) required(root, R.id.cashbackText);
     this.closeButton = (Button) required(root, R.id.closeButton);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
-    this.group = (View) required(root, R.id.group);
+    this.group = required(root, R.id.group);
     this.rechargeButton = (Button) required(root, R.id.rechargeButton);
     this.rechargeRecycler = (RecyclerView) required(root, R.id.rechargeRecycler);
     this.talkTimeText = (TextView) required(root, R.id.talkTimeText);

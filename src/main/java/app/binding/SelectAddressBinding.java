@@ -40,7 +40,7 @@ public final class SelectAddressBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.addAddressButton = (Button) required(root, R.id.addAddressButton);
     this.addressRecyclerView = (RecyclerView) required(root, R.id.addressRecyclerView);
-    this.emptyView = (View) required(root, R.id.emptyView);
+    this.emptyView = required(root, R.id.emptyView);
     this.snackBarContainer = (LinearLayout) required(root, R.id.snackBarContainer);
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }

@@ -38,7 +38,7 @@ public final class SessionDateItemBinding implements ViewBinding {
     this.actionButton = (Button) required(root, R.id.actionButton);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.dayText = (TextView) required(root, R.id.dayText);
-    this.drawn = (View) required(root, R.id.drawn);
+    this.drawn = required(root, R.id.drawn);
     this.rootLayout = (LinearLayout) root;
   }
 

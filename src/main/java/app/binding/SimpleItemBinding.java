@@ -76,8 +76,8 @@ public final class SimpleItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         switch (variant) {
-            case 0: return (RelativeLayout) root;
-            default: return (RelativeLayout) root;
+            case 0: return root;
+            default: return root;
         }
     }
 

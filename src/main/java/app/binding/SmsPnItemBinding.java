@@ -65,7 +65,7 @@ public final class SmsPnItemBinding implements ViewBinding {
     this.swipeLayout = (SwipeLayout) required(root, R.id.swipeLayout);
     this.timeText = (TextView) required(root, R.id.timeText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.typeIndicator = (View) required(root, R.id.typeIndicator);
+    this.typeIndicator = required(root, R.id.typeIndicator);
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class SubhMuhuratBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.dateLayout = (LinearLayout) required(root, R.id.dateLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
-    this.dayLabelDivider = (View) required(root, R.id.dayLabelDivider);
+    this.dayLabelDivider = required(root, R.id.dayLabelDivider);
     this.dayLabelText = (TextView) required(root, R.id.dayLabelText);
     this.headingText = (TextView) required(root, R.id.headingText);
     this.locationText = (TextView) required(root, R.id.locationText);

@@ -67,7 +67,7 @@ public final class TarotItemBinding implements ViewBinding {
     this.imageTimeText = (TextView) required(root, R.id.imageTimeText);
     this.selectCardsText = (TextView) required(root, R.id.selectCardsText);
     this.selectedCountText = (TextView) required(root, R.id.selectedCountText);
-    this.selectionSummaryCard = (View) required(root, R.id.selectionSummaryCard);
+    this.selectionSummaryCard = required(root, R.id.selectionSummaryCard);
     this.showCardsButton = (TextView) required(root, R.id.showCardsButton);
     this.summaryTimeText = (TextView) required(root, R.id.summaryTimeText);
     this.totalCardsText = (TextView) required(root, R.id.totalCardsText);

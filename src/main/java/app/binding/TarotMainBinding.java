@@ -35,8 +35,8 @@ public final class TarotMainBinding implements ViewBinding {
 
   private TarotMainBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.clickView = (View) required(root, R.id.clickView);
-    this.frame = (View) required(root, R.id.frame);
+    this.clickView = required(root, R.id.clickView);
+    this.frame = required(root, R.id.frame);
     this.icon = (ImageView) required(root, R.id.icon);
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.title = (TextView) required(root, R.id.title);

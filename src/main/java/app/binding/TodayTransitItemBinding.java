@@ -34,7 +34,7 @@ public final class TodayTransitItemBinding implements ViewBinding {
     this.clickToAction = (TextView) required(root, R.id.clickToAction);
     this.name = (TextView) required(root, R.id.name);
     this.prediction = (TextView) required(root, R.id.prediction);
-    this.viewDetails = (View) required(root, R.id.viewDetails);
+    this.viewDetails = required(root, R.id.viewDetails);
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class XiaomiPermissionDialogBinding implements ViewBinding {
   private XiaomiPermissionDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.allowButton = (Button) required(root, R.id.allowButton);
-    this.close = (View) required(root, R.id.close);
+    this.close = required(root, R.id.close);
   }
 
   @Override

@@ -83,7 +83,7 @@ public final class YogaLayoutBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.datePickerButton = (Button) required(root, R.id.datePickerButton);
     this.dateText = (TextView) required(root, R.id.dateText);
-    this.dayLabelDivider = (View) required(root, R.id.dayLabelDivider);
+    this.dayLabelDivider = required(root, R.id.dayLabelDivider);
     this.dayLabelText = (TextView) required(root, R.id.dayLabelText);
     this.endTimeText = (TextView) required(root, R.id.endTimeText);
     this.headingText = (TextView) required(root, R.id.headingText);

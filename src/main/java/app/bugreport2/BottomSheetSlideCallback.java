@@ -35,11 +35,11 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
         // Delegates change only at the exact endpoints 0 and 1; offsets in between keep whichever
         // was set last.
         if (n == 0.0f) {
-            ViewCompat.setAccessibilityDelegate((View)this.screen.arrowImage, (AccessibilityDelegateCompat)this.screen.delegateOnZero);
+            ViewCompat.setAccessibilityDelegate(this.screen.arrowImage, this.screen.delegateOnZero);
             return;
         }
         if (n != 1.0f) return;
-        ViewCompat.setAccessibilityDelegate((View)this.screen.arrowImage, (AccessibilityDelegateCompat)this.screen.delegateOnOne);
+        ViewCompat.setAccessibilityDelegate(this.screen.arrowImage, this.screen.delegateOnOne);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
         if (n == 2) return;
         BaseExperienceView.currentState = n;
         if (n == 4 && !this.screen.pinned) {
-            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e((Context)InstabugFacade.getContext(), (float)0.0f));
+            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e(InstabugFacade.getContext(), 0.0f));
         } else if (n == 3) {
-            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e((Context)InstabugFacade.getContext(), (float)130.0f));
+            baseExperienceView.footerView.setPadding(0, 0, 0, com.bumptech.glide.d_2.e(InstabugFacade.getContext(), 130.0f));
         }
         // Pinned hides content in every handled state; dragging hides it only when hideOnDrag is
         // set.

@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                     // Any throwable is caught and turned into a failure result, which is logged
                     // and never rethrown.
                     try {
-                        if (((FeatureConfig) handler.config).isEnabled()) {
+                        if (handler.config.isEnabled()) {
                             ((ScreenLoadingHandler) this.owner).getClass();
                         } else {
                             handler.logger.getClass();
@@ -503,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
         // lock.
         int requestId = ((PendingRequest) this.owner).requestId;
         synchronized (connection) {
-            PendingRequest request = (PendingRequest) connection.pendingRequests.get(requestId);
+            PendingRequest request = connection.pendingRequests.get(requestId);
             // A missing entry means the request was already answered or removed, so a late timeout
             // does nothing.
             if (request != null) {
@@ -520,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
     private final void saveAssetAndNotify() {
         AnnouncementItem item = (AnnouncementItem) ((AssetRequest) this.owner).item;
         long itemId = item.id;
-        long assetId = ((AssetInfo) item.asset).id;
+        long assetId = item.asset.id;
         String path = ((DownloadedAsset) this.payload).file.getPath();
         // The class lock serializes writes to the assets table across all requests.
         synchronized (AnnouncementAssetsStore.class) {

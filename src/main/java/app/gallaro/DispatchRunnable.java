@@ -204,65 +204,65 @@ public final class DispatchRunnable implements Runnable {
                 if (mainData.getSadhesatiStatus()) {
                     if (mainData.getIsUndergoingSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(l_2.k(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(l_2.k(mainData.getIsUndergoingSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
                     }
 
                     // The "SadheSatiDosh_Present" event follows the Saturn retrograde flag, not
                     // the sadhesati status.
                     if (mainData.getIsSaturnRetrograde()) {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.yes));
                         b_2.q(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.no));
                     }
                     if (mainData.getSaturnSign() != null) {
-                        ((TextView) sadesatiFragment.binding.saturnSignText).setText(mainData.getSaturnSign());
+                        sadesatiFragment.binding.saturnSignText.setText(mainData.getSaturnSign());
                     }
                     if (mainData.getConsiderationDate() != null) {
-                        ((TextView) sadesatiFragment.binding.considerationDateText).setText(mainData.getConsiderationDate());
+                        sadesatiFragment.binding.considerationDateText.setText(mainData.getConsiderationDate());
                     }
                     if (mainData.getMoonSign() != null) {
-                        ((TextView) sadesatiFragment.binding.moonSignText).setText(mainData.getMoonSign());
+                        sadesatiFragment.binding.moonSignText.setText(mainData.getMoonSign());
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(l_2.k(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(l_2.k(mainData.getWhatIsSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }
                     }
                     sadesatiFragment.applyStatusColors(-1);
                 } else {
                     if (mainData.getIsSaturnRetrograde()) {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.yes));
                         b_2.q(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.no));
                     }
                     if (mainData.getSaturnSign() != null) {
-                        ((TextView) sadesatiFragment.binding.saturnSignText).setText(mainData.getSaturnSign());
+                        sadesatiFragment.binding.saturnSignText.setText(mainData.getSaturnSign());
                     }
                     if (mainData.getConsiderationDate() != null) {
-                        ((TextView) sadesatiFragment.binding.considerationDateText).setText(mainData.getConsiderationDate());
+                        sadesatiFragment.binding.considerationDateText.setText(mainData.getConsiderationDate());
                     }
                     if (mainData.getMoonSign() != null) {
-                        ((TextView) sadesatiFragment.binding.moonSignText).setText(mainData.getMoonSign());
+                        sadesatiFragment.binding.moonSignText.setText(mainData.getMoonSign());
                     }
                     if (mainData.getIsUndergoingSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(l_2.k(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(l_2.k(mainData.getIsUndergoingSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(l_2.k(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(l_2.k(mainData.getWhatIsSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }
                     }
                 }

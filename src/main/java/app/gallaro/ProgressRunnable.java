@@ -20,10 +20,10 @@ public final class ProgressRunnable implements Runnable {
         // secondary progress.
         switch (this.opcode) {
             case 0:
-                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.index);
+                this.owner.binding.progressBar.setSecondaryProgress(this.index);
                 return;
             default:
-                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.index);
+                this.owner.binding.progressBar.setSecondaryProgress(this.index);
                 return;
         }
     }

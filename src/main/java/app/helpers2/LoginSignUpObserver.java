@@ -70,7 +70,7 @@ public final class LoginSignUpObserver implements Observer {
                 // With no banners the placeholder and the pager keep their current visibility.
                 if (!activity.imageArray.isEmpty()) {
                     activity.binding.bannerPlaceholder.setVisibility(8);
-                    ((ViewPagerCustomDuration) activity.binding.bannerViewPager).setVisibility(0);
+                    activity.binding.bannerViewPager.setVisibility(0);
                     activity.runOnUiThread(new TaskRunnable(27, activity, activity.imageArray));
                 }
 
@@ -82,13 +82,13 @@ public final class LoginSignUpObserver implements Observer {
                 if (v4Response.getData() != null && v4Response.getData().getTestimonials() != null && !v4Response.getData().getTestimonials().isEmpty()) {
                     testimonialsData.addAll(v4Response.getData().getTestimonials());
                 }
-                ((ViewPagerCustomDuration) activity.binding.testimonialViewPager).setVisibility(0);
-                ViewPagerCustomDuration testimonialPager = (ViewPagerCustomDuration) activity.binding.testimonialViewPager;
+                activity.binding.testimonialViewPager.setVisibility(0);
+                ViewPagerCustomDuration testimonialPager = activity.binding.testimonialViewPager;
                 activity.runOnUiThread(new SwitchTaskRunnable(
                         activity, testimonialsData, testimonialPager, 19));
                 return;
             case 2:
-                ((ProgressBar) activity.binding.progressBar).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                activity.binding.progressBar.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
                 return;
             default:
                 // Any other case id shows its payload as a long toast.

@@ -47,13 +47,13 @@ public final class LoginSignUpRunnable implements Runnable {
         // the bottom sheet and the events logged; any id above 15 only re-enables continue.
         switch (this.caseId) {
             case 0:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(8);
-                ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideInAnimation);
+                activity.binding.slidingLayout.setVisibility(8);
+                activity.binding.slidingLayout.startAnimation(activity.slideInAnimation);
                 return;
             case 1:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(0);
-                ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideOutAnimation);
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                activity.binding.slidingLayout.setVisibility(0);
+                activity.binding.slidingLayout.startAnimation(activity.slideOutAnimation);
+                activity.binding.progressBar.setVisibility(8);
                 return;
             case 2:
                 // Inputs are disabled first so nothing else is entered while the next screen
@@ -107,10 +107,10 @@ public final class LoginSignUpRunnable implements Runnable {
                 activity.finish();
                 return;
             case 3:
-                ((ImageView) activity.binding.flagImage).setImageResource(activity.selectedCountry.flagResource);
+                activity.binding.flagImage.setImageResource(activity.selectedCountry.flagResource);
                 // Shown with a leading space and plus, as in " +91".
                 activity.binding.countryCodeText.setText(" +" + activity.selectedCountry.dialCode);
-                ((AppCompatEditText) activity.binding.phoneEditText).requestFocus();
+                activity.binding.phoneEditText.requestFocus();
                 // The keyboard is requested 800 ms later through case 12, after focus has moved to
                 // the phone field.
                 new Handler().postDelayed(new LoginSignUpRunnable(activity, 12), 800);
@@ -149,7 +149,7 @@ public final class LoginSignUpRunnable implements Runnable {
             case 5:
                 activity.hideKewboard();
                 // Cases 5, 6 and 7 trim the number; cases 10, 11, 14 and 15 pass it as typed.
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -167,7 +167,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     // saved.
                     activity.bottomSheetFragment.dismissAllowingStateLoss();
                 }
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -179,7 +179,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 7:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -192,11 +192,11 @@ public final class LoginSignUpRunnable implements Runnable {
                     return;
                 }
             case 8:
-                if (((AppCompatEditText) activity.binding.phoneEditText).getText() != null) {
-                    AppCompatEditText phoneEdit = (AppCompatEditText) activity.binding.phoneEditText;
+                if (activity.binding.phoneEditText.getText() != null) {
+                    AppCompatEditText phoneEdit = activity.binding.phoneEditText;
                     // The cursor is moved to the end of the number before the keyboard opens.
                     phoneEdit.setSelection(phoneEdit.getText().length());
-                    activity.showSoftKeyboard((AppCompatEditText) activity.binding.phoneEditText);
+                    activity.showSoftKeyboard(activity.binding.phoneEditText);
                     return;
                 }
                 return;
@@ -221,7 +221,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 return;
             case 10:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -233,7 +233,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 11:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -244,7 +244,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     return;
                 }
             case 12:
-                activity.showSoftKeyboard((AppCompatEditText) activity.binding.phoneEditText);
+                activity.showSoftKeyboard(activity.binding.phoneEditText);
                 return;
             case 13:
                 // Advances the banner pager, wrapping around after the last page
@@ -256,13 +256,13 @@ public final class LoginSignUpRunnable implements Runnable {
                 if (activity.currentPage < activity.pageCount.intValue()) {
                     int page = activity.currentPage;
                     activity.currentPage = page + 1;
-                    ((ViewPagerCustomDuration) activity.binding.bannerViewPager).setCurrentItem(page, true);
+                    activity.binding.bannerViewPager.setCurrentItem(page, true);
                     return;
                 }
                 return;
             case 14:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -274,7 +274,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 15:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();

@@ -43,7 +43,7 @@ public final class LoggingSettingsManager {
                 Object object = Compressor.getInstance();
                 // Without a Compressor instance or its preferences, object stays null and settings
                 // remain unset.
-                object = object != null && Compressor.getInstance().preferences != null ? ((PreferencesStore)((PreferencesStore)Compressor.getInstance().preferences)).getString("ib_logging_settings", null) : null;
+                object = object != null && Compressor.getInstance().preferences != null ? Compressor.getInstance().preferences.getString("ib_logging_settings", null) : null;
                 if (object != null) {
                     LoggingSettings loggingSettings = new LoggingSettings();
                     loggingSettings.load((String)object);

@@ -375,7 +375,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          long lastUploadTime = System.currentTimeMillis();
          PreferencesStore preferences = PreferenceFactory.getPreferences(context, "instabug");
          if (preferences != null) {
-            PreferencesEditor editor = (PreferencesEditor)preferences.edit();
+            PreferencesEditor editor = preferences.edit();
             editor.putLong("logs_last_uploaded_at", lastUploadTime);
             editor.apply();
          }

@@ -26,14 +26,14 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
         FeaturesManager instance = FeaturesManager.getInstance();
         Compressor c = Compressor.getInstance();
         if (c != null) {
-            PreferencesStore prefs = (PreferencesStore) c.preferences;
+            PreferencesStore prefs = c.preferences;
             dequeueThreshold = prefs.getLong("ib_dequeue_threshold", 0);
         } else {
             dequeueThreshold = 0;
         }
         Compressor other = Compressor.getInstance();
         if (other != null) {
-            PreferencesStore preferences = (PreferencesStore) other.preferences;
+            PreferencesStore preferences = other.preferences;
             completionThreshold = preferences.getLong("ib_completion_threshold", 0);
         } else {
             completionThreshold = 0;

@@ -313,7 +313,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                 }
                 SyncTask syncTask2 = (SyncTask) this.target;
-                ((FirebaseMessaging) syncTask2.messaging).getClass();
+                syncTask2.messaging.getClass();
                 FirebaseMessaging.b(0L, syncTask2);
                 ((FirebaseMessaging) ((SyncTask) this.target).messaging).b.unregisterReceiver(this);
                 this.target = null;

@@ -117,7 +117,7 @@ public final class LiveDataObserver implements Observer {
                 if (!(apiState instanceof ApiState.Success) || apiState.getData() == null) {
                     if (apiState instanceof ApiState.Error) {
                         deleteDeactivateOTP.hideProgress();
-                        AppUtils.showSnackbar((FrameLayout) deleteDeactivateOTP.binding.rootLayout, "Something went wrong!!", Snackbar.LENGTH_LONG, false);
+                        AppUtils.showSnackbar(deleteDeactivateOTP.binding.rootLayout, "Something went wrong!!", Snackbar.LENGTH_LONG, false);
                         return;
                     } else if (apiState instanceof ApiState.Loading) {
                         return;
@@ -128,10 +128,10 @@ public final class LiveDataObserver implements Observer {
                     deleteDeactivateOTP.hideProgress();
                     // A null isSuccess counts as failure.
                     if (Boolean.TRUE.equals(((ResendApiResponse) apiState.getData()).isSuccess())) {
-                        AppUtils.showSnackbar((FrameLayout) deleteDeactivateOTP.binding.rootLayout, "Otp sent successfully", Snackbar.LENGTH_SHORT, true);
+                        AppUtils.showSnackbar(deleteDeactivateOTP.binding.rootLayout, "Otp sent successfully", Snackbar.LENGTH_SHORT, true);
                         return;
                     } else {
-                        AppUtils.showSnackbar((FrameLayout) deleteDeactivateOTP.binding.rootLayout, "Something went wrong!", Snackbar.LENGTH_LONG, false);
+                        AppUtils.showSnackbar(deleteDeactivateOTP.binding.rootLayout, "Something went wrong!", Snackbar.LENGTH_LONG, false);
                         return;
                     }
                 }

@@ -48,7 +48,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 newWalletActivity.resetOfferUi();
                 // The pack at selectedPackIndex must exist in rechargePacks; get throws for an
                 // index outside [0, size).
-                newWalletActivity.totalRechargeValue = ((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue())).getRechargeAmount().getValue();
+                newWalletActivity.totalRechargeValue = newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue()).getRechargeAmount().getValue();
                 newWalletActivity.updateConsultMessage();
                 return;
             case 2:

@@ -76,7 +76,7 @@ public final class WalletClickListener2 implements View.OnClickListener {
                             // list, nothing is sent and no message is shown.
                             if (fragment3.selectedPackIndex >= 0 && fragment3.selectedPackIndex < fragment3.rechargePacks.size()) {
                                 fragment3.virtualOrderApiCall.getVirtualOrder
-                                        (new VirtualBeanRequest(((RechargePack) fragment3.rechargePacks.get
+                                        (new VirtualBeanRequest((fragment3.rechargePacks.get
                                                 (fragment3.selectedPackIndex)).getUserRechargePackId(), fragment3.binding.inputField.getText().toString(),
                                                 0));
                             }

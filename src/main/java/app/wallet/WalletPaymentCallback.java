@@ -82,9 +82,9 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             intent.putExtra("ErrorCode", newWalletActivity.pendingOrderId);
                             // selectedPackIndex must still lie within rechargePacks. It is read
                             // again for each pack field below.
-                            intent.putExtra("RechargePackId", ((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue())).getUserRechargePackId());
+                            intent.putExtra("RechargePackId", newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue()).getUserRechargePackId());
                             intent.putExtra("UserRechargeCount", newWalletActivity.totalRechargeCount);
-                            intent.putExtra("ValueSelected", ((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue())).getRechargeAmount().getValue().doubleValue());
+                            intent.putExtra("ValueSelected", newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue()).getRechargeAmount().getValue().doubleValue());
                             intent.putExtra("PayAbleAmount", newWalletActivity.payableAmount);
                             intent.putExtra("isMktRepeat", newWalletActivity.isMktRepeatUser);
                             intent.putExtra("fromMultiQueueRecharge", newWalletActivity.isFromMultiQueueRecharge);
@@ -107,7 +107,7 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             }
                             orderSummaryV2DataBean.setTotalAmountStr(newWalletActivity.binding.countText.getText().toString());
                             orderSummaryV2DataBean.setTransactionStatus("Error");
-                            orderSummaryV2DataBean.setUserRechargePackName(((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex)).getPackName());
+                            orderSummaryV2DataBean.setUserRechargePackName(newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex).getPackName());
                             orderSummaryV2DataBean.setOrderId(newWalletActivity.orderId);
                             orderSummaryV2DataBean.setLoyaltyPoint("0");
                             intent.putExtra("OrderDetail", orderSummaryV2DataBean);
@@ -187,10 +187,10 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             fragment.pendingOrderId = jsonObject.getString("errorCode");
                             Intent intent = new Intent(fragment.getActivity(), OrderDetailActivity.class);
                             intent.putExtra("ErrorCode", fragment.pendingOrderId);
-                            intent.putExtra("RechargePackId", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getUserRechargePackId());
+                            intent.putExtra("RechargePackId", fragment.rechargePacks.get(fragment.selectedPackIndex).getUserRechargePackId());
                             intent.putExtra("UserRechargeCount", fragment.totalRechargeCount).putExtra("free_five", fragment.freeFive).putExtra("AstrologerLoginId", fragment.astrologerLoginId).putExtra("astrologerName", fragment.astrologerName);
-                            intent.putExtra("ValueSelected", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getRechargeAmount().getValue());
-                            intent.putExtra("PackValue", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getPackAmount().getValue());
+                            intent.putExtra("ValueSelected", fragment.rechargePacks.get(fragment.selectedPackIndex).getRechargeAmount().getValue());
+                            intent.putExtra("PackValue", fragment.rechargePacks.get(fragment.selectedPackIndex).getPackAmount().getValue());
                             intent.putExtra("PayAbleAmount", fragment.payableAmount);
                             intent.putExtra("isMktRepeat", fragment.isMarketingRepeatUser);
                             intent.putExtra("primaryToken", fragment.primaryAccessToken);
@@ -208,7 +208,7 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             }
                             orderSummaryV2DataBean.setTotalAmountStr(fragment.binding.countText.getText().toString());
                             orderSummaryV2DataBean.setTransactionStatus("Error");
-                            orderSummaryV2DataBean.setUserRechargePackName(((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getPackName());
+                            orderSummaryV2DataBean.setUserRechargePackName(fragment.rechargePacks.get(fragment.selectedPackIndex).getPackName());
                             orderSummaryV2DataBean.setOrderId(fragment.orderId);
                             orderSummaryV2DataBean.setLoyaltyPoint("0");
                             intent.putExtra("OrderDetail", orderSummaryV2DataBean);

@@ -249,48 +249,48 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
                 Typeface custom_font_semibold = Typeface.createFromAsset(getActivity().getAssets(), "JosefinSans-SemiBold.ttf");
                 // The selected language id, sent with the first request below.
                 sessionId = AppPreferences.getSelectedLanguageId(getActivity());
-                ((TextView) binding.d).setTypeface(custom_font);
+                binding.d.setTypeface(custom_font);
                 binding.c.setTypeface(custom_font_semibold);
                 binding.b.setTypeface(custom_font_semibold);
 
                 String emptyText = AdviceUtils.emptyText;
                 LinearLayoutManager mLayoutManagerMajor = new LinearLayoutManager(getActivity());
-                ((RecyclerView) binding.k).setLayoutManager(mLayoutManagerMajor);
+                binding.k.setLayoutManager(mLayoutManagerMajor);
                 majorAdapter = new DashaPeriodAdapter(getActivity(), majorList, this);
-                ((RecyclerView) binding.k).setAdapter(majorAdapter);
+                binding.k.setAdapter(majorAdapter);
                 // Starts on the major level with the header hidden, before any data has arrived.
                 showLevel("Major");
-                ((RelativeLayout) binding.f).setVisibility(View.INVISIBLE);
+                binding.f.setVisibility(View.INVISIBLE);
 
                 LinearLayoutManager mLayoutManagerMinor = new LinearLayoutManager(getActivity());
-                ((RecyclerView) binding.g).setLayoutManager(mLayoutManagerMinor);
+                binding.g.setLayoutManager(mLayoutManagerMinor);
                 minorAdapter = new PlanetDashaAdapter(getActivity(), minorList, this);
-                ((RecyclerView) binding.g).setAdapter(minorAdapter);
+                binding.g.setAdapter(minorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubMinor = new LinearLayoutManager(getActivity());
-                ((RecyclerView) binding.h).setLayoutManager(mLayoutManagerSubMinor);
+                binding.h.setLayoutManager(mLayoutManagerSubMinor);
                 subMinorAdapter = new AntardashaAdapter(getActivity(), subMinorList, this, AdviceUtils.freeUserGoogleId);
-                ((RecyclerView) binding.h).setAdapter(subMinorAdapter);
+                binding.h.setAdapter(subMinorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubSubMinor = new LinearLayoutManager(getActivity());
-                ((RecyclerView) binding.i).setLayoutManager(mLayoutManagerSubSubMinor);
+                binding.i.setLayoutManager(mLayoutManagerSubSubMinor);
                 subSubMinorAdapter = new DashaPeriodAdapter2(getActivity(), subSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID);
-                ((RecyclerView) binding.i).setAdapter(subSubMinorAdapter);
+                binding.i.setAdapter(subSubMinorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubSubSubMinor = new LinearLayoutManager(getActivity());
-                ((RecyclerView) binding.j).setLayoutManager(mLayoutManagerSubSubSubMinor);
+                binding.j.setLayoutManager(mLayoutManagerSubSubSubMinor);
                 subSubSubMinorAdapter = new VimshottariDashaAdapter(getActivity(), subSubSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID, AdviceUtils.freshChatToken);
-                ((RecyclerView) binding.j).setAdapter(subSubSubMinorAdapter);
+                binding.j.setAdapter(subSubSubMinorAdapter);
 
                 // Only the major level is requested at start. The progress bar shown next stays
                 // visible until a data callback hides it.
                 majorApi.GetPhoneConsultCallApi(sessionId);
-                ((ProgressBar) binding.l).setVisibility(View.VISIBLE);
+                binding.l.setVisibility(View.VISIBLE);
 
-                ((RelativeLayout) binding.f).setOnClickListener(new ReviewClickListener(this, 20));
+                binding.f.setOnClickListener(new ReviewClickListener(this, 20));
             }
         }
-        return (RelativeLayout) binding.e;
+        return binding.e;
     }
 
     /**
@@ -325,59 +325,59 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         if (getActivity() != null) {
             switch (level) {
                 case "Major":
-                    ((RelativeLayout) binding.f).setVisibility(View.INVISIBLE);
+                    binding.f.setVisibility(View.INVISIBLE);
                     currentLevel = 1;
                     binding.c.setText(getActivity().getResources().getString(R.string.major_dasha));
-                    ((RecyclerView) binding.k).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.g).setVisibility(View.GONE);
-                    ((RecyclerView) binding.h).setVisibility(View.GONE);
-                    ((RecyclerView) binding.i).setVisibility(View.GONE);
-                    ((RecyclerView) binding.j).setVisibility(View.GONE);
+                    binding.k.setVisibility(View.VISIBLE);
+                    binding.g.setVisibility(View.GONE);
+                    binding.h.setVisibility(View.GONE);
+                    binding.i.setVisibility(View.GONE);
+                    binding.j.setVisibility(View.GONE);
                     break;
 
                 case "Minor":
-                    ((RelativeLayout) binding.f).setVisibility(View.VISIBLE);
+                    binding.f.setVisibility(View.VISIBLE);
                     currentLevel = 2;
                     binding.c.setText(getActivity().getResources().getString(R.string.minor_dasha));
-                    ((RecyclerView) binding.k).setVisibility(View.GONE);
-                    ((RecyclerView) binding.g).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.h).setVisibility(View.GONE);
-                    ((RecyclerView) binding.i).setVisibility(View.GONE);
-                    ((RecyclerView) binding.j).setVisibility(View.GONE);
+                    binding.k.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.VISIBLE);
+                    binding.h.setVisibility(View.GONE);
+                    binding.i.setVisibility(View.GONE);
+                    binding.j.setVisibility(View.GONE);
                     break;
 
                 case "SubMinor":
-                    ((RelativeLayout) binding.f).setVisibility(View.VISIBLE);
+                    binding.f.setVisibility(View.VISIBLE);
                     currentLevel = 3;
                     binding.c.setText(getActivity().getResources().getString(R.string.sub_minor_dasha));
-                    ((RecyclerView) binding.k).setVisibility(View.GONE);
-                    ((RecyclerView) binding.g).setVisibility(View.GONE);
-                    ((RecyclerView) binding.h).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.i).setVisibility(View.GONE);
-                    ((RecyclerView) binding.j).setVisibility(View.GONE);
+                    binding.k.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.GONE);
+                    binding.h.setVisibility(View.VISIBLE);
+                    binding.i.setVisibility(View.GONE);
+                    binding.j.setVisibility(View.GONE);
                     break;
 
                 case "SubSubMinor":
-                    ((RelativeLayout) binding.f).setVisibility(View.VISIBLE);
+                    binding.f.setVisibility(View.VISIBLE);
                     currentLevel = 4;
                     binding.c.setText(getActivity().getResources().getString(R.string.sub_sub_minor_dasha));
-                    ((RecyclerView) binding.k).setVisibility(View.GONE);
-                    ((RecyclerView) binding.g).setVisibility(View.GONE);
-                    ((RecyclerView) binding.h).setVisibility(View.GONE);
-                    ((RecyclerView) binding.i).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.j).setVisibility(View.GONE);
+                    binding.k.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.GONE);
+                    binding.h.setVisibility(View.GONE);
+                    binding.i.setVisibility(View.VISIBLE);
+                    binding.j.setVisibility(View.GONE);
                     break;
 
                 // This key selects the deepest level, 5.
                 case "VishotriDashaData":
-                    ((RelativeLayout) binding.f).setVisibility(View.VISIBLE);
+                    binding.f.setVisibility(View.VISIBLE);
                     currentLevel = 5;
                     binding.c.setText(getActivity().getResources().getString(R.string.sub_sub_sub_minor_dasha));
-                    ((RecyclerView) binding.k).setVisibility(View.GONE);
-                    ((RecyclerView) binding.g).setVisibility(View.GONE);
-                    ((RecyclerView) binding.h).setVisibility(View.GONE);
-                    ((RecyclerView) binding.i).setVisibility(View.GONE);
-                    ((RecyclerView) binding.j).setVisibility(View.VISIBLE);
+                    binding.k.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.GONE);
+                    binding.h.setVisibility(View.GONE);
+                    binding.i.setVisibility(View.GONE);
+                    binding.j.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -390,7 +390,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
         // Callbacks that arrive while getActivity() is null are dropped without touching the views
         // or lists.
         if (getActivity() != null) {
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
             try {
                 if (mainCalrolixDataModel != null) {
                     if (mainCalrolixDataModel.getData() != null) {
@@ -461,7 +461,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     @Override
     public final void getMinorVishotriDashaData(MainDataMajorDasha mainCalrolixDataModel, String errorString) {
         if (getActivity() != null) {
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
             try {
                 if (mainCalrolixDataModel != null && currentLevel == 2) {
                     if (mainCalrolixDataModel.getData() != null) {
@@ -502,7 +502,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     @Override
     public final void getSubMinorVishotriDashaData(MainDataMajorDasha mainCalrolixDataModel, String errorString) {
         if (getActivity() != null) {
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
             try {
                 if (mainCalrolixDataModel != null && currentLevel == 3) {
                     if (mainCalrolixDataModel.getData() != null) {
@@ -542,7 +542,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     @Override
     public final void getSubSubMinorVishotriDashaData(MainDataMajorDasha mainCalrolixDataModel, String errorString) {
         if (getActivity() != null) {
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
             try {
                 if (mainCalrolixDataModel != null && currentLevel == 4) {
                     if (mainCalrolixDataModel.getData() != null) {
@@ -578,7 +578,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     @Override
     public final void getSubSubSubMinorVishotriDashaData(MainDataMajorDasha mainCalrolixDataModel, String errorString) {
         if (getActivity() != null) {
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
             try {
                 if (mainCalrolixDataModel != null && currentLevel == 5) {
                     if (mainCalrolixDataModel.getData() != null) {

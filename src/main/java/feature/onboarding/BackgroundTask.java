@@ -338,7 +338,7 @@ public final class BackgroundTask implements Runnable {
                     Iterator entryIterator = pendingEntries.iterator();
                     while (entryIterator.hasNext()) {
                         PendingEntry pendingEntry = (PendingEntry) entryIterator.next();
-                        fetchHandler.registry.put(null, (String) pendingEntry.key);
+                        fetchHandler.registry.put(null, pendingEntry.key);
                         TaskRegistry registry = fetchHandler.registry;
                         DownloadTask downloadTask = pendingEntry.task;
                         registry.put(null, downloadTask.key);
@@ -383,7 +383,7 @@ public final class BackgroundTask implements Runnable {
                         sessionTask.execute();
                         return;
                     } catch (Exception e) {
-                        ((FingerprintManagerForProcessDeath) safeExecutor.target).onError(e);
+                        safeExecutor.target.onError(e);
                         return;
                     }
                 }

@@ -30,7 +30,7 @@ public final class PagerNavigationTask implements Runnable {
                 if (ActivityUtils.isRtl(audienceTarget.getContext())) {
                     // TextUtils.isEmpty also returns true for null, so either check blocks b() for
                     // an unanswered question.
-                    if (((SurveyQuestion) audienceTarget.survey.questions.get(audienceTarget.currentIndex)).answer == null || TextUtils.isEmpty(((SurveyQuestion) audienceTarget.survey.questions.get(audienceTarget.currentIndex)).answer)) {
+                    if (audienceTarget.survey.questions.get(audienceTarget.currentIndex).answer == null || TextUtils.isEmpty(audienceTarget.survey.questions.get(audienceTarget.currentIndex).answer)) {
                         return;
                     }
                     this.pager.b();
@@ -47,7 +47,7 @@ public final class PagerNavigationTask implements Runnable {
                 if (ActivityUtils.isRtl(audienceTarget2.getContext())) {
                     this.pager.a();
                     return;
-                } else if (((SurveyQuestion) audienceTarget2.survey.questions.get(audienceTarget2.currentIndex)).answer == null || TextUtils.isEmpty(((SurveyQuestion) audienceTarget2.survey.questions.get(audienceTarget2.currentIndex)).answer)) {
+                } else if (audienceTarget2.survey.questions.get(audienceTarget2.currentIndex).answer == null || TextUtils.isEmpty(audienceTarget2.survey.questions.get(audienceTarget2.currentIndex).answer)) {
                     return;
                 } else {
                     this.pager.b();

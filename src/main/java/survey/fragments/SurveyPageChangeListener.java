@@ -18,7 +18,7 @@ public final class SurveyPageChangeListener extends ViewPager.SimpleOnPageChange
     @Override
     public final void onPageSelected(int i) {
         // i must be a valid index into the host's fragments.
-        Fragment fragment = (Fragment) this.host.fragments.get(i);
+        Fragment fragment = this.host.fragments.get(i);
         if (fragment instanceof SurveyThanksFragment) {
             SurveyThanksFragment thanksFragment = (SurveyThanksFragment) fragment;
             // All three fields must be set, even when custom thanks texts make the question title

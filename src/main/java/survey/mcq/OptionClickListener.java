@@ -62,8 +62,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 mcqOptionsAdapter.selectedIndex = i;
                 mcqOptionsAdapter.notifyDataSetChanged();
                 String from = (String)this.payload;
-                ErrorReportBuilder.log(((String) from) + " " + view.getResources().getString(R.string.ib_selected));
-                mcqOptionsAdapter.listener.onOptionSelected((String) from);
+                ErrorReportBuilder.log((from) + " " + view.getResources().getString(R.string.ib_selected));
+                mcqOptionsAdapter.listener.onOptionSelected(from);
                 break;
             case 1:
                 // Cases 1, 4, 5 and 6 hand position, item and view to a static handler on the

@@ -177,14 +177,14 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
         // The option is looked up by position in items, which the adapter shows and which excludes
         // the header. Both containers are handed to the host.
         if (dialogCallbacks != null) {
-            ((InstabugDialogActivity) dialogCallbacks).H((PromptOption2) ServiceProvider.getOrNull(i, this.items), (View[]) new View[]{findViewById(R.id.instabug_main_prompt_container), findViewById(R.id.instabug_pbi_container)});
+            ((InstabugDialogActivity) dialogCallbacks).H(ServiceProvider.getOrNull(i, this.items), new View[]{findViewById(R.id.instabug_main_prompt_container), findViewById(R.id.instabug_pbi_container)});
         }
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        PromptOptionsPresenter promptOptionsPresenter = (PromptOptionsPresenter) this.presenter;
+        PromptOptionsPresenter promptOptionsPresenter = this.presenter;
 
         if (promptOptionsPresenter != null) {
             // titleHost comes from the same weak reference as host, so while the fragment is alive

@@ -106,7 +106,7 @@ public final class SdkMigration
                     boolean deviceRegistered;
                     // Missing registration state or missing preferences count as unregistered, so
                     // the check returns false.
-                    if (b_2.b() != null && (preferences = (PreferencesStore) Compressor.getInstance().preferences) != null) {
+                    if (b_2.b() != null && (preferences = Compressor.getInstance().preferences) != null) {
                         deviceRegistered = preferences.getBoolean("ib_device_registered", false);
                     } else {
                         deviceRegistered = false;
@@ -114,7 +114,7 @@ public final class SdkMigration
                     if (deviceRegistered) {
                         PreferencesStore store;
                         long lastContactedAt;
-                        if (b_2.b() != null && (store = (PreferencesStore) Compressor.getInstance().preferences) != null) {
+                        if (b_2.b() != null && (store = Compressor.getInstance().preferences) != null) {
                             lastContactedAt = store.getLong("last_contacted_at", 0L);
                         } else {
                             lastContactedAt = 0L;
@@ -132,7 +132,7 @@ public final class SdkMigration
                 if (3 > ConfigProvider.getInstance().getLastMigrationVersion()) {
                     PreferencesStore preferences;
                     long lastContactedAt;
-                    if (b_2.b() != null && (preferences = (PreferencesStore) Compressor.getInstance().preferences) != null) {
+                    if (b_2.b() != null && (preferences = Compressor.getInstance().preferences) != null) {
                         lastContactedAt = preferences.getLong("last_contacted_at", 0L);
                     } else {
                         lastContactedAt = 0L;

@@ -180,22 +180,22 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                 binding.dateText.setTypeface(tfOpenSanSemi);
                 binding.timeText.setTypeface(tfOpenSanSemi);
                 binding.birthPlaceText.setTypeface(tfOpenSanSemi);
-                ((TextView) binding.latitudeText).setTypeface(tfOpenSanSemi);
-                ((TextView) binding.longitudeText).setTypeface(tfOpenSanSemi);
-                ((TextView) binding.timezoneText).setTypeface(tfOpenSanSemi);
+                binding.latitudeText.setTypeface(tfOpenSanSemi);
+                binding.longitudeText.setTypeface(tfOpenSanSemi);
+                binding.timezoneText.setTypeface(tfOpenSanSemi);
                 binding.ayanamshaText.setTypeface(tfOpenSanSemi);
-                ((TextView) binding.nameShow).setTypeface(tfOpenSanRegular);
+                binding.nameShow.setTypeface(tfOpenSanRegular);
                 binding.birthDateShow.setTypeface(tfOpenSanRegular);
-                ((TextView) binding.birthTimeShow).setTypeface(tfOpenSanRegular);
+                binding.birthTimeShow.setTypeface(tfOpenSanRegular);
                 binding.birthPlaceShow.setTypeface(tfOpenSanRegular);
-                ((TextView) binding.birthLatitude).setTypeface(tfOpenSanRegular);
-                ((TextView) binding.birthLongitude).setTypeface(tfOpenSanRegular);
-                ((TextView) binding.birthTimezone).setTypeface(tfOpenSanRegular);
+                binding.birthLatitude.setTypeface(tfOpenSanRegular);
+                binding.birthLongitude.setTypeface(tfOpenSanRegular);
+                binding.birthTimezone.setTypeface(tfOpenSanRegular);
                 binding.birthAyanamsha.setTypeface(tfOpenSanRegular);
                 userId = AdviceUtils.getLocaleTag(getActivity());
             }
 
-            ((TextView) binding.nameShow).setText(AdviceUtils.cachedString7);
+            binding.nameShow.setText(AdviceUtils.cachedString7);
 
             // Without a cached place, the layout's own text for this field is kept.
             if (AdviceUtils.cachedString18 != null) {
@@ -223,7 +223,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                     Toast.makeText(getActivity(), R.string.str_exception_no_internet, Toast.LENGTH_LONG).show();
                 }
             }
-            return (LinearLayout) binding.rootView;
+            return binding.rootView;
         }
         // This is reached only through a break, so id names the missing view.
         String resourceName = rootView.getResources().getResourceName(id);
@@ -281,10 +281,10 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                 // The parts are joined as returned, with no padding added here. For example, 5, 3
                 // and 1990 give "5/3/1990", and an hour of 9 with a minute of 5 gives "9:5".
                 binding.birthDateShow.setText(mainDataBirthDetail.getData().getDay() + "/" + mainDataBirthDetail.getData().getMonth() + "/" + mainDataBirthDetail.getData().getYear());
-                ((TextView) binding.birthTimeShow).setText(mainDataBirthDetail.getData().getHour() + ":" + mainDataBirthDetail.getData().getMinute());
-                ((TextView) binding.birthLatitude).setText(String.valueOf(mainDataBirthDetail.getData().getLatitude()));
-                ((TextView) binding.birthLongitude).setText(String.valueOf(mainDataBirthDetail.getData().getLongitude()));
-                ((TextView) binding.birthTimezone).setText(String.valueOf(mainDataBirthDetail.getData().getTimezone()));
+                binding.birthTimeShow.setText(mainDataBirthDetail.getData().getHour() + ":" + mainDataBirthDetail.getData().getMinute());
+                binding.birthLatitude.setText(String.valueOf(mainDataBirthDetail.getData().getLatitude()));
+                binding.birthLongitude.setText(String.valueOf(mainDataBirthDetail.getData().getLongitude()));
+                binding.birthTimezone.setText(String.valueOf(mainDataBirthDetail.getData().getTimezone()));
                 binding.birthAyanamsha.setText(String.valueOf(mainDataBirthDetail.getData().getAyanamsha()));
             }
         } catch (Exception exception) {

@@ -39,21 +39,21 @@ public final class PlanetAdapter extends RecyclerView.Adapter {
         // Every element must be PlanetData, or the cast fails.
         PlanetData planetData = (PlanetData) this.planets.get(i);
         FeedbackDialogBinding feedbackDialogBinding = planetViewHolder.binding;
-        ((TextView) feedbackDialogBinding.nameView).setText(planetData.getName());
-        ((TextView) feedbackDialogBinding.degreeView).setText(new DecimalFormat("##.##").format(planetData.getFullDegree()) + " - " + new DecimalFormat("##.##").format(planetData.getNormDegree()));
+        feedbackDialogBinding.nameView.setText(planetData.getName());
+        feedbackDialogBinding.degreeView.setText(new DecimalFormat("##.##").format(planetData.getFullDegree()) + " - " + new DecimalFormat("##.##").format(planetData.getNormDegree()));
         // The retro flag chooses between the retro and direct labels.
         if (planetData.getIsRetro()) {
-            ((TextView) feedbackDialogBinding.retroView).setText(R.string.retro);
+            feedbackDialogBinding.retroView.setText(R.string.retro);
         } else {
-            ((TextView) feedbackDialogBinding.retroView).setText(R.string.direct);
+            feedbackDialogBinding.retroView.setText(R.string.direct);
         }
-        ((TextView) feedbackDialogBinding.speedView).setText(new DecimalFormat("##.##").format(planetData.getSpeed()));
-        ((TextView) feedbackDialogBinding.signLordView).setText(planetData.getSignLord());
-        ((TextView) feedbackDialogBinding.signView).setText(planetData.getSign());
-        ((TextView) feedbackDialogBinding.nakshatraView).setText(planetData.getNakshatra());
-        ((TextView) feedbackDialogBinding.nakshatraLordView).setText(planetData.getNakshatraLord());
-        ((TextView) feedbackDialogBinding.houseView).setText(String.valueOf(planetData.getHouse()));
-        ((TextView) feedbackDialogBinding.signView).setOnClickListener(new ReviewClickListener(planetViewHolder, 18));
+        feedbackDialogBinding.speedView.setText(new DecimalFormat("##.##").format(planetData.getSpeed()));
+        feedbackDialogBinding.signLordView.setText(planetData.getSignLord());
+        feedbackDialogBinding.signView.setText(planetData.getSign());
+        feedbackDialogBinding.nakshatraView.setText(planetData.getNakshatra());
+        feedbackDialogBinding.nakshatraLordView.setText(planetData.getNakshatraLord());
+        feedbackDialogBinding.houseView.setText(String.valueOf(planetData.getHouse()));
+        feedbackDialogBinding.signView.setOnClickListener(new ReviewClickListener(planetViewHolder, 18));
     }
 
     @Override

@@ -34,25 +34,25 @@ public final class PlanetaryClickListener implements View.OnClickListener {
                 // When connected, only the no-connection layout is hidden here. The content layout
                 // is not made visible by this listener.
                 if (activity.connectionChecker.isConnected()) {
-                    ((RelativeLayout) activity.binding.noConnectionLayout).setVisibility(View.GONE);
+                    activity.binding.noConnectionLayout.setVisibility(View.GONE);
                     // The saved values are passed as savedInt6, savedInt7, savedInt10, savedInt8,
                     // savedInt9. Keep this order in line with the method's parameters.
                     activity.planetDegreeApi.getPlanetDegreeDetails(activity.userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, "planets");
                     return;
                 }
-                ((RelativeLayout) activity.binding.noConnectionLayout).setVisibility(View.VISIBLE);
-                ((LinearLayout) activity.binding.contentLayout).setVisibility(View.GONE);
+                activity.binding.noConnectionLayout.setVisibility(View.VISIBLE);
+                activity.binding.contentLayout.setVisibility(View.GONE);
                 Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
                 return;
             // Same steps as case 1, so every mode other than 0 retries.
             default:
                 if (activity.connectionChecker.isConnected()) {
-                    ((RelativeLayout) activity.binding.noConnectionLayout).setVisibility(View.GONE);
+                    activity.binding.noConnectionLayout.setVisibility(View.GONE);
                     activity.planetDegreeApi.getPlanetDegreeDetails(activity.userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, "planets");
                     return;
                 }
-                ((RelativeLayout) activity.binding.noConnectionLayout).setVisibility(View.VISIBLE);
-                ((LinearLayout) activity.binding.contentLayout).setVisibility(View.GONE);
+                activity.binding.noConnectionLayout.setVisibility(View.VISIBLE);
+                activity.binding.contentLayout.setVisibility(View.GONE);
                 Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
                 return;
         }

@@ -116,9 +116,9 @@ public final class UserCalrolixAdapter extends RecyclerView.Adapter<UserCalrolix
     public void onBindViewHolder(UserCalrolixProfileViewHolder holder, int position) {
         UserCalrolixData user = items.get(holder.getBindingAdapterPosition());
         AstroTabBinding binding = holder.binding;
-        TextView nameText = (TextView) binding.tvName;
+        TextView nameText = binding.tvName;
         nameText.setText(user.getFirstName());
-        TextView birthPlaceText = (TextView) binding.tvBirthPlace;
+        TextView birthPlaceText = binding.tvBirthPlace;
         // With no birth location the place text is cleared. When a location is present, its
         // city must not be null.
         if (user.getUserCalrolixBirthLocation() != null) {
@@ -132,14 +132,14 @@ public final class UserCalrolixAdapter extends RecyclerView.Adapter<UserCalrolix
         String[] separated = user.getBirthDate().getValue().split("T");
 
         String[] times = separated[1].split(":");
-        TextView dateText = (TextView) binding.tvDateOfBirth;
+        TextView dateText = binding.tvDateOfBirth;
         dateText.setText(separated[0]);
-        TextView timeText = (TextView) binding.tvTimeOfBirth;
+        TextView timeText = binding.tvTimeOfBirth;
         timeText.setText(times[0] + ":" + times[1]);
 
-        ImageView avatarView = (ImageView) binding.avatarView;
-        View card = (CardView) binding.cvBgLayout;
-        ImageView genderIcon = (ImageView) binding.genderIcon;
+        ImageView avatarView = binding.avatarView;
+        View card = binding.cvBgLayout;
+        ImageView genderIcon = binding.genderIcon;
 
         /* Selected item style */
         if (selectedPosition == holder.getBindingAdapterPosition()) {

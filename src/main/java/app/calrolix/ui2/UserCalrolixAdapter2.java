@@ -34,8 +34,8 @@ public final class UserCalrolixAdapter2 extends RecyclerView.Adapter {
     public int selectedPosition = RecyclerView.NO_POSITION; // Track selected item
 
     public UserCalrolixAdapter2(FragmentActivity context, ArrayList matchMakingActivity, CalrolixItemListener calrolixItemListener, CalrolixItemCallback editListener) {
-        this.inflater = (LayoutInflater)LayoutInflater.from(context);
-        this.items = (ArrayList)matchMakingActivity;
+        this.inflater = LayoutInflater.from(context);
+        this.items = matchMakingActivity;
         this.listener = calrolixItemListener;
         this.editListener = editListener;
     }

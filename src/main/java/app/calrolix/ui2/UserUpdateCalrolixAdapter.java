@@ -39,7 +39,7 @@ public final class UserUpdateCalrolixAdapter extends androidx.recyclerview.widge
         // NO_POSITION matches no bound holder, so nothing is highlighted before the first card
         // click.
         this.selectedPosition = RecyclerView.NO_POSITION;
-        this.inflater = (LayoutInflater) LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.items = matchMakingActivity;
         this.listener = calrolixItemListener;
         this.editListener = editListener;

@@ -30,7 +30,7 @@ public final class CommentDraftRunnable implements Runnable {
                 String userName = "";
                 if (Compressor.getInstance() != null) {
                     if (Compressor.getInstance().preferences != null) {
-                        userName = ((PreferencesStore) Compressor.getInstance().preferences).getString(
+                        userName = Compressor.getInstance().preferences.getString(
                                 "entered_name", ""
                         );
                     }

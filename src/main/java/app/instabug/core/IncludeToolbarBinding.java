@@ -113,21 +113,21 @@ public final class IncludeToolbarBinding implements ViewBinding {
 
   private IncludeToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.bandwidthGuard = (View) required(root, R.id.bandwidthGuard);
+    this.bandwidthGuard = required(root, R.id.bandwidthGuard);
     this.btnFpsSubmit = (Button) required(root, R.id.btnFpsSubmit);
-    this.bytesTracker = (View) required(root, R.id.bytesTracker);
-    this.configurations = (View) required(root, R.id.configurations);
-    this.directoryManager = (View) required(root, R.id.directoryManager);
+    this.bytesTracker = required(root, R.id.bytesTracker);
+    this.configurations = required(root, R.id.configurations);
+    this.directoryManager = required(root, R.id.directoryManager);
     this.etPhoneNumber = (EditText) required(root, R.id.etPhoneNumber);
-    this.eventsHandler = (View) required(root, R.id.eventsHandler);
-    this.fileManager = (View) required(root, R.id.fileManager);
+    this.eventsHandler = required(root, R.id.eventsHandler);
+    this.fileManager = required(root, R.id.fileManager);
     this.imgClosed = (ImageView) required(root, R.id.imgClosed);
     this.imgLoginLoyalty = (CheckView) required(root, R.id.imgLoginLoyalty);
-    this.metadataRepository = (View) required(root, R.id.metadataRepository);
-    this.orderedExecutor = (View) required(root, R.id.orderedExecutor);
+    this.metadataRepository = required(root, R.id.metadataRepository);
+    this.orderedExecutor = required(root, R.id.orderedExecutor);
     this.rlCircularProgress = (LinearLayout) required(root, R.id.rlCircularProgress);
     this.rlCountryCode = (LinearLayout) required(root, R.id.rlCountryCode);
-    this.syncController = (View) required(root, R.id.syncController);
+    this.syncController = required(root, R.id.syncController);
     this.tilPhoneNumber = (TextInputLayout) required(root, R.id.tilPhoneNumber);
     this.tvFirstButton = (TextView) required(root, R.id.tvFirstButton);
     this.tvFpsDesc = (TextView) required(root, R.id.tvFpsDesc);

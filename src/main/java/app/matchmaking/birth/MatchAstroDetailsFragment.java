@@ -222,39 +222,39 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                                                                                                                                                         // others.
                                                                                                                                                         binding.firstGenderText.setTypeface(semiBoldTypeface);
                                                                                                                                                         binding.secondGenderText.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.varnaTitle).setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleVarna).setTypeface(regularTypeface);
+                                                                                                                                                        binding.varnaTitle.setTypeface(semiBoldTypeface);
+                                                                                                                                                        binding.maleVarna.setTypeface(regularTypeface);
                                                                                                                                                         binding.femaleVarna.setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.yoniTitle).setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleYoni).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleYoni).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.vashyaTitle).setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleVashya).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleVashya).setTypeface(regularTypeface);
+                                                                                                                                                        binding.yoniTitle.setTypeface(semiBoldTypeface);
+                                                                                                                                                        binding.maleYoni.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleYoni.setTypeface(regularTypeface);
+                                                                                                                                                        binding.vashyaTitle.setTypeface(semiBoldTypeface);
+                                                                                                                                                        binding.maleVashya.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleVashya.setTypeface(regularTypeface);
                                                                                                                                                         binding.ganTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleGan).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleGan).setTypeface(regularTypeface);
+                                                                                                                                                        binding.maleGan.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleGan.setTypeface(regularTypeface);
                                                                                                                                                         binding.nadiTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleNadi).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleNadi).setTypeface(regularTypeface);
+                                                                                                                                                        binding.maleNadi.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleNadi.setTypeface(regularTypeface);
                                                                                                                                                         binding.signLordTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleSignLord).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleSignLord).setTypeface(regularTypeface);
+                                                                                                                                                        binding.maleSignLord.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleSignLord.setTypeface(regularTypeface);
                                                                                                                                                         binding.charanTitle.setTypeface(semiBoldTypeface);
                                                                                                                                                         binding.maleCharan.setTypeface(regularTypeface);
                                                                                                                                                         binding.femaleCharan.setTypeface(regularTypeface);
-                                                                                                                                                        TextView yogTitleView =(TextView) binding.yogTitle;
+                                                                                                                                                        TextView yogTitleView =binding.yogTitle;
                                                                                                                                                         yogTitleView.setTypeface(semiBoldTypeface);
-                                                                                                                                                        TextView maleYogView =(TextView) binding.maleYog;
+                                                                                                                                                        TextView maleYogView =binding.maleYog;
                                                                                                                                                         maleYogView.setTypeface(regularTypeface);
-                                                                                                                                                        TextView femaleYogView =(TextView) binding.femaleYog;
+                                                                                                                                                        TextView femaleYogView =binding.femaleYog;
                                                                                                                                                         femaleYogView.setTypeface(regularTypeface);
                                                                                                                                                         binding.karanTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleKaran).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleKaran).setTypeface(regularTypeface);
+                                                                                                                                                        binding.maleKaran.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleKaran.setTypeface(regularTypeface);
                                                                                                                                                         binding.tithiTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        ((TextView) binding.maleTithi).setTypeface(regularTypeface);
-                                                                                                                                                        ((TextView) binding.femaleTithi).setTypeface(regularTypeface);
+                                                                                                                                                        binding.maleTithi.setTypeface(regularTypeface);
+                                                                                                                                                        binding.femaleTithi.setTypeface(regularTypeface);
                                                                                                                                                         binding.headerTitle.setTypeface(semiBoldTypeface);
                                                                                                                                                         binding.headerTitle.setTypeface(semiBoldTypeface);
                                                                                                                                                         binding.headerTitle.setText("Details");
@@ -362,22 +362,22 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
             if (body != null && body.getData() != null) {
                 if (body.getData().getMaleAstroDetails() != null) {
                     if (body.getData().getMaleAstroDetails().getVarna() != null) {
-                        ((TextView) binding.maleVarna).setText(body.getData().getMaleAstroDetails().getVarna());
+                        binding.maleVarna.setText(body.getData().getMaleAstroDetails().getVarna());
                     }
                     if (body.getData().getMaleAstroDetails().getVashya() != null) {
-                        ((TextView) binding.maleVashya).setText(body.getData().getMaleAstroDetails().getVashya());
+                        binding.maleVashya.setText(body.getData().getMaleAstroDetails().getVashya());
                     }
                     if (body.getData().getMaleAstroDetails().getYoni() != null) {
-                        ((TextView) binding.maleYoni).setText(body.getData().getMaleAstroDetails().getYoni());
+                        binding.maleYoni.setText(body.getData().getMaleAstroDetails().getYoni());
                     }
                     if (body.getData().getMaleAstroDetails().getGan() != null) {
-                        ((TextView) binding.maleGan).setText(body.getData().getMaleAstroDetails().getGan());
+                        binding.maleGan.setText(body.getData().getMaleAstroDetails().getGan());
                     }
                     if (body.getData().getMaleAstroDetails().getNadi() != null) {
-                        ((TextView) binding.maleNadi).setText(body.getData().getMaleAstroDetails().getNadi());
+                        binding.maleNadi.setText(body.getData().getMaleAstroDetails().getNadi());
                     }
                     if (body.getData().getMaleAstroDetails().getSignLord() != null) {
-                        ((TextView) binding.maleSignLord).setText(body.getData().getMaleAstroDetails().getSignLord());
+                        binding.maleSignLord.setText(body.getData().getMaleAstroDetails().getSignLord());
                     }
                     if (body.getData().getMaleAstroDetails().getCharan() != null) {
                         // Charan is converted with String.valueOf before display. The other fields
@@ -385,13 +385,13 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                         binding.maleCharan.setText(String.valueOf(body.getData().getMaleAstroDetails().getCharan()));
                     }
                     if (body.getData().getMaleAstroDetails().getYog() != null) {
-                        ((TextView) binding.maleYog).setText(body.getData().getMaleAstroDetails().getYog());
+                        binding.maleYog.setText(body.getData().getMaleAstroDetails().getYog());
                     }
                     if (body.getData().getMaleAstroDetails().getKaran() != null) {
-                        ((TextView) binding.maleKaran).setText(body.getData().getMaleAstroDetails().getKaran());
+                        binding.maleKaran.setText(body.getData().getMaleAstroDetails().getKaran());
                     }
                     if (body.getData().getMaleAstroDetails().getTithi() != null) {
-                        ((TextView) binding.maleTithi).setText(body.getData().getMaleAstroDetails().getTithi());
+                        binding.maleTithi.setText(body.getData().getMaleAstroDetails().getTithi());
                     }
                 }
                 if (body.getData().getFemaleAstroDetails() != null) {
@@ -399,31 +399,31 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                         binding.femaleVarna.setText(body.getData().getFemaleAstroDetails().getVarna());
                     }
                     if (body.getData().getFemaleAstroDetails().getVashya() != null) {
-                        ((TextView) binding.femaleVashya).setText(body.getData().getFemaleAstroDetails().getVashya());
+                        binding.femaleVashya.setText(body.getData().getFemaleAstroDetails().getVashya());
                     }
                     if (body.getData().getFemaleAstroDetails().getYoni() != null) {
-                        ((TextView) binding.femaleYoni).setText(body.getData().getFemaleAstroDetails().getYoni());
+                        binding.femaleYoni.setText(body.getData().getFemaleAstroDetails().getYoni());
                     }
                     if (body.getData().getFemaleAstroDetails().getGan() != null) {
-                        ((TextView) binding.femaleGan).setText(body.getData().getFemaleAstroDetails().getGan());
+                        binding.femaleGan.setText(body.getData().getFemaleAstroDetails().getGan());
                     }
                     if (body.getData().getFemaleAstroDetails().getNadi() != null) {
-                        ((TextView) binding.femaleNadi).setText(body.getData().getFemaleAstroDetails().getNadi());
+                        binding.femaleNadi.setText(body.getData().getFemaleAstroDetails().getNadi());
                     }
                     if (body.getData().getFemaleAstroDetails().getSignLord() != null) {
-                        ((TextView) binding.femaleSignLord).setText(body.getData().getFemaleAstroDetails().getSignLord());
+                        binding.femaleSignLord.setText(body.getData().getFemaleAstroDetails().getSignLord());
                     }
                     if (body.getData().getFemaleAstroDetails().getCharan() != null) {
                         binding.femaleCharan.setText(String.valueOf(body.getData().getFemaleAstroDetails().getCharan()));
                     }
                     if (body.getData().getFemaleAstroDetails().getYog() != null) {
-                        ((TextView) binding.femaleYog).setText(body.getData().getFemaleAstroDetails().getYog());
+                        binding.femaleYog.setText(body.getData().getFemaleAstroDetails().getYog());
                     }
                     if (body.getData().getFemaleAstroDetails().getKaran() != null) {
-                        ((TextView) binding.femaleKaran).setText(body.getData().getFemaleAstroDetails().getKaran());
+                        binding.femaleKaran.setText(body.getData().getFemaleAstroDetails().getKaran());
                     }
                     if (body.getData().getFemaleAstroDetails().getTithi() != null) {
-                        ((TextView) binding.femaleTithi).setText(body.getData().getFemaleAstroDetails().getTithi());
+                        binding.femaleTithi.setText(body.getData().getFemaleAstroDetails().getTithi());
                     }
                 }
             }

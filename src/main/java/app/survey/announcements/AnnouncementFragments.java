@@ -23,7 +23,7 @@ public abstract class AnnouncementFragments {
         if (type != 100) {
             if (type == 101 && announcement.items != null) {
                 // Only the first item is handed to the fragment, so items must not be empty.
-                AnnouncementItem item = (AnnouncementItem) announcement.items.get(0);
+                AnnouncementItem item = announcement.items.get(0);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("announcement_item", item);
                 fragment = new InstantAnnouncementFragment();
@@ -32,7 +32,7 @@ public abstract class AnnouncementFragments {
                 fragmentManager.beginTransaction().setCustomAnimations(0, 0).replace(R.id.instabug_fragment_container, fragment).commit();
             }
         } else if (announcement.items != null) {
-            AnnouncementItem item2 = (AnnouncementItem) announcement.items.get(0);
+            AnnouncementItem item2 = announcement.items.get(0);
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("announcement_item", item2);
             AnimatedAnnouncementFragment animatedFragment = new AnimatedAnnouncementFragment();

@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
                 detail.binding.messageText.setText(Html.fromHtml((String) payload));
                 // The delayed transition must begin before the visibility change, so that the
                 // change is animated.
-                TransitionManager.beginDelayedTransition((RelativeLayout) detail.binding.rootLayout);
+                TransitionManager.beginDelayedTransition(detail.binding.rootLayout);
                 detail.binding.messageText.setVisibility(flag ? View.VISIBLE : View.GONE);
                 break;
             case 1:

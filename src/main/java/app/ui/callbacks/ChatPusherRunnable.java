@@ -67,20 +67,20 @@ public final class ChatPusherRunnable implements Runnable {
                 int i2 = ChatScreenActivity.INITIAL_STATE;
                 chatScreenActivity.getClass();
                 try {
-                    TarotPusherResponse tarotPusherResponse = (TarotPusherResponse) new Gson().fromJson(str, TarotPusherResponse.class);
+                    TarotPusherResponse tarotPusherResponse = new Gson().fromJson(str, TarotPusherResponse.class);
                     // Every step down to the first selected card is checked, so a partial payload
                     // is ignored without an exception.
                     if (tarotPusherResponse != null && tarotPusherResponse.getData() != null && tarotPusherResponse.getData().getSelectedCards() != null && !tarotPusherResponse.getData().getSelectedCards().isEmpty() && tarotPusherResponse.getData().getSelectedCards().get(0) != null) {
                         // The first card's call session id stops duplicates. A payload with the id
                         // already stored is ignored. A new id is saved before the dialog opens, so
                         // a repeated event shows the dialog only once.
-                        if (((SelectedCardPusherItem) tarotPusherResponse.getData().getSelectedCards().get(0)).getCallSessionId() != AppPreferences.getTarotCardCallId(chatScreenActivity)) {
-                            AppPreferences.setTarotCardCallId(((SelectedCardPusherItem) tarotPusherResponse.getData().getSelectedCards().get(0)).getCallSessionId(), chatScreenActivity);
+                        if (tarotPusherResponse.getData().getSelectedCards().get(0).getCallSessionId() != AppPreferences.getTarotCardCallId(chatScreenActivity)) {
+                            AppPreferences.setTarotCardCallId(tarotPusherResponse.getData().getSelectedCards().get(0).getCallSessionId(), chatScreenActivity);
                             tarotPusherResponse.getData().getLayoutImage();
                             // totalCards comes from the last selected card, while the session id
                             // comes from the first. For example, with three cards this reads index
                             // 2.
-                            int totalCards = ((SelectedCardPusherItem) tarotPusherResponse.getData().getSelectedCards().get(tarotPusherResponse.getData().getSelectedCards().size() - 1)).getTotalCards();
+                            int totalCards = tarotPusherResponse.getData().getSelectedCards().get(tarotPusherResponse.getData().getSelectedCards().size() - 1).getTotalCards();
                             int maxCard = tarotPusherResponse.getData().getMaxCard();
                             String str2 = chatScreenActivity.astrologerName;
                             // A default display name is used when astrologerName is null or empty.

@@ -134,12 +134,12 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (AdviceUtils.isConnected) {
-                    String obj = ((EditText) a.binding.messageInput).getText().toString();
+                    String obj = a.binding.messageInput.getText().toString();
                     // Whitespace-only input is not sent. Otherwise the trimmed text is sent and
                     // the field is cleared.
                     if (!obj.trim().equalsIgnoreCase("") && obj.trim().length() > 0) {
                         a.sendTextMessage(obj.trim());
-                        ((EditText) a.binding.messageInput).setText("");
+                        a.binding.messageInput.setText("");
                     }
                 } else {
                     Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
@@ -151,7 +151,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 // empty list.
                 if (layoutManager != null) {
                     if (layoutManager.getItemCount() > 0) {
-                        ((RecyclerView) a.binding.recyclerView).smoothScrollToPosition(a.layoutManager.getItemCount() - 1);
+                        a.binding.recyclerView.smoothScrollToPosition(a.layoutManager.getItemCount() - 1);
                     }
                     a.binding.backButton.setVisibility(View.GONE);
                 }
@@ -202,7 +202,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                     // Reconnecting swaps the retry layout for the progress bar, then asks AppUtils
                     // to reconnect with AppCallbackTask action 4.
                     a.binding.sendButton.setVisibility(View.GONE);
-                    ((ProgressBar) a.binding.progressBar).setVisibility(View.VISIBLE);
+                    a.binding.progressBar.setVisibility(View.VISIBLE);
                     AppUtils.fetchChatUser(a.userChatId, new AppCallbackTask(a, 4));
                 } else {
                     Toast.makeText(a, a.getResources().getString(2132017296), Toast.LENGTH_SHORT).show();

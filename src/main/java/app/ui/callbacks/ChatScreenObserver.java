@@ -38,9 +38,9 @@ public final class ChatScreenObserver implements Observer {
                 // The value must be non-null, because unboxing a null Boolean throws. 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (loading) {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(0);
+                    activity.binding.progressBar.setVisibility(0);
                 } else {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                    activity.binding.progressBar.setVisibility(8);
                 }
                 break;
             }

@@ -24,8 +24,8 @@ public final class ChatUiRunnable implements Runnable {
                 ChatScreenActivity chatScreenActivity = this.chatActivity;
                 // The recording popup is shown, with false as its flag, only once the record
                 // button's animated layout exists.
-                if (((RecordButton) chatScreenActivity.binding.recordButton).getAnimatedLayout() != null) {
-                    RecordButton recordButton = (RecordButton) chatScreenActivity.binding.recordButton;
+                if (chatScreenActivity.binding.recordButton.getAnimatedLayout() != null) {
+                    RecordButton recordButton = chatScreenActivity.binding.recordButton;
                     recordButton.showPopup(recordButton.getAnimatedLayout(), false);
                     return;
                 }
@@ -35,7 +35,7 @@ public final class ChatUiRunnable implements Runnable {
                 // Modes 1, 3, 4 and the default scroll to the last message. The size check avoids
                 // scrolling to index -1 on an empty list.
                 if (chatScreenActivity2.messageAdapter.getMessageListSize() > 0) {
-                    ((RecyclerView) chatScreenActivity2.binding.recyclerView).smoothScrollToPosition(chatScreenActivity2.messageAdapter.getMessageListSize() - 1);
+                    chatScreenActivity2.binding.recyclerView.smoothScrollToPosition(chatScreenActivity2.messageAdapter.getMessageListSize() - 1);
                     return;
                 }
                 return;
@@ -52,14 +52,14 @@ public final class ChatUiRunnable implements Runnable {
             case 3:
                 ChatScreenActivity chatScreenActivity4 = this.chatActivity;
                 if (chatScreenActivity4.messageAdapter.getMessageListSize() > 0) {
-                    ((RecyclerView) chatScreenActivity4.binding.recyclerView).smoothScrollToPosition(chatScreenActivity4.messageAdapter.getMessageListSize() - 1);
+                    chatScreenActivity4.binding.recyclerView.smoothScrollToPosition(chatScreenActivity4.messageAdapter.getMessageListSize() - 1);
                     return;
                 }
                 return;
             case 4:
                 ChatScreenActivity chatScreenActivity5 = this.chatActivity;
                 if (chatScreenActivity5.messageAdapter.getMessageListSize() > 0) {
-                    ((RecyclerView) chatScreenActivity5.binding.recyclerView).smoothScrollToPosition(chatScreenActivity5.messageAdapter.getMessageListSize() - 1);
+                    chatScreenActivity5.binding.recyclerView.smoothScrollToPosition(chatScreenActivity5.messageAdapter.getMessageListSize() - 1);
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class ChatUiRunnable implements Runnable {
             default:
                 ChatScreenActivity chatScreenActivity6 = this.chatActivity;
                 if (chatScreenActivity6.messageAdapter.getMessageListSize() > 0) {
-                    ((RecyclerView) chatScreenActivity6.binding.recyclerView).smoothScrollToPosition(chatScreenActivity6.messageAdapter.getMessageListSize() - 1);
+                    chatScreenActivity6.binding.recyclerView.smoothScrollToPosition(chatScreenActivity6.messageAdapter.getMessageListSize() - 1);
                 }
                 // The message list is shown even when it is empty and no scroll happened.
                 chatScreenActivity6.showMessageList();

@@ -48,12 +48,12 @@ public final class DeleteReasonSpinnerListener implements AdapterView.OnItemSele
                 // Case 0 treats "Others" and "Others." alike and shows the reason input. Any other
                 // reason hides it and leaves the remarks input as it was.
                 if (!deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others.") && !deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others")) {
-                    ((EditText) deleteDeactivateProfile.binding.deactivate).setVisibility(8);
+                    deleteDeactivateProfile.binding.deactivate.setVisibility(8);
                     // The break keeps case 0 from also running the default handling.
                     break;
                 } else {
-                    ((EditText) deleteDeactivateProfile.binding.deactivate).setVisibility(View.VISIBLE);
-                    ((EditText) deleteDeactivateProfile.binding.deleteEmail).setVisibility(View.GONE);
+                    deleteDeactivateProfile.binding.deactivate.setVisibility(View.VISIBLE);
+                    deleteDeactivateProfile.binding.deleteEmail.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -75,10 +75,10 @@ public final class DeleteReasonSpinnerListener implements AdapterView.OnItemSele
                 // The default branch matches "Others" only, without the trailing dot, and shows
                 // the remarks input instead of the reason input.
                 if (deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others")) {
-                    ((EditText) deleteDeactivateProfile.binding.deactivate).setVisibility(View.GONE);
-                    ((EditText) deleteDeactivateProfile.binding.deleteEmail).setVisibility(View.VISIBLE);
+                    deleteDeactivateProfile.binding.deactivate.setVisibility(View.GONE);
+                    deleteDeactivateProfile.binding.deleteEmail.setVisibility(View.VISIBLE);
                 } else {
-                    ((EditText) deleteDeactivateProfile.binding.deleteEmail).setVisibility(View.GONE);
+                    deleteDeactivateProfile.binding.deleteEmail.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -90,10 +90,10 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     // With a place id, the address comes from a Places fetch, and the progress
                     // views stay up until a kind 9 or kind 10 callback runs.
                     if (place != null) {
-                        ((ProgressBar) this_.binding.progressBar).setVisibility(View.VISIBLE);
-                        ((LinearLayout) this_.binding.contentLayout).setVisibility(View.VISIBLE);
-                        ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
-                        ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
+                        this_.binding.progressBar.setVisibility(View.VISIBLE);
+                        this_.binding.contentLayout.setVisibility(View.VISIBLE);
+                        this_.binding.locationImage.setVisibility(View.GONE);
+                        this_.binding.connectButton.setVisibility(View.GONE);
                         // Only these three fields are requested. The kind 9 handler reads just the
                         // address components.
                         FetchPlaceRequest placeRequest = FetchPlaceRequest.newInstance(place, Arrays.asList(Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME));

@@ -33,10 +33,10 @@ public final class LocationClickListener implements View.OnClickListener {
         UserLocation this_ = location;
         switch (kind) {
             case 0:
-                ((TextView) this_.binding.messageText).setVisibility(View.GONE);
-                ((ProgressBar) this_.binding.progressBar).setVisibility(View.GONE);
-                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
-                ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
+                this_.binding.messageText.setVisibility(View.GONE);
+                this_.binding.progressBar.setVisibility(View.GONE);
+                this_.binding.locationImage.setVisibility(View.GONE);
+                this_.binding.connectButton.setVisibility(View.GONE);
                 // Status and progress views are hidden before the settings request so stale state
                 // is not shown.
                 this_.appSettingApiCall.getKeyDetail();
@@ -50,10 +50,10 @@ public final class LocationClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((ProgressBar) this_.binding.progressBar).setVisibility(View.GONE);
-                ((TextView) this_.binding.messageText).setVisibility(View.GONE);
-                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
-                ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
+                this_.binding.progressBar.setVisibility(View.GONE);
+                this_.binding.messageText.setVisibility(View.GONE);
+                this_.binding.locationImage.setVisibility(View.GONE);
+                this_.binding.connectButton.setVisibility(View.GONE);
                 com.instabug.bug.b_2.q(this_.firebaseAnalytics, "UL_Manual_Click_Place");
                 if (AdviceUtils.canProceed) {
                     Intent mIntent;

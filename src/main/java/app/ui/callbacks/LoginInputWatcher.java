@@ -55,7 +55,7 @@ public final class LoginInputWatcher implements TextWatcher {
                 // Mode 0 clears secondaryErrorText. The default branch clears primaryErrorText
                 // instead.
                 screen.binding.errorText.setText("");
-                ((TextView) screen.binding.secondaryErrorText).setText("");
+                screen.binding.secondaryErrorText.setText("");
                 // Enable the submit button only when both inputs have text
                 if (s != null && !s.toString().isEmpty() && screen.binding.primaryInput.getText() != null
                         && !CommonUtils.isTextEmpty(screen.binding.primaryInput)) {
@@ -76,8 +76,8 @@ public final class LoginInputWatcher implements TextWatcher {
                 // s holds this field's text and the binding supplies the other field, so the
                 // button becomes clickable only when both are non-empty.
                 if (s != null && !s.toString().isEmpty()
-                        && ((AppCompatEditText) screen.binding.secondaryInput).getText() != null
-                        && !((AppCompatEditText) screen.binding.secondaryInput).getText().toString().isEmpty()) {
+                        && screen.binding.secondaryInput.getText() != null
+                        && !screen.binding.secondaryInput.getText().toString().isEmpty()) {
                     ((RelativeLayout) screen.binding.submitButton).setBackground(ContextCompat.getDrawable(screen, 2131231113));
                     screen.binding.submitButtonText.setTextColor(ContextCompat.getColor(screen, 2131100899));
                     ((RelativeLayout) screen.binding.submitButton).setClickable(true);

@@ -41,7 +41,7 @@ public final class LoginScreenObserver implements Observer {
                     loginScreen.imageList.addAll(data.getData().getMappedData());
                 }
                 if (loginScreen.imageList != null && !loginScreen.imageList.isEmpty()) {
-                    ((ImageView) loginScreen.binding.bannerPlaceholder).setVisibility(View.GONE);
+                    loginScreen.binding.bannerPlaceholder.setVisibility(View.GONE);
                     ((ViewPagerCustomDuration) loginScreen.binding.viewPager).setVisibility(View.VISIBLE);
                     // The pager is set up on the UI thread with the list that was just filled.
                     loginScreen.runOnUiThread(new TaskRunnable(28, loginScreen, loginScreen.imageList));

@@ -48,10 +48,10 @@ public final class LoginScreenRunnable implements Runnable {
                 screen.openLoginSignUp(Boolean.TRUE);
                 break;
             case 2:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(8);
+                screen.binding.overlayLayout.setVisibility(8);
                 break;
             default:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(8);
+                screen.binding.overlayLayout.setVisibility(8);
                 break;
         }
     }

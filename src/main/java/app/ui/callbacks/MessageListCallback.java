@@ -32,7 +32,7 @@ public final class MessageListCallback implements ListResultCallback {
             case 0:
                 ChatScreenActivity markAllActivity = ((ChatScreenActivity) this.target);
                 markAllActivity.messageAdapter.markAsRead();
-                ((RecyclerView) markAllActivity.binding.recyclerView).postDelayed(new ChatUiRunnable(markAllActivity, 6), 1000L);
+                markAllActivity.binding.recyclerView.postDelayed(new ChatUiRunnable(markAllActivity, 6), 1000L);
                 break;
             case 1:
                 ((ChatScreenActivity) this.target).showMessageList();
@@ -40,7 +40,7 @@ public final class MessageListCallback implements ListResultCallback {
             case 2:
                 ChatScreenActivity screenActivity = (ChatScreenActivity) this.target;
                 screenActivity.showMessageList();
-                ((RecyclerView) screenActivity.binding.recyclerView).postDelayed(new TaskRunnable(27, screenActivity, messages), 1000L);
+                screenActivity.binding.recyclerView.postDelayed(new TaskRunnable(27, screenActivity, messages), 1000L);
                 break;
             default:
                 // Forward the result to the wrapped callback

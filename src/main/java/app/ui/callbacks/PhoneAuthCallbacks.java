@@ -141,10 +141,10 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 // The credential is stored for later use, not signed in here. The input is
                 // disabled and masked so a typed code cannot replace it.
                 deleteDeactivateOTP.autoVerified = true;
-                ((AppCompatEditText) deleteDeactivateOTP.binding.otpInput).setClickable(false);
-                ((AppCompatEditText) deleteDeactivateOTP.binding.otpInput).setEnabled(false);
+                deleteDeactivateOTP.binding.otpInput.setClickable(false);
+                deleteDeactivateOTP.binding.otpInput.setEnabled(false);
                 deleteDeactivateOTP.hideProgress();
-                ((AppCompatEditText) deleteDeactivateOTP.binding.otpInput).setText("******");
+                deleteDeactivateOTP.binding.otpInput.setText("******");
                 deleteDeactivateOTP.pendingCredential = phoneAuthCredential;
                 b_2.q(deleteDeactivateOTP.analytics, "delete_deactivate_otp_auto_verified");
                 break;

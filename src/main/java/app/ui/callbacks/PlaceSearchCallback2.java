@@ -52,12 +52,12 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
             // The adapter is made and attached once. Later results only notify it.
             if (searchPlace.countryAdapter == null) {
                 searchPlace.countryAdapter = new TypefaceItemAdapter(searchPlace, searchPlace.places, searchPlace);
-                ((RecyclerView) searchPlace.binding.resultsRecyclerView).setAdapter(searchPlace.countryAdapter);
+                searchPlace.binding.resultsRecyclerView.setAdapter(searchPlace.countryAdapter);
             } else {
                 searchPlace.countryAdapter.notifyDataSetChanged();
             }
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(0);
-            ((ImageView) searchPlace.binding.resultsImage).setVisibility(0);
+            searchPlace.binding.resultsRecyclerView.setVisibility(0);
+            searchPlace.binding.resultsImage.setVisibility(0);
             searchPlace.googleFallback = false;
         }
     }
@@ -70,9 +70,9 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
         // Only ApiException switches to the error layout. Other exceptions leave the screen as it
         // is.
         if (exc instanceof ApiException) {
-            ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(8);
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(8);
-            ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(0);
+            searchPlace.binding.progressLayout.setVisibility(8);
+            searchPlace.binding.resultsRecyclerView.setVisibility(8);
+            searchPlace.binding.errorLayout.setVisibility(0);
             searchPlace.googleFallback = false;
         }
     }

@@ -57,7 +57,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // The first choice after a failed submit clears the gender error and restores the
                 // et_status background.
                 if (activity.binding.genderErrorText.getVisibility() == View.VISIBLE) {
-                    ((RadioGroup) activity.binding.genderRadioGroup).setBackground(ContextCompat.getDrawable(activity, R.drawable.et_status));
+                    activity.binding.genderRadioGroup.setBackground(ContextCompat.getDrawable(activity, R.drawable.et_status));
                     activity.binding.genderErrorText.setVisibility(View.GONE);
                 }
                 if (checkedId == R.id.radioMale) {

@@ -143,36 +143,36 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
         dateString.append(date);
         // The chat type icon depends only on isIsCallConsultation.
         if (reviews.get(pos).isIsCallConsultation()) {
-            ((ImageView) reviewViewHolder.binding.chatTypeImage).setImageResource(2131232101);
+            reviewViewHolder.binding.chatTypeImage.setImageResource(2131232101);
         } else {
-            ((ImageView) reviewViewHolder.binding.chatTypeImage).setImageResource(2131232126);
+            reviewViewHolder.binding.chatTypeImage.setImageResource(2131232126);
         }
 
-        ((AppCompatTextView) reviewViewHolder.binding.nameText).setVisibility(View.VISIBLE);
-        ((AppCompatTextView) reviewViewHolder.binding.dateText).setVisibility(View.VISIBLE);
-        ((ImageView) reviewViewHolder.binding.crownImage).setVisibility(View.VISIBLE);
+        reviewViewHolder.binding.nameText.setVisibility(View.VISIBLE);
+        reviewViewHolder.binding.dateText.setVisibility(View.VISIBLE);
+        reviewViewHolder.binding.crownImage.setVisibility(View.VISIBLE);
 
         // Name, date and crown are made visible on every bind, since holders are recycled between
         // rows.
         String tmp = finalString.toString();
-        ((AppCompatTextView) reviewViewHolder.binding.nameText).setText(tmp);
+        reviewViewHolder.binding.nameText.setText(tmp);
 
         tmp = dateString.toString();
-        ((AppCompatTextView) reviewViewHolder.binding.dateText).setText(tmp);
+        reviewViewHolder.binding.dateText.setText(tmp);
 
         tmp = reviews.get(pos)
                 .getUserReview();
-        ((AppCompatTextView) reviewViewHolder.binding.reviewText).setText(tmp);
+        reviewViewHolder.binding.reviewText.setText(tmp);
 
         // The float rating goes straight to the RatingBar. Below this, clicks on the crown image
         // open review options for pos.
         float frc = reviews.get(pos)
                 .getUserRating();
-        ((RatingBar) reviewViewHolder.binding.ratingBar).setRating(frc);
+        reviewViewHolder.binding.ratingBar.setRating(frc);
 
         // Listeners
         View.OnClickListener l = OnSingleClickListener.wrap(new ReviewClickListener(this, pos));
-        ((ImageView) reviewViewHolder.binding.crownImage).setOnClickListener(l);
+        reviewViewHolder.binding.crownImage.setOnClickListener(l);
 
     }
 

@@ -23,7 +23,7 @@ public final class ReviewTabListener implements TabLayout.OnTabSelectedListener 
      */
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
-        ((ViewPager2) this.reviewList.binding.viewPager).setCurrentItem(tab.getPosition());
+        this.reviewList.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener

@@ -34,7 +34,7 @@ public final class SearchPlaceClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                ((EditText) this.place.binding.etSearch).setText("");
+                this.place.binding.etSearch.setText("");
                 return;
         }
     }

@@ -28,8 +28,8 @@ public final class SearchPlaceRunnable2 implements Runnable {
                 // Type 0 shows progress (0, VISIBLE) and hides the error layout (8, GONE). Every
                 // other type hides progress.
                 SearchPlace searchPlace = (SearchPlace) this.holder.target;
-                ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(0);
-                ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(8);
+                searchPlace.binding.progressLayout.setVisibility(0);
+                searchPlace.binding.errorLayout.setVisibility(8);
                 return;
             case 1:
                 ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(8);

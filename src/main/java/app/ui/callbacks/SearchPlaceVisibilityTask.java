@@ -21,19 +21,19 @@ public final class SearchPlaceVisibilityTask implements Runnable {
         // other type shows it, including unknown values.
         switch (this.type) {
             case 0:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(8);
+                this.place.binding.progressLayout.setVisibility(8);
                 return;
             case 1:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                this.place.binding.progressLayout.setVisibility(0);
                 return;
             case 2:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                this.place.binding.progressLayout.setVisibility(0);
                 return;
             case 3:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                this.place.binding.progressLayout.setVisibility(0);
                 return;
             default:
-                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                this.place.binding.progressLayout.setVisibility(0);
                 return;
         }
     }

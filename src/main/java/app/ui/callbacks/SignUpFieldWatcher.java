@@ -36,18 +36,18 @@ public final class SignUpFieldWatcher implements TextWatcher {
             case 0:
                 // The error is cleared only when it is enabled. setErrorEnabled(false) also
                 // removes the space reserved for the error.
-                if (((TextInputLayout) detail.binding.nameInputLayout).isErrorEnabled()) {
-                    ((TextInputLayout) detail.binding.nameInputLayout).setError(null);
-                    ((TextInputLayout) detail.binding.nameInputLayout).setErrorEnabled(false);
+                if (detail.binding.nameInputLayout.isErrorEnabled()) {
+                    detail.binding.nameInputLayout.setError(null);
+                    detail.binding.nameInputLayout.setErrorEnabled(false);
                 }
                 // Revalidates on every keystroke so the continue button tracks the form state.
                 detail.updateSubmitState(detail.isFormValid());
                 break;
             // Every branch other than 0 watches the email field.
             default:
-                if (((TextInputLayout) detail.binding.emailInputLayout).isErrorEnabled()) {
-                    ((TextInputLayout) detail.binding.emailInputLayout).setError(null);
-                    ((TextInputLayout) detail.binding.emailInputLayout).setErrorEnabled(false);
+                if (detail.binding.emailInputLayout.isErrorEnabled()) {
+                    detail.binding.emailInputLayout.setError(null);
+                    detail.binding.emailInputLayout.setErrorEnabled(false);
                 }
                 detail.updateSubmitState(detail.isFormValid());
         }

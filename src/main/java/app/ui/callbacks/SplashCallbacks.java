@@ -82,11 +82,11 @@ public final class SplashCallbacks implements AppUserCreateListener, OnCompleteL
             if (cleverTap != null) {
                 cleverTap.pushFcmRegistrationId(screen.storedToken, true);
             }
-            Adjust.setPushToken((String) screen.storedToken, screen);
+            Adjust.setPushToken(screen.storedToken, screen);
             String token = screen.storedToken;
-            AppPreferences.setFcmToken(screen, (String) token);
+            AppPreferences.setFcmToken(screen, token);
             String pushToken = screen.storedToken;
-            ApiChecker.checkAndRun("Replies.setPushNotificationRegistrationToken", new InstabugTask((String) pushToken, 4));
+            ApiChecker.checkAndRun("Replies.setPushNotificationRegistrationToken", new InstabugTask(pushToken, 4));
         }
     }
 

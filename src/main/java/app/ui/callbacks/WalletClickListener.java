@@ -43,7 +43,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 // selected pack. This assumes selectedPackIndex points inside rechargePacks.
                 AdviceUtils.isOfferApplied = false;
                 myWallet.resetOfferViews();
-                myWallet.rechargeTotal = ((RechargePack) myWallet.rechargePacks.get(myWallet.selectedPackIndex)).getRechargeAmount().getValue();
+                myWallet.rechargeTotal = myWallet.rechargePacks.get(myWallet.selectedPackIndex).getRechargeAmount().getValue();
                 myWallet.updateConsultText();
                 return;
             case 2:
@@ -70,7 +70,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         // The order request is sent only when the index lies inside rechargePacks.
                         // Otherwise nothing happens.
                         if (myWallet.selectedPackIndex.intValue() >= 0 && myWallet.selectedPackIndex.intValue() < myWallet.rechargePacks.size()) {
-                            myWallet.virtualOrderApiCall.getVirtualOrder(new VirtualBeanRequest(((RechargePack) myWallet.rechargePacks.get(myWallet.selectedPackIndex)).getUserRechargePackId(), myWallet.binding.inputField.getText().toString(), 0));
+                            myWallet.virtualOrderApiCall.getVirtualOrder(new VirtualBeanRequest(myWallet.rechargePacks.get(myWallet.selectedPackIndex).getUserRechargePackId(), myWallet.binding.inputField.getText().toString(), 0));
                             return;
                         }
                         return;

@@ -33,14 +33,14 @@ public final class DailyNakshatraClickListener implements View.OnClickListener {
                 // Retry: when connected, hide the offline view and refetch with the saved values.
                 // When offline, show it, hide the content and toast.
                 if (this.activity.connectionHelper.isConnected()) {
-                    ((RelativeLayout) this.activity.binding.internetError).setVisibility(8);
+                    this.activity.binding.internetError.setVisibility(8);
                     DailyNakshatraActivity dailyNakshatraActivity2 = this.activity;
                     // The saved doubles are narrowed to float for this call, which keeps only
                     // about seven significant digits.
                     dailyNakshatraActivity2.dailyNakshatraApi.getdailynakshatraresponseDetails(dailyNakshatraActivity2.userData, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, (float) AdviceUtils.savedDouble3, (float) AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
                 } else {
-                    ((RelativeLayout) this.activity.binding.internetError).setVisibility(0);
-                    ((LinearLayout) this.activity.binding.reportDetails).setVisibility(8);
+                    this.activity.binding.internetError.setVisibility(0);
+                    this.activity.binding.reportDetails.setVisibility(8);
                     // This listener never re-shows contentLayout, even after a later successful
                     // retry.
                     Toast.makeText(this.activity, 2132017674, 1).show();
@@ -49,12 +49,12 @@ public final class DailyNakshatraClickListener implements View.OnClickListener {
             // Same as case 1; keep the two branches in step when editing either.
             default:
                 if (this.activity.connectionHelper.isConnected()) {
-                    ((RelativeLayout) this.activity.binding.internetError).setVisibility(8);
+                    this.activity.binding.internetError.setVisibility(8);
                     DailyNakshatraActivity dailyNakshatraActivity3 = this.activity;
                     dailyNakshatraActivity3.dailyNakshatraApi.getdailynakshatraresponseDetails(dailyNakshatraActivity3.userData, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, (float) AdviceUtils.savedDouble3, (float) AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
                 } else {
-                    ((RelativeLayout) this.activity.binding.internetError).setVisibility(0);
-                    ((LinearLayout) this.activity.binding.reportDetails).setVisibility(8);
+                    this.activity.binding.internetError.setVisibility(0);
+                    this.activity.binding.reportDetails.setVisibility(8);
                     Toast.makeText(this.activity, 2132017674, 1).show();
                 }
                 return;

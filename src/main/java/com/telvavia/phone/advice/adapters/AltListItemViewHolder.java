@@ -17,7 +17,7 @@ public final class AltListItemViewHolder extends RecyclerView.ViewHolder {
     public final ChatHistoryAdapter adapter;
 
     public AltListItemViewHolder(ChatHistoryAdapter adapter, TitleBinding binding) {
-        super((RelativeLayout) binding.rootLayout);
+        super(binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
     }

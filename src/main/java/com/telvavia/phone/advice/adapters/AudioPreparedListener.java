@@ -47,17 +47,17 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
                                 TimeUnit.MILLISECONDS.toSeconds(audioViewHolder.duration) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(audioViewHolder.duration))
                         );
-                ((TextView) audioViewHolder.binding.durationText).setText(remainingDuration);
-                ((SeekBar) audioViewHolder.binding.seekBar).setMax(audioViewHolder.duration);
-                ((ProgressBar) audioViewHolder.binding.progressBar).setVisibility(View.GONE);
-                ((ImageView) audioViewHolder.binding.playButton).setVisibility(View.VISIBLE);
-                ((SeekBar) audioViewHolder.binding.seekBar).setVisibility(View.VISIBLE);
+                audioViewHolder.binding.durationText.setText(remainingDuration);
+                audioViewHolder.binding.seekBar.setMax(audioViewHolder.duration);
+                audioViewHolder.binding.progressBar.setVisibility(View.GONE);
+                audioViewHolder.binding.playButton.setVisibility(View.VISIBLE);
+                audioViewHolder.binding.seekBar.setVisibility(View.VISIBLE);
                 // The speed label is shown only from API 23 (M) up. MediaPlayer.setPlaybackParams,
                 // which changes speed, exists only from that level.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    ((TextView) audioViewHolder.binding.speedLabel).setVisibility(View.VISIBLE);
+                    audioViewHolder.binding.speedLabel.setVisibility(View.VISIBLE);
                 }
-                ((ImageView) audioViewHolder.binding.playButton).performClick();
+                audioViewHolder.binding.playButton.performClick();
                 // The play button's click runs only after the loading indicator is hidden and the
                 // seek bar is ranged. This tap is what follows preparation.
                 break;
@@ -75,15 +75,15 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
                                 TimeUnit.MILLISECONDS.toSeconds(mediaTimerViewHolder.progress) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaTimerViewHolder.progress))
                         );
-                ((TextView) mediaTimerViewHolder.binding.durationText).setText(remainingDuration);
-                ((SeekBar) mediaTimerViewHolder.binding.seekBar).setMax(mediaTimerViewHolder.progress);
-                ((ProgressBar) mediaTimerViewHolder.binding.progressBar).setVisibility(View.GONE);
-                ((ImageView) mediaTimerViewHolder.binding.playButton).setVisibility(View.VISIBLE);
-                ((SeekBar) mediaTimerViewHolder.binding.seekBar).setVisibility(View.VISIBLE);
+                mediaTimerViewHolder.binding.durationText.setText(remainingDuration);
+                mediaTimerViewHolder.binding.seekBar.setMax(mediaTimerViewHolder.progress);
+                mediaTimerViewHolder.binding.progressBar.setVisibility(View.GONE);
+                mediaTimerViewHolder.binding.playButton.setVisibility(View.VISIBLE);
+                mediaTimerViewHolder.binding.seekBar.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    ((TextView) mediaTimerViewHolder.binding.speedLabel).setVisibility(View.VISIBLE);
+                    mediaTimerViewHolder.binding.speedLabel.setVisibility(View.VISIBLE);
                 }
-                ((ImageView) mediaTimerViewHolder.binding.playButton).performClick();
+                mediaTimerViewHolder.binding.playButton.performClick();
                 break;
             }
             case 2:{
@@ -99,15 +99,15 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
                                 TimeUnit.MILLISECONDS.toSeconds(playerViewHolder.progress) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(playerViewHolder.progress))
                         );
-                ((TextView) playerViewHolder.binding.durationText).setText(remainingDuration);
-                ((SeekBar) playerViewHolder.binding.seekBar).setMax(playerViewHolder.progress);
-                ((ProgressBar) playerViewHolder.binding.progressBar).setVisibility(View.GONE);
-                ((ImageView) playerViewHolder.binding.playButton).setVisibility(View.VISIBLE);
-                ((SeekBar) playerViewHolder.binding.seekBar).setVisibility(View.VISIBLE);
+                playerViewHolder.binding.durationText.setText(remainingDuration);
+                playerViewHolder.binding.seekBar.setMax(playerViewHolder.progress);
+                playerViewHolder.binding.progressBar.setVisibility(View.GONE);
+                playerViewHolder.binding.playButton.setVisibility(View.VISIBLE);
+                playerViewHolder.binding.seekBar.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    ((TextView) playerViewHolder.binding.speedLabel).setVisibility(View.VISIBLE);
+                    playerViewHolder.binding.speedLabel.setVisibility(View.VISIBLE);
                 }
-                ((ImageView) playerViewHolder.binding.playButton).performClick();
+                playerViewHolder.binding.playButton.performClick();
                 break;
             }
             default:{

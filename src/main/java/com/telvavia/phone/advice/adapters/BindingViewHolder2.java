@@ -14,7 +14,7 @@ public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
     public final IconBinding binding;
 
     public BindingViewHolder2(IconBinding binding) {
-        super((RelativeLayout) binding.rootLayout);
+        super(binding.rootLayout);
         this.binding = binding;
     }
 }

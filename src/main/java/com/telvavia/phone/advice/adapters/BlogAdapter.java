@@ -96,11 +96,11 @@ public final class BlogAdapter extends RecyclerView.Adapter {
         BlogViewHolder blogHolder = (BlogViewHolder) holder;
         int index = blogHolder.getBindingAdapterPosition();
         PlayerItemBinding binding = blogHolder.binding;
-        ((TextView) binding.titleText).setText(blogs.get(index).getPageName());
-        ((TextView) binding.excerptText).setText(Html.fromHtml(blogs.get(index).getExcerpt()));
-        ((TextView) binding.dateText).setText(blogs.get(index).getPublishTime().getDateStr());
-        ((TextView) binding.authorText).setText(blogs.get(index).getAuthor());
-        ((TextView) binding.sourceText).setText(blogs.get(index).getSourceUrl());
+        binding.titleText.setText(blogs.get(index).getPageName());
+        binding.excerptText.setText(Html.fromHtml(blogs.get(index).getExcerpt()));
+        binding.dateText.setText(blogs.get(index).getPublishTime().getDateStr());
+        binding.authorText.setText(blogs.get(index).getAuthor());
+        binding.sourceText.setText(blogs.get(index).getSourceUrl());
         // The thumbnail request is made only when the custom thumbnail object is present;
         // otherwise no image is requested.
         if (blogs.get(index).getCoustumThumbnailImage() != null) {
@@ -111,7 +111,7 @@ public final class BlogAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(CacheStrategy.DEFAULT)
                         .error(2131231166)
                         .apply(GlideRequestOptions.forTransformation(new ImageTransformation()))
-                        .into((ImageView) binding.thumbnailImage);
+                        .into(binding.thumbnailImage);
             } catch (Exception e) {
                 // Any exception from the image request is recorded and swallowed, so one bad item
                 // does not stop binding.

@@ -23,12 +23,12 @@ public final class BlogViewHolder extends RecyclerView.ViewHolder implements Vie
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((TextView) binding.titleText).setTypeface(adapter.semiBoldTypeface);
-        ((TextView) binding.excerptText).setTypeface(adapter.lightTypeface);
-        ((TextView) binding.dateText).setTypeface(adapter.italicTypeface);
-        ((TextView) binding.authorText).setTypeface(adapter.italicTypeface);
-        ((TextView) binding.sourceText).setTypeface(adapter.italicTypeface);
-        ((LinearLayout) binding.clickLayout).setOnClickListener(this);
+        binding.titleText.setTypeface(adapter.semiBoldTypeface);
+        binding.excerptText.setTypeface(adapter.lightTypeface);
+        binding.dateText.setTypeface(adapter.italicTypeface);
+        binding.authorText.setTypeface(adapter.italicTypeface);
+        binding.sourceText.setTypeface(adapter.italicTypeface);
+        binding.clickLayout.setOnClickListener(this);
     }
 
     @Override

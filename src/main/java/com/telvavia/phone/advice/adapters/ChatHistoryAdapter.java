@@ -153,8 +153,8 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 // Types 40 and 50 inflate the same layout. Type 40 shows secondaryCard and hides
                 // rootView, and type 50 does the reverse.
                 TitleBinding binding = viewHolder1.binding;
-                ((CardView) binding.secondaryCard).setVisibility(0);
-                ((CardView) binding.rootView).setVisibility(8);
+                binding.secondaryCard.setVisibility(0);
+                binding.rootView.setVisibility(8);
 
                 // The message body must be JSON for TarotAstroMessage. Gson returns null for a
                 // null body, and the row then shows no card details.
@@ -162,7 +162,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 if (tarotAstroMessage == null) {
                     return;
                 }
-                ((TextView) binding.detailText).setText("" + tarotAstroMessage.getTotalCards());
+                binding.detailText.setText("" + tarotAstroMessage.getTotalCards());
                 // Zero and one both use the singular wording, e.g. "1 card" but "3 cards".
                 if (tarotAstroMessage.getTotalCards() <= 1) {
                     binding.subtitle.setText("Please Select " + tarotAstroMessage.getTotalCards() + " card from the deck to get your reading");
@@ -171,38 +171,38 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 }
                 // History rows always show the card request as finished: a greyed Done button and
                 // text at 70% opacity.
-                TextView txtDone = (TextView) binding.labelThree;
+                TextView txtDone = binding.labelThree;
                 txtDone.setText("Done");
                 txtDone.setBackground(ContextCompat.getDrawable(viewHolder1.adapter.context, 2131230987));
                 txtDone.setTextColor(Color.parseColor("#bcbcbc"));
                 binding.subtitle.setAlpha(0.7f);
-                ((TextView) binding.detailText).setAlpha(0.7f);
+                binding.detailText.setAlpha(0.7f);
                 return;
             case 50:
                 ListItemViewHolder viewHolder3 = (ListItemViewHolder) holder;
                 TitleBinding binding2 = viewHolder3.binding;
-                ((CardView) binding2.secondaryCard).setVisibility(8);
-                ((CardView) binding2.rootView).setVisibility(0);
+                binding2.secondaryCard.setVisibility(8);
+                binding2.rootView.setVisibility(0);
 
                 // With a null body, only the card visibility set above changes and nothing else is
                 // bound.
                 if (chatHistoryMessageBean.getMessage() != null) {
                     TarotImageRequest tarotSelectedImages = new Gson().fromJson(chatHistoryMessageBean.getMessage(), TarotImageRequest.class);
-                    ((TextView) binding2.labelFour).setVisibility(0);
-                    ((TextView) binding2.listView).setVisibility(8);
+                    binding2.labelFour.setVisibility(0);
+                    binding2.listView.setVisibility(8);
 
                     ((RequestBuilder) Glide.with(this.context)
                             .load(tarotSelectedImages.getImagePath())
                             .diskCacheStrategy(CacheStrategy.DEFAULT))
-                            .into((ImageView) binding2.iconOne);
+                            .into(binding2.iconOne);
 
                     // As with type 40, counts of zero or one read "Card".
                     if (tarotSelectedImages.getTotalCards() <= 1) {
-                        ((TextView) binding2.inputField).setText("You have Selected " + tarotSelectedImages.getTotalCards() + " Card");
+                        binding2.inputField.setText("You have Selected " + tarotSelectedImages.getTotalCards() + " Card");
                     } else {
-                        ((TextView) binding2.inputField).setText("You have Selected " + tarotSelectedImages.getTotalCards() + " Cards");
+                        binding2.inputField.setText("You have Selected " + tarotSelectedImages.getTotalCards() + " Cards");
                     }
-                    ((CardView) binding2.rootView).setOnClickListener(new ClickDispatcher(20, viewHolder3, tarotSelectedImages));
+                    binding2.rootView.setOnClickListener(new ClickDispatcher(20, viewHolder3, tarotSelectedImages));
                     binding2.title.setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
                     return;
                 }
@@ -230,9 +230,9 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         ((ShapeableImageView) binding3.image).setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131232236));
                     }
                 }
-                ((ShapeableImageView) ((IconBinding) viewHolder4.binding).image).setOnClickListener(new ClickDispatcher(22, viewHolder4, chatHistoryMessageBean));
-                ((TextView) binding3.timeText).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
-                ((ImageView) binding3.statusIcon).setVisibility(8);
+                ((ShapeableImageView) viewHolder4.binding.image).setOnClickListener(new ClickDispatcher(22, viewHolder4, chatHistoryMessageBean));
+                binding3.timeText.setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
+                binding3.statusIcon.setVisibility(8);
                 return;
             case 61:
                 FeatureViewHolder viewHolder5 = (FeatureViewHolder) holder;
@@ -255,7 +255,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         ((ShapeableImageView) binding4.c).setImageDrawable(ContextCompat.getDrawable(adapter2.context, 2131232236));
                     }
                 }
-                ((ShapeableImageView) ((o_2) viewHolder5.binding).c).setOnClickListener(new ClickDispatcher(19, viewHolder5, chatHistoryMessageBean));
+                ((ShapeableImageView) viewHolder5.binding.c).setOnClickListener(new ClickDispatcher(19, viewHolder5, chatHistoryMessageBean));
                 ((TextView) binding4.e).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
                 return;
             case 62:
@@ -267,8 +267,8 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 // hidden duration label.
                 if (viewHolder6.progress == 0) {
                     PlayerItemBinding playerItemBinding = viewHolder6.binding;
-                    ((TextView) playerItemBinding.elapsedText).setText("");
-                    ((TextView) playerItemBinding.durationText).setVisibility(8);
+                    playerItemBinding.elapsedText.setText("");
+                    playerItemBinding.durationText.setVisibility(8);
                 }
                 if (chatHistoryMessageBean != null && chatHistoryMessageBean.getFiles() != null && !TextUtils.isEmpty(chatHistoryMessageBean.getFiles().getUrl())) {
                     // The file URL is the key into all three adapter maps.
@@ -276,7 +276,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                     ChatHistoryAdapter adapter3 = viewHolder6.adapter;
                     // One player per audio URL, reused when the row is bound again
                     if (adapter3.mediaPlayers.containsKey(viewHolder6.statusText)) {
-                        viewHolder6.mediaPlayer = (MediaPlayer) adapter3.mediaPlayers.get(viewHolder6.statusText);
+                        viewHolder6.mediaPlayer = adapter3.mediaPlayers.get(viewHolder6.statusText);
                     } else {
                         viewHolder6.mediaPlayer = new MediaPlayer();
                         viewHolder6.mediaPlayer.setAudioStreamType(3);
@@ -285,7 +285,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                     // Timers are never created here. One is attached only if it already exists for
                     // this URL.
                     if (adapter3.countDownTimers.containsKey(viewHolder6.statusText)) {
-                        viewHolder6.countDownTimer = (CountDownTimer) adapter3.countDownTimers.get(viewHolder6.statusText);
+                        viewHolder6.countDownTimer = adapter3.countDownTimers.get(viewHolder6.statusText);
                     }
                     adapter3.viewHolders.put(viewHolder6.statusText, viewHolder6);
                     MediaPlayer mediaPlayer = viewHolder6.mediaPlayer;
@@ -299,31 +299,31 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                             // Elapsed time is shown as mm:ss. At 125000 ms, minutes = 2 and
                             // seconds = 125 - 120 = 5, giving "02:05".
                             viewHolder6.running = true;
-                            ((TextView) playerItemBinding2.elapsedText).setText(String.format(Locale.getDefault(), "%02d:%02d",
+                            playerItemBinding2.elapsedText.setText(String.format(Locale.getDefault(), "%02d:%02d",
                                     Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(viewHolder6.mediaPlayer.getCurrentPosition())),
                                     Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(viewHolder6.mediaPlayer.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(viewHolder6.mediaPlayer.getCurrentPosition())))
                             ));
                             // The duration label is visible and clickable only on API 23 and
                             // above. Below that it always stays hidden.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                ((TextView) playerItemBinding2.durationText).setVisibility(View.VISIBLE);
+                                playerItemBinding2.durationText.setVisibility(View.VISIBLE);
                             } else {
-                                ((TextView) playerItemBinding2.durationText).setVisibility(View.GONE);
+                                playerItemBinding2.durationText.setVisibility(View.GONE);
                             }
-                            ((SeekBar) playerItemBinding2.seekBar).setMax(viewHolder6.progress);
-                            ((SeekBar) playerItemBinding2.seekBar).setProgress(viewHolder6.mediaPlayer.getCurrentPosition());
+                            playerItemBinding2.seekBar.setMax(viewHolder6.progress);
+                            playerItemBinding2.seekBar.setProgress(viewHolder6.mediaPlayer.getCurrentPosition());
                         } else {
-                            ((TextView) playerItemBinding2.elapsedText).setText("");
-                            ((SeekBar) playerItemBinding2.seekBar).setProgress(0);
-                            ((TextView) playerItemBinding2.durationText).setVisibility(View.GONE);
+                            playerItemBinding2.elapsedText.setText("");
+                            playerItemBinding2.seekBar.setProgress(0);
+                            playerItemBinding2.durationText.setVisibility(View.GONE);
                         }
 
                         // The icon follows the shared player's current state, so a row rebound
                         // mid-playback shows the right button.
                         if (viewHolder6.mediaPlayer.isPlaying()) {
-                            ((ImageView) playerItemBinding2.playButton).setImageDrawable(viewHolder6.playDrawable);
+                            playerItemBinding2.playButton.setImageDrawable(viewHolder6.playDrawable);
                         } else {
-                            ((ImageView) playerItemBinding2.playButton).setImageDrawable(viewHolder6.inactiveIcon);
+                            playerItemBinding2.playButton.setImageDrawable(viewHolder6.inactiveIcon);
                         }
 
                         // Registered again on every bind. A player keeps only one completion
@@ -331,16 +331,16 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         viewHolder6.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(viewHolder6, 1));
 
                         if (Build.VERSION.SDK_INT >= 23) {
-                            ((TextView) playerItemBinding2.durationText).setOnClickListener(new ClickHandler(viewHolder6, 29));
+                            playerItemBinding2.durationText.setOnClickListener(new ClickHandler(viewHolder6, 29));
                         } else {
-                            ((TextView) playerItemBinding2.durationText).setVisibility(View.GONE);
+                            playerItemBinding2.durationText.setVisibility(View.GONE);
                         }
-                        ((ImageView) playerItemBinding2.playButton).setOnClickListener(new ClickDispatcher(21, viewHolder6, chatHistoryMessageBean));
+                        playerItemBinding2.playButton.setOnClickListener(new ClickDispatcher(21, viewHolder6, chatHistoryMessageBean));
                     }
                 }
-                ((SeekBar) ((PlayerItemBinding) viewHolder6.binding).seekBar).setOnTouchListener(new FocusTouchListener(1));
-                ((TextView) ((PlayerItemBinding) viewHolder6.binding).timeText).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
-                ((ImageView) ((PlayerItemBinding) viewHolder6.binding).cornerIcon).setVisibility(8);
+                viewHolder6.binding.seekBar.setOnTouchListener(new FocusTouchListener(1));
+                viewHolder6.binding.timeText.setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
+                viewHolder6.binding.cornerIcon.setVisibility(8);
                 return;
             // Same steps as type 62 for astrologer audio, using the fields prepared, duration,
             // trackId and timer. The not-playing icon, the listener tags and the time field
@@ -350,21 +350,21 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 viewHolder7.prepared = false;
                 if (viewHolder7.duration == 0) {
                     PlayerBinding playerBinding = viewHolder7.binding;
-                    ((TextView) playerBinding.elapsedText).setText("");
-                    ((TextView) playerBinding.durationText).setVisibility(8);
+                    playerBinding.elapsedText.setText("");
+                    playerBinding.durationText.setVisibility(8);
                 }
                 if (chatHistoryMessageBean != null && chatHistoryMessageBean.getFiles() != null && !TextUtils.isEmpty(chatHistoryMessageBean.getFiles().getUrl())) {
                     viewHolder7.trackId = chatHistoryMessageBean.getFiles().getUrl();
                     ChatHistoryAdapter adapter4 = viewHolder7.adapter;
                     if (adapter4.mediaPlayers.containsKey(viewHolder7.trackId)) {
-                        viewHolder7.mediaPlayer = (MediaPlayer) adapter4.mediaPlayers.get(viewHolder7.trackId);
+                        viewHolder7.mediaPlayer = adapter4.mediaPlayers.get(viewHolder7.trackId);
                     } else {
                         viewHolder7.mediaPlayer = new MediaPlayer();
                         viewHolder7.mediaPlayer.setAudioStreamType(3);
                         adapter4.mediaPlayers.put(viewHolder7.trackId, viewHolder7.mediaPlayer);
                     }
                     if (adapter4.countDownTimers.containsKey(viewHolder7.trackId)) {
-                        viewHolder7.timer = (CountDownTimer) adapter4.countDownTimers.get(viewHolder7.trackId);
+                        viewHolder7.timer = adapter4.countDownTimers.get(viewHolder7.trackId);
                     }
                     adapter4.viewHolders.put(viewHolder7.trackId, viewHolder7);
                     MediaPlayer mediaPlayer2 = viewHolder7.mediaPlayer;
@@ -373,55 +373,55 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         PlayerBinding playerBinding2 = viewHolder7.binding;
                         if (viewHolder7.duration > 0) {
                             viewHolder7.prepared = true;
-                            ((TextView) playerBinding2.elapsedText).setText(String.format(Locale.getDefault(), "%02d:%02d",
+                            playerBinding2.elapsedText.setText(String.format(Locale.getDefault(), "%02d:%02d",
                                     Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(viewHolder7.mediaPlayer.getCurrentPosition())),
                                     Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(viewHolder7.mediaPlayer.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(viewHolder7.mediaPlayer.getCurrentPosition())))
                             ));
                             if (Build.VERSION.SDK_INT >= 23) {
-                                ((TextView) playerBinding2.durationText).setVisibility(View.VISIBLE);
+                                playerBinding2.durationText.setVisibility(View.VISIBLE);
                             } else {
-                                ((TextView) playerBinding2.durationText).setVisibility(View.GONE);
+                                playerBinding2.durationText.setVisibility(View.GONE);
                             }
-                            ((SeekBar) playerBinding2.seekBar).setMax(viewHolder7.duration);
-                            ((SeekBar) playerBinding2.seekBar).setProgress(viewHolder7.mediaPlayer.getCurrentPosition());
+                            playerBinding2.seekBar.setMax(viewHolder7.duration);
+                            playerBinding2.seekBar.setProgress(viewHolder7.mediaPlayer.getCurrentPosition());
                         } else {
-                            ((TextView) playerBinding2.elapsedText).setText("");
-                            ((SeekBar) playerBinding2.seekBar).setProgress(0);
-                            ((TextView) playerBinding2.durationText).setVisibility(View.GONE);
+                            playerBinding2.elapsedText.setText("");
+                            playerBinding2.seekBar.setProgress(0);
+                            playerBinding2.durationText.setVisibility(View.GONE);
                         }
 
                         if (viewHolder7.mediaPlayer.isPlaying()) {
-                            ((ImageView) playerBinding2.playButton).setImageDrawable(viewHolder7.playIcon);
+                            playerBinding2.playButton.setImageDrawable(viewHolder7.playIcon);
                         } else {
-                            ((ImageView) playerBinding2.playButton).setImageDrawable(viewHolder7.pauseIcon);
+                            playerBinding2.playButton.setImageDrawable(viewHolder7.pauseIcon);
                         }
 
                         viewHolder7.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(viewHolder7, 0));
 
                         if (Build.VERSION.SDK_INT >= 23) {
-                            ((TextView) playerBinding2.durationText).setOnClickListener(new ClickHandler(viewHolder7, 28));
+                            playerBinding2.durationText.setOnClickListener(new ClickHandler(viewHolder7, 28));
                         } else {
-                            ((TextView) playerBinding2.durationText).setVisibility(View.GONE);
+                            playerBinding2.durationText.setVisibility(View.GONE);
                         }
-                        ((ImageView) playerBinding2.playButton).setOnClickListener(new ClickDispatcher(18, viewHolder7, chatHistoryMessageBean));
+                        playerBinding2.playButton.setOnClickListener(new ClickDispatcher(18, viewHolder7, chatHistoryMessageBean));
                     }
                 }
-                ((SeekBar) ((PlayerBinding) viewHolder7.binding).seekBar).setOnTouchListener(new FocusTouchListener(0));
-                ((TextView) ((PlayerBinding) viewHolder7.binding).timeTextAlt).setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
+                viewHolder7.binding.seekBar.setOnTouchListener(new FocusTouchListener(0));
+                viewHolder7.binding.timeTextAlt.setText(chatHistoryMessageBean.getCreatedDate().getTimeStr());
                 return;
             // The message is rendered as HTML. An empty or null body leaves the text view
             // unchanged.
             case 65:
                 RowViewHolder rowViewHolder = (RowViewHolder) holder;
                 if (!TextUtils.isEmpty(chatHistoryMessageBean.getMessage())) {
-                    ((TextView) rowViewHolder.binding.messageText).setText(HtmlCompat.fromHtml(chatHistoryMessageBean.getMessage(), 63));
+                    rowViewHolder.binding.messageText.setText(HtmlCompat.fromHtml(chatHistoryMessageBean.getMessage(), 63));
                     return;
                 }
                 return;
             case 66:
                 RowViewHolder rowViewHolder2 = (RowViewHolder) holder;
                 if (!TextUtils.isEmpty(chatHistoryMessageBean.getMessage())) {
-                    ((TextView) rowViewHolder2.binding.messageText).setText(HtmlCompat.fromHtml(chatHistoryMessageBean.getMessage(), 63));
+                    rowViewHolder2.binding.messageText.setText(HtmlCompat.fromHtml(chatHistoryMessageBean.getMessage(), 63));
                     return;
                 }
                 return;

@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (speedState != 1) {
                     if (speedState != 2) {
                         if (speedState == 3) {
-                            ((TextView) binding.speedText).setText("2x");
+                            binding.speedText.setText("2x");
                             if (holder.mediaPlayer.isPlaying()) {
                                 MediaPlayer mediaPlayer = holder.mediaPlayer;
                                 mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.D(mediaPlayer.getPlaybackParams()));
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             holder.state = 1;
                         }
                     } else {
-                        ((TextView) binding.speedText).setText("1.5x");
+                        binding.speedText.setText("1.5x");
                         if (holder.mediaPlayer.isPlaying()) {
                             MediaPlayer mediaPlayer = holder.mediaPlayer;
                             mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.z(mediaPlayer.getPlaybackParams()));
@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         holder.state = 3;
                     }
                 } else {
-                    ((TextView) binding.speedText).setText("1x");
+                    binding.speedText.setText("1x");
                     if (holder.mediaPlayer.isPlaying()) {
                         MediaPlayer mediaPlayer = holder.mediaPlayer;
                         mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.d(mediaPlayer.getPlaybackParams()));
@@ -115,11 +115,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (rechargePacks != null && !rechargePacks.isEmpty()) {
                     HashMap packsByButtonId = holder.data;
                     PlayerItemBinding binding = holder.binding;
-                    if (packsByButtonId.containsKey(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId())) {
+                    if (packsByButtonId.containsKey(binding.radioGroup.getCheckedRadioButtonId())) {
                         // Without a tarot listener, a valid selection is dropped.
                         ChatScreenTarotClickListener listener = holder.adapter.chatListener;
                         if (listener != null) {
-                            listener.proceedToRecharge((RechargePackDetails) holder.data.get(((RadioGroup) binding.radioGroup)
+                            listener.proceedToRecharge((RechargePackDetails) holder.data.get((binding.radioGroup)
                                     .getCheckedRadioButtonId()));
                         }
                     }
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (speedState != 1) {
                     if (speedState != 2) {
                         if (speedState == 3) {
-                            ((TextView) binding.speedText).setText("2x");
+                            binding.speedText.setText("2x");
                             if (holder.mediaPlayer.isPlaying()) {
                                 MediaPlayer mediaPlayer = holder.mediaPlayer;
                                 mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.D(mediaPlayer.getPlaybackParams()));
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             holder.state = 1;
                         }
                     } else {
-                        ((TextView) binding.speedText).setText("1.5x");
+                        binding.speedText.setText("1.5x");
                         if (holder.mediaPlayer.isPlaying()) {
                             MediaPlayer mediaPlayer = holder.mediaPlayer;
                             mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.z(mediaPlayer.getPlaybackParams()));
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         holder.state = 3;
                     }
                 } else {
-                    ((TextView) binding.speedText).setText("1x");
+                    binding.speedText.setText("1x");
                     if (holder.mediaPlayer.isPlaying()) {
                         MediaPlayer mediaPlayer = holder.mediaPlayer;
                         mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.d(mediaPlayer.getPlaybackParams()));

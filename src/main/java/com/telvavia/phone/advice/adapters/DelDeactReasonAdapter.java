@@ -56,7 +56,7 @@ public final class DelDeactReasonAdapter extends ArrayAdapter {
         TextView reason = convertView.findViewById(2131365554);
         reason.setTypeface(typeface);
         // reasons is the same list given to super, so positions match getCount.
-        DelDeactReasonData model = (DelDeactReasonData) reasons.get(position);
+        DelDeactReasonData model = reasons.get(position);
         reason.setText(model.getName());
 
         return convertView;

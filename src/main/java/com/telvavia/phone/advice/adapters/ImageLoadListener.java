@@ -54,7 +54,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             }
             case 3:
                 IconViewHolder iconViewHolder = ((IconViewHolder) this.target);
-                ((ProgressBar) iconViewHolder.binding.progressBar).setVisibility(View.GONE);
+                iconViewHolder.binding.progressBar.setVisibility(View.GONE);
                 break;
             default:
                 // For the dialog, the whole image view is hidden on failure. On success it is made
@@ -71,31 +71,31 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind){
             case 0: {
-                Drawable loadedImage = ((Drawable) resource);
+                Drawable loadedImage = resource;
                 FeatureViewHolder adapterViewHolder = ((FeatureViewHolder) this.target);
                 ((ProgressBar) adapterViewHolder.binding.d).setVisibility(View.GONE);
                 ((ShapeableImageView) adapterViewHolder.binding.c).setImageDrawable(ContextCompat.getDrawable(adapterViewHolder.adapter.context, R.drawable.ic_no_image));
                 break;
             }
             case 1: {
-                Drawable loadedImage = ((Drawable) resource);
+                Drawable loadedImage = resource;
                 AdapterViewHolder adapterViewHolder = ((AdapterViewHolder) this.target);
                 ((ProgressBar) adapterViewHolder.binding.progressBar).setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                Drawable loadedImage = ((Drawable) resource);
+                Drawable loadedImage = resource;
                 FeatureRequestViewHolder adapterViewHolder = ((FeatureRequestViewHolder) this.target);
                 ((ProgressBar) adapterViewHolder.view.d).setVisibility(View.GONE);
                 break;
             }
             case 3:
-                Drawable loadedImage = ((Drawable) resource);
+                Drawable loadedImage = resource;
                 IconViewHolder iconViewHolder = ((IconViewHolder) this.target);
-                ((ProgressBar) iconViewHolder.binding.progressBar).setVisibility(View.GONE);
+                iconViewHolder.binding.progressBar.setVisibility(View.GONE);
                 break;
             default:
-                Drawable loadedImage2 = ((Drawable) resource);
+                Drawable loadedImage2 = resource;
                 ImageTextDialog imageTextDialog = ((ImageTextDialog) this.target);
                 ((ImageView) imageTextDialog.binding.second).setVisibility(View.VISIBLE);
         }

@@ -70,25 +70,25 @@ public final class ItemListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
-        ((TextView) viewHolder.binding.labelText).setText(((LocaleItem) items.get(position)).label);
-        ((TextView) viewHolder.binding.labelText).setTypeface(typeface);
+        viewHolder.binding.labelText.setText(((LocaleItem) items.get(position)).label);
+        viewHolder.binding.labelText.setTypeface(typeface);
 
         String translation = ((LocaleItem) items.get(position)).translation;
-        ((TextView) viewHolder.binding.translationText).setText(translation);
-        ((TextView) viewHolder.binding.translationText).setTypeface(typeface);
+        viewHolder.binding.translationText.setText(translation);
+        viewHolder.binding.translationText.setTypeface(typeface);
 
         // Selected and unselected rows swap both the translation colour and the tick drawable.
         // Both are set on every bind, so a recycled holder never keeps the other state.
         if(((LocaleItem) items.get(position)).selected){
-            ((TextView) viewHolder.binding.translationText).setTextColor(ContextCompat.getColor(context, R.color.fd_blue));
-            ((ImageView) viewHolder.binding.checkIcon).setImageResource(R.drawable.ic_done_tick_xml);
+            viewHolder.binding.translationText.setTextColor(ContextCompat.getColor(context, R.color.fd_blue));
+            viewHolder.binding.checkIcon.setImageResource(R.drawable.ic_done_tick_xml);
         }
         else {
-            ((TextView) viewHolder.binding.translationText).setTextColor(ContextCompat.getColor(context, R.color.grey_text));
-            ((ImageView) viewHolder.binding.checkIcon).setImageResource(R.drawable.ic_greentick_rounded);
+            viewHolder.binding.translationText.setTextColor(ContextCompat.getColor(context, R.color.grey_text));
+            viewHolder.binding.checkIcon.setImageResource(R.drawable.ic_greentick_rounded);
         }
 
-        ((RelativeLayout) viewHolder.binding.itemLayout).setOnClickListener(new AdapterClickListener(this, position, 5));
+        viewHolder.binding.itemLayout.setOnClickListener(new AdapterClickListener(this, position, 5));
     }
 
     @Override

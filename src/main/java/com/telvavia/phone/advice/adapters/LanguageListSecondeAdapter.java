@@ -103,18 +103,18 @@ public class LanguageListSecondeAdapter extends RecyclerView.Adapter {
                         TextDrawable.builder().beginConfig().
                                 textColor(ContextCompat.getColor(this.context, R.color.textColorPrimary)).
                                 toUpperCase().endConfig().
-                                buildRound(((LanguageListBean)this.dpList.get(i)).getFirstChar(),
+                                buildRound(this.dpList.get(i).getFirstChar(),
                                         ContextCompat.getColor(this.context, R.color.backgroundcolorapp));
                 MyViewHolder holderss = (MyViewHolder)holder;
-                holderss.tvCategoryName.setText(((LanguageListBean)this.dpList.get(i)).getName());
+                holderss.tvCategoryName.setText(this.dpList.get(i).getName());
                 holderss.imgvCategoryType.setImageDrawable(drawable);
                 holderss.linearMain.setBackgroundColor(ContextCompat.getColor(this.context, R.color.orange));
                 holderss.crdLanguage.setBackgroundColor(ContextCompat.getColor(this.context, R.color.orange));
             } else {
                 TextDrawable drawable = TextDrawable.builder().buildRound(
-                        ((LanguageListBean)this.dpList.get(i)).getFirstChar(), this.generator.getRandomColor());
+                        this.dpList.get(i).getFirstChar(), this.generator.getRandomColor());
                 MyViewHolder holderss = (MyViewHolder)holder;
-                holderss.tvCategoryName.setText(((LanguageListBean)this.dpList.get(i)).getName());
+                holderss.tvCategoryName.setText(this.dpList.get(i).getName());
                 holderss.imgvCategoryType.setImageDrawable(drawable);
                 holderss.linearMain.setBackgroundColor(ContextCompat.getColor(this.context, R.color.ColorWhite));
                 holderss.crdLanguage.setBackgroundColor(ContextCompat.getColor(this.context, R.color.ColorWhite));
@@ -150,23 +150,23 @@ public class LanguageListSecondeAdapter extends RecyclerView.Adapter {
                 if(LanguageListSecondeAdapter.this.previousSelected == 301)
                 {
                     LanguageListSecondeAdapter.this.previousSelected = i;
-                    ((LanguageListBean)LanguageListSecondeAdapter.this.dpList.get(i)).setSelected(true);
+                    LanguageListSecondeAdapter.this.dpList.get(i).setSelected(true);
                     LanguageListSecondeAdapter.this.notifyItemChanged(i);
                 }
                 else
                 {
-                    ((LanguageListBean)LanguageListSecondeAdapter.this.dpList.get(LanguageListSecondeAdapter.this.previousSelected)).setSelected(false);
+                    LanguageListSecondeAdapter.this.dpList.get(LanguageListSecondeAdapter.this.previousSelected).setSelected(false);
                     // The old row is cleared before the new one is set. Tapping the row that is
                     // already selected therefore ends with it still selected, and it is redrawn
                     // twice.
                     LanguageListSecondeAdapter.this.notifyItemChanged(LanguageListSecondeAdapter.this.previousSelected);
                     LanguageListSecondeAdapter.this.previousSelected = i;
-                    ((LanguageListBean)LanguageListSecondeAdapter.this.dpList.get(i)).setSelected(true);
+                    LanguageListSecondeAdapter.this.dpList.get(i).setSelected(true);
                     LanguageListSecondeAdapter.this.notifyItemChanged(i);
                 }
                 // The listener is optional. The selection changes even when no one is told.
                 if (LanguageListSecondeAdapter.this.listener != null) {
-                    LanguageListSecondeAdapter.this.listener.onSeconderyLanguageItemClick(i, (LanguageListBean)LanguageListSecondeAdapter.this.dpList.get(i));
+                    LanguageListSecondeAdapter.this.listener.onSeconderyLanguageItemClick(i, LanguageListSecondeAdapter.this.dpList.get(i));
                 }
             }
         }

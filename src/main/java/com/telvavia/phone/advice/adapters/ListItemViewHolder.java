@@ -16,7 +16,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final ChatHistoryAdapter adapter;
 
     public ListItemViewHolder(ChatHistoryAdapter adapter, TitleBinding binding) {
-        super((RelativeLayout) binding.rootLayout);
+        super(binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -162,10 +162,10 @@ public class Lookingto_knowheading_Adapter extends RecyclerView.Adapter<Lookingt
 
         // Every element of data.getData() is cast to Questiondata and must have a non-null
         // AstroTopic.
-        holder.head.setText(((Questiondata) data.getData().get(position)).getAstroTopic().getName());
+        holder.head.setText(data.getData().get(position).getAstroTopic().getName());
         // A new layout manager and child adapter are made on every bind, so the nested list's
         // scroll position is not kept when the row is recycled.
-        initChildLayoutManager(holder.looking_list,((Questiondata) data.getData().get(position)).getAstroTopicQuestion());
+        initChildLayoutManager(holder.looking_list,data.getData().get(position).getAstroTopicQuestion());
         holder.lineQuetionExpand.clearAnimation();
         holder.lineQuetionExpand.setVisibility(View.GONE);
         holder.viewDevider.setVisibility(View.GONE);

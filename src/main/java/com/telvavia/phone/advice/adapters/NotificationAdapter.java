@@ -132,21 +132,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // This cast holds because onCreateViewHolder only ever creates NotificationViewHolder.
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         final int[] counter = {0};
-        AppCompatTextView orderDate = (AppCompatTextView) notificationViewHolder.binding.title;
+        AppCompatTextView orderDate = notificationViewHolder.binding.title;
         orderDate.setTypeface(semiBoldTypeface);
-        AppCompatTextView cardViewText = (AppCompatTextView) notificationViewHolder.binding.cardViewText;
+        AppCompatTextView cardViewText = notificationViewHolder.binding.cardViewText;
         cardViewText.setTypeface(regularTypeface);
 
         // getBindingAdapterPosition can return NO_POSITION (-1), and get() would then throw. The
         // description must be non-null, and it is trimmed before HTML parsing.
         Spanned description = Html.fromHtml(notifications.get(notificationViewHolder.getBindingAdapterPosition()
         ).getDescription().trim());
-        AppCompatTextView courseText = (AppCompatTextView) notificationViewHolder.binding.courseTv;
+        AppCompatTextView courseText = notificationViewHolder.binding.courseTv;
         courseText.setText(description);
         String nameString = notifications.get(notificationViewHolder.getBindingAdapterPosition()).getSubTitle();
-        ((AppCompatTextView) notificationViewHolder.binding.cardViewText).setText(nameString);
+        notificationViewHolder.binding.cardViewText.setText(nameString);
         String typeString = notifications.get(notificationViewHolder.getBindingAdapterPosition()).getTitle();
-        ((AppCompatTextView) notificationViewHolder.binding.title).setText(typeString);
+        notificationViewHolder.binding.title.setText(typeString);
 
         // Every 'T' becomes a space so the text matches the pattern below. parse reads from the
         // start and ignores trailing text such as fractional seconds or a zone suffix.
@@ -174,21 +174,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         if (date2 != null) {
             setDate = date1.format(date2);
         }
-        ((TextView) notificationViewHolder.binding.desp).setText(setDate);
+        notificationViewHolder.binding.desp.setText(setDate);
 
 
         // The description is parsed again, untrimmed, for the short view, which is capped at three
         // lines.
         Spanned descriptionString = Html.fromHtml(notifications.get(notificationViewHolder.getBindingAdapterPosition()).getDescription());
 
-        AppCompatTextView shortDesText = (AppCompatTextView) notificationViewHolder.binding.shortDesText;
+        AppCompatTextView shortDesText = notificationViewHolder.binding.shortDesText;
         shortDesText.setText(descriptionString);
         shortDesText.setMaxLines(3);
 
         // The task runs on a later main-thread pass, after this bind has returned.
         courseText.post(new TaskRunnable(this, counter, notificationViewHolder, 25));
 
-        AppCompatTextView enroll_now_tv = (AppCompatTextView) notificationViewHolder.binding.enrollNowTv;
+        AppCompatTextView enroll_now_tv = notificationViewHolder.binding.enrollNowTv;
         enroll_now_tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // An empty title gives an empty letter, and a null title throws NullPointerException.
@@ -197,14 +197,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         TextStyleBuilder builder = StyledDrawable.create();
         builder.typeface = semiBoldTypeface;
         StyledDrawable drawable = builder.build(colorGenerator.pick(), Name.toUpperCase());
-        ((ImageView) notificationViewHolder.binding.viewAndBook).setImageDrawable(drawable);
+        notificationViewHolder.binding.viewAndBook.setImageDrawable(drawable);
 
 
         // A new listener replaces the previous one on every bind, so the click always refers to
         // this holder.
         View.OnClickListener noDupe = OnSingleClickListener.wrap(new NotificationItemClickListener(this, notificationViewHolder));
 
-        ((CardView) notificationViewHolder.binding.cardView).setOnClickListener(noDupe);
+        notificationViewHolder.binding.cardView.setOnClickListener(noDupe);
 
 
     }

@@ -40,15 +40,15 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
         if (pos >= array.size()) return;
         // Items whose language id is "1", in any case, cannot be selected. A tap on them changes
         // nothing.
-        if (!((Language2) array.get(pos)).getLanguageId().equalsIgnoreCase("1")) {
+        if (!array.get(pos).getLanguageId().equalsIgnoreCase("1")) {
             if (adapter.selectedPosition != 301) {
-                ((Language2) array.get(adapter.selectedPosition)).selected = false;
+                array.get(adapter.selectedPosition).selected = false;
                 adapter.notifyItemChanged(adapter.selectedPosition);
             }
             // The old row is cleared and redrawn before the new one is marked, so this path leaves
             // one item selected.
             adapter.selectedPosition = pos;
-            ((Language2) array.get(pos)).selected = true;
+            array.get(pos).selected = true;
             adapter.notifyItemChanged(pos);
             ThirdItemListener listenerVal = adapter.listener;
             // With no listener the selection still changes, but no one is told.

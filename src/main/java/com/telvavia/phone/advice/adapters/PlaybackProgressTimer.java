@@ -44,14 +44,14 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     // Updates only if the mapped holder still shows this track, so another row's
                     // seek bar is never moved.
                     if (tempHolder != null && tempHolder.trackId.equals(trackId)) {
-                        ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
+                        tempHolder.binding.seekBar.setProgress(player.getCurrentPosition());
                         // Same mm:ss format as on prepare, with minutes unbounded. A position of
                         // 61000 ms shows "01:01".
                         String time = String.format(Locale.getDefault(), "%02d:%02d",
                                 TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition()),
                                 TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition()) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition())));
-                        ((TextView) tempHolder.binding.durationText).setText(time);
+                        tempHolder.binding.durationText.setText(time);
                     }
                 }
                 break;
@@ -62,12 +62,12 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.viewHolders.get(trackId);
                     // In this kind, the holder's statusText is what gets compared with trackId.
                     if (tempHolder != null && tempHolder.statusText.equals(trackId)) {
-                        ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
+                        tempHolder.binding.seekBar.setProgress(player.getCurrentPosition());
                         String time = String.format(Locale.getDefault(), "%02d:%02d",
                                 TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition()),
                                 TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition()) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition())));
-                        ((TextView) tempHolder.binding.durationText).setText(time);
+                        tempHolder.binding.durationText.setText(time);
                     }
                 }
                 break;
@@ -79,12 +79,12 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     // For kinds 2 and default, the holder's url is what gets matched against
                     // trackId.
                     if (tempHolder != null && tempHolder.url.equals(trackId)) {
-                        ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
+                        tempHolder.binding.seekBar.setProgress(player.getCurrentPosition());
                         String time = String.format(Locale.getDefault(), "%02d:%02d",
                                 TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition()),
                                 TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition()) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition())));
-                        ((TextView) tempHolder.binding.durationText).setText(time);
+                        tempHolder.binding.durationText.setText(time);
                     }
                 }
                 break;
@@ -94,12 +94,12 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                 if (playerViewHolder.adapter.getAudioHolders().containsKey(trackId)){
                     PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.getAudioHolders().get(trackId);
                     if (tempHolder != null && tempHolder.url.equals(trackId)) {
-                        ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
+                        tempHolder.binding.seekBar.setProgress(player.getCurrentPosition());
                         String time = String.format(Locale.getDefault(), "%02d:%02d",
                                 TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition()),
                                 TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition()) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(player.getCurrentPosition())));
-                        ((TextView) tempHolder.binding.durationText).setText(time);
+                        tempHolder.binding.durationText.setText(time);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     if (audioViewHolderTemp.adapter.viewHolders.containsKey(trackId)){
                         AudioViewHolder2 tempHolder = (AudioViewHolder2) audioViewHolderTemp.adapter.viewHolders.get(trackId);
                         if (tempHolder != null && tempHolder.trackId.equals(trackId)) {
-                            ((ImageView) tempHolder.binding.playButton).setImageDrawable(((AudioViewHolder2) holder).pauseIcon);
+                            tempHolder.binding.playButton.setImageDrawable(((AudioViewHolder2) holder).pauseIcon);
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     if (mediaTimerViewHolder.adapter.viewHolders.containsKey(trackId)){
                         MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.viewHolders.get(trackId);
                         if (tempHolder != null && tempHolder.statusText.equals(trackId)) {
-                            ((ImageView) tempHolder.binding.playButton).setImageDrawable(mediaTimerViewHolder.inactiveIcon);
+                            tempHolder.binding.playButton.setImageDrawable(mediaTimerViewHolder.inactiveIcon);
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     if (playerViewHolderTemp.adapter.getAudioHolders().containsKey(trackId)){
                         AudioViewHolder tempHolder = (AudioViewHolder) playerViewHolderTemp.adapter.getAudioHolders().get(trackId);
                         if (tempHolder != null && tempHolder.url.equals(trackId)) {
-                            ((ImageView) tempHolder.binding.playButton).setImageDrawable(((AudioViewHolder) holder).pauseDrawable);
+                            tempHolder.binding.playButton.setImageDrawable(((AudioViewHolder) holder).pauseDrawable);
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                     if (playerViewHolder.adapter.getAudioHolders().containsKey(trackId)){
                         PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.getAudioHolders().get(trackId);
                         if (tempHolder != null && tempHolder.url.equals(trackId)) {
-                            ((ImageView) tempHolder.binding.playButton).setImageDrawable(((PlayerViewHolder) holder).pauseDrawable);
+                            tempHolder.binding.playButton.setImageDrawable(((PlayerViewHolder) holder).pauseDrawable);
                         }
                     }
                 }

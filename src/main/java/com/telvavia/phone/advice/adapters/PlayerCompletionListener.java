@@ -41,12 +41,12 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                     timer.onFinish();
                 }
                 PlayerBinding binding = holder.binding;
-                ((ImageView) binding.playButton).setImageDrawable(holder.pauseIcon);
-                ((SeekBar) binding.seekBar).setProgress(0);
+                binding.playButton.setImageDrawable(holder.pauseIcon);
+                binding.seekBar.setProgress(0);
                 // After playback the label shows the full length rather than zero. For 125000 ms,
                 // minutes is 2 and seconds is 125 - 120 = 5, shown as "02:05".
                 int duration = holder.duration;
-                TextView durationView = (TextView) binding.timeText;
+                TextView durationView = binding.timeText;
                 if (duration > 0) {
                     Locale locale = Locale.getDefault();
                     TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -66,17 +66,17 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                     countDownTimer.onFinish();
                 }
                 PlayerItemBinding playerBinding = timerHolder.binding;
-                ((ImageView) playerBinding.playButton).setImageDrawable(timerHolder.inactiveIcon);
-                ((SeekBar) playerBinding.seekBar).setProgress(0);
+                playerBinding.playButton.setImageDrawable(timerHolder.inactiveIcon);
+                playerBinding.seekBar.setProgress(0);
                 // Cases 1 to 3 format the holder's progress field instead of a duration field.
                 if (timerHolder.progress > 0) {
                     Locale locale = Locale.getDefault();
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     long minutes = unit.toMinutes((long) timerHolder.progress);
                     long seconds = unit.toSeconds((long) timerHolder.progress) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timerHolder.progress));
-                    ((TextView) playerBinding.timeText).setText(String.format(locale, "%02d:%02d", minutes, seconds));
+                    playerBinding.timeText.setText(String.format(locale, "%02d:%02d", minutes, seconds));
                 } else {
-                    ((TextView) playerBinding.timeText).setText("");
+                    playerBinding.timeText.setText("");
                 }
                 break;
             case 2:
@@ -86,10 +86,10 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                     audioTimer.onFinish();
                 }
                 PlayerBinding audioBinding = audioHolder.binding;
-                ((ImageView) audioBinding.playButton).setImageDrawable(audioHolder.pauseDrawable);
-                ((SeekBar) audioBinding.seekBar).setProgress(0);
+                audioBinding.playButton.setImageDrawable(audioHolder.pauseDrawable);
+                audioBinding.seekBar.setProgress(0);
                 int progress = audioHolder.progress;
-                TextView progressView = (TextView) audioBinding.timeText;
+                TextView progressView = audioBinding.timeText;
                 if (progress > 0) {
                     Locale locale = Locale.getDefault();
                     TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -107,10 +107,10 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                     playerTimer.onFinish();
                 }
                 PlayerItemBinding playerItemBinding = playerHolder.binding;
-                ((ImageView) playerItemBinding.playButton).setImageDrawable(playerHolder.pauseDrawable);
-                ((SeekBar) playerItemBinding.seekBar).setProgress(0);
+                playerItemBinding.playButton.setImageDrawable(playerHolder.pauseDrawable);
+                playerItemBinding.seekBar.setProgress(0);
                 int playerProgress = playerHolder.progress;
-                TextView playerProgressView = (TextView) playerItemBinding.timeText;
+                TextView playerProgressView = playerItemBinding.timeText;
                 if (playerProgress > 0) {
                     Locale locale = Locale.getDefault();
                     TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -37,7 +37,7 @@ public final class QuestionExpandableAdapter extends SectionedAdapter {
     public final int getItemCountForSection(int section) {
         // section indexes getData() directly. An out-of-range section, or a null question list,
         // throws.
-        return ((Questiondata) this.questions.getData().get(section)).getAstroTopicQuestion().size();
+        return this.questions.getData().get(section).getAstroTopicQuestion().size();
     }
 
     // The rows: a topic's name as the section header, its questions under it while it is open.

@@ -27,7 +27,7 @@ public final class SizeAnimationListener implements ValueAnimator.AnimatorUpdate
         switch (kind) {
             case 0:
                 ProgressViewHolder viewHolder = (ProgressViewHolder) target;
-                ProgressBar progressBar = (ProgressBar) viewHolder.binding.secondary;
+                ProgressBar progressBar = viewHolder.binding.secondary;
                 progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 // Keeps the holder's progress field equal to what the bar shows.
                 viewHolder.progress = ((Integer) valueAnimator.getAnimatedValue());

@@ -60,7 +60,7 @@ public class  TypefaceItemAdapter extends RecyclerView.Adapter {
 
 
         // initialize components
-        ItemViewHolder vh = (ItemViewHolder) new ItemViewHolder(view);
+        ItemViewHolder vh = new ItemViewHolder(view);
         vh.container = view.findViewById(R.id.friend_list_item);
 
         vh.titleText = view.findViewById(R.id.friend2);

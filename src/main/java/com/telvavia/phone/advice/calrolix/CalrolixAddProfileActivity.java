@@ -167,7 +167,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         boolean isDobEmpty = binding.birthDateInput.getText().toString().isEmpty();
         boolean isTobEmpty = binding.birthTimeInput.getText().toString().isEmpty();
         boolean isGenderEmpty = gender == null || gender.isEmpty();
-        boolean isPobEmpty = CommonUtils.isEditTextEmpty((EditText) binding.birthPlaceInput);
+        boolean isPobEmpty = CommonUtils.isEditTextEmpty(binding.birthPlaceInput);
 
         if (isNameEmpty || isDobEmpty || isTobEmpty || isGenderEmpty || isPobEmpty) {
             binding.submitButton.setBackgroundResource(R.drawable.disable_button);
@@ -193,7 +193,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                         if (name != null) {
                             placeName = name;
                             cityName = name.split(",")[0].trim();
-                            ((EditText) binding.birthPlaceInput).setText(cityName);
+                            binding.birthPlaceInput.setText(cityName);
                             postalCode = intent.getStringExtra("postalcode");
                             route = intent.getStringExtra("route");
                             googlePlaceId = intent.getStringExtra("place");
@@ -245,22 +245,22 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         AdviceUtils.setupActivity(this);
 
         Typeface calrolixFontType = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-        ((TextView) binding.headerText).setTypeface(calrolixFontType);
+        binding.headerText.setTypeface(calrolixFontType);
         binding.subtitleText.setTypeface(calrolixFontType);
-        ((TextView) binding.labelText).setTypeface(calrolixFontType);
+        binding.labelText.setTypeface(calrolixFontType);
         binding.captionText.setTypeface(calrolixFontType);
 
         connectivityChecker = new NetworkChecker(getApplicationContext());
         SharedPreferences sharedPreferences = activity.getSharedPreferences("start", MODE_PRIVATE);
         sharedPreferences.getString("Appuserbirthlocationid", null);
-        ((TextView) ((o_2) binding.toolbarLayout).c).setText(R.string.edit_profile);
-        ((EditText) binding.birthPlaceInput).setKeyListener(null);
+        ((TextView) binding.toolbarLayout.c).setText(R.string.edit_profile);
+        binding.birthPlaceInput.setKeyListener(null);
         // Date, time and place cannot be typed. Only the pickers and the place result fill them,
         // which keeps the date in the yyyy-MM-dd form parsed above.
         binding.birthTimeInput.setKeyListener(null);
         binding.birthDateInput.setKeyListener(null);
         intent = getIntent();
-        ((RadioGroup) binding.genderRadioGroup).setOnCheckedChangeListener( new RadioCheckListener(this,1));
+        binding.genderRadioGroup.setOnCheckedChangeListener( new RadioCheckListener(this,1));
 
         binding.nameInput.setFilters(new InputFilter[]{new NameInputFilter()});
 
@@ -299,7 +299,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 binding.submitButton.setBackgroundColor(getResources().getColor(R.color.charade));
                 binding.nameInput.setText(AdviceUtils.calrolixFour.getFirstName().trim());
                 if (AdviceUtils.calrolixFour.getUserCalrolixBirthLocation() != null) {
-                    ((EditText) binding.birthPlaceInput).setText(AdviceUtils.calrolixFour.getUserCalrolixBirthLocation().getCity().getName());
+                    binding.birthPlaceInput.setText(AdviceUtils.calrolixFour.getUserCalrolixBirthLocation().getCity().getName());
                     timeZone = AdviceUtils.calrolixFour.getUserCalrolixBirthLocation().getTimeZone();
                 }
                 // The stored value must hold a "T" between date and time, a date with two dashes
@@ -326,15 +326,15 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 // then blocks submission until a radio button is picked.
                 if (AdviceUtils.calrolixFour.getGender().equalsIgnoreCase("Male")) {
                     gender = "Male";
-                    ((RadioButton) binding.maleRadioButton).setChecked(true);
+                    binding.maleRadioButton.setChecked(true);
 
                 } else if (AdviceUtils.calrolixFour.getGender().equalsIgnoreCase("Female")) {
                     gender = "Female";
-                    ((RadioButton) binding.femaleRadioButton).setChecked(true);
+                    binding.femaleRadioButton.setChecked(true);
 
                 } else if (AdviceUtils.calrolixFour.getGender().equalsIgnoreCase("Others")) {
                     gender = "Others";
-                    ((RadioButton) binding.othersRadioButton).setChecked(true);
+                    binding.othersRadioButton.setChecked(true);
 
                 }
                 // Latitude and longitude change only when a birth location exists. Otherwise they
@@ -348,7 +348,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 // An Edit extra with any other value clears the text fields. It doesn't reset
                 // gender or the numeric date and time fields.
                 binding.nameInput.setText("");
-                ((EditText) binding.birthPlaceInput).setText("");
+                binding.birthPlaceInput.setText("");
                 binding.birthDateInput.setText("");
                 binding.birthTimeInput.setText("");
             }
@@ -358,7 +358,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
             if (AdviceUtils.updateRequestBody != null && editUserRequest.equalsIgnoreCase("EditUserRequestProfile")) {
                 binding.submitButton.setBackgroundColor(getResources().getColor(R.color.charade));
                 binding.nameInput.setText(AdviceUtils.updateRequestBody.getFirstName().trim());
-                ((EditText) binding.birthPlaceInput).setText(AdviceUtils.updateRequestBody.getGeoLocation().getCityName());
+                binding.birthPlaceInput.setText(AdviceUtils.updateRequestBody.getGeoLocation().getCityName());
                 String datetime = AdviceUtils.updateRequestBody.getBirthDate();
                 String[] parts = datetime.split("T");
                 String part1 = parts[0];
@@ -377,15 +377,15 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
 
                 if (AdviceUtils.updateRequestBody.getGender().equalsIgnoreCase("Male")) {
                     gender = "Male";
-                    ((RadioButton) binding.maleRadioButton).setChecked(true);
+                    binding.maleRadioButton.setChecked(true);
 
                 } else if (AdviceUtils.updateRequestBody.getGender().equalsIgnoreCase("Female")) {
                     gender = "Female";
-                    ((RadioButton) binding.femaleRadioButton).setChecked(true);
+                    binding.femaleRadioButton.setChecked(true);
 
                 } else if (AdviceUtils.updateRequestBody.getGender().equalsIgnoreCase("Others")) {
                     gender = "Others";
-                    ((RadioButton) binding.othersRadioButton).setChecked(true);
+                    binding.othersRadioButton.setChecked(true);
 
                 }
                 timeZone = AdviceUtils.updateRequestBody.getGeoLocation().getTimeZone();
@@ -393,7 +393,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 longitude = AdviceUtils.updateRequestBody.getGeoLocation().getLongitude();
             } else {
                 binding.nameInput.setText("");
-                ((EditText) binding.birthPlaceInput).setText("");
+                binding.birthPlaceInput.setText("");
                 binding.birthDateInput.setText("");
                 binding.birthTimeInput.setText("");
             }
@@ -404,7 +404,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 binding.submitButton.setBackgroundColor(getResources().getColor(R.color.charade));
                 binding.nameInput.setText(AdviceUtils.calrolixFive.getFirstName().trim());
                 if (AdviceUtils.calrolixFive.getUserCalrolixBirthLocation() != null) {
-                    ((EditText) binding.birthPlaceInput).setText(AdviceUtils.calrolixFive.getUserCalrolixBirthLocation().getCity().getName());
+                    binding.birthPlaceInput.setText(AdviceUtils.calrolixFive.getUserCalrolixBirthLocation().getCity().getName());
                 }
 
                 String datetime = AdviceUtils.calrolixFive.getBirthDate().getValue();
@@ -425,13 +425,13 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
 
                 if (AdviceUtils.calrolixFive.getGender().equalsIgnoreCase("Male")) {
                     gender = "Male";
-                    ((RadioButton) binding.maleRadioButton).setChecked(true);
+                    binding.maleRadioButton.setChecked(true);
                 } else if (AdviceUtils.calrolixFive.getGender().equalsIgnoreCase("Female")) {
                     gender = "Female";
-                    ((RadioButton) binding.femaleRadioButton).setChecked(true);
+                    binding.femaleRadioButton.setChecked(true);
                 } else if (AdviceUtils.calrolixFive.getGender().equalsIgnoreCase("Others")) {
                     gender = "Others";
-                    ((RadioButton) binding.othersRadioButton).setChecked(true);
+                    binding.othersRadioButton.setChecked(true);
                 }
                 if (AdviceUtils.calrolixFive.getUserCalrolixBirthLocation() != null) {
                     timeZone = AdviceUtils.calrolixFive.getUserCalrolixBirthLocation().getTimeZone();
@@ -440,7 +440,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 }
             } else {
                 binding.nameInput.setText("");
-                ((EditText) binding.birthPlaceInput).setText("");
+                binding.birthPlaceInput.setText("");
                 binding.birthDateInput.setText("");
                 binding.birthTimeInput.setText("");
             }
@@ -455,7 +455,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                     binding.submitButton.setBackgroundColor(getResources().getColor(R.color.charade));
                     binding.nameInput.setText(AdviceUtils.calrolixSix.getFirstName().trim());
                     if (AdviceUtils.calrolixSix.getUserCalrolixBirthLocation() != null) {
-                        ((EditText) binding.birthPlaceInput).setText(AdviceUtils.calrolixSix.getUserCalrolixBirthLocation().getCity().getName());
+                        binding.birthPlaceInput.setText(AdviceUtils.calrolixSix.getUserCalrolixBirthLocation().getCity().getName());
                     }
                     String datetime = AdviceUtils.calrolixSix.getBirthDate().getValue();
                     String[] parts = datetime.split("T");
@@ -476,13 +476,13 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
 
                     if (AdviceUtils.calrolixSix.getGender().equalsIgnoreCase("Male")) {
                         gender = "Male";
-                        ((RadioButton) binding.maleRadioButton).setChecked(true);
+                        binding.maleRadioButton.setChecked(true);
                     } else if (AdviceUtils.calrolixSix.getGender().equalsIgnoreCase("Female")) {
                         gender = "Female";
-                        ((RadioButton) binding.femaleRadioButton).setChecked(true);
+                        binding.femaleRadioButton.setChecked(true);
                     } else if (AdviceUtils.calrolixSix.getGender().equalsIgnoreCase("Others")) {
                         gender = "Others";
-                        ((RadioButton) binding.othersRadioButton).setChecked(true);
+                        binding.othersRadioButton.setChecked(true);
                     }
                     if (AdviceUtils.calrolixSix.getUserCalrolixBirthLocation() != null) {
                         latitude = AdviceUtils.calrolixSix.getUserCalrolixBirthLocation().getLatitude();
@@ -492,13 +492,13 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 }
             } else {
                 binding.nameInput.setText("");
-                ((EditText) binding.birthPlaceInput).setText("");
+                binding.birthPlaceInput.setText("");
                 binding.birthDateInput.setText("");
                 binding.birthTimeInput.setText("");
             }
         }
 
-        ((EditText) binding.birthPlaceInput).setOnClickListener(new CalrolixClickListener(this,1));
+        binding.birthPlaceInput.setOnClickListener(new CalrolixClickListener(this,1));
         binding.birthDateInput.setOnClickListener(this);
         binding.birthTimeInput.setOnClickListener(this);
 
@@ -507,17 +507,17 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         binding.nameInput.addTextChangedListener(new FieldTextWatcher(this,0));
         binding.birthDateInput.addTextChangedListener(new FieldTextWatcher(this,1));
         binding.birthTimeInput.addTextChangedListener(new FieldTextWatcher(this, 2));
-        ((EditText) binding.birthPlaceInput).addTextChangedListener(new FieldTextWatcher(this,3));
+        binding.birthPlaceInput.addTextChangedListener(new FieldTextWatcher(this,3));
         calrolixUpdateApi = new UserkundliUpdateApi(this, this, this);
 
         binding.submitButton.setOnClickListener(new CalrolixClickListener(this, 2));
 
         ContextCompat.getDrawable(this, R.drawable.bg_toolbar_header);
 
-        ((ImageView) ((o_2) binding.toolbarLayout).d).setOnClickListener(new CalrolixClickListener(this,3));
+        ((ImageView) binding.toolbarLayout.d).setOnClickListener(new CalrolixClickListener(this,3));
 
         // This toolbar becomes the action bar, so the home item reaches onOptionsItemSelected.
-        setSupportActionBar((Toolbar) ((o_2) binding.toolbarLayout).e);
+        setSupportActionBar((Toolbar) binding.toolbarLayout.e);
     }
 
     @Override
@@ -686,7 +686,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
             Toast.makeText(this, getResources().getString(R.string.time_of_birth), Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (CommonUtils.isEditTextEmpty((EditText) binding.birthPlaceInput)) {
+        if (CommonUtils.isEditTextEmpty(binding.birthPlaceInput)) {
             showError(getResources().getString(R.string.place_error), "POB", true);
             Toast.makeText(this, getResources().getString(R.string.place_error), Toast.LENGTH_SHORT).show();
             return false;

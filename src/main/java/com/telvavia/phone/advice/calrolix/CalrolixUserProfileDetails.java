@@ -97,8 +97,8 @@ public class CalrolixUserProfileDetails extends AppCompatActivity implements Cha
      * Must run once, after binding is inflated; a second call would append all ten items again.
      */
     public final void init() {
-        ((TextView) ((o_2) binding.secondary).c).setText(getResources().getString(R.string.calrolix_details_heading));
-        ((ImageView) ((o_2) binding.secondary).d).setOnClickListener(new ClickHandler(this, 25));
+        ((TextView) binding.secondary.c).setText(getResources().getString(R.string.calrolix_details_heading));
+        ((ImageView) binding.secondary.d).setOnClickListener(new ClickHandler(this, 25));
         // This order sets only the grid layout. Navigation matches by title, so it may differ from
         // the order in onItemClick.
         menuItems.add(new ChartItem(getResources().getString(R.string.txt_birth_details), R.drawable.ic_birthdetails, "#FFFFFF"));
@@ -113,18 +113,18 @@ public class CalrolixUserProfileDetails extends AppCompatActivity implements Cha
         menuItems.add(new ChartItem(getResources().getString(R.string.txt_heading_biorhythm), R.drawable.ic_biorhythm, "#FFFFFF"));
         // Three columns for ten items gives four rows, the last holding one item.
         GridLayoutManager lLayout = new GridLayoutManager(CalrolixUserProfileDetails.this, 3);
-        ((RecyclerView) binding.tertiary).setLayoutManager(lLayout);
+        binding.tertiary.setLayoutManager(lLayout);
         // Must equal the layout manager's three columns, or the spacing is worked out for the
         // wrong column count.
         int spanCount = 3;
         int spacing = getResources().getDimensionPixelSize(R.dimen.d30);
-        ((RecyclerView) binding.tertiary).addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
-        ((RecyclerView) binding.tertiary).setLayoutManager(lLayout);
+        binding.tertiary.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
+        binding.tertiary.setLayoutManager(lLayout);
         SectionAdapter sectionAdapter = new SectionAdapter(CalrolixUserProfileDetails.this, menuItems, this);
-        ((RecyclerView) binding.tertiary).setAdapter(sectionAdapter);
+        binding.tertiary.setAdapter(sectionAdapter);
         // Set as the support action bar so its up button arrives in onOptionsItemSelected as
         // android.R.id.home.
-        Toolbar toolbar1 = (Toolbar) ((o_2) binding.secondary).e;
+        Toolbar toolbar1 = (Toolbar) binding.secondary.e;
         setSupportActionBar(toolbar1);
 
     }
@@ -134,7 +134,7 @@ public class CalrolixUserProfileDetails extends AppCompatActivity implements Cha
         super.onCreate(savedInstanceState);
         // The binding must exist before init, which reads its views.
         binding = KundliProfileBinding.inflateBinding(getLayoutInflater());
-        setContentView((RelativeLayout) binding.root);
+        setContentView(binding.root);
         // Created before init so it is ready before any grid tap reaches onItemClick.
         analytics = new NotificationActionHandler(this);
         init();

@@ -775,20 +775,20 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             }
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
             ToolbarBinding binding = ToolbarBinding.inflate(this.getLayoutInflater());
-            TextView titleText = (TextView) binding.titleText;
+            TextView titleText = binding.titleText;
             bottomSheetDialog.setContentView((ConstraintLayout) binding.root);
             if (!data.getData().isEmpty()) {
                 Bundle params = new Bundle();
                 firebaseAnalytics.a(params, "Discoverable_live_show_banner");
-                ((ImageView) binding.closeButton).setOnClickListener(new ClickHandler(1, this, bottomSheetDialog));
+                binding.closeButton.setOnClickListener(new ClickHandler(1, this, bottomSheetDialog));
 
-                ((ConstraintLayout) binding.bannerLayout).setOnClickListener(new LiveShowBannerClickListener(this, bottomSheetDialog, data, 0));
+                binding.bannerLayout.setOnClickListener(new LiveShowBannerClickListener(this, bottomSheetDialog, data, 0));
 
-                ((TextView) binding.joinButton).setOnClickListener(new LiveShowBannerClickListener(this, bottomSheetDialog, data, 1));
+                binding.joinButton.setOnClickListener(new LiveShowBannerClickListener(this, bottomSheetDialog, data, 1));
 
 
                 titleText.setTypeface(boldTypeface);
-                ((TextView) binding.subtitleText).setTypeface(boldTypeface);
+                binding.subtitleText.setTypeface(boldTypeface);
                 // Title, image and both click targets all come from the first live show.
                 titleText.setText(data.getData().get(0).getFirstName() + " IS INVITING");
                 String imageUrl = data.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl();

@@ -388,7 +388,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         // The time zone string is parsed as a float, so "5.5" becomes 5.5f. A
                         // null or empty zone stays 0; a non-numeric one throws here.
                         if (CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone() != null && !CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone().isEmpty()) {
-                            CommenUtil.SelectedMaletimezone = (float) Float.parseFloat(CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone());
+                            CommenUtil.SelectedMaletimezone = Float.parseFloat(CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone());
                         }
                         CommenUtil.SelectedGenderMale = CommenUtil.usermalereuqestkundali.getGender();
 
@@ -414,7 +414,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.Selectedfemalelon = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLongitude();
                         CommenUtil.SelectedFemaleUserCalrolixCityName = CommenUtil.userfemalereuqestkundali.getGeoLocation().getCityName();
                         if (CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone() != null && !CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone().isEmpty()) {
-                            CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone());
+                            CommenUtil.Selectedfemaletimezone = Float.parseFloat(CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone());
                         }
                         CommenUtil.SelectedGenderFemale = CommenUtil.userfemalereuqestkundali.getGender();
                         startActivity(intent);
@@ -461,7 +461,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                             // A null time zone keeps the 0 set above instead of failing in
                             // Float.parseFloat.
                             if(CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getTimeZone()!=null) {
-                                CommenUtil.SelectedMaletimezone = (float) Float.parseFloat(CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getTimeZone());
+                                CommenUtil.SelectedMaletimezone = Float.parseFloat(CommenUtil.maleUserKundali.getUserCalrolixBirthLocation().getTimeZone());
                             }
                         }
                         CommenUtil.SelectedGenderMale = CommenUtil.maleUserKundali.getGender();
@@ -489,7 +489,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                             CommenUtil.Selectedfemalelon = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getLongitude();
                             CommenUtil.SelectedFemaleUserCalrolixCityName = CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getCity().getName();
                             if (CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getTimeZone() != null) {
-                                CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getTimeZone());
+                                CommenUtil.Selectedfemaletimezone = Float.parseFloat(CommenUtil.feMaleUserKundali.getUserCalrolixBirthLocation().getTimeZone());
                             }
                         }
                         CommenUtil.SelectedGenderFemale = CommenUtil.feMaleUserKundali.getGender();

@@ -83,22 +83,22 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
             // The city list gets its adapter only when there is at least one city location.
             // The emails and country contacts are attached either way.
             if (this.cityLocations.size() != 0) {
-                ((RecyclerView) this.mBinding.cityLocationsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                ((RecyclerView) this.mBinding.cityLocationsList).setAdapter(new CityAdapter(this.activity, this.cityLocations));
+                this.mBinding.cityLocationsList.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                this.mBinding.cityLocationsList.setAdapter(new CityAdapter(this.activity, this.cityLocations));
             }
-            ((RecyclerView) this.mBinding.emailsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-            ((RecyclerView) this.mBinding.emailsList).setAdapter(new StringListAdapter(this.activity, this.emails));
-            ((RecyclerView) this.mBinding.countryContactsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-            ((RecyclerView) this.mBinding.countryContactsList).setAdapter(new CountryContactAdapter(this.activity, this.countryContacts));
-            ((WebView) this.mBinding.locationWebView).setInitialScale(1);
-            ((WebView) this.mBinding.locationWebView).setWebChromeClient(new WebChromeClient());
-            ((WebView) this.mBinding.locationWebView).getSettings().setAllowFileAccess(true);
-            ((WebView) this.mBinding.locationWebView).getSettings().setPluginState(WebSettings.PluginState.ON);
-            ((WebView) this.mBinding.locationWebView).getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
-            ((WebView) this.mBinding.locationWebView).setWebViewClient(new WebViewClient());
-            ((WebView) this.mBinding.locationWebView).getSettings().setJavaScriptEnabled(true);
-            ((WebView) this.mBinding.locationWebView).getSettings().setLoadWithOverviewMode(true);
-            ((WebView) this.mBinding.locationWebView).getSettings().setUseWideViewPort(true);
+            this.mBinding.emailsList.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+            this.mBinding.emailsList.setAdapter(new StringListAdapter(this.activity, this.emails));
+            this.mBinding.countryContactsList.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+            this.mBinding.countryContactsList.setAdapter(new CountryContactAdapter(this.activity, this.countryContacts));
+            this.mBinding.locationWebView.setInitialScale(1);
+            this.mBinding.locationWebView.setWebChromeClient(new WebChromeClient());
+            this.mBinding.locationWebView.getSettings().setAllowFileAccess(true);
+            this.mBinding.locationWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+            this.mBinding.locationWebView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
+            this.mBinding.locationWebView.setWebViewClient(new WebViewClient());
+            this.mBinding.locationWebView.getSettings().setJavaScriptEnabled(true);
+            this.mBinding.locationWebView.getSettings().setLoadWithOverviewMode(true);
+            this.mBinding.locationWebView.getSettings().setUseWideViewPort(true);
             // The screen size in pixels sizes the iframe below. The LocationWebViewClient set at
             // the end replaces the plain WebViewClient set above.
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -119,17 +119,17 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
                     // Building the URL checks that src is well formed. A malformed one skips both
                     // loads and is only logged.
                     URL url = new URL(src);
-                    ((WebView) this.mBinding.locationWebView).loadUrl(src);
+                    this.mBinding.locationWebView.loadUrl(src);
                     // On a 1080 by 2340 pixel screen, the iframe gets width 1080 and height 2340.
                     // This page is loaded right after the direct loadUrl and replaces it, so the
                     // embedded version is what stays shown.
                     String html = "<!DOCTYPE html><html> <head> <meta charset=\"UTF-8\"><meta name=\"viewport\" content=\"target-densitydpi=high-dpi\" /> <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"> <link rel=\"stylesheet\" media=\"screen and (-webkit-device-pixel-ratio:1.5)\" href=\"hdpi.css\" /></head> <body style=\"background:black;margin:0 0 0 0; padding:0 0 0 0;\"> <iframe style=\"background:black;\" width=' " + widthPixels + "' height='" + heightPixels + "' src=\"" + url + "\" frameborder=\"0\"></iframe> </body> </html> ";
-                    ((WebView) this.mBinding.locationWebView).loadDataWithBaseURL("https://www.google.com", html, "text/html", "UTF-8", null);
+                    this.mBinding.locationWebView.loadDataWithBaseURL("https://www.google.com", html, "text/html", "UTF-8", null);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
             }
-            ((WebView) this.mBinding.locationWebView).setWebViewClient(new LocationWebViewClient());
+            this.mBinding.locationWebView.setWebViewClient(new LocationWebViewClient());
         }
     }
 
@@ -224,14 +224,14 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
                                                                                                 // createFromAsset throws when the file is missing.
                                                                                                 Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
                                                                                                 Typeface createFromAsset2 = Typeface.createFromAsset(this.activity.getAssets(), "OPEN-SANS-BOLD.TTF");
-                                                                                                ((TextView) this.mBinding.headerText).setTypeface(createFromAsset2);
-                                                                                                ((TextView) this.mBinding.cityAddressText).setTypeface(createFromAsset);
-                                                                                                ((TextView) this.mBinding.countryContactText).setTypeface(createFromAsset);
-                                                                                                ((TextView) this.mBinding.cityTitleText).setTypeface(createFromAsset2);
-                                                                                                ((TextView) this.mBinding.countryTitleText).setTypeface(createFromAsset2);
-                                                                                                ((TextView) this.mBinding.locationTitleText).setTypeface(createFromAsset2);
-                                                                                                ((TextView) this.mBinding.emailTitleText).setTypeface(createFromAsset2);
-                                                                                                ((TextView) this.mBinding.emailText).setTypeface(createFromAsset2);
+                                                                                                this.mBinding.headerText.setTypeface(createFromAsset2);
+                                                                                                this.mBinding.cityAddressText.setTypeface(createFromAsset);
+                                                                                                this.mBinding.countryContactText.setTypeface(createFromAsset);
+                                                                                                this.mBinding.cityTitleText.setTypeface(createFromAsset2);
+                                                                                                this.mBinding.countryTitleText.setTypeface(createFromAsset2);
+                                                                                                this.mBinding.locationTitleText.setTypeface(createFromAsset2);
+                                                                                                this.mBinding.emailTitleText.setTypeface(createFromAsset2);
+                                                                                                this.mBinding.emailText.setTypeface(createFromAsset2);
                                                                                                 // The request starts before the three lists are
                                                                                                 // created. getContactsSuccess clears those lists, so
                                                                                                 // its callback must not run before they are
@@ -243,11 +243,11 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
                                                                                                 // The toolbar from the included layout becomes the
                                                                                                 // action bar, which routes its home-as-up button to
                                                                                                 // onOptionsItemSelected.
-                                                                                                setSupportActionBar(((ToolbarBinding) this.mBinding.toolbarLayout).toolbar);
+                                                                                                setSupportActionBar(this.mBinding.toolbarLayout.toolbar);
                                                                                                 if (getSupportActionBar() != null) {
                                                                                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                                                                                 }
-                                                                                                TextView titleView = ((ToolbarBinding) this.mBinding.toolbarLayout).toolbarTitle;
+                                                                                                TextView titleView = this.mBinding.toolbarLayout.toolbarTitle;
                                                                                                 titleView.setText(2132017202);
                                                                                                 titleView.setTypeface(Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF"));
                                                                                                 // The action bar's own title is hidden so that only
@@ -255,7 +255,7 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
                                                                                                 if (getSupportActionBar() != null) {
                                                                                                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                                                                                                 }
-                                                                                                ((TextView) this.mBinding.emailText).setOnClickListener(new ClickHandler(this, 8));
+                                                                                                this.mBinding.emailText.setOnClickListener(new ClickHandler(this, 8));
                                                                                                 return;
                                                                                             }
                                                                                         }

@@ -185,27 +185,27 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
                                                                                     "OPEN-SANS-REGULAR.TTF");
                                                                             this.boldTypeface = Typeface.createFromAsset(this.context.getAssets(),
                                                                                     "OPEN-SANS-SEMI-BOLD.TTF");
-                                                                            ((TextView) this.binding.boldLabelText).setTypeface(this.boldTypeface);
-                                                                            ((TextInputLayout) this.binding.phoneLayout).setTypeface(regularTypeface);
-                                                                            ((TextView) this.binding.labelText).setTypeface(regularTypeface);
-                                                                            ((AppCompatEditText) this.binding.phoneEditText).setTypeface(regularTypeface);
-                                                                            ((TextView) this.binding.titleText).setText(this.context.getResources().getString(2132017809));
-                                                                            ((TextView) this.binding.titleText).setTypeface(this.boldTypeface);
-                                                                            ((TextInputLayout) this.binding.nameLayout).setTypeface(regularTypeface);
-                                                                            ((AppCompatEditText) this.binding.nameEditText).setTypeface(regularTypeface);
-                                                                            ((RadioButton) this.binding.radioOther).setTypeface(regularTypeface);
-                                                                            ((RadioButton) this.binding.radioSelf).setTypeface(regularTypeface);
-                                                                            ((RadioButton) this.binding.radioSelf).setChecked(true);
-                                                                            ((RelativeLayout) this.binding.messageLayout).setVisibility(4);
-                                                                            ((TextInputLayout) this.binding.phoneLayout).setVisibility(View.VISIBLE);
+                                                                            this.binding.boldLabelText.setTypeface(this.boldTypeface);
+                                                                            this.binding.phoneLayout.setTypeface(regularTypeface);
+                                                                            this.binding.labelText.setTypeface(regularTypeface);
+                                                                            this.binding.phoneEditText.setTypeface(regularTypeface);
+                                                                            this.binding.titleText.setText(this.context.getResources().getString(2132017809));
+                                                                            this.binding.titleText.setTypeface(this.boldTypeface);
+                                                                            this.binding.nameLayout.setTypeface(regularTypeface);
+                                                                            this.binding.nameEditText.setTypeface(regularTypeface);
+                                                                            this.binding.radioOther.setTypeface(regularTypeface);
+                                                                            this.binding.radioSelf.setTypeface(regularTypeface);
+                                                                            this.binding.radioSelf.setChecked(true);
+                                                                            this.binding.messageLayout.setVisibility(4);
+                                                                            this.binding.phoneLayout.setVisibility(View.VISIBLE);
 
-                                                                            ((AppCompatEditText) this.binding.phoneEditText).addTextChangedListener(new ErrorClearingWatcher(this, 0));
-                                                                            ((RadioGroup) this.binding.radioGroup).setOnCheckedChangeListener(new RadioGroupCheckListener(this, 0));
-                                                                            ((AppCompatEditText) this.binding.nameEditText).addTextChangedListener(new ErrorClearingWatcher(this, 1));
+                                                                            this.binding.phoneEditText.addTextChangedListener(new ErrorClearingWatcher(this, 0));
+                                                                            this.binding.radioGroup.setOnCheckedChangeListener(new RadioGroupCheckListener(this, 0));
+                                                                            this.binding.nameEditText.addTextChangedListener(new ErrorClearingWatcher(this, 1));
 
-                                                                            ((RelativeLayout) this.binding.countryCodeLayout).setOnClickListener(new ForgotPasswordClickListener(this, 0));
-                                                                            ((TextView) this.binding.titleText).setOnClickListener(new ForgotPasswordClickListener(this, 1));
-                                                                            ((ImageView) this.binding.closeImage).setOnClickListener(new ForgotPasswordClickListener(this, 2));
+                                                                            this.binding.countryCodeLayout.setOnClickListener(new ForgotPasswordClickListener(this, 0));
+                                                                            this.binding.titleText.setOnClickListener(new ForgotPasswordClickListener(this, 1));
+                                                                            this.binding.closeImage.setOnClickListener(new ForgotPasswordClickListener(this, 2));
 
                                                                             // A fresh list and the saved name are set before the
                                                                             // load starts. The worker then fills an empty list,
@@ -295,8 +295,8 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
         }
         this.selectedCountryName = country.isoCode;
 
-        ((ImageView) this.binding.flagImage).setImageResource(country.flagResource);
-        ((TextView) this.binding.countryCodeText).setText(" +" + country.dialCode);
+        this.binding.flagImage.setImageResource(country.flagResource);
+        this.binding.countryCodeText.setText(" +" + country.dialCode);
         this.selectedCountryCode = country.dialCode;
     }
 
@@ -324,13 +324,13 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
             // loading dialog; otherwise the user gets a message.
             if (body.getStatus().equalsIgnoreCase("success")) {
                 if (body.getMessage() != null) {
-                    if (((RadioButton) this.binding.radioSelf).isChecked()) {
+                    if (this.binding.radioSelf.isChecked()) {
                         body.getMessage();
                         ((LoginScreen) this.listener).showLoadingDialog();
                     } else {
                         Toast.makeText(context, body.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                } else if (((RadioButton) this.binding.radioSelf).isChecked()) {
+                } else if (this.binding.radioSelf.isChecked()) {
                     context.getResources().getString(2132018863);
                     ((LoginScreen) this.listener).showLoadingDialog();
                 } else {
@@ -340,8 +340,8 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
                 // entry in place.
                 dismiss();
             } else if (body.getMessage() != null) {
-                ((TextInputLayout)this.binding.phoneLayout).setErrorEnabled(true);
-                ((TextInputLayout)this.binding.phoneLayout).setError(buildErrorSpan(body.getMessage()));
+                this.binding.phoneLayout.setErrorEnabled(true);
+                this.binding.phoneLayout.setError(buildErrorSpan(body.getMessage()));
             }
         } else if (errorMessage != null) {
             // "fail", in any case, gets the same stock message as having neither body nor error

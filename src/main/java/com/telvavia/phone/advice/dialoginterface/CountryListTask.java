@@ -65,8 +65,8 @@ public final class CountryListTask implements Runnable {
                 // values.
                 for (countryBean bean : (ArrayList<countryBean>) ownerVar2.countries) {
                     if (bean.isoCode.equalsIgnoreCase(ownerVar2.selectedCountryName)) {
-                        ((ImageView) ownerVar2.binding.flagImage).setImageResource(bean.flagResource);
-                        ((TextView) ownerVar2.binding.countryCodeText).setText(" +" + bean.dialCode);
+                        ownerVar2.binding.flagImage.setImageResource(bean.flagResource);
+                        ownerVar2.binding.countryCodeText.setText(" +" + bean.dialCode);
                         ownerVar2.selectedCountryCode = bean.dialCode;
                         ownerVar2.selectedCountryName = bean.isoCode;
                     }

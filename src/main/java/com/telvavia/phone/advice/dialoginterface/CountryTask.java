@@ -70,13 +70,13 @@ public final class CountryTask implements Runnable {
                     // case-insensitively. The loop does not stop at a match.
                     if(b.isoCode.equalsIgnoreCase(target.phoneNumber)){
                         target.country = b;
-                        ((ImageView) target.binding.flagImage).setImageResource(target.country.flagResource);
-                        ((TextView) target.binding.dialCodeText).setText(" +"+target.country.dialCode);
+                        target.binding.flagImage.setImageResource(target.country.flagResource);
+                        target.binding.dialCodeText.setText(" +"+target.country.dialCode);
 
                         // From here on phoneNumber holds the dial code, so later beans, or another
                         // run of mode 1, compare their isoCode against that.
                         target.phoneNumber = target.country.dialCode;
-                        ((ImageView) target.binding.flagImage).setImageResource(target.country.flagResource);
+                        target.binding.flagImage.setImageResource(target.country.flagResource);
                     }
                 }
                 break;

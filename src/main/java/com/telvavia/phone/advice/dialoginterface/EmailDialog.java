@@ -58,15 +58,15 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
     public static void setSubmitEnabled(EmailDialog dialog, boolean validate){
         Context context = dialog.context;
         if(validate) {
-            ((RelativeLayout) dialog.binding.submitButton).setBackground(ContextCompat.getDrawable(context, 2131233681));
+            dialog.binding.submitButton.setBackground(ContextCompat.getDrawable(context, 2131233681));
             dialog.binding.submitText.setTextColor(ContextCompat.getColor(context, 2131100899));
-            ((RelativeLayout) dialog.binding.submitButton).setFocusable(true);
-            ((RelativeLayout) dialog.binding.submitButton).setClickable(true);
+            dialog.binding.submitButton.setFocusable(true);
+            dialog.binding.submitButton.setClickable(true);
         }else {
-            ((RelativeLayout) dialog.binding.submitButton).setBackground(ContextCompat.getDrawable(context, 2131233680));
+            dialog.binding.submitButton.setBackground(ContextCompat.getDrawable(context, 2131233680));
             dialog.binding.submitText.setTextColor(ContextCompat.getColor(context, 2131101370));
-            ((RelativeLayout) dialog.binding.submitButton).setFocusable(false);
-            ((RelativeLayout) dialog.binding.submitButton).setClickable(false);
+            dialog.binding.submitButton.setFocusable(false);
+            dialog.binding.submitButton.setClickable(false);
         }
     }
 
@@ -117,10 +117,10 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
         binding.descriptionText.setTypeface(regularTF);
         binding.titleText.setTypeface(semiBoldTypeface);
 
-        ((TextInputLayout) this.binding.nameLayout).setTypeface(regularTF);
-        ((AppCompatEditText) this.binding.nameInput).setTypeface(regularTF);
-        ((TextInputLayout) this.binding.emailLayout).setTypeface(regularTF);
-        ((AppCompatEditText) this.binding.emailInput).setTypeface(regularTF);
+        this.binding.nameLayout.setTypeface(regularTF);
+        this.binding.nameInput.setTypeface(regularTF);
+        this.binding.emailLayout.setTypeface(regularTF);
+        this.binding.emailInput.setTypeface(regularTF);
 
         binding.submitText.setTypeface(semiBoldTypeface);
         binding.cancelText.setTypeface(semiBoldTypeface);
@@ -128,18 +128,18 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
         // The close icon takes over the cancel text's role; both route to the same cancel branch
         // in onClick.
         binding.cancelText.setVisibility(View.GONE);
-        ((ImageView) binding.closeImage).setVisibility(View.VISIBLE);
+        binding.closeImage.setVisibility(View.VISIBLE);
 
         if(hideRadio){
-            ((RadioGroup) binding.radioGroup).setVisibility(View.GONE);
+            binding.radioGroup.setVisibility(View.GONE);
         }
 
         // Fields already known to be valid are hidden, so the user only fills in what is missing.
         if(this.nameValid){
-            ((TextInputLayout) binding.nameLayout).setVisibility(View.GONE);
+            binding.nameLayout.setVisibility(View.GONE);
         }
         if(this.emailValid){
-            ((TextInputLayout) binding.emailLayout).setVisibility(View.GONE);
+            binding.emailLayout.setVisibility(View.GONE);
         }
 
         // Both string resources are parsed as HTML, so markup inside them renders rather than
@@ -147,12 +147,12 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
         binding.titleText.setText(Html.fromHtml(this.context.getString(2132017361)));
         binding.descriptionText.setText(Html.fromHtml(this.context.getResources().getString(2132017228)));
 
-        ((AppCompatEditText) this.binding.nameInput).addTextChangedListener(new EmailFieldTextWatcher(this, 0));
-        ((AppCompatEditText) this.binding.emailInput).addTextChangedListener(new EmailFieldTextWatcher(this,  1));
+        this.binding.nameInput.addTextChangedListener(new EmailFieldTextWatcher(this, 0));
+        this.binding.emailInput.addTextChangedListener(new EmailFieldTextWatcher(this,  1));
 
-        ((RelativeLayout) this.binding.submitButton).setOnClickListener(this);
-        ((ImageView) binding.closeImage).setOnClickListener(this);
-        ((RadioGroup) this.binding.radioGroup).setOnCheckedChangeListener(new RadioGroupCheckListener(this,1));
+        this.binding.submitButton.setOnClickListener(this);
+        binding.closeImage.setOnClickListener(this);
+        this.binding.radioGroup.setOnCheckedChangeListener(new RadioGroupCheckListener(this,1));
     }
     @Override
     public final void onClick(View v) {
@@ -172,24 +172,24 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
                 // Checks stop at the first failure, and the name error always takes precedence
                 // over the email error.
                 if (!nameValid) {
-                    ((TextInputLayout) binding.nameLayout).setErrorEnabled(true);
-                    ((TextInputLayout) binding.nameLayout).setError(buildErrorMessage(context.getResources().getString(2132018745)));
+                    binding.nameLayout.setErrorEnabled(true);
+                    binding.nameLayout.setError(buildErrorMessage(context.getResources().getString(2132018745)));
                     return;
                 }else if (!emailValid) {
-                    ((TextInputLayout) binding.emailLayout).setErrorEnabled(true);
-                    ((TextInputLayout) binding.emailLayout).setError(buildErrorMessage(context.getResources().getString(2132017909)));
+                    binding.emailLayout.setErrorEnabled(true);
+                    binding.emailLayout.setError(buildErrorMessage(context.getResources().getString(2132017909)));
                     return;
                 }else if (!emailValid) {
-                    if (!(((AppCompatEditText) binding.emailInput).getText() == null) && !Patterns.EMAIL_ADDRESS.matcher(((AppCompatEditText) binding.emailInput).getText().toString().trim()).matches()) {
-                        ((TextInputLayout) binding.emailLayout).setErrorEnabled(true);
-                        ((TextInputLayout) binding.emailLayout).setError(buildErrorMessage(context.getResources().getString(2132019504)));
+                    if (!(binding.emailInput.getText() == null) && !Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.getText().toString().trim()).matches()) {
+                        binding.emailLayout.setErrorEnabled(true);
+                        binding.emailLayout.setError(buildErrorMessage(context.getResources().getString(2132019504)));
                         return;
                     }
                 }
-                this.name = ((AppCompatEditText) binding.nameInput).getText().toString();
-                String email = ((AppCompatEditText) binding.emailInput).getText().toString();
-                this.name = ((AppCompatEditText) binding.nameInput).getText().toString().trim();
-                email = ((AppCompatEditText) binding.emailInput).getText().toString().trim();
+                this.name = binding.nameInput.getText().toString();
+                String email = binding.emailInput.getText().toString();
+                this.name = binding.nameInput.getText().toString().trim();
+                email = binding.emailInput.getText().toString().trim();
                 this.listener.setUserInterFacePatchData(true,this.name,email,this.referral);
                 dismiss();
 

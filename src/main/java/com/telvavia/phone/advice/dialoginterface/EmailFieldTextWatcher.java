@@ -48,9 +48,9 @@ public final class EmailFieldTextWatcher implements TextWatcher {
                 EmailDialog dialog1 = this.dialog;
                 // An error shown by a failed submit disappears as soon as the user edits the
                 // field.
-                if(((TextInputLayout)dialog1.binding.nameLayout).isErrorEnabled()){
-                    ((TextInputLayout)dialog1.binding.nameLayout).setError(null);
-                    ((TextInputLayout)dialog1.binding.nameLayout).setErrorEnabled(false);
+                if(dialog1.binding.nameLayout.isErrorEnabled()){
+                    dialog1.binding.nameLayout.setError(null);
+                    dialog1.binding.nameLayout.setErrorEnabled(false);
                 }
                 // Non-empty is the only test here, so a single space counts as valid.
                 dialog1.nameValid = s.length()>0;
@@ -60,9 +60,9 @@ public final class EmailFieldTextWatcher implements TextWatcher {
                 break;
             default:
                 EmailDialog dialog2 = this.dialog;
-                if(((TextInputLayout)dialog2.binding.emailLayout).isErrorEnabled()){
-                    ((TextInputLayout)dialog2.binding.emailLayout).setError(null);
-                    ((TextInputLayout)dialog2.binding.emailLayout).setErrorEnabled(false);
+                if(dialog2.binding.emailLayout.isErrorEnabled()){
+                    dialog2.binding.emailLayout.setError(null);
+                    dialog2.binding.emailLayout.setErrorEnabled(false);
                 }
                 dialog2.emailValid = s.length()>0;
                 EmailDialog.setSubmitEnabled(dialog2, dialog2.nameValid && dialog2.emailValid);

@@ -32,16 +32,16 @@ public final class ErrorClearingWatcher implements TextWatcher {
                 CountryCodeDialog2 ownerVar = this.owner;
                 // The check skips layouts that show no error, so ordinary typing does not keep
                 // resetting them. Disabling also hides the error line until it is enabled again.
-                if (((TextInputLayout) ownerVar.binding.phoneLayout).isErrorEnabled()) {
-                    ((TextInputLayout) ownerVar.binding.phoneLayout).setError(null);
-                    ((TextInputLayout) ownerVar.binding.phoneLayout).setErrorEnabled(false);
+                if (ownerVar.binding.phoneLayout.isErrorEnabled()) {
+                    ownerVar.binding.phoneLayout.setError(null);
+                    ownerVar.binding.phoneLayout.setErrorEnabled(false);
                 }
                 break;
             default:
                 CountryCodeDialog2 ownerVar2 = this.owner;
-                if (((TextInputLayout) ownerVar2.binding.nameLayout).isErrorEnabled()) {
-                    ((TextInputLayout) ownerVar2.binding.nameLayout).setError(null);
-                    ((TextInputLayout) ownerVar2.binding.nameLayout).setErrorEnabled(false);
+                if (ownerVar2.binding.nameLayout.isErrorEnabled()) {
+                    ownerVar2.binding.nameLayout.setError(null);
+                    ownerVar2.binding.nameLayout.setErrorEnabled(false);
                 }
                 break;
         }

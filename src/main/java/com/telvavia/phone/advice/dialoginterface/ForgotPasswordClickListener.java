@@ -39,32 +39,32 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CountryCodeDialog2 resetDialog = this.dialog;
-                boolean emailChecked = ((RadioButton) resetDialog.binding.radioSelf).isChecked();
+                boolean emailChecked = resetDialog.binding.radioSelf.isChecked();
                 Context context = resetDialog.context;
                 // The email is checked on trimmed text, and only while emailRadio is checked. A
                 // failure shows the error and sends nothing.
-                if (emailChecked && !Patterns.EMAIL_ADDRESS.matcher(((AppCompatEditText) resetDialog.binding.phoneEditText).getText().toString().trim()).matches()) {
-                    ((TextInputLayout) resetDialog.binding.phoneLayout).setErrorEnabled(true);
-                    ((TextInputLayout) resetDialog.binding.phoneLayout).setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017215)));
+                if (emailChecked && !Patterns.EMAIL_ADDRESS.matcher(resetDialog.binding.phoneEditText.getText().toString().trim()).matches()) {
+                    resetDialog.binding.phoneLayout.setErrorEnabled(true);
+                    resetDialog.binding.phoneLayout.setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017215)));
                     return;
                 }
-                if (((RadioButton) resetDialog.binding.radioOther).isChecked()) {
+                if (resetDialog.binding.radioOther.isChecked()) {
                     // Trimmed input shorter than four characters fails, e.g. "123". Longer input
                     // must also pass isValidPhone for selectedCountryName, and both failures show
                     // the same error text.
-                    if (((AppCompatEditText) resetDialog.binding.nameEditText).getText().toString().trim().length() < 4) {
-                        ((TextInputLayout) resetDialog.binding.nameLayout).setErrorEnabled(true);
-                        ((TextInputLayout) resetDialog.binding.nameLayout).setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017932)));
+                    if (resetDialog.binding.nameEditText.getText().toString().trim().length() < 4) {
+                        resetDialog.binding.nameLayout.setErrorEnabled(true);
+                        resetDialog.binding.nameLayout.setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017932)));
                         return;
-                    } else if (!AdviceUtils.isValidPhone(resetDialog.selectedCountryName, ((AppCompatEditText) resetDialog.binding.nameEditText).getText().toString().trim())) {
-                        ((TextInputLayout) resetDialog.binding.nameLayout).setErrorEnabled(true);
-                        ((TextInputLayout) resetDialog.binding.nameLayout).setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017932)));
+                    } else if (!AdviceUtils.isValidPhone(resetDialog.selectedCountryName, resetDialog.binding.nameEditText.getText().toString().trim())) {
+                        resetDialog.binding.nameLayout.setErrorEnabled(true);
+                        resetDialog.binding.nameLayout.setError(resetDialog.buildErrorSpan(context.getResources().getString(2132017932)));
                         return;
                     }
                 }
                 // Both fields are sent trimmed. The radio listener clears whichever field is
                 // hidden.
-                new ForgetPasswordApi(context, resetDialog).ForgetPasswordApiCall(((AppCompatEditText) resetDialog.binding.phoneEditText).getText().toString().trim(), resetDialog.selectedCountryCode, ((AppCompatEditText) resetDialog.binding.nameEditText).getText().toString().trim());
+                new ForgetPasswordApi(context, resetDialog).ForgetPasswordApiCall(resetDialog.binding.phoneEditText.getText().toString().trim(), resetDialog.selectedCountryCode, resetDialog.binding.nameEditText.getText().toString().trim());
                 return;
             default:
                 this.dialog.dismiss();

@@ -121,23 +121,23 @@ public final class LoyaltyBonusDialog extends AlertDialog {
 
             // The branch depends only on buttonText, compared ignoring case.
             if("Check Now".equalsIgnoreCase(buttonText)){
-                ((CardView) binding.thirdView).setVisibility(View.VISIBLE);
-                ((RelativeLayout) binding.fourthView).setVisibility(View.GONE);
+                binding.thirdView.setVisibility(View.VISIBLE);
+                binding.fourthView.setVisibility(View.GONE);
                 // Amount and points appear together only when amount is non-empty and not "₹
                 // 0.00", points are non-empty and AdviceUtils.showAmountWithPoints is set.
                 // Otherwise points alone, then amount alone; with neither, the text view is
                 // hidden.
                 if(!amount.isEmpty() && !amount.equals("\u20B9 0.00") && loyaltyPoints!=null  && !loyaltyPoints.isEmpty() &&AdviceUtils.showAmountWithPoints){
-                    ((AppCompatTextView) binding.eighthView).setText("You have earned "+amount+" &\n"+loyaltyPoints+" loyalty points.");
+                    binding.eighthView.setText("You have earned "+amount+" &\n"+loyaltyPoints+" loyalty points.");
                 }
                 else if(loyaltyPoints!=null && !loyaltyPoints.isEmpty()){
-                    ((AppCompatTextView) binding.eighthView).setText("Congratulations\nYou earned "+loyaltyPoints+" loyalty points.");
+                    binding.eighthView.setText("Congratulations\nYou earned "+loyaltyPoints+" loyalty points.");
                 }
                 else if(!amount.isEmpty() && !amount.equals("\u20B9 0.00")){
-                    ((AppCompatTextView) binding.eighthView).setText("Congratulations\nYou earned "+amount);
+                    binding.eighthView.setText("Congratulations\nYou earned "+amount);
                 }
                 else {
-                    ((AppCompatTextView) binding.eighthView).setVisibility(View.GONE);
+                    binding.eighthView.setVisibility(View.GONE);
                 }
                 try {
                     // Posts LanguageDialogRunnable in mode 2 after 2500 ms. Handler() with no
@@ -148,33 +148,33 @@ public final class LoyaltyBonusDialog extends AlertDialog {
                 }
             }
             else {
-                ((CardView) binding.thirdView).setVisibility(View.GONE);
-                ((RelativeLayout) binding.fourthView).setVisibility(View.VISIBLE);
+                binding.thirdView.setVisibility(View.GONE);
+                binding.fourthView.setVisibility(View.VISIBLE);
                 // createFromAsset throws if the font file is missing from assets.
                 Typeface typefacenormal =
                         Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
 
                 Typeface typeFacesemibold =
                         Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-                ((TextView) binding.sixthView).setTypeface(typeFacesemibold);
-                ((TextView) binding.seventhView).setTypeface(typefacenormal);
-                ((TextView) binding.fifthView).setTypeface(typeFacesemibold);
+                binding.sixthView.setTypeface(typeFacesemibold);
+                binding.seventhView.setTypeface(typefacenormal);
+                binding.fifthView.setTypeface(typeFacesemibold);
 
                 // Here loyaltyPoints is parsed as HTML, unlike the plain text used on the success
                 // path.
                 if(loyaltyPoints!=null){
-                    ((TextView) binding.seventhView).setText(Html.fromHtml(loyaltyPoints));
+                    binding.seventhView.setText(Html.fromHtml(loyaltyPoints));
                 }
                 // A null buttonText takes the layout's own label, so the field always matches the
                 // shown text.
-                if(buttonText!=null) ((TextView) binding.fifthView).setText(buttonText);
-                else buttonText=((TextView) binding.fifthView).getText().toString();
-                ((ShimmerFrameLayout) binding.secondView).setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_500));
-                ((ShimmerFrameLayout) binding.secondView).startShimmer();
+                if(buttonText!=null) binding.fifthView.setText(buttonText);
+                else buttonText=binding.fifthView.getText().toString();
+                binding.secondView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_500));
+                binding.secondView.startShimmer();
 
 
-                ((TextView) binding.fifthView).setOnClickListener(new LoyaltyClickListener(this,0));
-                ((ImageView) binding.firstView).setOnClickListener(new LoyaltyClickListener(this,1));
+                binding.fifthView.setOnClickListener(new LoyaltyClickListener(this,0));
+                binding.firstView.setOnClickListener(new LoyaltyClickListener(this,1));
             }
             // An analytics failure is only logged and does not stop the dialog.
             try{

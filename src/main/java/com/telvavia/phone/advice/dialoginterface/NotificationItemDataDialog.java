@@ -99,37 +99,37 @@ public class NotificationItemDataDialog extends AlertDialog {
                             Typeface lightItalicFont = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-LIGHT-ITALIC.TTF");
 
                             // Setup text views
-                            ((TextView) binding.titleText).setTypeface(boldFont);
-                            ((TextView) binding.subtitleText).setTypeface(regularFont);
-                            ((TextView) binding.createdDateText).setTypeface(regularFont);
-                            ((TextView) binding.descriptionText).setTypeface(regularFont);
+                            binding.titleText.setTypeface(boldFont);
+                            binding.subtitleText.setTypeface(regularFont);
+                            binding.createdDateText.setTypeface(regularFont);
+                            binding.descriptionText.setTypeface(regularFont);
 
                             // Set title
                             if (notification.getTitle() != null) {
-                                ((TextView) binding.titleText).setText(notification.getTitle());
+                                binding.titleText.setText(notification.getTitle());
                             }
 
                             // Set description and handle link clicks
                             if (notification.getDescription() != null) {
-                                ((TextView) binding.descriptionText).setText(Html.fromHtml(notification.getDescription()));
-                                ((TextView) binding.descriptionText).setOnClickListener(new NotificationClickListener(this, 0));
+                                binding.descriptionText.setText(Html.fromHtml(notification.getDescription()));
+                                binding.descriptionText.setOnClickListener(new NotificationClickListener(this, 0));
 
                                 // The tap on the text (index 0) forwards descriptionUrl, while
                                 // this link handler forwards whichever link inside the HTML was
                                 // tapped.
-                                CaptureUtils.mergeFlags(TextViews.wrap((TextView) binding.descriptionText), 1)
+                                CaptureUtils.mergeFlags(TextViews.wrap(binding.descriptionText), 1)
                                         .setListener(new LinkClickListener(this))
                                         .apply();
                             }
 
                             // Set subtitle
                             if (notification.getSubTitle() != null) {
-                                ((TextView) binding.subtitleText).setText(notification.getSubTitle());
+                                binding.subtitleText.setText(notification.getSubTitle());
                             }
 
                             // Set created date
                             if (notification.getCreatedDate() != null) {
-                                ((TextView) binding.createdDateText).setTypeface(lightItalicFont);
+                                binding.createdDateText.setTypeface(lightItalicFont);
 
                                 // Light italic replaces the regular face only when a date exists.
                                 // Replacing "T" lets ISO-style timestamps match the
@@ -155,11 +155,11 @@ public class NotificationItemDataDialog extends AlertDialog {
                                 }
 
                                 String formattedDate = parsedDate != null ? outputFormat.format(parsedDate) : "";
-                                ((TextView) binding.createdDateText).setText(formattedDate);
+                                binding.createdDateText.setText(formattedDate);
                             }
 
                             // Close button click
-                            ((ImageView) binding.closeButton).setOnClickListener(new NotificationClickListener(this, 1));
+                            binding.closeButton.setOnClickListener(new NotificationClickListener(this, 1));
                             return;
                         }
                     }

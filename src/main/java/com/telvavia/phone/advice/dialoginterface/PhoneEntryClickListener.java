@@ -51,10 +51,10 @@ public final class PhoneEntryClickListener implements View.OnClickListener {
                 // number is valid for the country's ISO code. Each failure shows its own error on
                 // the input layout.
                 if (selectedCountry != null) {
-                    if (!CommonUtils.isEditTextEmpty((EditText) dialog.binding.inputField)) {
+                    if (!CommonUtils.isEditTextEmpty(dialog.binding.inputField)) {
                         boolean validatePhoneNumber = AdviceUtils.isValidPhone(
                                 dialog.country.isoCode,
-                                ((EditText) dialog.binding.inputField).getText().toString());
+                                dialog.binding.inputField.getText().toString());
 
                         if (validatePhoneNumber) {
                             // While AdviceUtils.isRequestBlocked is set, even a valid number sends
@@ -62,29 +62,29 @@ public final class PhoneEntryClickListener implements View.OnClickListener {
                             // layout instead.
                             if (AdviceUtils.isRequestBlocked) {
                                 String toastMessage = ContextCompat.getString(context, 2132017868);
-                                UiHelper.showStyledSnackbar((RelativeLayout) dialog.binding.rootLayout, toastMessage, -1, false);
+                                UiHelper.showStyledSnackbar(dialog.binding.rootLayout, toastMessage, -1, false);
                             } else {
                                 // A new API call is made per confirm, with the dialog as the
                                 // callback for the result.
                                 dialog.availabilityApi = new TruePhoneNumberAvailabilityAPICall(context, dialog);
                                 UpdatedTrueCallerRequest updatedTrueCallerRequest = new UpdatedTrueCallerRequest();
-                                updatedTrueCallerRequest.setPhoneNumber(((EditText) dialog.binding.inputField).getText().toString());
+                                updatedTrueCallerRequest.setPhoneNumber(dialog.binding.inputField.getText().toString());
                                 updatedTrueCallerRequest.setPhoneCode(dialog.country.dialCode);
                                 dialog.availabilityApi.getPhoneConsultCallApi(updatedTrueCallerRequest);
                             }
                         } else {
-                            ((TextInputLayout) dialog.binding.inputLayout).setErrorEnabled(true);
-                            ((TextInputLayout) dialog.binding.inputLayout).setError(dialog.makeBoldText(
+                            dialog.binding.inputLayout.setErrorEnabled(true);
+                            dialog.binding.inputLayout.setError(dialog.makeBoldText(
                                     context.getResources().getString(2132017932)));
                         }
                     } else {
-                        ((TextInputLayout) dialog.binding.inputLayout).setErrorEnabled(true);
-                        ((TextInputLayout) dialog.binding.inputLayout).setError(dialog.makeBoldText(
+                        dialog.binding.inputLayout.setErrorEnabled(true);
+                        dialog.binding.inputLayout.setError(dialog.makeBoldText(
                                 context.getResources().getString(2132018648)));
                     }
                 } else {
-                    ((TextInputLayout) dialog.binding.inputLayout).setErrorEnabled(true);
-                    ((TextInputLayout) dialog.binding.inputLayout).setError(dialog.makeBoldText(
+                    dialog.binding.inputLayout.setErrorEnabled(true);
+                    dialog.binding.inputLayout.setError(dialog.makeBoldText(
                             context.getResources().getString(2132017927)));
                 }
                 break;

@@ -32,25 +32,25 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     // The keyboard is hidden first, then reopened only if the newly shown field
                     // takes focus.
                     countryCodeDialog2.hideKeyboard();
-                    View passwordInput = (AppCompatEditText) countryCodeDialog2.binding.nameEditText;
+                    View passwordInput = countryCodeDialog2.binding.nameEditText;
                     if (passwordInput.requestFocus()) {
                         ((InputMethodManager) countryCodeDialog2.context.getSystemService("input_method")).showSoftInput(passwordInput, 1);
                     }
-                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(0);
-                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(4);
-                    ((AppCompatEditText) countryCodeDialog2.binding.phoneEditText).setText((String) null);
+                    countryCodeDialog2.binding.messageLayout.setVisibility(0);
+                    countryCodeDialog2.binding.phoneLayout.setVisibility(4);
+                    countryCodeDialog2.binding.phoneEditText.setText((String) null);
                     return;
                 }
                 if (i == 2131362731) {
-                    ((AppCompatEditText) countryCodeDialog2.binding.phoneEditText).setText((String) null);
+                    countryCodeDialog2.binding.phoneEditText.setText((String) null);
                     countryCodeDialog2.hideKeyboard();
-                    View emailInput = (AppCompatEditText) countryCodeDialog2.binding.phoneEditText;
+                    View emailInput = countryCodeDialog2.binding.phoneEditText;
                     if (emailInput.requestFocus()) {
                         ((InputMethodManager) countryCodeDialog2.context.getSystemService("input_method")).showSoftInput(emailInput, 1);
                     }
-                    ((RelativeLayout) countryCodeDialog2.binding.messageLayout).setVisibility(4);
-                    ((TextInputLayout) countryCodeDialog2.binding.phoneLayout).setVisibility(0);
-                    ((AppCompatEditText) countryCodeDialog2.binding.nameEditText).setText((String) null);
+                    countryCodeDialog2.binding.messageLayout.setVisibility(4);
+                    countryCodeDialog2.binding.phoneLayout.setVisibility(0);
+                    countryCodeDialog2.binding.nameEditText.setText((String) null);
                     return;
                 }
                 // Other ids change nothing.

@@ -27,7 +27,7 @@ public final class TextInputClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        String email = String.valueOf(((AppCompatEditText) this.dialog.binding.inputText).getText());
+        String email = String.valueOf(this.dialog.binding.inputText.getText());
         if (email.isEmpty()) {
             Toast.makeText(this.dialog.context, "Please enter the Email id", Toast.LENGTH_SHORT).show();
         } else if (!CommenUtil.isEmailValid(email)) {

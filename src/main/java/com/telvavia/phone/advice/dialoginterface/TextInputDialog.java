@@ -102,8 +102,8 @@ public final class TextInputDialog extends Dialog {
                                                     // defaults are.
                                                     this.setContentView(layout);
 
-                                                    ((LinearLayout) this.binding.optionsLayout).setVisibility(View.GONE);
-                                                    ((RelativeLayout) this.binding.inputContainer).setVisibility(View.VISIBLE);
+                                                    this.binding.optionsLayout.setVisibility(View.GONE);
+                                                    this.binding.inputContainer.setVisibility(View.VISIBLE);
 
 
                                                     // Asset names are case-sensitive, and a missing font
@@ -112,25 +112,25 @@ public final class TextInputDialog extends Dialog {
                                                     Typeface semiBoldTypeface = Typeface.createFromAsset(this.context.getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
 
 
-                                                    ((TextView) this.binding.titleText).setTypeface(semiBoldTypeface);
-                                                    ((TextView) this.binding.subtitleText).setTypeface(regularTypeface);
+                                                    this.binding.titleText.setTypeface(semiBoldTypeface);
+                                                    this.binding.subtitleText.setTypeface(regularTypeface);
 
 
                                                     this.binding.primaryButton.setTypeface(semiBoldTypeface);
                                                     this.binding.secondaryButton.setTypeface(semiBoldTypeface);
-                                                    ((TextView) this.binding.actionText).setTypeface(semiBoldTypeface);
-                                                    ((TextView) this.binding.labelText).setTypeface(semiBoldTypeface);
+                                                    this.binding.actionText.setTypeface(semiBoldTypeface);
+                                                    this.binding.labelText.setTypeface(semiBoldTypeface);
 
-                                                    ((TextInputLayout) this.binding.inputLayout).setTypeface(regularTypeface);
-                                                    ((AppCompatEditText) this.binding.inputText).setTypeface(regularTypeface);
+                                                    this.binding.inputLayout.setTypeface(regularTypeface);
+                                                    this.binding.inputText.setTypeface(regularTypeface);
                                                     // Null or empty initial text leaves the field
                                                     // untouched, so the layout's hint still shows.
                                                     if(this.initialText!=null && !this.initialText.isEmpty()){
-                                                        ((AppCompatEditText) this.binding.inputText).setText(this.initialText);
+                                                        this.binding.inputText.setText(this.initialText);
                                                     }
 
 
-                                                    ((TextView) this.binding.actionText).setOnClickListener(new TextInputClickListener(this, 0));
+                                                    this.binding.actionText.setOnClickListener(new TextInputClickListener(this, 0));
                                                     // Each view gets its own action code.
                                                     // TextInputClickListener chooses its behaviour by
                                                     // that code, so the codes must stay distinct.

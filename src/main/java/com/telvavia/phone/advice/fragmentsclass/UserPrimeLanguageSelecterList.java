@@ -83,7 +83,7 @@ public class UserPrimeLanguageSelecterList extends Fragment implements ThirdItem
             GridLayoutManager menuLayoutManager = new GridLayoutManager(getActivity(), 3);
             ((RecyclerView) binding.tertiary).setLayoutManager(menuLayoutManager);
 
-            int spacing = (int) getResources().getDimensionPixelSize(R.dimen.grid_margin);
+            int spacing = getResources().getDimensionPixelSize(R.dimen.grid_margin);
             ((RecyclerView) binding.tertiary).addItemDecoration(new GridSpacingItemDecoration(3, spacing, true));
 
             // The adapter holds the same items list that the background load fills later.

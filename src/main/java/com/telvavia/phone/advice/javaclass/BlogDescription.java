@@ -508,7 +508,7 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
                     View popupView = (LinearLayout) binding.b;
 
                     ((TextView) binding.c).setVisibility(View.GONE);
-                    ((View) binding.e).setVisibility(View.GONE);
+                    binding.e.setVisibility(View.GONE);
                     popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
                     PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);

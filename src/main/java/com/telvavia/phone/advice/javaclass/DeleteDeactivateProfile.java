@@ -125,9 +125,9 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                 // Enabled
                 new int[]{getResources().getColor(2131099842)}
         );
-        ((RadioButton) binding.radio1).setChecked(false);
-        ((RadioButton) binding.radio0).setButtonTintList(colorStateList);
-        ((RadioButton) binding.radio0).setChecked(true);
+        binding.radio1.setChecked(false);
+        binding.radio0.setButtonTintList(colorStateList);
+        binding.radio0.setChecked(true);
         selectedType = "0";//Deactivate click
     }
 
@@ -252,29 +252,29 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_deactivate_screen");
 
-        setSupportActionBar(((ToolbarBinding) binding.toolbar).secondaryToolbar);
+        setSupportActionBar(binding.toolbar.secondaryToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ((ToolbarBinding) binding.toolbar).secondaryToolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), 2131099751));
-        setSupportActionBar(((ToolbarBinding) binding.toolbar).secondaryToolbar);
-        ((ToolbarBinding) binding.toolbar).secondaryToolbar.inflateMenu(2131689478);
+        binding.toolbar.secondaryToolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), 2131099751));
+        setSupportActionBar(binding.toolbar.secondaryToolbar);
+        binding.toolbar.secondaryToolbar.inflateMenu(2131689478);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ((ToolbarBinding) binding.toolbar).subtitleView.setText(2132017853);
-        ((ToolbarBinding) binding.toolbar).subtitleView.setTextSize(18);
-        ((ToolbarBinding) binding.toolbar).subtitleView.setTypeface(typeface);
+        binding.toolbar.subtitleView.setText(2132017853);
+        binding.toolbar.subtitleView.setTextSize(18);
+        binding.toolbar.subtitleView.setTypeface(typeface);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Click listeners are set before selectDeactivate. That call starts the reasons request,
         // and the response fills the spinner according to selectedType.
         List list = new ArrayList();
-        ((TextView) binding.specifyReason).setOnClickListener(this);
-        ((RadioButton) binding.radio0).setOnClickListener(this);
-        ((RadioButton) binding.radio1).setOnClickListener(this);
-        ((TextView) binding.cancel).setOnClickListener(this);
+        binding.specifyReason.setOnClickListener(this);
+        binding.radio0.setOnClickListener(this);
+        binding.radio1.setOnClickListener(this);
+        binding.cancel.setOnClickListener(this);
         selectDeactivate();
     }
 
@@ -308,32 +308,32 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                 // Shows only the group for the current type and hides the other type's spinner,
                 // labels and text field. Only one reason spinner is ever visible at a time.
                 if (selectedType.equalsIgnoreCase("0")) {//Deactivate click
-                    ((RelativeLayout) binding.relativeLayout3).setVisibility(View.VISIBLE);
-                    ((Spinner) binding.spinnerReasonDeactivate).setVisibility(View.VISIBLE);
-                    ((TextView) binding.textView2).setVisibility(View.VISIBLE);
-                    ((EditText) binding.deleteEmail).setVisibility(View.GONE);
-                    ((TextView) binding.specifyReason).setVisibility(View.VISIBLE);
-                    ((Spinner) binding.spinnerReasonDelete).setVisibility(View.GONE);
-                    ((RelativeLayout) binding.relativeLayout6).setVisibility(View.GONE);
-                    ((TextView) binding.textView3).setVisibility(View.GONE);
-                    ((Spinner) binding.spinnerReasonDeactivate).setAdapter(adapter);
-                    ((Spinner) binding.spinnerReasonDeactivate).setMinimumWidth(100);
-                    ((TextView) binding.specifyReason).setText(getResources().getString(2132018965));
-                    ((Spinner) binding.spinnerReasonDeactivate).setOnTouchListener(new DeleteReasonTouchListener(this, defaultIndex));
-                    ((Spinner) binding.spinnerReasonDeactivate).setOnItemSelectedListener(new DeleteReasonSpinnerListener(this, defaultIndex));
+                    binding.relativeLayout3.setVisibility(View.VISIBLE);
+                    binding.spinnerReasonDeactivate.setVisibility(View.VISIBLE);
+                    binding.textView2.setVisibility(View.VISIBLE);
+                    binding.deleteEmail.setVisibility(View.GONE);
+                    binding.specifyReason.setVisibility(View.VISIBLE);
+                    binding.spinnerReasonDelete.setVisibility(View.GONE);
+                    binding.relativeLayout6.setVisibility(View.GONE);
+                    binding.textView3.setVisibility(View.GONE);
+                    binding.spinnerReasonDeactivate.setAdapter(adapter);
+                    binding.spinnerReasonDeactivate.setMinimumWidth(100);
+                    binding.specifyReason.setText(getResources().getString(2132018965));
+                    binding.spinnerReasonDeactivate.setOnTouchListener(new DeleteReasonTouchListener(this, defaultIndex));
+                    binding.spinnerReasonDeactivate.setOnItemSelectedListener(new DeleteReasonSpinnerListener(this, defaultIndex));
                 } else if (selectedType.equalsIgnoreCase("1")) {//delete click
-                    ((Spinner) binding.spinnerReasonDelete).setVisibility(View.VISIBLE);
-                    ((TextView) binding.textView3).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) binding.relativeLayout6).setVisibility(View.VISIBLE);
-                    ((TextView) binding.specifyReason).setVisibility(View.VISIBLE);
-                    ((Spinner) binding.spinnerReasonDeactivate).setVisibility(View.GONE);
-                    ((TextView) binding.textView2).setVisibility(View.GONE);
-                    ((RelativeLayout) binding.relativeLayout3).setVisibility(View.GONE);
-                    ((EditText) binding.deactivate).setVisibility(View.GONE);
-                    ((Spinner) binding.spinnerReasonDelete).setAdapter(adapter);
-                    ((TextView) binding.specifyReason).setText(getResources().getString(2132018966));
-                    ((Spinner) binding.spinnerReasonDelete).setOnTouchListener(new DeleteReasonTouchListener(this, 1));
-                    ((Spinner) binding.spinnerReasonDelete).setOnItemSelectedListener(new DeleteReasonSpinnerListener(this, 1));
+                    binding.spinnerReasonDelete.setVisibility(View.VISIBLE);
+                    binding.textView3.setVisibility(View.VISIBLE);
+                    binding.relativeLayout6.setVisibility(View.VISIBLE);
+                    binding.specifyReason.setVisibility(View.VISIBLE);
+                    binding.spinnerReasonDeactivate.setVisibility(View.GONE);
+                    binding.textView2.setVisibility(View.GONE);
+                    binding.relativeLayout3.setVisibility(View.GONE);
+                    binding.deactivate.setVisibility(View.GONE);
+                    binding.spinnerReasonDelete.setAdapter(adapter);
+                    binding.specifyReason.setText(getResources().getString(2132018966));
+                    binding.spinnerReasonDelete.setOnTouchListener(new DeleteReasonTouchListener(this, 1));
+                    binding.spinnerReasonDelete.setOnItemSelectedListener(new DeleteReasonSpinnerListener(this, 1));
                 }
             }
         } catch (Exception e) {
@@ -369,11 +369,11 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                 } else if (selectedType.equalsIgnoreCase("0")) {
                     if (SelectedReason.equalsIgnoreCase("Select a reason")) {
                         Toast.makeText(this, getResources().getString(2132018126), Toast.LENGTH_SHORT).show();
-                    } else if (((EditText) binding.deactivate).getVisibility() == View.VISIBLE) {
-                        if (((EditText) binding.deactivate).getText().toString().trim().isEmpty()) {
+                    } else if (binding.deactivate.getVisibility() == View.VISIBLE) {
+                        if (binding.deactivate.getText().toString().trim().isEmpty()) {
                             Toast.makeText(this, getResources().getString(2132018125), Toast.LENGTH_SHORT).show();
                         } else {
-                            String responseText = ((EditText) binding.deactivate).getText().toString();
+                            String responseText = binding.deactivate.getText().toString();
                             HashMap params = notificationHandler.createScreenParams("Deactivate/DeleteAccount");
                             params.put("ReasonResponse", responseText);
                             notificationHandler.trackEvent("ReasonEntered", params);
@@ -381,24 +381,24 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                             // is not opened. No submit analytics are sent in that case.
                             if (AdviceUtils.isActionRestricted) {
                                 String messageAlter = ContextCompat.getString(this, 2132017868);
-                                UiHelper.showSnackbar((LinearLayout) binding.layoutContainer, messageAlter, -1, false);
+                                UiHelper.showSnackbar(binding.layoutContainer, messageAlter, -1, false);
                             } else {
                                 // Hands the reason, reasonId and type to the OTP screen. Its
                                 // result comes back through resultLauncher.
                                 Intent otpIntent = new Intent(DeleteDeactivateProfile.this, DeleteDeactivateOTP.class);
-                                otpIntent.putExtra("reasonName", ((EditText) binding.deactivate).getText().toString());
+                                otpIntent.putExtra("reasonName", binding.deactivate.getText().toString());
                                 otpIntent.putExtra("reasonId", SelectedReasonINT);
                                 otpIntent.putExtra("type", selectedType);
                                 resultLauncher.launch(otpIntent);
                                 com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_submit_click");
                                 com.instabug.bug.b_2.q(mFirebaseAnalytics, "deactivate_reason_" + SelectedReasonINT);
-                                trackDeleteDeactivate(((EditText) binding.deactivate).getText().toString(),false);
+                                trackDeleteDeactivate(binding.deactivate.getText().toString(),false);
                             }
                         }
                     } else {
                         if (AdviceUtils.isActionRestricted) {
                             String messageAlter = ContextCompat.getString(this, 2132017868);
-                            UiHelper.showSnackbar((LinearLayout) binding.layoutContainer, messageAlter, -1, false);
+                            UiHelper.showSnackbar(binding.layoutContainer, messageAlter, -1, false);
                         } else {
                             Intent otpIntent = new Intent(DeleteDeactivateProfile.this, DeleteDeactivateOTP.class);
                             otpIntent.putExtra("reasonName", SelectedReason);
@@ -413,32 +413,32 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                 } else if (selectedType.equalsIgnoreCase("1")) {
                     if (SelectedReason.equalsIgnoreCase("Select a reason")) {
                         Toast.makeText(this, getResources().getString(2132018126), Toast.LENGTH_SHORT).show();
-                    } else if (((EditText) binding.deleteEmail).getVisibility() == View.VISIBLE) {
-                        String responseText = ((EditText) binding.deleteEmail).getText().toString();
+                    } else if (binding.deleteEmail.getVisibility() == View.VISIBLE) {
+                        String responseText = binding.deleteEmail.getText().toString();
                         HashMap params = notificationHandler.createScreenParams("Deactivate/DeleteAccount");
                         params.put("ReasonResponse", responseText);
                         notificationHandler.trackEvent("ReasonEntered", params);
-                        if (((EditText) binding.deleteEmail).getText().toString().trim().isEmpty()) {
+                        if (binding.deleteEmail.getText().toString().trim().isEmpty()) {
                             Toast.makeText(this, getResources().getString(2132018125), Toast.LENGTH_SHORT).show();
                         } else {
                             if (AdviceUtils.isActionRestricted) {
                                 String messageAlter = ContextCompat.getString(this, 2132017868);
-                                UiHelper.showSnackbar((LinearLayout) binding.layoutContainer, messageAlter, -1, false);
+                                UiHelper.showSnackbar(binding.layoutContainer, messageAlter, -1, false);
                             } else {
                                 Intent otpIntent = new Intent(DeleteDeactivateProfile.this, DeleteDeactivateOTP.class);
-                                otpIntent.putExtra("reasonName", ((EditText) binding.deleteEmail).getText().toString());
+                                otpIntent.putExtra("reasonName", binding.deleteEmail.getText().toString());
                                 otpIntent.putExtra("reasonId", SelectedReasonINT);
                                 otpIntent.putExtra("type", selectedType);
                                 resultLauncher.launch(otpIntent);
                                 com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_submit_click");
                                 com.instabug.bug.b_2.q(mFirebaseAnalytics, "delete_reason_" + SelectedReasonINT);
-                                trackDeleteDeactivate(((EditText) binding.deleteEmail).getText().toString(),true);
+                                trackDeleteDeactivate(binding.deleteEmail.getText().toString(),true);
                             }
                         }
                     } else {
                         if (AdviceUtils.isActionRestricted) {
                             String messageAlter = ContextCompat.getString(this, 2132017868);
-                            UiHelper.showSnackbar((LinearLayout) binding.layoutContainer, messageAlter, -1, false);
+                            UiHelper.showSnackbar(binding.layoutContainer, messageAlter, -1, false);
                         } else {
                             Intent otpIntent = new Intent(DeleteDeactivateProfile.this, DeleteDeactivateOTP.class);
                             otpIntent.putExtra("reasonName", SelectedReason);
@@ -484,9 +484,9 @@ public class DeleteDeactivateProfile extends BaseActivityMain implements DelDeac
                         // Enabled
                         new int[]{getResources().getColor(2131099842)}
                 );
-                ((RadioButton) binding.radio1).setButtonTintList(colorStateList);
-                ((RadioButton) binding.radio1).setChecked(true);
-                ((RadioButton) binding.radio0).setChecked(false);
+                binding.radio1.setButtonTintList(colorStateList);
+                binding.radio1.setChecked(true);
+                binding.radio0.setChecked(false);
                 selectedType = "1";//Delete click
             } else {
                 Toast.makeText(this, getResources().getString(2132017296), Toast.LENGTH_SHORT).show();

@@ -544,7 +544,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
         Typeface regularTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
         semiBoldTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
 
-        ((TextView) binding.regularLabel).setTypeface(regularTypeface);
+        binding.regularLabel.setTypeface(regularTypeface);
         binding.semiBoldTextView.setTypeface(semiBoldTypeface);
         binding.semiBoldLabel.setTypeface(semiBoldTypeface);
         binding.loginErrorText.setTypeface(regularTypeface);
@@ -563,27 +563,27 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
 
         binding.emailErrorText.setTypeface(regularTypeface);
-        ((TextView) binding.passwordErrorText).setTypeface(regularTypeface);
+        binding.passwordErrorText.setTypeface(regularTypeface);
         binding.loginButtonText.setTypeface(semiBoldTypeface);
         binding.emailEditText.setTypeface(regularTypeface);
         // setAutofillHints exists only from API 26 (O) onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.emailEditText.setAutofillHints("emailAddress");
         }
-        ((AppCompatEditText) binding.passwordEditText).setTypeface(regularTypeface);
+        binding.passwordEditText.setTypeface(regularTypeface);
         binding.regularTextView.setTypeface(regularTypeface);
 
-        ((RelativeLayout) binding.countryCodeLayout).setOnClickListener(this);
-        ((ImageView) binding.backButton).setOnClickListener(this);
-        ((RelativeLayout) binding.loginButton).setOnClickListener(this);
-        ((ImageView) binding.signUpButton).setOnClickListener(this);
+        binding.countryCodeLayout.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.loginButton.setOnClickListener(this);
+        binding.signUpButton.setOnClickListener(this);
 
-        ((RelativeLayout) binding.loginButton).setBackground(ContextCompat.getDrawable(this, R.drawable.email_otp_inactive));
+        binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.email_otp_inactive));
         // The login button starts styled as inactive and is not clickable.
         binding.loginButtonText.setTextColor(ContextCompat.getColor(this, R.color.textHintColorOne));
-        ((RelativeLayout) binding.loginButton).setClickable(false);
+        binding.loginButton.setClickable(false);
 
-        ((AppCompatEditText) binding.passwordEditText).addTextChangedListener(new LoginInputWatcher(this, 0));
+        binding.passwordEditText.addTextChangedListener(new LoginInputWatcher(this, 0));
         binding.emailEditText.addTextChangedListener(new LoginInputWatcher(this, 1));
 
 
@@ -617,7 +617,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
             if (AdviceUtils.isLoginBlocked) {
                 String validate = ContextCompat.getString(this, 2132017868);
                 UiHelper.showStyledSnackbar(
-                        (LinearLayout) binding.rootLayout,
+                        binding.rootLayout,
                         validate,
                         -1,
                         false
@@ -641,14 +641,14 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                 } else {
 
-                    Editable passwordText = ((AppCompatEditText) binding.passwordEditText).getText();
+                    Editable passwordText = binding.passwordEditText.getText();
                     if (passwordText != null && passwordText.toString().trim().equalsIgnoreCase("")) {
 
                         String wrongEmailError = getApplicationContext()
                                 .getResources()
                                 .getString(R.string.enter_password);
 
-                        TextView textView = (TextView) binding.passwordErrorText;
+                        TextView textView = binding.passwordErrorText;
                         SpannableString spannableString = new SpannableString(wrongEmailError);
                         spannableString.setSpan(new TypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -658,7 +658,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
                         String email = binding.emailEditText.getText().toString().trim();
                         // Both inputs are trimmed before sending, so leading and trailing spaces
                         // never reach the request.
-                        String password = ((AppCompatEditText) binding.passwordEditText).getText().toString().trim();
+                        String password = binding.passwordEditText.getText().toString().trim();
                         try {
                             Bundle bundle = new Bundle();
                             firebaseAnalytics.a(bundle, "Login_NormalClick");
@@ -725,7 +725,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
         }
 
 
-        ((AppCompatEditText) binding.passwordEditText).setFilters(new InputFilter[]{blockSpaceFilter, new InputFilter.LengthFilter(20)});
+        binding.passwordEditText.setFilters(new InputFilter[]{blockSpaceFilter, new InputFilter.LengthFilter(20)});
 
 
         cleverTapLoginApi = new CleverTapLoginApiCall(this);
@@ -755,7 +755,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
             List list = getIntent().getParcelableArrayListExtra("imageArray");
             if (list != null && !list.isEmpty()) {
 
-                ((ImageView) binding.bannerImage).setVisibility(View.GONE);
+                binding.bannerImage.setVisibility(View.GONE);
                 ((ViewPagerCustomDuration) binding.imagePager).setVisibility(View.VISIBLE);
                 runOnUiThread(new TaskRunnable(28, this, list));
 
@@ -773,7 +773,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
         // init runs after the view model and the receiver are set up. It reads stored attribution
         // values and attaches the click and text listeners.
         init();
-        ((ImageView) binding.actionIcon).setOnClickListener(new ClickHandler(this, 19));
+        binding.actionIcon.setOnClickListener(new ClickHandler(this, 19));
 
     }
     @Override

@@ -780,7 +780,7 @@ public class NewOtpScreen extends BaseActivity implements ShowCountryDialoginter
                     proBarCenter.setVisibility(View.GONE);
                     // The ID token of the newly signed-in user is sent with the number and country
                     // code to callUpdateAPi. Nothing is sent when the token is null.
-                    String token=((GetTokenResult) task.getResult().getUser().getIdToken(false).getResult()).getToken();
+                    String token=task.getResult().getUser().getIdToken(false).getResult().getToken();
                     if(token!=null){
                        callUpdateAPi(token,phoneNumber,PhoneCode);
                     }

@@ -290,16 +290,16 @@ public class New_About_Us extends BaseActivityMain {
         binding.paragraphOneText.setTypeface(roBold);
         binding.paragraphTwoText.setTypeface(roBold);
         binding.paragraphThreeText.setTypeface(roBold);
-        ((TextView) binding.paragraphSixText).setTypeface(roBold);
-        ((TextView) binding.paragraphFourText).setTypeface(roBold);
-        ((TextView) binding.paragraphSevenText).setTypeface(roBold);
-        ((TextView) binding.paragraphSevenText).setText(Html.fromHtml(paragraphSeven));
-        ((TextView) binding.paragraphFiveText).setTypeface(roBold);
-        ((TextView) binding.paragraphSixText).setText(Html.fromHtml(paragraphSix));
-        ((TextView) binding.paragraphFourText).setText(Html.fromHtml(paragraphFour));
-        ((TextView) binding.paragraphFiveText).setText(Html.fromHtml(paragraphFive));
-        ((TextView) binding.paragraphFiveText).setText(paragraphFive.replace("\\n", "\n"));
-        ((TextView) binding.paragraphSixText).setText(paragraphSix.replace("\\n", "\n"));
+        binding.paragraphSixText.setTypeface(roBold);
+        binding.paragraphFourText.setTypeface(roBold);
+        binding.paragraphSevenText.setTypeface(roBold);
+        binding.paragraphSevenText.setText(Html.fromHtml(paragraphSeven));
+        binding.paragraphFiveText.setTypeface(roBold);
+        binding.paragraphSixText.setText(Html.fromHtml(paragraphSix));
+        binding.paragraphFourText.setText(Html.fromHtml(paragraphFour));
+        binding.paragraphFiveText.setText(Html.fromHtml(paragraphFive));
+        binding.paragraphFiveText.setText(paragraphFive.replace("\\n", "\n"));
+        binding.paragraphSixText.setText(paragraphSix.replace("\\n", "\n"));
         // For any one view, the last setText call decides what is shown.
         binding.paragraphOneText.setText(Html.fromHtml(paragraphOne));
         binding.paragraphTwoText.setText(Html.fromHtml(paragraphTwo));
@@ -318,26 +318,26 @@ public class New_About_Us extends BaseActivityMain {
         // title_message_1 and app_name are joined with a single space inside one bold run.
         String str1 = "<font color=#ab8c10><b>" + getResources().getString(R.string.title_message_1) + " " + getResources().getString(R.string.app_name) + "</b></font>";
         binding.titleText.setTypeface(roBold1);
-        ((TextView) binding.headingFive).setTypeface(roBold1);
-        ((TextView) binding.headingThree).setTypeface(roBold1);
-        ((TextView) binding.headingFour).setTypeface(roBold1);
-        ((TextView) binding.headingOne).setTypeface(roBold1);
-        ((TextView) binding.headingTwo).setTypeface(roBold1);
+        binding.headingFive.setTypeface(roBold1);
+        binding.headingThree.setTypeface(roBold1);
+        binding.headingFour.setTypeface(roBold1);
+        binding.headingOne.setTypeface(roBold1);
+        binding.headingTwo.setTypeface(roBold1);
         binding.titleText.setText(Html.fromHtml(str1));
         binding.questionTitle.setText(Html.fromHtml(html1));
 
         // setSupportActionBar must run before getSupportActionBar; the null checks cover the case
         // where no action bar is returned.
-        setSupportActionBar(((ToolbarBinding) binding.toolbarLayout).toolbar);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((ToolbarBinding) binding.toolbarLayout).toolbarTitle.setText(R.string.about_us);
-        ((ToolbarBinding) binding.toolbarLayout).toolbarTitle.setTypeface(roBold1);
+        binding.toolbarLayout.toolbarTitle.setText(R.string.about_us);
+        binding.toolbarLayout.toolbarTitle.setTypeface(roBold1);
         // The default title is hidden so that only toolbarTitle shows on the bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        ((TextView) binding.linkText).setOnClickListener(new ClickListener(this, 0));
+        binding.linkText.setOnClickListener(new ClickListener(this, 0));
         // Each clickable view gets its own index, from 0 to 6. Changing an index changes which
         // action that view is paired with.
         binding.emailText.setOnClickListener(new ClickListener(this, 1));

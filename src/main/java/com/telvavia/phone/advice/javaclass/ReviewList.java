@@ -155,11 +155,11 @@ public class ReviewList extends BaseActivityMain {
             // A null or empty message hides the banner instead of showing blank text.
             if(moderationMessage != null && !moderationMessage.isEmpty())
             {
-                ((TextView) binding.moderationMessageText).setVisibility(View.VISIBLE);
-                ((TextView) binding.moderationMessageText).setText(moderationMessage);
+                binding.moderationMessageText.setVisibility(View.VISIBLE);
+                binding.moderationMessageText.setText(moderationMessage);
             }
             else
-                ((TextView) binding.moderationMessageText).setVisibility(View.GONE);
+                binding.moderationMessageText.setVisibility(View.GONE);
 
             astrologerRating = (AstrologerRating) getIntent().getSerializableExtra("AstrologerRating");
         } catch (NullPointerException e) {
@@ -169,7 +169,7 @@ public class ReviewList extends BaseActivityMain {
         if (astrologerDetail != null && astrologerDetail.getAstrologerLoginId() != null)
             astrologerLoginId = astrologerDetail.getAstrologerLoginId();
 
-        setSupportActionBar((Toolbar) binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -180,11 +180,11 @@ public class ReviewList extends BaseActivityMain {
         }
 
         binding.averageRatingText.setTypeface(boldTypeface);
-        ((TextView) binding.ratingSummaryText).setTypeface(boldTypeface);
+        binding.ratingSummaryText.setTypeface(boldTypeface);
         binding.secondRatingCountText.setTypeface(regularTypeface);
         binding.thirdRatingCountText.setTypeface(regularTypeface);
         binding.fifthRatingCountText.setTypeface(regularTypeface);
-        ((TextView) binding.firstRatingCountText).setTypeface(regularTypeface);
+        binding.firstRatingCountText.setTypeface(regularTypeface);
         binding.fourthRatingCountText.setTypeface(regularTypeface);
 
 
@@ -194,7 +194,7 @@ public class ReviewList extends BaseActivityMain {
             runOnUiThread(new TaskRunnable(this,21));
         }
 
-        ViewPager2 viewPager = (ViewPager2) binding.viewPager;
+        ViewPager2 viewPager = binding.viewPager;
         ReviewPagerAdapter reviewPagerAdapter = new ReviewPagerAdapter(this, this, 1);
 
 
@@ -214,7 +214,7 @@ public class ReviewList extends BaseActivityMain {
         // adapter's pages and refuses a pager without one.
         viewPager.setAdapter(reviewPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        TabLayout tabLayout = binding.tabLayout;
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new Callback2(15));
         tabLayoutMediator.attach();
 
@@ -226,7 +226,7 @@ public class ReviewList extends BaseActivityMain {
         firstTab.setTypeface(boldTypeface);
         // getTabAt only returns tabs once attach() has run, and requireNonNull throws if the
         // adapter yields fewer than two pages.
-        Objects.requireNonNull(((TabLayout) binding.tabLayout).getTabAt(0)).setCustomView(firstTab);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setCustomView(firstTab);
 
         TextView secondTab = (TextView) LayoutInflater.from(this)
                 .inflate(2131558661, new LinearLayout(this), false);
@@ -234,12 +234,12 @@ public class ReviewList extends BaseActivityMain {
         secondTab.setTextSize(16);
         secondTab.setTypeface(boldTypeface);
         secondTab.setCompoundDrawablesWithIntrinsicBounds(0, 2131231175, 0, 0);
-        Objects.requireNonNull(((TabLayout) binding.tabLayout).getTabAt(1)).setCustomView(secondTab);
-        ((TabLayout) binding.tabLayout).setTabTextColors(Color.parseColor("#999999"),
+        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setCustomView(secondTab);
+        binding.tabLayout.setTabTextColors(Color.parseColor("#999999"),
                 Color.parseColor("#333333"));
 
-        ((ViewPager2) binding.viewPager).setOffscreenPageLimit(2);
-        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new ReviewTabListener(this));
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.tabLayout.addOnTabSelectedListener(new ReviewTabListener(this));
 
     }
 

@@ -179,25 +179,25 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
             this.googleFallback = true;
             FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
             InstabugReporter.logEvent(firebaseAnalytics2, "Search_Place_GoogleApiCall");
-            findPredictions(((EditText) this.binding.etSearch).getText().toString());
+            findPredictions(this.binding.etSearch.getText().toString());
             PlaceApiCallNew placeApiCall2 = this.placeApiCall;
             if (placeApiCall2 != null) {
                 placeApiCall2.canelCall();
             }
         } else if (str.equalsIgnoreCase("404")) {
-            ((RelativeLayout) this.binding.emptyData).setVisibility(View.VISIBLE);
-            ((RecyclerView) this.binding.rvSearchData).setVisibility(View.GONE);
+            this.binding.emptyData.setVisibility(View.VISIBLE);
+            this.binding.rvSearchData.setVisibility(View.GONE);
         } else {
             // Any other error string is shown to the user as it is.
             Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         }
 
-        ((LinearLayout) this.binding.loader).setVisibility(View.GONE);
+        this.binding.loader.setVisibility(View.GONE);
     }
 
     @Override // com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.PlaceDataInterFace
     public final void getPlaceDataSuccess(ArrayList arrayList, String str) {
-        ((LinearLayout) this.binding.loader).setVisibility(View.GONE);
+        this.binding.loader.setVisibility(View.GONE);
         // A null list hides only the loader. An empty list also logs success, but the previous
         // results and view visibility stay as they were.
         if (arrayList != null) {
@@ -206,11 +206,11 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
 
             firebaseAnalytics2.logEvent("Search_Place_LIQ_Success", bundle);
             if (!arrayList.isEmpty()) {
-                ((RecyclerView) this.binding.rvSearchData).setVisibility(View.VISIBLE);
+                this.binding.rvSearchData.setVisibility(View.VISIBLE);
 
-                ((ImageView) this.binding.noSearchResultImage).setVisibility(View.GONE);
-                ((LinearLayout) this.binding.loader).setVisibility(View.GONE);
-                ((RelativeLayout) this.binding.emptyData).setVisibility(View.GONE);
+                this.binding.noSearchResultImage.setVisibility(View.GONE);
+                this.binding.loader.setVisibility(View.GONE);
+                this.binding.emptyData.setVisibility(View.GONE);
 
                 // Clear, notify, add, then notify again. The adapter holds this same list, so each
                 // change is reported before the next one.
@@ -256,7 +256,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
     public void onClick(View view) {
         // Compares by reference, so only the back arrow is handled here. Any other view passed in
         // is ignored.
-        if (view == (ImageView) binding.placeBack)
+        if (view == binding.placeBack)
         {
             if (adapter != null) {
                 // Results are cleared and the view reset only when the adapter exists. Back
@@ -273,7 +273,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
     @Override // app.listeners4.CountryCodeListener
     public final void onClickCountryCode(countryBean countrybean)
     {
-        ((ImageView) binding.tvCountryFlag).setImageResource(countrybean.flagResource);
+        binding.tvCountryFlag.setImageResource(countrybean.flagResource);
         // The code is upper-cased for both the label and countryCode, so "in" shows as " +IN" and
         // is stored as "IN".
         TextView textView =  binding.tvCountryId;
@@ -281,8 +281,8 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
         textView.setText(" +" + isoCode.toUpperCase());
         String upperCase = isoCode.toUpperCase();
         countryCode = upperCase;
-        ((EditText) binding.etSearch).setText("");
-        ((RecyclerView) binding.rvSearchData).setVisibility(View.GONE);
+        binding.etSearch.setText("");
+        binding.rvSearchData.setVisibility(View.GONE);
         searchResults.clear();
         RecyclerView.Adapter adapter1 = this.adapter;
         if (adapter1 != null) {
@@ -369,7 +369,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
                                                                         while (it.hasNext()) {
                                                                             countryBean countrybean = (countryBean) it.next();
                                                                             if (countrybean.isoCode.equalsIgnoreCase(str)) {
-                                                                                ((ImageView) binding.tvCountryFlag).setImageResource(countrybean.flagResource);
+                                                                                binding.tvCountryFlag.setImageResource(countrybean.flagResource);
                                                                                 TextView textView4 = binding.tvCountryId;
                                                                                 String isoCode = countrybean.isoCode;
                                                                                 textView4.setText(" +" + isoCode.toUpperCase());
@@ -378,7 +378,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
                                                                             }
                                                                         }
                                                                     }
-                                                                    ((RelativeLayout) binding.searchTabBar).setOnClickListener(new SearchPlaceClickListener2(this, 0));
+                                                                    binding.searchTabBar.setOnClickListener(new SearchPlaceClickListener2(this, 0));
                                                                     // This activity serves as both the context and the
                                                                     // PlaceDataInterFace that receives this call's
                                                                     // success and error callbacks.
@@ -393,20 +393,20 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
                                                                     Bundle bundle2 = new Bundle();
                                                                     analytics.logEvent("Search_Place_Screen", bundle2);
                                                                     Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-                                                                    ((RecyclerView) binding.rvSearchData).setHasFixedSize(true);
+                                                                    binding.rvSearchData.setHasFixedSize(true);
                                                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                                                                    ((RecyclerView) binding.rvSearchData).setLayoutManager(linearLayoutManager);
-                                                                    ((EditText) binding.etSearch).setTypeface(createFromAsset);
-                                                                    ((ImageView) binding.placeBack).setOnClickListener(this);
+                                                                    binding.rvSearchData.setLayoutManager(linearLayoutManager);
+                                                                    binding.etSearch.setTypeface(createFromAsset);
+                                                                    binding.placeBack.setOnClickListener(this);
                                                                     // The adapter shares searchResults. Every change to
                                                                     // that list here is followed by a
                                                                     // notifyDataSetChanged call.
                                                                     this.adapter = new PlaceAdapter(this, this.searchResults, this);
-                                                                    ((RecyclerView) binding.rvSearchData).setAdapter(this.adapter);
-                                                                    ((ImageView) binding.searchCrossIcon).setOnClickListener(new SearchPlaceClickListener2(this, 1));
-                                                                    ((EditText) binding.etSearch).setHint(getResources().getString(R.string.your_place_here));
-                                                                    ((EditText) binding.etSearch).setOnKeyListener(new SearchPlaceKeyListener(this, 1));
-                                                                    ((EditText) binding.etSearch).addTextChangedListener(new MultiTextWatcher(this, 10));
+                                                                    binding.rvSearchData.setAdapter(this.adapter);
+                                                                    binding.searchCrossIcon.setOnClickListener(new SearchPlaceClickListener2(this, 1));
+                                                                    binding.etSearch.setHint(getResources().getString(R.string.your_place_here));
+                                                                    binding.etSearch.setOnKeyListener(new SearchPlaceKeyListener(this, 1));
+                                                                    binding.etSearch.addTextChangedListener(new MultiTextWatcher(this, 10));
                                                                     return;
                                                                 }
                                                                 i = R.id.tvCountryName;

@@ -142,14 +142,14 @@ public class Thank_You extends BaseActivtiyPusher {
 
         Typeface light = Typeface.createFromAsset(getAssets(), "OPEN-SANS-LIGHT.TTF");
         Typeface bold = Typeface.createFromAsset(getAssets(), "OPEN-SANS-BOLD.TTF");
-        ((TextView) binding.firstMinuteText).setTypeface(bold);
-        ((TextView) binding.titleText).setTypeface(bold);
+        binding.firstMinuteText.setTypeface(bold);
+        binding.titleText.setTypeface(bold);
         binding.actionButton.setTypeface(bold);
-        ((TextView) binding.connectedText).setTypeface(light);
-        ((TextView) binding.offerText).setTypeface(bold);
-        ((TextView) binding.firstMinuteText).setText(Html.fromHtml("Your first minute is "));
-        ((TextView) binding.offerText).setTextColor(ContextCompat.getColor(this, R.color.advice_orange));
-        ShimmerEffect.create((TextView) binding.offerText, -1, ContextCompat.getColor(this, R.color.advice_orange)).setColors(new CommonHelpers(12)).setRepeatMode(2).setRepeatCount(-1).setGradientDuration(500).start();
+        binding.connectedText.setTypeface(light);
+        binding.offerText.setTypeface(bold);
+        binding.firstMinuteText.setText(Html.fromHtml("Your first minute is "));
+        binding.offerText.setTextColor(ContextCompat.getColor(this, R.color.advice_orange));
+        ShimmerEffect.create(binding.offerText, -1, ContextCompat.getColor(this, R.color.advice_orange)).setColors(new CommonHelpers(12)).setRepeatMode(2).setRepeatCount(-1).setGradientDuration(500).start();
 
         // With no astrologer, the plain "connected" text is shown and the returned name is "".
         if (astrologer != null) {
@@ -159,28 +159,28 @@ public class Thank_You extends BaseActivtiyPusher {
             if (astrologer.getLastName() != null) {
                 nameBuilder.append(astrologer.getLastName());
             }
-            ((TextView) binding.connectedText).setText(Html.fromHtml(getResources().getString(R.string.connected) + "<font color=#FFCB00>" + nameBuilder + "</font>"));
+            binding.connectedText.setText(Html.fromHtml(getResources().getString(R.string.connected) + "<font color=#FFCB00>" + nameBuilder + "</font>"));
         } else {
-            ((TextView) binding.connectedText).setText(getResources().getString(R.string.connected));
+            binding.connectedText.setText(getResources().getString(R.string.connected));
         }
 
-        ((TextView) binding.instructionText).setTypeface(light);
-        ((TextView) binding.descriptionText).setTypeface(light);
-        ((TextView) binding.footerText).setTypeface(light);
+        binding.instructionText.setTypeface(light);
+        binding.descriptionText.setTypeface(light);
+        binding.footerText.setTypeface(light);
         binding.headingText.setTypeface(bold);
 
-        setSupportActionBar(((ToolbarBinding) binding.toolbarInclude).toolbar);
-        ((ToolbarBinding) binding.toolbarInclude).toolbarTitle.setTypeface(bold);
-        ((ToolbarBinding) binding.toolbarInclude).toolbarTitle.setText(getResources().getString(R.string.down_app));
+        setSupportActionBar(binding.toolbarInclude.toolbar);
+        binding.toolbarInclude.toolbarTitle.setTypeface(bold);
+        binding.toolbarInclude.toolbarTitle.setText(getResources().getString(R.string.down_app));
         Typeface boldNormalFont = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-        ((ToolbarBinding) binding.toolbarInclude).toolbarTitle.setTypeface(boldNormalFont);
+        binding.toolbarInclude.toolbarTitle.setTypeface(boldNormalFont);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ((ToolbarBinding) binding.toolbarInclude).toolbar.inflateMenu(R.menu.menu_activity_feedback);
+        binding.toolbarInclude.toolbar.inflateMenu(R.menu.menu_activity_feedback);
 
         binding.actionButton.setOnClickListener(new ClickHandler(this, 21));
         // Three minutes: 180000 ms.

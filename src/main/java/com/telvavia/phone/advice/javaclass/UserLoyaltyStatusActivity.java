@@ -446,8 +446,8 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
         // The subject and message fields are cleared only when the response data is true. A
         // message, if present, is shown either way.
         if (loyaltyContacUsResponse.getData()) {
-            ((EditText) binding.subjectEditText).setText("");
-            ((EditText) binding.messageEditText).setText("");
+            binding.subjectEditText.setText("");
+            binding.messageEditText.setText("");
         }
     }
 

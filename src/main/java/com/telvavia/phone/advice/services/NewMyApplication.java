@@ -117,13 +117,13 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
         // buildStartTime is recorded on every call, but buildEndTime is set only when this call
         // actually starts the build.
         AppStartTracker.buildStartTime = System.currentTimeMillis();
-        InstabugFacade.appContext = (Context) builder.context;
+        InstabugFacade.appContext = builder.context;
         SdkLogger.debug("IBG-Core", "building sdk with default state ");
         if (SdkBuilder.buildCalled) {
             SdkLogger.verbose("IBG-Core", "isBuildCalled true returning..");
         } else {
             SdkBuilder.buildCalled = true;
-            FeatureFlags.initialize((Application) builder.application);
+            FeatureFlags.initialize(builder.application);
             FeatureState state = FeatureState.ENABLED;
             // The SDK start runs on the named executor, so it may still be in progress when
             // onCreate returns.

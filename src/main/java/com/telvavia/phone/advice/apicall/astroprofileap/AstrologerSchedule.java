@@ -53,7 +53,7 @@ public class AstrologerSchedule implements Parcelable
         // readValue gives back null when null was written, so a missing id survives the round
         // trip.
         this.astrologerLoginId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.day = ((String) in.readString());
+        this.day = in.readString();
         this.from = ((From) in.readParcelable(From.class.getClassLoader()));
         this.to = ((To) in.readParcelable(To.class.getClassLoader()));
     }

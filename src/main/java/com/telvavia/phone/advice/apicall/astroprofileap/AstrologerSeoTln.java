@@ -61,10 +61,10 @@ public class AstrologerSeoTln implements Parcelable
         // unboxing.
         this.astrologerSeoTlnId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.astrologerLoginId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.languageId = ((String) in.readString());
-        this.metaTitle = ((String) in.readString());
-        this.metaDescription = ((String) in.readString());
-        this.metaKeyword = ((String) in.readString());
+        this.languageId = in.readString();
+        this.metaTitle = in.readString();
+        this.metaDescription = in.readString();
+        this.metaKeyword = in.readString();
     }
 
     public AstrologerSeoTln() {

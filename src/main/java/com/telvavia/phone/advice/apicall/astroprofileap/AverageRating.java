@@ -43,7 +43,7 @@ public class AverageRating implements Parcelable
         // step with writeToParcel.
         this.valueDecimal = ((Float) in.readValue((Float.class.getClassLoader())));
         this.valueInt = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.valueStr = ((String) in.readString());
+        this.valueStr = in.readString();
     }
 
     public AverageRating() {

@@ -39,8 +39,8 @@ public class From implements Parcelable
      * value then timeStr, the order writeToParcel uses.
      */
     public From(Parcel in) {
-        this.value = ((String) in.readString());
-        this.timeStr = ((String) in.readString());
+        this.value = in.readString();
+        this.timeStr = in.readString();
     }
 
     public From() {

@@ -50,9 +50,9 @@ public class PhoneCharge implements Parcelable
     public PhoneCharge(Parcel in) {
         // readValue yields null for a missing rate instead of 0.
         this.value = ((Double) in.readValue((Double.class.getClassLoader())));
-        this.currency = ((String) in.readString());
-        this.currencySign = ((String) in.readString());
-        this.valueStr = ((String) in.readString());
+        this.currency = in.readString();
+        this.currencySign = in.readString();
+        this.valueStr = in.readString();
     }
 
     public PhoneCharge() {

@@ -38,7 +38,7 @@ public class AstroDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AstroList(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.valuepairlistadapterscreen, viewGroup, false));
+        return new AstroList(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.valuepairlistadapterscreen, viewGroup, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -135,7 +135,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
                 ValuePairData valuePairData = new ValuePairData();
                 String key = mapElement.getKey();
                 key = getKetInSelectedLanguage(key);
-                String data = (String) mapElement.getValue();
+                String data = mapElement.getValue();
                 valuePairData.setName(key);
                 valuePairData.setValue(data);
                 mapUserdetail.add(valuePairData);

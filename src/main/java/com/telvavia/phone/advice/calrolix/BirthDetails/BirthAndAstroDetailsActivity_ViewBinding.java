@@ -24,13 +24,13 @@ public class BirthAndAstroDetailsActivity_ViewBinding implements Unbinder {
 
     public BirthAndAstroDetailsActivity_ViewBinding(BirthAndAstroDetailsActivity target2, View source) {
         this.target = target2;
-        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target2.mHeaderTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.header_text, "field 'mHeaderTextView'", TextView.class);
-        target2.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar_top, "field 'toolbar'", Toolbar.class);
-        target2.refresh_content = (ImageView) Utils.findRequiredViewAsType(source, R.id.refresh_content_imageview, "field 'refresh_content'", ImageView.class);
-        target2.mNoInternetLinear = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.no_internet_linear, "field 'mNoInternetLinear'", LinearLayout.class);
-        target2.imgBackPress = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgBackPress, "field 'imgBackPress'", ImageView.class);
+        target2.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target2.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target2.mHeaderTextView = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'mHeaderTextView'", TextView.class);
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_top, "field 'toolbar'", Toolbar.class);
+        target2.refresh_content = Utils.findRequiredViewAsType(source, R.id.refresh_content_imageview, "field 'refresh_content'", ImageView.class);
+        target2.mNoInternetLinear = Utils.findRequiredViewAsType(source, R.id.no_internet_linear, "field 'mNoInternetLinear'", LinearLayout.class);
+        target2.imgBackPress = Utils.findRequiredViewAsType(source, R.id.imgBackPress, "field 'imgBackPress'", ImageView.class);
     }
 
     /**

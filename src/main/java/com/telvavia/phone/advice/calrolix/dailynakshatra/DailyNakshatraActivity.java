@@ -195,16 +195,16 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             Typeface typeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
             Typeface lato1 = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
 
-            ((TextView) binding.healthText).setTypeface(typeface);
-            ((TextView) binding.emotionsText).setTypeface(typeface);
-            ((TextView) binding.personalLifeText).setTypeface(typeface);
-            ((TextView) binding.luckText).setTypeface(typeface);
-            ((TextView) binding.headerText).setTypeface(lato1);
-            ((TextView) binding.healthTitle).setTypeface(lato1);
-            ((TextView) binding.emotionsTitle).setTypeface(lato1);
-            ((TextView) binding.personalLifeTitle).setTypeface(lato1);
-            ((TextView) binding.luckTitle).setTypeface(lato1);
-            ((TextView) binding.predictionDate).setTypeface(typeface);
+            binding.healthText.setTypeface(typeface);
+            binding.emotionsText.setTypeface(typeface);
+            binding.personalLifeText.setTypeface(typeface);
+            binding.luckText.setTypeface(typeface);
+            binding.headerText.setTypeface(lato1);
+            binding.healthTitle.setTypeface(lato1);
+            binding.emotionsTitle.setTypeface(lato1);
+            binding.personalLifeTitle.setTypeface(lato1);
+            binding.luckTitle.setTypeface(lato1);
+            binding.predictionDate.setTypeface(typeface);
             ((TextView) ((o_2) binding.toolbarS).c).setText(getResources().getString(2132017817));
 
             //call nakshatra api
@@ -218,7 +218,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             // Connectivity is checked once, at creation. When it is offline, the retry layout is
             // shown and the report is hidden without making a request.
             if (connectionHelper.isConnected()) {
-                ((RelativeLayout) binding.internetError).setVisibility(View.GONE);
+                binding.internetError.setVisibility(View.GONE);
                 // Keep the argument order as it is. The saved ints go in the order 6, 7, 10, 8, 9,
                 // and the two saved doubles are narrowed to float before the call.
                 dailyNakshatraApi.getdailynakshatraresponseDetails(userData,AdviceUtils.savedInt6, AdviceUtils.savedInt7,
@@ -226,8 +226,8 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
                         ,(float)AdviceUtils.savedDouble3, (float)AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
 
             } else {
-                ((RelativeLayout) binding.internetError).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.reportDetails).setVisibility(View.GONE);
+                binding.internetError.setVisibility(View.VISIBLE);
+                binding.reportDetails.setVisibility(View.GONE);
             }
 
             // toolbar fancy stuff
@@ -237,10 +237,10 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             ((ImageView) ((o_2) binding.toolbarS).d).setOnClickListener(new DailyNakshatraClickListener(this, 0));
 
             //retry button when no internet connection found
-            ((RelativeLayout) binding.internetError).setOnClickListener(new DailyNakshatraClickListener(this, 1));
+            binding.internetError.setOnClickListener(new DailyNakshatraClickListener(this, 1));
 
             //handling click on chat icon
-            ((ImageView) binding.chatIcon).setOnClickListener(new DailyNakshatraClickListener(this, 2));
+            binding.chatIcon.setOnClickListener(new DailyNakshatraClickListener(this, 2));
             // Returning here means the throw below runs only when a view was missing.
             return;
         }
@@ -292,10 +292,10 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
         // any other message hides it. msg must not be null. The report section's visibility is not
         // changed here.
         if(msg.equalsIgnoreCase(getString(2132019214))){
-            ((RelativeLayout) binding.internetError).setVisibility(View.VISIBLE);
+            binding.internetError.setVisibility(View.VISIBLE);
 
         }else{
-            ((RelativeLayout) binding.internetError).setVisibility(View.GONE);
+            binding.internetError.setVisibility(View.GONE);
         }
     }
 
@@ -303,8 +303,8 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
     //to inflate data if got success response
     @Override
     public final void onDailyNakshatraSuccess(MainDataNakshatraReport successData) {
-        ((RelativeLayout) binding.internetError).setVisibility(View.GONE);
-        ((LinearLayout) binding.reportDetails).setVisibility(View.VISIBLE);
+        binding.internetError.setVisibility(View.GONE);
+        binding.reportDetails.setVisibility(View.VISIBLE);
         // The report section is made visible before these checks, so it shows even when the data
         // is null. Each field is set only when it is non-null, so a missing part keeps whatever
         // text it already had.
@@ -314,7 +314,7 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
             try {
                 if (successData.getData() != null) {
                     if (successData.getData().getPredictionDate() != null) {
-                        ((TextView) binding.predictionDate).setText(successData.getData().getPredictionDate());
+                        binding.predictionDate.setText(successData.getData().getPredictionDate());
                     }
                     if (successData.getData().getPrediction() != null) {
                         if (successData.getData().getPrediction().getHealth() != null) {
@@ -322,30 +322,30 @@ public class DailyNakshatraActivity extends AppCompatActivity implements MainVie
                             // single-argument Html.fromHtml is used. The same split is repeated
                             // for each of the four sections.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.healthText).setText(l_2.k(successData.getData().getPrediction().getHealth()));
+                                binding.healthText.setText(l_2.k(successData.getData().getPrediction().getHealth()));
                             } else {
-                                ((TextView) binding.healthText).setText(Html.fromHtml(successData.getData().getPrediction().getHealth()));
+                                binding.healthText.setText(Html.fromHtml(successData.getData().getPrediction().getHealth()));
                             }
                         }
                         if (successData.getData().getPrediction().getEmotions() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.emotionsText).setText(l_2.k(successData.getData().getPrediction().getEmotions()));
+                                binding.emotionsText.setText(l_2.k(successData.getData().getPrediction().getEmotions()));
                             } else {
-                                ((TextView) binding.emotionsText).setText(Html.fromHtml(successData.getData().getPrediction().getEmotions()));
+                                binding.emotionsText.setText(Html.fromHtml(successData.getData().getPrediction().getEmotions()));
                             }
                         }
                         if (successData.getData().getPrediction().getPersonalLife() != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.personalLifeText).setText(l_2.k(successData.getData().getPrediction().getPersonalLife()));
+                                binding.personalLifeText.setText(l_2.k(successData.getData().getPrediction().getPersonalLife()));
                             } else {
-                                ((TextView) binding.personalLifeText).setText(Html.fromHtml(successData.getData().getPrediction().getPersonalLife()));
+                                binding.personalLifeText.setText(Html.fromHtml(successData.getData().getPrediction().getPersonalLife()));
                             }
                         }
                         if (successData.getData().getPrediction().getLuck() != null) {
                             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                ((TextView) binding.luckText).setText(l_2.k(successData.getData().getPrediction().getLuck()));
+                                binding.luckText.setText(l_2.k(successData.getData().getPrediction().getLuck()));
                             } else {
-                                ((TextView) binding.luckText).setText(Html.fromHtml(successData.getData().getPrediction().getLuck()));
+                                binding.luckText.setText(Html.fromHtml(successData.getData().getPrediction().getLuck()));
                             }
                         }
                     }

@@ -293,10 +293,10 @@ public class favourableactivity extends AppCompatActivity
         Typeface typeFaceBold = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
 
         binding.descriptionView.setTypeface(typeFace);
-        ((TextView) binding.footerView).setTypeface(typeFaceBold);
+        binding.footerView.setTypeface(typeFaceBold);
         binding.tagView.setTypeface(typeFaceBold);
         binding.nameView.setTypeface(typeFaceBold);
-        ((TextView) binding.dividerView).setTypeface(typeFaceBold);
+        binding.dividerView.setTypeface(typeFaceBold);
         binding.priorityView.setTypeface(typeFaceBold);
         ((TextView) binding.headerView).setTypeface(typeFaceBold);
         binding.dateView.setTypeface(typeFaceBold);
@@ -388,18 +388,18 @@ public class favourableactivity extends AppCompatActivity
         if (mainDataFavorabel != null && mainDataFavorabel.getData() != null) {
             ((TextView) binding.loadingView).setText(String.valueOf(mainDataFavorabel.getData().getNameNumber()));
             binding.subtitleView.setText(String.valueOf(mainDataFavorabel.getData().getDestinyNumber()));
-            ((TextView) binding.likeView).setText(String.valueOf(mainDataFavorabel.getData().getRadicalNumber()));
-            ((TextView) binding.errorView).setText(mainDataFavorabel.getData().getFriendlyNum());
+            binding.likeView.setText(String.valueOf(mainDataFavorabel.getData().getRadicalNumber()));
+            binding.errorView.setText(mainDataFavorabel.getData().getFriendlyNum());
             ((TextView) binding.retryView).setText(mainDataFavorabel.getData().getNeutralNum());
             ((TextView) binding.separatorView).setText(mainDataFavorabel.getData().getEvilNum());
             ((TextView) binding.shareView).setText(mainDataFavorabel.getData().getRadicalRuler());
             ((TextView) binding.rightIconView).setText(mainDataFavorabel.getData().getFavGod());
             ((TextView) binding.photoView).setText(mainDataFavorabel.getData().getFavMantra());
-            ((TextView) binding.actionView).setText(mainDataFavorabel.getData().getFavColor());
-            ((TextView) binding.ratingView).setText(mainDataFavorabel.getData().getFavMetal());
+            binding.actionView.setText(mainDataFavorabel.getData().getFavColor());
+            binding.ratingView.setText(mainDataFavorabel.getData().getFavMetal());
             ((TextView) binding.leftIconView).setText(mainDataFavorabel.getData().getFavDay());
             ((TextView) binding.progressView).setText(mainDataFavorabel.getData().getFavStone());
-            ((TextView) binding.emptyView).setText(mainDataFavorabel.getData().getFavSubstone());
+            binding.emptyView.setText(mainDataFavorabel.getData().getFavSubstone());
         }
 
     }

@@ -148,13 +148,13 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
 
 
                                             Typeface typeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
-                                            ((TextView) binding.titleText).setTypeface(typeface);
+                                            binding.titleText.setTypeface(typeface);
 
                                             // The list is created before any request starts, so
                                             // the success callback always has a list to clear and
                                             // refill.
                                             planetDetails = new ArrayList<>();
-                                            ((TextView) ((o_2) binding.toolbar).c).setText(getResources().getString(R.string.text_planetarydetails));
+                                            ((TextView) binding.toolbar.c).setText(getResources().getString(R.string.text_planetarydetails));
                                             // This activity is passed three times: as the context
                                             // and as both callback receivers.
                                             planetDegreeApi = new PlanetdigreeApiCall(PlanetaryDetailsActivity.this, PlanetaryDetailsActivity.this, PlanetaryDetailsActivity.this);
@@ -162,26 +162,26 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                                             connectionChecker = new NetworkChecker(this);
                                             userToken = AdviceUtils.getLocaleTag(PlanetaryDetailsActivity.this);
 
-                                            ((ImageView) ((o_2) binding.toolbar).d).setOnClickListener(new PlanetaryClickListener(this, 0));
+                                            ((ImageView) binding.toolbar.d).setOnClickListener(new PlanetaryClickListener(this, 0));
                                             Typeface subtitlTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-                                            ((TextView) binding.subtitleText).setTypeface(subtitlTypeface);
+                                            binding.subtitleText.setTypeface(subtitlTypeface);
 
                                             // The request is sent only when a network is
                                             // available. Otherwise the offline layout replaces the
                                             // content and nothing is requested.
                                             if (connectionChecker.isNetworkAvailable()) {
-                                                ((RelativeLayout) binding.noInternetLayout).setVisibility(View.GONE);
+                                                binding.noInternetLayout.setVisibility(View.GONE);
                                                 // The birth values are read from static AdviceUtils
                                                 // fields as they stand when the screen is created.
                                                 planetDegreeApi.getPlanetDegreeDetails(userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, "planets");
                                             } else {
-                                                ((RelativeLayout) binding.noInternetLayout).setVisibility(View.VISIBLE);
-                                                ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
+                                                binding.noInternetLayout.setVisibility(View.VISIBLE);
+                                                binding.contentLayout.setVisibility(View.GONE);
                                             }
 
-                                            setSupportActionBar((Toolbar) ((o_2) binding.toolbar).e);
-                                            ((RelativeLayout) binding.noInternetLayout).setOnClickListener(new PlanetaryClickListener(this, 1));
-                                            ((ImageView) binding.actionImage).setOnClickListener(new PlanetaryClickListener(this, 2));
+                                            setSupportActionBar((Toolbar) binding.toolbar.e);
+                                            binding.noInternetLayout.setOnClickListener(new PlanetaryClickListener(this, 1));
+                                            binding.actionImage.setOnClickListener(new PlanetaryClickListener(this, 2));
                                             return;
                                         }
                                     }
@@ -217,8 +217,8 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
      */
     @Override
     public final void onPlanetDegreeDataSuccess(MainDataPlanetDegree degree) {
-        ((RelativeLayout) binding.noInternetLayout).setVisibility(View.GONE);
-        ((LinearLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+        binding.noInternetLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         try {
             if (degree != null) {
                 if (degree.getData() != null) {
@@ -227,13 +227,13 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                         // rows instead of appending to them.
                         planetDetails.clear();
                         planetDetails.addAll(degree.getData().getDetails());
-                        ((RecyclerView) binding.planetList).setLayoutManager(new LinearLayoutManager(PlanetaryDetailsActivity.this, RecyclerView.VERTICAL, false));
+                        binding.planetList.setLayoutManager(new LinearLayoutManager(PlanetaryDetailsActivity.this, RecyclerView.VERTICAL, false));
                         // Every success sets a new layout manager and a new adapter, both sharing
                         // the same list instance.
                         PlanetAdapter adapter = new PlanetAdapter();
                         adapter.planets = planetDetails;
                         adapter.context = PlanetaryDetailsActivity.this;
-                        ((RecyclerView) binding.planetList).setAdapter(adapter);
+                        binding.planetList.setAdapter(adapter);
 
 
                     }
@@ -250,9 +250,9 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
         // error must not be null. Only a message equal to the localized no-internet text, ignoring
         // case, shows the offline layout. Any other message hides it.
         if (error.equalsIgnoreCase(getString(R.string.no_internet))) {
-            ((RelativeLayout) binding.noInternetLayout).setVisibility(View.VISIBLE);
+            binding.noInternetLayout.setVisibility(View.VISIBLE);
         } else
-            ((RelativeLayout) binding.noInternetLayout).setVisibility(View.GONE);
+            binding.noInternetLayout.setVisibility(View.GONE);
 
     }
 }

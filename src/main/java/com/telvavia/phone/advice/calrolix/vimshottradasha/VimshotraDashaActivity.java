@@ -123,7 +123,7 @@ public class VimshotraDashaActivity extends AppCompatActivity {
     public final void init() {
 
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "OPEN-SANS-REGULAR.TTF");
-        ((TextView) binding.headerText).setTypeface(typeface);
+        binding.headerText.setTypeface(typeface);
 
         FirebaseAnalytics mfirebaseFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -137,37 +137,37 @@ public class VimshotraDashaActivity extends AppCompatActivity {
         }
 
 
-        ((TextView) ((o_2) binding.toolbar).c).setText(getResources().getString(R.string.vimshottradasha));
+        ((TextView) binding.toolbar.c).setText(getResources().getString(R.string.vimshottradasha));
 
         connectionHelper = new NetworkChecker(getApplicationContext());
 
-        ((ImageView) ((o_2) binding.toolbar).d).setOnClickListener(new DashaTabClickListener(this, 0));
+        ((ImageView) binding.toolbar.d).setOnClickListener(new DashaTabClickListener(this, 0));
 
         // Only the connected branch sets up the pager and tab titles. When offline,
         // binding.tabLayout has no tabs from this method.
         if (connectionHelper.isConnected()){
-            ((RelativeLayout) binding.noInternetLayout).setVisibility(View.GONE);
-            ((RelativeLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+            binding.noInternetLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
 
             // Must come before setupTabTitles, because attaching the mediator is what creates the
             // tabs that getTabAt reads.
-            setupViewPager((ViewPager2) binding.viewPager);
-            ((ViewPager2) binding.viewPager).setOffscreenPageLimit(2);
+            setupViewPager(binding.viewPager);
+            binding.viewPager.setOffscreenPageLimit(2);
 
             setupTabTitles();
 
         } else {
-            ((RelativeLayout) binding.noInternetLayout).setVisibility(View.VISIBLE);
-            ((RelativeLayout) binding.contentLayout).setVisibility(View.GONE);
+            binding.noInternetLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
 
         }
 
         // Making this toolbar the action bar is what routes its home item to
         // onOptionsItemSelected.
-        setSupportActionBar((Toolbar) ((o_2) binding.toolbar).e);
+        setSupportActionBar((Toolbar) binding.toolbar.e);
 
-        ((RelativeLayout) binding.noInternetLayout).setOnClickListener(new DashaTabClickListener(this,1));
-        ((ImageView) binding.actionImage).setOnClickListener(new DashaTabClickListener(this,2));
+        binding.noInternetLayout.setOnClickListener(new DashaTabClickListener(this,1));
+        binding.actionImage.setOnClickListener(new DashaTabClickListener(this,2));
     }
 
     public final void setupViewPager(ViewPager2 viewPager) {
@@ -177,7 +177,7 @@ public class VimshotraDashaActivity extends AppCompatActivity {
 
         // attach() creates one tab per adapter item and keeps the tabs and pages in step from then
         // on.
-        new TabLayoutMediator((TabLayout) binding.tabLayout, viewPager, new CallbackRouter(this, 28)).attach();
+        new TabLayoutMediator(binding.tabLayout, viewPager, new CallbackRouter(this, 28)).attach();
     }
 
     /**
@@ -193,14 +193,14 @@ public class VimshotraDashaActivity extends AppCompatActivity {
         tabMangalDsha.setText(getResources().getString(R.string.mahadasha));
         tabMangalDsha.setTextSize(16);
         tabMangalDsha.setTypeface(typeface);
-        ((TabLayout) binding.tabLayout).getTabAt(0).setCustomView(tabMangalDsha);
+        binding.tabLayout.getTabAt(0).setCustomView(tabMangalDsha);
 
         TextView tabAshtotharDsha = (TextView) inflater.inflate(R.layout.tab_title,null);
         // The two spaces on each side add width around the second tab's label.
         tabAshtotharDsha.setText("  " + getResources().getString(R.string.anterDasha) + "  ");
         tabAshtotharDsha.setTextSize(16);
         tabAshtotharDsha.setTypeface(typeface);
-        ((TabLayout) binding.tabLayout).getTabAt(1).setCustomView(tabAshtotharDsha);
+        binding.tabLayout.getTabAt(1).setCustomView(tabAshtotharDsha);
 
 
     }

@@ -209,7 +209,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     Glide
                             .with(context).
                             as(Drawable.class).
-                            load(ContextCompat.getDrawable(context, R.drawable.ic_special_heart)).apply((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
+                            load(ContextCompat.getDrawable(context, R.drawable.ic_special_heart)).apply(new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
                             into(holder.binding.avatarIcon);
 
                     holder.binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.white_50));
@@ -259,7 +259,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     Glide
                             .with(context).
                             as(Drawable.class).
-                            load(ContextCompat.getDrawable(context, R.drawable.ic_user_account)).apply((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
+                            load(ContextCompat.getDrawable(context, R.drawable.ic_user_account)).apply(new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
                             into(holder.binding.avatarIcon);
                     holder.binding.initialText.setVisibility(View.VISIBLE);
                     holder.binding.initialText.setText(updatedName.substring(0, 1));

@@ -233,7 +233,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
 
                                                                                             binding.ashtakootaLabel.setTypeface(typeFaceBold);
                                                                                             binding.gallaroLabel.setTypeface(typeFaceBold);
-                                                                                            ((TextView) binding.vedhaLabel).setTypeface(typeFaceBold);
+                                                                                            binding.vedhaLabel.setTypeface(typeFaceBold);
                                                                                             binding.rajjuLabel.setTypeface(typeFaceBold);
                                                                                             binding.dateLabel.setTypeface(typeFaceBold);
                                                                                             binding.conclusionText.setTypeface(typeFaceRegular);
@@ -241,9 +241,9 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
 
                                                                                             ((ImageView) ((o_2) binding.insightsView).d).setOnClickListener(new SnackBarDismissTask(this, 0));
 
-                                                                                            ((RelativeLayout) binding.detailsPanel).setOnClickListener(new SnackBarDismissTask(this, 1));
+                                                                                            binding.detailsPanel.setOnClickListener(new SnackBarDismissTask(this, 1));
 
-                                                                                            ((RelativeLayout) binding.infoPanel).setOnClickListener(new SnackBarDismissTask(this, 2));
+                                                                                            binding.infoPanel.setOnClickListener(new SnackBarDismissTask(this, 2));
 
                                                                                             ((TextView) ((o_2) binding.insightsView).c).setText(getResources().getString(R.string.title_name));
 
@@ -263,7 +263,7 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
                                                                                             // online, resultLayout keeps its layout default
                                                                                             // until the success callback runs.
                                                                                             if (networkChecker.isConnected()) {
-                                                                                                ((RelativeLayout) binding.progressLayout).setVisibility(View.GONE);
+                                                                                                binding.progressLayout.setVisibility(View.GONE);
 
 
 
@@ -278,8 +278,8 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
 
                                                                                             } else {
 
-                                                                                                ((RelativeLayout) binding.progressLayout).setVisibility(View.VISIBLE);
-                                                                                                ((RelativeLayout) binding.resultLayout).setVisibility(View.GONE);
+                                                                                                binding.progressLayout.setVisibility(View.VISIBLE);
+                                                                                                binding.resultLayout.setVisibility(View.GONE);
 
                                                                                             }
 
@@ -289,10 +289,10 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
                                                                                             setSupportActionBar((Toolbar) ((o_2) binding.insightsView).e);
 
 
-                                                                                            ((RelativeLayout) binding.progressLayout).setOnClickListener(new SnackBarDismissTask(this, 3));
+                                                                                            binding.progressLayout.setOnClickListener(new SnackBarDismissTask(this, 3));
 
 
-                                                                                            ((ImageView) binding.backIcon).setOnClickListener(new SnackBarDismissTask(this, 4));
+                                                                                            binding.backIcon.setOnClickListener(new SnackBarDismissTask(this, 4));
 
 
                                                                                             // This is the only normal exit. Every failed lookup
@@ -329,8 +329,8 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
      */
     @Override
     public final void onMatchMackingReportSuccess(MainDataFinalMatchReport result) {
-        ((RelativeLayout) binding.progressLayout).setVisibility(View.GONE);
-        ((RelativeLayout) binding.resultLayout).setVisibility(View.VISIBLE);
+        binding.progressLayout.setVisibility(View.GONE);
+        binding.resultLayout.setVisibility(View.VISIBLE);
 
         try {
             if (result != null) {
@@ -362,10 +362,10 @@ public class MatchGallaroConclusionActivity extends AppCompatActivity implements
                         }
                         if (result.getData().getVedhaDosha() != null) {
                             if (!result.getData().getVedhaDosha().getStatus()) {
-                                ((TextView) binding.vedhaStatusText).setText(getResources().getString(R.string.notaccepted));
+                                binding.vedhaStatusText.setText(getResources().getString(R.string.notaccepted));
 
                             } else {
-                                ((TextView) binding.vedhaStatusText).setText(getResources().getString(R.string.missing_one_detail));
+                                binding.vedhaStatusText.setText(getResources().getString(R.string.missing_one_detail));
 
                             }
                         }

@@ -39,7 +39,7 @@ public final class UserPassbookFilterBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.btnApplyFilter = (Button) required(root, R.id.btnApplyFilter);
     this.flBottomSheet = (LinearLayout) required(root, R.id.flBottomSheet);
-    this.progressCashback = (View) required(root, R.id.progressCashback);
+    this.progressCashback = required(root, R.id.progressCashback);
     this.rvFilterCategoriesList = (RecyclerView) required(root, R.id.rvFilterCategoriesList);
     this.tvClearFilter = (TextView) required(root, R.id.tvClearFilter);
   }

@@ -637,7 +637,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
                 Iterator<Component> iter = listuser1.iterator();
 
                 while (iter.hasNext()) {
-                    final Component ch  = (Component) iter.next();
+                    final Component ch  = iter.next();
                     arrayList.add(new ChartItem(ch.getName(), ch.getComponentId(), ""));
 
                 }
@@ -700,7 +700,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
         binding = TabbedPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setSupportActionBar((Toolbar) binding.contentBinding.toolbar);
+        setSupportActionBar(binding.contentBinding.toolbar);
         // init uses binding and the toolbar, so it must follow inflation and setContentView.
         init();
     }

@@ -93,7 +93,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
             updateScrollButton(v, scrollX, scrollY, oldScrollX, oldScrollY);
         });
 
-        ImageView backButton = (ImageView) binding.includedPanel.backButton;
+        ImageView backButton = binding.includedPanel.backButton;
         backButton.setOnClickListener(v -> goBack(v));
 
         binding.footerLayout.setOnClickListener(v -> retryFetch(v));
@@ -118,13 +118,13 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
 
         // Titles are built as the sign name followed by a localized suffix. The three link texts
         // use the upper-cased name.
-        TextView titleView = (TextView) binding.includedPanel.titleView;
+        TextView titleView = binding.includedPanel.titleView;
         titleView.setText(zodiacsignname + " " + this.getResources().getString(R.string.s_horoscope_2023));
         binding.sourceText.setText(zodiacsignname.toUpperCase() + " " + this.getResources().getString(R.string.sun_sign));
         binding.timeText.setText(zodiacsignname.toUpperCase() + " " + this.getResources().getString(R.string.signs_below));
         binding.dateText.setText(zodiacsignname.toUpperCase() + " " + this.getResources().getString(R.string.sign_startdate));
 
-        setSupportActionBar((Toolbar) binding.includedPanel.toolbar);
+        setSupportActionBar(binding.includedPanel.toolbar);
 
         // Unlike retryFetch, this refetches without checking connectivity first.
         binding.closeIcon.setOnClickListener(v -> refreshTraitsFromClick(v));
@@ -338,7 +338,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
 
         init();
 
-        ImageView mediumImage = (ImageView) binding.includedPanel.iconView;
+        ImageView mediumImage = binding.includedPanel.iconView;
         mediumImage.setBackgroundResource(R.drawable.promotional_icon);
         mediumImage.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.mediumOrange));
 
@@ -351,7 +351,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
         Typeface opensans_semiBold = TarotFontsHelper.getOpensans_semiBold();
 
         TarotFontsHelper.setCustomFont(opensans_semiBold,
-                (TextView) binding.includedPanel.titleView,
+                binding.includedPanel.titleView,
                 binding.statusText, binding.sourceText,
                 binding.timeText, binding.dateText);
 

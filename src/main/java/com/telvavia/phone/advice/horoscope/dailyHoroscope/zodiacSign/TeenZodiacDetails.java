@@ -203,7 +203,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
             b_2.z(e);
         }
 
-        ImageView iv_toolbar = (ImageView) binding.includedPanel.backButton;
+        ImageView iv_toolbar = binding.includedPanel.backButton;
         iv_toolbar.setOnClickListener(this::onBackClick);
 
         language = AdviceUtils.getLocaleTag(context);
@@ -230,7 +230,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         // the API without that check.
         binding.footerLayout.setOnClickListener(this::onRetryWithCheck);
 
-        TextView tool_bar_text = (TextView) binding.includedPanel.toolbarTitle;
+        TextView tool_bar_text = binding.includedPanel.toolbarTitle;
         tool_bar_text.setText(zodiacsignname + " " + getResources().getString(R.string.traits));
 
         // toUpperCase() with no argument uses the device's default locale.
@@ -242,7 +242,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         // label texts built from it.
         SetImage();
 
-        setSupportActionBar((Toolbar) binding.includedPanel.toolbar);
+        setSupportActionBar(binding.includedPanel.toolbar);
 
         binding.closeIcon.setOnClickListener(this::onRetryClick);
     }
@@ -296,7 +296,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
 
         init();
 
-        ImageView iv_toolbar_icon = (ImageView) binding.includedPanel.toolbarIcon;
+        ImageView iv_toolbar_icon = binding.includedPanel.toolbarIcon;
         iv_toolbar_icon.setBackgroundResource(R.drawable.measurementtool);
         iv_toolbar_icon.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorAccent));
 
@@ -304,7 +304,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         TarotFontsHelper.setFont(binding.infoText, TarotFontsHelper.getOpensans_regular());
         Typeface typeface = TarotFontsHelper.getOpensans_semiBold();
         TarotFontsHelper.setCustomFont(typeface,
-                (TextView) binding.includedPanel.toolbarTitle,
+                binding.includedPanel.toolbarTitle,
                 binding.statusText,
                 binding.sourceText,
                 binding.timeText,

@@ -85,9 +85,9 @@ public class RedialTimeOutBottomSheetArgs implements NavArgs {
       // Data is Serializable but not Parcelable, so a non-null value takes the putSerializable
       // branch below.
       if (Parcelable.class.isAssignableFrom(Data.class) || redialData == null) {
-        __result.putParcelable("redialData", (Parcelable) Parcelable.class.cast(redialData));
+        __result.putParcelable("redialData", Parcelable.class.cast(redialData));
       } else if (Serializable.class.isAssignableFrom(Data.class)) {
-        __result.putSerializable("redialData", (Serializable) Serializable.class.cast(redialData));
+        __result.putSerializable("redialData", Serializable.class.cast(redialData));
       } else {
         throw new UnsupportedOperationException(Data.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -102,9 +102,9 @@ public class RedialTimeOutBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("redialData")) {
       Data redialData = (Data) arguments.get("redialData");
       if (Parcelable.class.isAssignableFrom(Data.class) || redialData == null) {
-        __result.set("redialData", (Parcelable) Parcelable.class.cast(redialData));
+        __result.set("redialData", Parcelable.class.cast(redialData));
       } else if (Serializable.class.isAssignableFrom(Data.class)) {
-        __result.set("redialData", (Serializable) Serializable.class.cast(redialData));
+        __result.set("redialData", Serializable.class.cast(redialData));
       } else {
         throw new UnsupportedOperationException(Data.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

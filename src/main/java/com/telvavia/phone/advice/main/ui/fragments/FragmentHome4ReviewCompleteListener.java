@@ -25,6 +25,6 @@ public final class FragmentHome4ReviewCompleteListener implements OnCompleteList
   public final void onComplete(Task task) {
     // The field is only set from the constructor argument, so casting it back to that argument's
     // type always succeeds.
-    FragmentHome4.handleReviewResult(fragment, (ReviewManager) reviewManager, activity, task);
+    FragmentHome4.handleReviewResult(fragment, reviewManager, activity, task);
   }
 }

@@ -41,7 +41,7 @@ public class AstrologerScheduleDayBag implements Parcelable
 
 
     public AstrologerScheduleDayBag(Parcel in) {
-        this.day = ((String) in.readString());
+        this.day = in.readString();
         // A fresh list is always created here, so schedule is never null after unparcelling. A
         // Gson-built instance keeps null when "Schedule" is absent.
         in.readList(this.schedule = new ArrayList<>(), (Schedule.class.getClassLoader()));

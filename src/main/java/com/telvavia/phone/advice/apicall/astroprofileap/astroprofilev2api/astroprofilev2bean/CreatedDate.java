@@ -46,9 +46,9 @@ public class CreatedDate implements Parcelable
      * was written comes back as null.
      */
     public CreatedDate(Parcel in) {
-        this.value = ((String) in.readString());
-        this.dateStr = ((String) in.readString());
-        this.timeStr = ((String) in.readString());
+        this.value = in.readString();
+        this.dateStr = in.readString();
+        this.timeStr = in.readString();
     }
 
     public CreatedDate() {
