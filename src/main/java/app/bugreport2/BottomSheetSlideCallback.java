@@ -35,11 +35,11 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
         // Delegates change only at the exact endpoints 0 and 1; offsets in between keep whichever
         // was set last.
         if (n == 0.0f) {
-            ViewCompat.setAccessibilityDelegate((View)this.screen.arrowImage, (AccessibilityDelegateCompat)this.screen.delegateOnZero);
+            ViewCompat.setAccessibilityDelegate(this.screen.arrowImage, this.screen.delegateOnZero);
             return;
         }
         if (n != 1.0f) return;
-        ViewCompat.setAccessibilityDelegate((View)this.screen.arrowImage, (AccessibilityDelegateCompat)this.screen.delegateOnOne);
+        ViewCompat.setAccessibilityDelegate(this.screen.arrowImage, this.screen.delegateOnOne);
     }
 
     @Override

@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) sadesatiFragment.binding.undergoingText).setText(HtmlText.fromHtml(mainData.getIsUndergoingSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
                     }
 
@@ -217,22 +217,22 @@ public final class DispatchRunnable implements Runnable {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
                         SharedHelpers.logEvent(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.no));
                     }
                     if (mainData.getSaturnSign() != null) {
-                        ((TextView) sadesatiFragment.binding.saturnSignText).setText(mainData.getSaturnSign());
+                        sadesatiFragment.binding.saturnSignText.setText(mainData.getSaturnSign());
                     }
                     if (mainData.getConsiderationDate() != null) {
-                        ((TextView) sadesatiFragment.binding.considerationDateText).setText(mainData.getConsiderationDate());
+                        sadesatiFragment.binding.considerationDateText.setText(mainData.getConsiderationDate());
                     }
                     if (mainData.getMoonSign() != null) {
-                        ((TextView) sadesatiFragment.binding.moonSignText).setText(mainData.getMoonSign());
+                        sadesatiFragment.binding.moonSignText.setText(mainData.getMoonSign());
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) sadesatiFragment.binding.descriptionText).setText(HtmlText.fromHtml(mainData.getWhatIsSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }
                     }
                     sadesatiFragment.applyStatusColors(-1);
@@ -241,29 +241,29 @@ public final class DispatchRunnable implements Runnable {
                         ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.yes));
                         SharedHelpers.logEvent(sadesatiFragment.firebaseAnalytics, "SadheSatiDosh_Present");
                     } else {
-                        ((TextView) sadesatiFragment.binding.retrogradeText).setText(sadesatiFragment.getResources().getString(R.string.no));
+                        sadesatiFragment.binding.retrogradeText.setText(sadesatiFragment.getResources().getString(R.string.no));
                     }
                     if (mainData.getSaturnSign() != null) {
-                        ((TextView) sadesatiFragment.binding.saturnSignText).setText(mainData.getSaturnSign());
+                        sadesatiFragment.binding.saturnSignText.setText(mainData.getSaturnSign());
                     }
                     if (mainData.getConsiderationDate() != null) {
-                        ((TextView) sadesatiFragment.binding.considerationDateText).setText(mainData.getConsiderationDate());
+                        sadesatiFragment.binding.considerationDateText.setText(mainData.getConsiderationDate());
                     }
                     if (mainData.getMoonSign() != null) {
-                        ((TextView) sadesatiFragment.binding.moonSignText).setText(mainData.getMoonSign());
+                        sadesatiFragment.binding.moonSignText.setText(mainData.getMoonSign());
                     }
                     if (mainData.getIsUndergoingSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) sadesatiFragment.binding.undergoingText).setText(HtmlText.fromHtml(mainData.getIsUndergoingSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.undergoingText).setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
+                            sadesatiFragment.binding.undergoingText.setText(Html.fromHtml(mainData.getIsUndergoingSadhesati()));
                         }
                     }
                     if (mainData.getWhatIsSadhesati() != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) sadesatiFragment.binding.descriptionText).setText(HtmlText.fromHtml(mainData.getWhatIsSadhesati()));
                         } else {
-                            ((TextView) sadesatiFragment.binding.descriptionText).setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
+                            sadesatiFragment.binding.descriptionText.setText(Html.fromHtml(mainData.getWhatIsSadhesati()));
                         }
                     }
                 }

@@ -48,13 +48,13 @@ public final class LoginSignUpRunnable implements Runnable {
         // the bottom sheet and the events logged; any id above 15 only re-enables continue.
         switch (this.caseId) {
             case 0:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.GONE);
-                ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideInAnimation);
+                activity.binding.slidingLayout.setVisibility(View.GONE);
+                activity.binding.slidingLayout.startAnimation(activity.slideInAnimation);
                 return;
             case 1:
-                ((RelativeLayout) activity.binding.slidingLayout).setVisibility(View.VISIBLE);
-                ((RelativeLayout) activity.binding.slidingLayout).startAnimation(activity.slideOutAnimation);
-                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                activity.binding.slidingLayout.setVisibility(View.VISIBLE);
+                activity.binding.slidingLayout.startAnimation(activity.slideOutAnimation);
+                activity.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 2:
                 // Inputs are disabled first so nothing else is entered while the next screen
@@ -108,10 +108,10 @@ public final class LoginSignUpRunnable implements Runnable {
                 activity.finish();
                 return;
             case 3:
-                ((ImageView) activity.binding.flagImage).setImageResource(activity.selectedCountry.flagResource);
+                activity.binding.flagImage.setImageResource(activity.selectedCountry.flagResource);
                 // Shown with a leading space and plus, as in " +91".
                 activity.binding.countryCodeText.setText(" +" + activity.selectedCountry.dialCode);
-                ((AppCompatEditText) activity.binding.phoneEditText).requestFocus();
+                activity.binding.phoneEditText.requestFocus();
                 // The keyboard is requested 800 ms later through case 12, after focus has moved to
                 // the phone field.
                 new Handler().postDelayed(new LoginSignUpRunnable(activity, 12), 800);
@@ -150,7 +150,7 @@ public final class LoginSignUpRunnable implements Runnable {
             case 5:
                 activity.hideKewboard();
                 // Cases 5, 6 and 7 trim the number; cases 10, 11, 14 and 15 pass it as typed.
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -168,7 +168,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     // saved.
                     activity.bottomSheetFragment.dismissAllowingStateLoss();
                 }
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -180,7 +180,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 7:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString().trim();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString().trim();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -193,11 +193,11 @@ public final class LoginSignUpRunnable implements Runnable {
                     return;
                 }
             case 8:
-                if (((AppCompatEditText) activity.binding.phoneEditText).getText() != null) {
-                    AppCompatEditText phoneEdit = (AppCompatEditText) activity.binding.phoneEditText;
+                if (activity.binding.phoneEditText.getText() != null) {
+                    AppCompatEditText phoneEdit = activity.binding.phoneEditText;
                     // The cursor is moved to the end of the number before the keyboard opens.
                     phoneEdit.setSelection(phoneEdit.getText().length());
-                    activity.showSoftKeyboard((AppCompatEditText) activity.binding.phoneEditText);
+                    activity.showSoftKeyboard(activity.binding.phoneEditText);
                     return;
                 }
                 return;
@@ -222,7 +222,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 return;
             case 10:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -234,7 +234,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 11:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -245,7 +245,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     return;
                 }
             case 12:
-                activity.showSoftKeyboard((AppCompatEditText) activity.binding.phoneEditText);
+                activity.showSoftKeyboard(activity.binding.phoneEditText);
                 return;
             case 13:
                 // Advances the banner pager, wrapping around after the last page
@@ -257,13 +257,13 @@ public final class LoginSignUpRunnable implements Runnable {
                 if (activity.currentPage < activity.pageCount.intValue()) {
                     int page = activity.currentPage;
                     activity.currentPage = page + 1;
-                    ((ViewPagerCustomDuration) activity.binding.bannerViewPager).setCurrentItem(page, true);
+                    activity.binding.bannerViewPager.setCurrentItem(page, true);
                     return;
                 }
                 return;
             case 14:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();
@@ -275,7 +275,7 @@ public final class LoginSignUpRunnable implements Runnable {
                 }
             case 15:
                 activity.hideKewboard();
-                activity.enteredPhone = ((AppCompatEditText) activity.binding.phoneEditText).getText().toString();
+                activity.enteredPhone = activity.binding.phoneEditText.getText().toString();
                 activity.startPhoneVerification(activity.phoneCode, activity.enteredPhone);
                 try {
                     Bundle bundle = new Bundle();

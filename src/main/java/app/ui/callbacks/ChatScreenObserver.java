@@ -39,9 +39,9 @@ public final class ChatScreenObserver implements Observer {
                 // The value must be non-null, because unboxing a null Boolean throws. 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (loading) {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+                    activity.binding.progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                 }
                 break;
             }

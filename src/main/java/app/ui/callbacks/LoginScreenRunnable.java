@@ -49,10 +49,10 @@ public final class LoginScreenRunnable implements Runnable {
                 screen.openLoginSignUp(Boolean.TRUE);
                 break;
             case 2:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(View.GONE);
+                screen.binding.overlayLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((RelativeLayout) screen.binding.overlayLayout).setVisibility(View.GONE);
+                screen.binding.overlayLayout.setVisibility(View.GONE);
                 break;
         }
     }

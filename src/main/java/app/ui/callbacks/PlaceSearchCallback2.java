@@ -52,12 +52,12 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
             // The adapter is made and attached once. Later results only notify it.
             if (searchPlace.countryAdapter == null) {
                 searchPlace.countryAdapter = new TypefaceItemAdapter(searchPlace, searchPlace.places, searchPlace);
-                ((RecyclerView) searchPlace.binding.resultsRecyclerView).setAdapter(searchPlace.countryAdapter);
+                searchPlace.binding.resultsRecyclerView.setAdapter(searchPlace.countryAdapter);
             } else {
                 searchPlace.countryAdapter.notifyDataSetChanged();
             }
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(View.VISIBLE);
-            ((ImageView) searchPlace.binding.resultsImage).setVisibility(View.VISIBLE);
+            searchPlace.binding.resultsRecyclerView.setVisibility(View.VISIBLE);
+            searchPlace.binding.resultsImage.setVisibility(View.VISIBLE);
             searchPlace.googleFallback = false;
         }
     }
@@ -70,9 +70,9 @@ public final class PlaceSearchCallback2 implements OnSuccessListener, OnComplete
         // Only ApiException switches to the error layout. Other exceptions leave the screen as it
         // is.
         if (exc instanceof ApiException) {
-            ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(View.GONE);
-            ((RecyclerView) searchPlace.binding.resultsRecyclerView).setVisibility(View.GONE);
-            ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(View.VISIBLE);
+            searchPlace.binding.progressLayout.setVisibility(View.GONE);
+            searchPlace.binding.resultsRecyclerView.setVisibility(View.GONE);
+            searchPlace.binding.errorLayout.setVisibility(View.VISIBLE);
             searchPlace.googleFallback = false;
         }
     }

@@ -29,8 +29,8 @@ public final class SearchPlaceRunnable2 implements Runnable {
                 // Type 0 shows progress (0, VISIBLE) and hides the error layout (8, GONE). Every
                 // other type hides progress.
                 SearchPlace searchPlace = (SearchPlace) this.holder.target;
-                ((LinearLayout) searchPlace.binding.progressLayout).setVisibility(View.VISIBLE);
-                ((RelativeLayout) searchPlace.binding.errorLayout).setVisibility(View.GONE);
+                searchPlace.binding.progressLayout.setVisibility(View.VISIBLE);
+                searchPlace.binding.errorLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 ((LinearLayout) ((SearchPlace) this.holder.target).binding.progressLayout).setVisibility(View.GONE);
