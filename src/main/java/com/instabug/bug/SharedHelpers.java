@@ -19,7 +19,7 @@ import app.holder.Compressor;
 
 /**
  * Shared helpers of the minified app code: caught throwables go to the crash reporter, screen
- * events to analytics. Members are added as their callers come into the build.
+ * events to analytics.
  */
 public final class SharedHelpers {
 
