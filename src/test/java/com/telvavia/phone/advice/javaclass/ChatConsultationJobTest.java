@@ -479,6 +479,8 @@ public class ChatConsultationJobTest {
     private MainActivity joinKavyasChatQueue() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
+        // The home has applied the start-up answer, whose keys the list's channels need, before the user leaves it.
+        until(() -> PusherSocket.of(backend).subscribed("ChatStatus-501") ? true : null);
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
 

@@ -85,7 +85,7 @@ public class CallQueueJobTest {
 
     @Test
     public void talkOnCallJoinsTheQueueAndShowsTheWaitOrTellsOfTooLowABalance() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeStarted();
 
         // Devika (₹25/min, online): the ₹60 wallet covers two minutes; the user is first in her queue.
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
@@ -111,7 +111,7 @@ public class CallQueueJobTest {
 
     @Test
     public void theQueueFootersCancelLeavesTheQueueAndThoseBehindMoveUp() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeStarted();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
         confirmTheJoin();
         until(() -> "1".equals(devika.mQueueNumberText.getText().toString()) && devika.mCancelQueueButton.isShown() ? true : null);
@@ -156,10 +156,17 @@ public class CallQueueJobTest {
         return profile;
     }
 
+    /** Main once its home has applied the start-up answer (it keeps the answer's Pusher key). */
+    private MainActivity homeStarted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> app.getSharedPreferences("com.telvavia.phone.advice", android.content.Context.MODE_PRIVATE).getString("pusher_key", null));
+        return main;
+    }
+
     /** The join's validation found the queue empty: its confirmation dialog's join button. */
     private static void confirmTheJoin() throws Exception {
-        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() instanceof QueueJoinConfirmDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Dialog confirm = until(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof QueueJoinConfirmDialog && d.isShowing()).reduce((first, last) -> last).orElse(null));
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
     }
 

@@ -74,8 +74,7 @@ public class MultiQueueJoinJobTest {
 
     @Test
     public void whileWaitingForOneAstrologerTheUserJoinsAnothersQueue() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        MainActivity main = homeStarted();
         // No queue yet: the home's queue block, its heading ("Your queues") with it, stays hidden.
         TextView heading = until(() -> ((TextView) main.findViewById(R.id.carouselTitle)).length() > 0
                 ? (TextView) main.findViewById(R.id.carouselTitle) : null);
@@ -109,8 +108,7 @@ public class MultiQueueJoinJobTest {
 
     @Test
     public void aJoinedQueueShowsOnTheHomeUnderYourQueues() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        MainActivity main = homeStarted();
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
@@ -143,8 +141,7 @@ public class MultiQueueJoinJobTest {
 
     @Test
     public void aMissedCallIsRedialedFromTheMultiQueueList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        MainActivity main = homeStarted();
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
@@ -190,8 +187,7 @@ public class MultiQueueJoinJobTest {
             refused.fileType = "application/json; charset=utf-8";
             return refused;
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        MainActivity main = homeStarted();
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
@@ -200,6 +196,14 @@ public class MultiQueueJoinJobTest {
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
         String generic = app.getString(R.string.messageSomethingWentWrong);
         until(() -> ShadowToast.showedToast(generic) ? true : null);
+    }
+
+    /** Main once its home shows and has applied the start-up answer, whose keys the user's channels need. */
+    private MainActivity homeStarted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        until(() -> PusherSocket.of(backend).subscribed("ChatStatus-501") ? true : null);
+        return main;
     }
 
     /** The join's confirmation dialog's join button. */
