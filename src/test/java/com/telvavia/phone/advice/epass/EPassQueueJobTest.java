@@ -114,7 +114,7 @@ public class EPassQueueJobTest {
         queue.add(waiting);
         backend.state().getAsJsonObject("consultQueues").add("504", queue);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeStarted();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
         View view = until(() -> shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
         // The normal queue waits behind the other user; the express queue is first, with no wait.
@@ -151,7 +151,7 @@ public class EPassQueueJobTest {
 
         // As the seed leaves it: Arjun is on a call, so his call button's sheet offers his queue; no e-pass held, the
         // express queue buys the one he asks for, and the ₹60 balance pays its ₹20.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeStarted();
         AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
         View sheet = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         TextView join = sheet.findViewById(R.id.btn_join_queue);
@@ -269,7 +269,7 @@ public class EPassQueueJobTest {
     public void aBusyAstrologersCallQueueIsJoinedFromTheCallButton() throws Exception {
         // Arjun's phone is busy (a consultation on) and his chat offline: the call button's sheet
         // offers his call queue, after the consultation on.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeStarted();
         AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
         View view = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
@@ -288,6 +288,13 @@ public class EPassQueueJobTest {
     }
 
     /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
+    /** Main once its home has applied the start-up answer (it keeps the answer's Pusher key). */
+    private MainActivity homeStarted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> app.getSharedPreferences("com.telvavia.phone.advice", android.content.Context.MODE_PRIVATE).getString("pusher_key", null));
+        return main;
+    }
+
     private AstroProfile callFromTheHomeSection(MainActivity main, String name) throws Exception {
         return callFromTheHomeSection(main, name, "Online");
     }

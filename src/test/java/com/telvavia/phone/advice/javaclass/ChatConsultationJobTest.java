@@ -577,7 +577,10 @@ public class ChatConsultationJobTest {
         return null;
     }
 
-    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    /**
+     * Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. The
+     * clock moves 10 ms a round, so that a slow machine's waits do not use up a chat's paid minutes.
+     */
     private static <T> T until(Supplier<T> condition) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         while (System.nanoTime() < end) {
@@ -585,7 +588,7 @@ public class ChatConsultationJobTest {
             if (value != null) {
                 return value;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         throw new AssertionError("the condition was not met");

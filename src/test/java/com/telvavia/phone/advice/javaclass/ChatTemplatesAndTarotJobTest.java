@@ -185,6 +185,8 @@ public class ChatTemplatesAndTarotJobTest {
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         until(() -> text(main, "Chat now"));
+        // The home has applied the start-up answer, whose keys the list's channels need, before the user leaves it.
+        until(() -> PusherSocket.of(backend).subscribed("ChatStatus-501") ? true : null);
         main.findViewById(R.id.menu_astrologers).performClick();
         View kavya = until(() -> find(main.getWindow().getDecorView(), v -> v.getId() == R.id.nameText
                 && "Kavya Nair".equals(((TextView) v).getText().toString().trim())));
