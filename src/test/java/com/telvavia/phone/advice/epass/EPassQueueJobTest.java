@@ -287,7 +287,6 @@ public class EPassQueueJobTest {
         assertEquals("Call", queue.get(0).getAsJsonObject().get("ConsultationType").getAsString());
     }
 
-    /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
     /** Main once its home has applied the start-up answer (it keeps the answer's Pusher key). */
     private MainActivity homeStarted() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -295,6 +294,7 @@ public class EPassQueueJobTest {
         return main;
     }
 
+    /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
     private AstroProfile callFromTheHomeSection(MainActivity main, String name) throws Exception {
         return callFromTheHomeSection(main, name, "Online");
     }
