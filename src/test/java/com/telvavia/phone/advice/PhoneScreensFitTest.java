@@ -55,9 +55,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The screens within three touches of the start, on a phone of 360 by 740 dp, as a new user reaches them by touch:
- * the home, each bottom tab, a mall category, an astrologer's profile from the home's list, its Chat (the sign-in) and the sign-in's
- * one-time code. On each, every control that listens for a tap and every text shown has a size, lies in the window
- * (or in a list or scroll view that brings it in), and a tap at a control's middle reaches it.
+ * the home, its Free Kundli section, each bottom tab, My Account's loyalty status and wallet, the mall and a category,
+ * an astrologer's profile from the home's list, its Chat (the sign-in) and the sign-in's one-time code. On each, every
+ * control that listens for a tap and every text shown has a size, lies in the window (or in a list or scroll view that
+ * brings it in), and a tap at a control's middle reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
@@ -93,6 +94,10 @@ public class PhoneScreensFitTest {
         MainActivity main = startMain();
         runUntil(() -> shown(main, "Kavya Nair") != null);
         check(main, "home");
+        touch(shown(main, "Free Kundli"));
+        Activity kundli = next(main);
+        runUntil(() -> kundli.findViewById(R.id.content_layout_5) != null);
+        check(kundli, "the kundli section");
         int[] tabs = {R.id.menu_astrologers, R.id.menu_read, R.id.menu_account};
         String[] shows = {"Online", "Latest blogs", "Edit profile"};
         for (int i = 0; i < tabs.length; i++) {
@@ -101,6 +106,14 @@ public class PhoneScreensFitTest {
             runUntil(() -> shown(main, wanted) != null);
             check(main, main.getResources().getResourceEntryName(tabs[i]));
         }
+        touch(shown(main, "Loyalty status"));
+        Activity loyalty = next(main);
+        runUntil(() -> shown(loyalty, "Total Loyalty Points Gained") != null);
+        check(loyalty, "loyalty status");
+        touch(shown(main, "Wallet"));
+        Activity wallet = next(main);
+        runUntil(() -> wallet.findViewById(R.id.buyButton) != null);
+        check(wallet, "wallet");
         touch(main.bottomNavigation.findViewById(R.id.menu_mall));
         Activity mall = next(main);
         runUntil(() -> shown(mall, "Gemstones") != null);
