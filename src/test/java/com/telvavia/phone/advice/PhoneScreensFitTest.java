@@ -131,7 +131,7 @@ public class PhoneScreensFitTest {
         check(profile, "profile");
         touch(shown(profile, "Chat"));
         Activity signIn = next(profile);
-        idle();
+        runUntil(() -> shown(signIn, "Continue") != null);
         check(signIn, "sign-in");
         ((EditText) signIn.findViewById(R.id.etvMobileNumber)).setText("9800000001");
         touch(shown(signIn, "Continue"));
@@ -272,10 +272,6 @@ public class PhoneScreensFitTest {
     /** Runs the main looper until done holds, then a second more for what the screen does next. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
         JobScreens.until(() -> done.getAsBoolean() ? true : null);
-        idle();
-    }
-
-    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
