@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The arrangement job tests share for a user signed in and online: a running backend stand-in the
  * app's setting points at, the app's user row 1001 with its device and token, Asha's real token and
  * login id 501, the permissions the screens ask for, and the internet capability on the active
- * network. shareLocation takes the location screen the list's consultation buttons open first. stop
- * undoes what the job leaves process-wide.
+ * network. shareLocation takes the location screen the list's consultation buttons open first;
+ * homeStarted opens main and waits till its home has applied the start-up answer. stop undoes what
+ * the job leaves process-wide.
  */
 public final class SignedInStart {
 
@@ -85,6 +86,15 @@ public final class SignedInStart {
         });
         // The user looks at the list again before the next tap (its buttons take one tap in 600 ms).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Main once its home has applied the start-up answer: it keeps the answer's Pusher key, which the channels need. */
+    public static com.telvavia.phone.advice.main.ui.activity.MainActivity homeStarted() throws InterruptedException {
+        com.telvavia.phone.advice.main.ui.activity.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(com.telvavia.phone.advice.main.ui.activity.MainActivity.class).setup().get();
+        JobScreens.until(() -> main.getSharedPreferences("com.telvavia.phone.advice", android.content.Context.MODE_PRIVATE)
+                .getString("pusher_key", null));
+        return main;
     }
 
     /** Disconnects the job's pusher, forgets its keys, and stops the stand-in. */

@@ -29,6 +29,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
 import com.telvavia.phone.advice.epass.activity.EPassRechargeHistoryActivity;
@@ -114,7 +115,7 @@ public class EPassQueueJobTest {
         queue.add(waiting);
         backend.state().getAsJsonObject("consultQueues").add("504", queue);
 
-        MainActivity main = homeStarted();
+        MainActivity main = SignedInStart.homeStarted();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
         View view = until(() -> shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
         // The normal queue waits behind the other user; the express queue is first, with no wait.
@@ -151,7 +152,7 @@ public class EPassQueueJobTest {
 
         // As the seed leaves it: Arjun is on a call, so his call button's sheet offers his queue; no e-pass held, the
         // express queue buys the one he asks for, and the ₹60 balance pays its ₹20.
-        MainActivity main = homeStarted();
+        MainActivity main = SignedInStart.homeStarted();
         AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
         View sheet = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         TextView join = sheet.findViewById(R.id.btn_join_queue);
@@ -269,7 +270,7 @@ public class EPassQueueJobTest {
     public void aBusyAstrologersCallQueueIsJoinedFromTheCallButton() throws Exception {
         // Arjun's phone is busy (a consultation on) and his chat offline: the call button's sheet
         // offers his call queue, after the consultation on.
-        MainActivity main = homeStarted();
+        MainActivity main = SignedInStart.homeStarted();
         AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
         View view = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
@@ -285,13 +286,6 @@ public class EPassQueueJobTest {
         assertEquals(1, queue.size());
         assertEquals("501", queue.get(0).getAsJsonObject().get("UserLoginId").getAsString());
         assertEquals("Call", queue.get(0).getAsJsonObject().get("ConsultationType").getAsString());
-    }
-
-    /** Main once its home has applied the start-up answer (it keeps the answer's Pusher key). */
-    private MainActivity homeStarted() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> app.getSharedPreferences("com.telvavia.phone.advice", android.content.Context.MODE_PRIVATE).getString("pusher_key", null));
-        return main;
     }
 
     /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */

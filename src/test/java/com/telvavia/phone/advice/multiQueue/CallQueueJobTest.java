@@ -23,6 +23,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
@@ -85,7 +86,7 @@ public class CallQueueJobTest {
 
     @Test
     public void talkOnCallJoinsTheQueueAndShowsTheWaitOrTellsOfTooLowABalance() throws Exception {
-        MainActivity main = homeStarted();
+        MainActivity main = SignedInStart.homeStarted();
 
         // Devika (₹25/min, online): the ₹60 wallet covers two minutes; the user is first in her queue.
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
@@ -111,7 +112,7 @@ public class CallQueueJobTest {
 
     @Test
     public void theQueueFootersCancelLeavesTheQueueAndThoseBehindMoveUp() throws Exception {
-        MainActivity main = homeStarted();
+        MainActivity main = SignedInStart.homeStarted();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
         confirmTheJoin();
         until(() -> "1".equals(devika.mQueueNumberText.getText().toString()) && devika.mCancelQueueButton.isShown() ? true : null);
@@ -154,13 +155,6 @@ public class CallQueueJobTest {
         until(() -> "Online".equals(profile.phoneStatus) ? true : null);
         profile.tvCall.performClick();
         return profile;
-    }
-
-    /** Main once its home has applied the start-up answer (it keeps the answer's Pusher key). */
-    private MainActivity homeStarted() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> app.getSharedPreferences("com.telvavia.phone.advice", android.content.Context.MODE_PRIVATE).getString("pusher_key", null));
-        return main;
     }
 
     /** The join's validation found the queue empty: its confirmation dialog's join button. */
