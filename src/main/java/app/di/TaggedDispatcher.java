@@ -133,6 +133,7 @@ public final class TaggedDispatcher implements ResultSupplier, ValueListener, Ob
                     PipelineBuilder builder = new PipelineBuilder();
                     builder.stages = arrayList;
                     pipeline = new Pipeline();
+                    pipeline.stages.addAll(builder.stages);
                 }
                 return pipeline;
         }

@@ -15,13 +15,13 @@ public interface HttpCodec {
 
     void finishRequest();
 
-    Sink createRequestBody(Response response);
+    Sink createRequestBody(Request request, long contentLength);
 
     void flushRequest();
 
     RealConnection getConnection();
 
-    Source openResponseBody(Request request, long contentLength);
+    Source openResponseBody(Response response);
 
     Response.Builder readResponseHeaders(boolean expectContinue);
 

@@ -33,17 +33,8 @@ public class PromptOption2 implements Serializable {
     @Override
     public final int hashCode() {
 
-        // Worked number: with all int fields zero and enabled false, 403 × 31⁴ = 372178963, and id
-        // 7 gives 372178970. Int arithmetic wraps on overflow.
-        int result = ((((this.notificationCount + 403) * 31 + this.type) * 31 + (this.enabled ? 1 : 0)) * 31 + this.priority) * 31 + this.id;
-
-        if (this.title != null) {
-            result = result * 31 + this.title.hashCode();
-        }
-        if (this.description != null) {
-            result = result * 31 + this.description.hashCode();
-        }
-        return result;
+        // Only id is hashed, as equals compares only id: options equal by id hash alike.
+        return this.id;
     }
 
 

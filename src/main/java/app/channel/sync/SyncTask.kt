@@ -391,8 +391,8 @@ class SyncTask(
                         // text.
                         val str2 = if (integer == 403) t4.m_2.f(connection!!.errorStream) else str
                         val c_ = s4.c_2.UNKNOWN
-                        FirebaseRemoteConfigServerException(integer!!, str2, c_)
                         c1.g()
+                        throw FirebaseRemoteConfigServerException(integer!!, str2, c_)
                     } else {
                         c1.h()
                     }
