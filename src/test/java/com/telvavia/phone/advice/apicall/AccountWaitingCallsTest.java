@@ -13,6 +13,7 @@ import app.listeners4.NotificationToggleListener;
 import app.listeners4.TokenRefreshListener2;
 
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.apicall.forgotPassword.apicallforgotpassword.ForgetPasswordApi;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapicall.Notificationtoogleapicall;
 import com.telvavia.phone.advice.apicall.notificationsummary.NotificationUpdateListener;
@@ -42,6 +43,7 @@ import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebit
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.UserMyWalletV2DataInterFace;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2apicall.UserMyWalletV2ApiCall;
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2bean.UserMyWalletV2MainData;
+import com.telvavia.phone.advice.interfaces.ForgotPasswordGetDataInterface;
 import com.telvavia.phone.advice.services.Preferences;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -135,6 +137,18 @@ public class AccountWaitingCallsTest extends StandInCallTest {
         call.canelCall();
 
         assertEquals(Boolean.TRUE, await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing) ? true : null));
+    }
+
+    @Test
+    public void cancelledForgotPasswordTakesItsSpinnerDown() throws Exception {
+        ForgetPasswordApi forgot = new ForgetPasswordApi(activity, (ForgotPasswordGetDataInterface) (body, error) -> { });
+        forgot.ForgetPasswordApiCall("asha@example.invalid", "91", "9800000001");
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+
+        forgot.canelCall();
+
+        assertEquals(Boolean.TRUE, await(() -> spinner.isShowing() ? null : Boolean.TRUE));
     }
 
     private static final class BirthListener implements BirthDetailUpdateListener {

@@ -3,6 +3,9 @@ package com.telvavia.phone.advice.apicall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import backendstub.BackendStub;
 
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The API call classes that read their header through utils.AdviceUtils, as the screens use
@@ -272,5 +276,17 @@ public class ApiCoreWaitingCallsTest extends StandInCallTest {
         new NewLoginOtpApi(activity, listener).sendSignInOtp("12", "91", "IN", "Android", "false", "device-1");
 
         assertEquals("Please enter a valid mobile number.", await(() -> listener.error));
+    }
+
+    @Test
+    public void cancelledSignInOtpTakesItsSpinnerDown() throws Exception {
+        NewLoginOtpApi otp = new NewLoginOtpApi(activity, new OtpListener());
+        otp.sendSignInOtp("9800000002", "91", "IN", "Android", "false", "device-1");
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+
+        otp.canelCall();
+
+        assertEquals(Boolean.TRUE, await(() -> spinner.isShowing() ? null : Boolean.TRUE));
     }
 }

@@ -45,9 +45,11 @@ public class NewLoginOtpApi {
     }
 
     /**
-     * Cancels only the most recent request. A cancelled call never reaches the listener.
+     * Cancels only the most recent request. A cancelled call never reaches the listener, and its
+     * onFailure skips the spinner, so it is dismissed here.
      */
     public void canelCall() {
+        dismissDialog();
         if (this.mCall != null) {
             this.mCall.cancel();
         }

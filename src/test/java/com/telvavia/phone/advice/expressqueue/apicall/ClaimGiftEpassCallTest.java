@@ -1,6 +1,9 @@
 package com.telvavia.phone.advice.expressqueue.apicall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.StandInCallTest;
@@ -12,6 +15,7 @@ import com.telvavia.phone.advice.services.Preferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Claiming a gifted e-pass against the backend stand-in: the gift moves to the user's passes once. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,18 @@ public class ClaimGiftEpassCallTest extends StandInCallTest {
         Listener second = new Listener();
         new ClaimGiftEpassApiCall(activity, second).GetgiftclaimApi();
         assertEquals("You have no gifted E-pass to claim.", await(() -> second.error));
+    }
+
+    @Test
+    public void cancelledClaimTakesItsSpinnerDown() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ClaimGiftEpassApiCall claim = new ClaimGiftEpassApiCall(activity, new Listener());
+        claim.GetgiftclaimApi();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+
+        claim.canelCall();
+
+        assertEquals(Boolean.TRUE, await(() -> spinner.isShowing() ? null : Boolean.TRUE));
     }
 }

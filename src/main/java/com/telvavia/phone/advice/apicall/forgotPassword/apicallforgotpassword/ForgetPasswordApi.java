@@ -166,9 +166,11 @@ public class ForgetPasswordApi {
     }
 
     /**
-     * Both callbacks check isCanceled, so no listener call follows a cancel.
+     * Both callbacks check isCanceled, so no listener call follows a cancel. The spinner is
+     * dismissed here, since the cancelled call's onFailure skips it.
      */
     public void canelCall() {
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }

@@ -176,9 +176,11 @@ public class ClaimGiftEpassApiCall {
     }
 
     /**
-     * Callbacks check isCanceled, so after this the listener receives nothing for the call.
+     * Callbacks check isCanceled, so after this the listener receives nothing for the call. The
+     * spinner is dismissed here, since the cancelled call's onFailure skips it.
      */
     public void canelCall(){
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }

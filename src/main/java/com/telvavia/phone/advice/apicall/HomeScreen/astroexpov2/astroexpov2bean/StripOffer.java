@@ -68,8 +68,8 @@ public class StripOffer implements Parcelable {
     private String Heading;
 
     /**
-     * Reads strings in the same order writeToParcel writes them: notificationType, clickAction,
-     * imageUrl, expiryDate, ClickUrl, IsSignUp, Heading.
+     * Reads in the same order writeToParcel writes: notificationType, clickAction, imageUrl,
+     * expiryDate, ClickUrl, IsSignUp, Heading, notification, payload, countryId, userHasFrc.
      */
     protected StripOffer(Parcel in) {
         notificationType = in.readString();
@@ -79,6 +79,10 @@ public class StripOffer implements Parcelable {
         ClickUrl = in.readString();
         IsSignUp = in.readString();
         Heading = in.readString();
+        notification = in.readString();
+        payload = in.readParcelable(Payload.class.getClassLoader());
+        countryId = in.readArrayList(StripOffer.class.getClassLoader());
+        userHasFrc = in.readArrayList(StripOffer.class.getClassLoader());
     }
 
     public static final Creator<StripOffer> CREATOR = new Creator<StripOffer>() {
@@ -194,6 +198,10 @@ public class StripOffer implements Parcelable {
         dest.writeString(ClickUrl);
         dest.writeString(IsSignUp);
         dest.writeString(Heading);
+        dest.writeString(notification);
+        dest.writeParcelable(payload, flags);
+        dest.writeList(countryId);
+        dest.writeList(userHasFrc);
     }
 
 }
