@@ -77,7 +77,7 @@ public final class RecordStopListener implements Animation.AnimationListener {
                 String errorMessage = e.toString();
                 ResultCallback2 errorCallback = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                 if (errorCallback != null) {
-                    errorCallback.onSuccess(errorMessage);
+                    errorCallback.onError(errorMessage);
                 }
                 recordConfig.isRecording = false;
             }

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.binding.FeedbackBinding
+import app.callback.dispatch.DispatchingLambda
 import app.collections.AppContextHolder
 import app.preferences.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -102,7 +103,8 @@ class FeedbackBottomSheet() : BottomSheetDialogFragment(), View.OnClickListener 
             mBinding.txtRateOnPlayStore.addTextChangedListener(MultiTextWatcher())
 
         activity?.let {
-            viewModel.mSaveFeedbackPlayStore.observe(it) { }
+            // The submit's answer: a toast or the store page as it asks, then the sheet goes
+            viewModel.mSaveFeedbackPlayStore.observe(it) { state -> DispatchingLambda(3, this, it).invoke(state) }
         }
 
         }

@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The app's feedback from the start of a signed-in user (the state the OTP login leaves) with an
  * e-pass gifted to them: My Account, E-passes; the list offers the gift, its claim moves the pass
  * to the user (the success dialog), its OK asks for the app's rating; a tap on the third star opens the
- * feedback sheet, whose submit sends the stars and the remark, which the stand-in keeps.
+ * feedback sheet, whose submit sends the stars and the remark, which the stand-in keeps; its close sends them as
+ * skipped, and the sheet goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppFeedbackJobTest {
@@ -86,6 +87,40 @@ public class AppFeedbackJobTest {
 
     @Test
     public void feedbackAfterAGiftedPassIsKept() throws Exception {
+        Fragment sheet = threeStarSheet();
+        EditText remark = sheet.requireView().findViewById(R.id.etRateOnPlayStore);
+        assertTrue(remark.isShown());
+        remark.setText("The astrologer joined late");
+        sheet.requireView().findViewById(R.id.button_submit_button).performClick();
+
+        JsonObject kept = until(() -> { synchronized (backend) {
+            JsonArray all = backend.state().getAsJsonArray("appFeedback");
+            return all == null || all.isEmpty() ? null : all.get(0).getAsJsonObject();
+        } });
+        assertEquals(501, kept.get("UserLoginId").getAsInt());
+        assertEquals("3", kept.get("Rating").getAsString());
+        assertEquals("The astrologer joined late", kept.get("Remark").getAsString());
+        assertEquals("Epass Gift", kept.get("FeedBackType").getAsString());
+        assertEquals("true", kept.get("IsAppFeedBack").getAsString());
+        assertEquals("false", kept.get("IsSkipped").getAsString());
+    }
+
+    @Test
+    public void theSheetsCloseKeepsTheRatingAsSkippedAndTheSheetGoes() throws Exception {
+        Fragment sheet = threeStarSheet();
+        sheet.requireView().findViewById(R.id.btn_close).performClick();
+
+        JsonObject kept = until(() -> { synchronized (backend) {
+            JsonArray all = backend.state().getAsJsonArray("appFeedback");
+            return all == null || all.isEmpty() ? null : all.get(0).getAsJsonObject();
+        } });
+        assertEquals("3", kept.get("Rating").getAsString());
+        assertEquals("true", kept.get("IsSkipped").getAsString());
+        until(() -> sheet.isAdded() ? null : true);
+    }
+
+    /** From main as the start leaves it: E-passes, the gift claimed, its OK, then the third star, to the feedback sheet it opens. */
+    private Fragment threeStarSheet() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> "seed-token-asha".equals(AppPreferences.getRealToken(app)) ? null : true);
         main.findViewById(R.id.menu_account).performClick();
@@ -104,22 +139,7 @@ public class AppFeedbackJobTest {
         Fragment rate = until(() -> shown(passes, "BSDialogFragment"));
         // The third star as a finger taps it, where the sheet shows it.
         tapWhereShown(rate.requireView().findViewById(R.id.star3));
-        Fragment sheet = until(() -> shown(passes, "3"));
-        EditText remark = sheet.requireView().findViewById(R.id.etRateOnPlayStore);
-        assertTrue(remark.isShown());
-        remark.setText("The astrologer joined late");
-        sheet.requireView().findViewById(R.id.button_submit_button).performClick();
-
-        JsonObject kept = until(() -> { synchronized (backend) {
-            JsonArray all = backend.state().getAsJsonArray("appFeedback");
-            return all == null || all.isEmpty() ? null : all.get(0).getAsJsonObject();
-        } });
-        assertEquals(501, kept.get("UserLoginId").getAsInt());
-        assertEquals("3", kept.get("Rating").getAsString());
-        assertEquals("The astrologer joined late", kept.get("Remark").getAsString());
-        assertEquals("Epass Gift", kept.get("FeedBackType").getAsString());
-        assertEquals("true", kept.get("IsAppFeedBack").getAsString());
-        assertEquals("false", kept.get("IsSkipped").getAsString());
+        return until(() -> shown(passes, "3"));
     }
 
     /** A finger's down and up at the middle of the view's place in its window, found as the window finds it. */

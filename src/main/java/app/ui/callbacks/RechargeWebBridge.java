@@ -655,26 +655,29 @@ public final class RechargeWebBridge {
      */
     @JavascriptInterface
     public void showLoyaltyPopup(String bonusAmount) {
-        if (wallet.freeFive) {
-            // A new free-five dialog replaces the stored one on every call.
-            wallet.freeFiveDialog = new FreeFiveAstroProfileAfterRecharge(wallet, wallet.astrologerName, wallet);
-            // Showing a dialog on a finishing or destroyed activity fails on its window token, so
-            // in that case the dialog is built but not shown.
-            if (!wallet.isFinishing() && !wallet.isDestroyed()) {
-                wallet.freeFiveDialog.show();
-            }
-        } else {
-            if (!wallet.isLiveStream && wallet.rechargePackId != wallet.nriRechargePackId) {
-                if (bonusAmount != null) {
-                    // The dialog is built only on the first call. Later calls show that same
-                    // instance with the bonus amount it was first given.
-                    if (wallet.dialog == null) {
-                        wallet.dialog = new LoyaltyBonusDialog(wallet, bonusAmount, "Check Now", wallet);
+        // The page calls in on the WebView's own thread; the dialogs are built and shown on the main thread
+        wallet.runOnUiThread(() -> {
+            if (wallet.freeFive) {
+                // A new free-five dialog replaces the stored one on every call.
+                wallet.freeFiveDialog = new FreeFiveAstroProfileAfterRecharge(wallet, wallet.astrologerName, wallet);
+                // Showing a dialog on a finishing or destroyed activity fails on its window token, so
+                // in that case the dialog is built but not shown.
+                if (!wallet.isFinishing() && !wallet.isDestroyed()) {
+                    wallet.freeFiveDialog.show();
+                }
+            } else {
+                if (!wallet.isLiveStream && wallet.rechargePackId != wallet.nriRechargePackId) {
+                    if (bonusAmount != null) {
+                        // The dialog is built only on the first call. Later calls show that same
+                        // instance with the bonus amount it was first given.
+                        if (wallet.dialog == null) {
+                            wallet.dialog = new LoyaltyBonusDialog(wallet, bonusAmount, "Check Now", wallet);
+                        }
+                        wallet.dialog.show();
                     }
-                    wallet.dialog.show();
                 }
             }
-        }
+        });
     }
 
 

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -16,6 +17,7 @@ import com.telvavia.phone.advice.javaclass.IPLWebViewActivity;
 import com.telvavia.phone.advice.javaclass.New_TermsAndConditions;
 import com.telvavia.phone.advice.javaclass.RechargeWallet;
 import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.AppUtils;
 
 /**
  * Shared client for three screens. Branch 0 needs an IPLWebViewActivity, branch 1 a
@@ -248,6 +250,16 @@ public final class WebDialogClient extends WebViewClient {
                 Dialog dialog3 = ((RechargeWallet) activity).progressDialog;
                 if (dialog3 != null && dialog3.isShowing()) {
                     ((RechargeWallet) activity).progressDialog.dismiss();
+                }
+                // The recharge page's bridges are for its own host, the portal whose entry-token page AppUtils
+                // builds its address on; a foreign host's page loads without them
+                String host = Uri.parse(str).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(AppUtils.buildAuthUrl("", "")).getHost())) {
+                    ((RechargeWallet) activity).binding.webView.addJavascriptInterface(new RechargeWebBridge((RechargeWallet) activity), "JSInterface");
+                    ((RechargeWallet) activity).binding.webView.addJavascriptInterface(new RazorpayJsBridge((RechargeWallet) activity), "PaymentInterface");
+                } else {
+                    ((RechargeWallet) activity).binding.webView.removeJavascriptInterface("JSInterface");
+                    ((RechargeWallet) activity).binding.webView.removeJavascriptInterface("PaymentInterface");
                 }
                 ((RechargeWallet) activity).binding.webView.loadUrl(str);
                 return true;

@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.paymentmodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.preferences.AppPreferences;
+import app.ui.callbacks.RechargeWebBridge;
 
 import backendstub.BackendStub;
 
@@ -456,6 +460,39 @@ public class WalletRechargeTest {
 
     @Test
     public void aUserOutsideIndiaGetsTheNriWalletAndPaysForAPackOnTheWebPaymentPage() throws Exception {
+        Intent payment = nriPaymentPage();
+        assertEquals(41, payment.getIntExtra("RechargePackId", 0));
+    }
+
+    @Test
+    public void aLinkOffTheWebPaymentPageOpensWithoutThePagesBridges() throws Exception {
+        RechargeWallet page = (RechargeWallet) open(nriPaymentPage());
+        WebView web = page.binding.webView;
+        String own = shadowOf(web).getLastLoadedUrl();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://www.elsewhere.example/offers");
+        assertEquals("https://www.elsewhere.example/offers", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("JSInterface"));
+        assertNull(shadowOf(web).getJavascriptInterface("PaymentInterface"));
+        // Back on the payment page's own address, its page has them again.
+        client.shouldOverrideUrlLoading(web, own);
+        assertNotNull(shadowOf(web).getJavascriptInterface("JSInterface"));
+        assertNotNull(shadowOf(web).getJavascriptInterface("PaymentInterface"));
+    }
+
+    @Test
+    public void theWebPaymentPagesLoyaltyBonusShows() throws Exception {
+        RechargeWallet page = (RechargeWallet) open(nriPaymentPage());
+        RechargeWebBridge bridge = (RechargeWebBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface");
+        // The page calls its bridge on a thread of the WebView's own, not the main one.
+        Thread pageThread = new Thread(() -> bridge.showLoyaltyPopup("25"));
+        pageThread.start();
+        pageThread.join();
+        await(() -> page.dialog != null && page.dialog.isShowing() ? true : null);
+    }
+
+    /** The NRI wallet ($60) of a user outside India, its $10 pack, and "Proceed to pay": the payment page it starts. */
+    private Intent nriPaymentPage() throws Exception {
         user().addProperty("CountryId", "US");
         openAccountTab();
         main.findViewById(R.id.tvLoyaltyProgram).performClick();
@@ -470,8 +507,7 @@ public class WalletRechargeTest {
         View pay = wallet.findViewById(R.id.deal_submit_button);
         await(() -> pay.isEnabled() ? true : null);
         pay.performClick();
-        Intent payment = await(() -> startedOf(RechargeWallet.class));
-        assertEquals(41, payment.getIntExtra("RechargePackId", 0));
+        return await(() -> startedOf(RechargeWallet.class));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -555,6 +556,16 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
+            // The bridges are for the payment page's own host (that of the address this screen loads); a
+            // foreign host's page loads without them
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(com.telvavia.phone.advice.utils.AppUtils.buildAuthUrl(userToken, paymentLink)).getHost())) {
+                binding.webView.addJavascriptInterface(new MyJavaScriptInterface(ProductMallNRIPayment.this), "JSInterface");
+                binding.webView.addJavascriptInterface(new PaymentInterface(), "PaymentInterface");
+            } else {
+                binding.webView.removeJavascriptInterface("JSInterface");
+                binding.webView.removeJavascriptInterface("PaymentInterface");
+            }
             binding.webView.loadUrl(url);
             return true;
         }

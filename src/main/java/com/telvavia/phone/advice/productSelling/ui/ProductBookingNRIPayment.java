@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -298,6 +299,16 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (progressDialog != null) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
+            }
+            // The bridges are for the payment page's own host (that of the address this screen loads); a
+            // foreign host's page loads without them
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(AppUtils.buildAuthUrl(userToken, paymentLink)).getHost())) {
+                binding.webView.addJavascriptInterface(new MyJavaScriptInterface(contex), "JSInterface");
+                binding.webView.addJavascriptInterface(new PaymentInterface(), "PaymentInterface");
+            } else {
+                binding.webView.removeJavascriptInterface("JSInterface");
+                binding.webView.removeJavascriptInterface("PaymentInterface");
             }
             binding.webView.loadUrl(url);
             return true;

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -288,19 +289,22 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
 
         @JavascriptInterface
         public void showLoyaltyPopup(String lPoint) {
-            if (freeFive) {
-                freeFiveAstroProfileAfterRecharge = new FreeFiveAstroProfileAfterRecharge(SessionRechargeNRI.this, astrologerName, SessionRechargeNRI.this);
-                if (!isFinishing() && !isDestroyed()) {
-                    freeFiveAstroProfileAfterRecharge.show();
+            // The page calls in on the WebView's own thread; the dialogs are built and shown on the main thread
+            runOnUiThread(() -> {
+                if (freeFive) {
+                    freeFiveAstroProfileAfterRecharge = new FreeFiveAstroProfileAfterRecharge(SessionRechargeNRI.this, astrologerName, SessionRechargeNRI.this);
+                    if (!isFinishing() && !isDestroyed()) {
+                        freeFiveAstroProfileAfterRecharge.show();
+                    }
+                } else if(!isFromLiveStream && RechargePackId!=nriRechargePackId){
+                        if (lPoint != null) {
+                            if(loyaltyBonusSuccesDialog == null){
+                                loyaltyBonusSuccesDialog = new LoyaltyBonusDialog(SessionRechargeNRI.this,lPoint,"Check Now", SessionRechargeNRI.this);
+                            }
+                            loyaltyBonusSuccesDialog.show();
+                    }
                 }
-            } else if(!isFromLiveStream && RechargePackId!=nriRechargePackId){
-                    if (lPoint != null) {
-                        if(loyaltyBonusSuccesDialog == null){
-                            loyaltyBonusSuccesDialog = new LoyaltyBonusDialog(SessionRechargeNRI.this,lPoint,"Check Now", SessionRechargeNRI.this);
-                        }
-                        loyaltyBonusSuccesDialog.show();
-                }
-            }
+            });
         }
 
     }
@@ -399,6 +403,16 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
                 progressDialog.dismiss();
             }
 
+            // The bridges are for the payment page's own host (that of the address this screen loads); a
+            // foreign host's page loads without them
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(com.telvavia.phone.advice.utils.AppUtils.buildAuthUrl(userToken, paymentLink)).getHost())) {
+                binding.webView.addJavascriptInterface(new MyJavaScriptInterface(contex), "JSInterface");
+                binding.webView.addJavascriptInterface(new PaymentInterface(), "PaymentInterface");
+            } else {
+                binding.webView.removeJavascriptInterface("JSInterface");
+                binding.webView.removeJavascriptInterface("PaymentInterface");
+            }
             binding.webView.loadUrl(url);
             return true;
         }
