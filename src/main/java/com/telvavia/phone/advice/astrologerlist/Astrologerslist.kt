@@ -8350,8 +8350,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
             1 -> {
                 val payload = event.data
-                newLoadAstroStatus(payload)
-                setQueuePusherLogic(payload)
+                // The list and the estimate timer are the main thread's.
+                activity?.runOnUiThread {
+                    newLoadAstroStatus(payload)
+                    setQueuePusherLogic(payload)
+                }
             }
 
             2 -> {
@@ -8362,7 +8365,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
             4 -> {
                 val payload = event.data
-                setQueuePusherLogic(payload)
+                // Its estimate timer needs the main thread's looper.
+                activity?.runOnUiThread { setQueuePusherLogic(payload) }
             }
 
             3 -> {

@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.astrologerlist;
 
 /**
- * Runnable for SearchAstro$2$1. Code 0 runs showEmptyPanel, and any other code runs
- * showResultsPanel.
+ * Runnable for SearchAstro$2$1. Code 0 (a search is sent) runs showResults, and any other code
+ * (the text is empty) runs showHint.
  */
 public final class SearchAstroInnerRunnable implements Runnable {
 

@@ -222,9 +222,9 @@ public class CalrolixFragment extends Fragment implements View.OnClickListener, 
                     e.printStackTrace();
                 }
                 // offlinesubmitclick only becomes true in onwithoutloginkundlivalidclick and is
-                // never reset here. From then on the offline branch is used, and it expects
-                // CommenUtil.userreuqestkundali to hold the chosen profile.
-                if (offlinesubmitclick) {
+                // never reset here. From then on the offline branch is used while
+                // CommenUtil.userreuqestkundali holds the chosen profile.
+                if (offlinesubmitclick && CommenUtil.userreuqestkundali != null) {
                     Intent intent= new Intent(v.getContext(), CalrolixUserProfileDetails.class);
                     if (getActivity() != null){
                         // Every Selected* field is reset before it is filled, so no value from an
@@ -307,7 +307,7 @@ public class CalrolixFragment extends Fragment implements View.OnClickListener, 
                         }
                         startActivity(intent);
                     } else {
-                        // Reached when no online profile has been selected yet.
+                        // Reached when no profile has been selected yet.
                         Toast.makeText(getActivity(), getResources().getString(R.string.Enter_Calrolix), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -202,7 +202,7 @@ public class SlidePageFragmentCalrolixAdapterr extends PagerAdapter {
 
                                 if (ImagesArray.get(position).getPayload() != null) {
                                     mContext.startActivity(new Intent(mContext, AstroProfile.class)
-                                            .putExtra("AstrologerLoginId", ImagesArray.get(position).getPayload().getAstroCategory().getAstroCategoryId()).putExtra("Notification", false));
+                                            .putExtra("AstrologerLoginId", ImagesArray.get(position).getPayload().getAstroLogerId()).putExtra("Notification", false));
                                 }
 
 

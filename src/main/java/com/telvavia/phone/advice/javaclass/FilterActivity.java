@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -114,8 +115,8 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             firebaseAnalytics.logEvent("Filter_Screen", new Bundle());
             // Filter state comes from the first available source: the intent extra, then
-            // AppState.savedFilterFields, then a new empty FilterFieldsForAstroList. Only a
-            // NullPointerException is caught here.
+            // a copy of AppState.savedFilterFields (so changes left unapplied don't reach it), then
+            // a new empty FilterFieldsForAstroList. Only a NullPointerException is caught here.
             filterFields = getIntent().getParcelableExtra("filterFields");
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -123,7 +124,11 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
         }
         if (filterFields == null) {
             if (AppState.savedFilterFields != null) {
-                filterFields = AppState.savedFilterFields;
+                Parcel parcel = Parcel.obtain();
+                AppState.savedFilterFields.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                filterFields = FilterFieldsForAstroList.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
             } else {
                 filterFields = new FilterFieldsForAstroList();
             }

@@ -50,6 +50,7 @@ import app.listeners4.CountryDialogListener;
 import app.listeners4.PhoneNumberListener;
 import app.listeners4.CountryCodeListener;
 import app.listeners4.MobileNumberUpdateListener;
+import app.preferences.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
 
@@ -393,9 +394,15 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     @Override
     public void getMobileNumberUpdateData(UpdateMobileMainBean updateMobileMainBean, String fail) {
         // Any response, success or failure, first stops the timer and the pending verification.
-        // updateMobileMainBean is never read.
+        // A body with data is the success: the number is stored as "+" code number, the code and
+        // the bare number apart, and the screen closes.
         cancelVerification();
-        if (fail != null) {
+        if (updateMobileMainBean != null && updateMobileMainBean.getData() != null) {
+            AppPreferences.setMobileNumber(this, "+" + phoneCode + updateMobileMainBean.getData().getPhoneNumber());
+            AppPreferences.setMobileNumberCode(this, phoneCode);
+            AppPreferences.setMobileNumberDeactivate(this, updateMobileMainBean.getData().getPhoneNumber());
+            finish();
+        } else if (fail != null) {
             // The literal "fail" maps to a generic message; any other string is shown as it is.
             if (fail.equalsIgnoreCase("fail")) {
                 Toast.makeText(this, getResources().getString(R.string.Technical_Difficulties_try_some_time), Toast.LENGTH_SHORT).show();

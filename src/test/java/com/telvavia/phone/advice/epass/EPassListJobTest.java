@@ -215,6 +215,20 @@ public class EPassListJobTest {
     }
 
     @Test
+    public void anOpenFilterClosesWhenTheScreenTurns() throws Exception {
+        ActivityController<EPassRechargeHistoryActivity> screen = Robolectric.buildActivity(EPassRechargeHistoryActivity.class,
+                new Intent(app, EPassRechargeHistoryActivity.class).putExtra("epasspos", 1)).setup();
+        screen.get().findViewById(R.id.btnFilter).performClick();
+        until(() -> shown(screen.get(), "EPassFilterDialog"));
+
+        // Turned, the screen is built again; the filter it had open closes, and its button opens it again.
+        screen.recreate();
+        until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("EPassFilterDialog") == null ? true : null);
+        screen.get().findViewById(R.id.btnFilter).performClick();
+        until(() -> shown(screen.get(), "EPassFilterDialog"));
+    }
+
+    @Test
     public void tooLowABalanceForThePassesIsShownAndNothingIsBought() throws Exception {
         // Devika asks four passes (₹80) to join ahead: the ₹60 balance falls short, the 70 points pay for them.
         backend.state().getAsJsonObject("epassPack").getAsJsonObject("RequiredByAstrologer").addProperty("504", 4);

@@ -30,6 +30,7 @@ import com.telvavia.phone.advice.calrolix.apicall.kundlilifereport.ApiCallPlanet
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifereport.PlanetHouseReportInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifereport.beandatahousereportkundli.BasePlanetHouseReportResponseModel;
 import com.telvavia.phone.advice.calrolix.interfaces.DailyHoroscopeMainListCLickInterFace;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
@@ -105,6 +106,7 @@ public class PlanetHouseFragment extends Fragment implements DailyHoroscopeMainL
             }
         });
 
+        languageid = AdviceUtils.getLocaleTag(getActivity());
         // Sun is requested and pictured by default as soon as the view is created, before any
         // choice is made.
         getApiInfo("sun");

@@ -29,6 +29,7 @@ import com.telvavia.phone.advice.calrolix.apicall.kundlilifesignreport.ApicallHo
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifesignreport.HouseSignReportInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlilifesignreport.beandatakundlihousesignreport.BaseHouseSignReportModel;
 import com.telvavia.phone.advice.calrolix.interfaces.DailyHoroscopeMainListCLickInterFace;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
@@ -120,6 +121,7 @@ public class PlanetSignReport extends Fragment implements DailyHoroscopeMainList
                 showDialog(getActivity());
             }
         });
+        languageid = AdviceUtils.getLocaleTag(getActivity());
         // The first load shows the moon report and image, before the user makes any choice.
         getApiInfo("moon");
 

@@ -43,12 +43,12 @@ class EPassAppliedDialog: Hilt_EPassAppliedDialog(),View.OnClickListener {
             btnClose.setOnClickListener(this@EPassAppliedDialog)
 
             // Text after the first "of" is shown in bold, e.g. "Pass of X" gives temp = ["Pass ",
-            // " X"] and "Pass   <b>  X </b> ". The name needs a non-empty part after an "of", or
-            // temp[1] throws; "of" also matches inside words.
+            // " X"] and "Pass   <b>  X </b> ". A name without a non-empty part after an "of" shows
+            // with an empty bold part; "of" also matches inside words.
             val temp = mAstroName.split("of".toRegex()).dropLastWhile {
                 it.isEmpty()
             }.toTypedArray()
-            val htmlAsString =  temp[0] +"  <b> "+temp[1]+" </b> "
+            val htmlAsString =  temp.getOrElse(0) { "" } +"  <b> "+temp.getOrElse(1) { "" }+" </b> "
 
             val htmlAsSpanned: Spanned = HtmlCompat.fromHtml(htmlAsString, HtmlCompat.FROM_HTML_MODE_LEGACY)
             tvAstroName.text= htmlAsSpanned
@@ -61,11 +61,13 @@ class EPassAppliedDialog: Hilt_EPassAppliedDialog(),View.OnClickListener {
     companion object{
         const val TAG ="EPassAppliedDialog"
         /**
-         * Shared by every instance; newInstance must run before the view is created, or reading
-         * these throws.
+         * Shared by every instance; newInstance must run before the view is created, and a dialog
+         * restored without one closes.
          */
         lateinit var mAstroName :String
         lateinit var mMessage :String
+
+        private fun hasValues() = ::mAstroName.isInitialized
 
         fun newInstance(astroName: String, message: String): EPassAppliedDialog {
             val fragment = EPassAppliedDialog()
@@ -87,6 +89,11 @@ class EPassAppliedDialog: Hilt_EPassAppliedDialog(),View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A dialog restored in a new process, before any newInstance call, only closes.
+        if (!hasValues()) {
+            dismissAllowingStateLoss()
+            return null
+        }
         mBinding= DialogEpassAppliedBinding.inflate(inflater,container,false)
         initView()
 

@@ -16,8 +16,18 @@ import com.telvavia.phone.advice.epass.viewmodel.EPassSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
+class EPassFilterBottomSheet() :
     Hilt_EPassFilterBottomSheet(), View.OnClickListener {
+    lateinit var mEPassFilterRequest: EPassFilterRequest
+
+    /**
+     * The fragment manager re-creates a shown sheet through the no-argument constructor after a
+     * configuration change or process death; its request is then unset and it closes.
+     */
+    constructor(mEPassFilterRequest: EPassFilterRequest) : this() {
+        this.mEPassFilterRequest = mEPassFilterRequest
+    }
+
     private lateinit var mBinding: DialogEpassFilterBinding
     private val mEPassSharedViewModel: EPassSharedViewModel by activityViewModels()
     private val mFirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireActivity()) }
@@ -45,6 +55,8 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet re-created by the system has lost its request and only closes.
+        if (!::mEPassFilterRequest.isInitialized) { dismissAllowingStateLoss(); return }
         initView()
     }
 

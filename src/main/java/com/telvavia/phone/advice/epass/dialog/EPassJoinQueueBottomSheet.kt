@@ -22,13 +22,35 @@ import constants.AppConstants
 import databinding.EPassJoinQueueBinding
 import com.telvavia.phone.advice.expressqueue.expreessqueuedialog.JoinQueueActionInterface
 
-class EPassJoinQueueBottomSheet constructor(
-    private val mContext: Context,
-    private val mJoinQueueActionInterface: JoinQueueActionInterface,
-    private val isChat: Boolean,
-    private val mPhoneConsultMainResponse: Dataresponse?,
-    private val mConsultationType: String
-) : Hilt_EPassJoinQueueBottomSheet(), View.OnClickListener {
+class EPassJoinQueueBottomSheet : Hilt_EPassJoinQueueBottomSheet, View.OnClickListener {
+    private lateinit var mContext: Context
+    private lateinit var mJoinQueueActionInterface: JoinQueueActionInterface
+    private var isChat = false
+    private val mPhoneConsultMainResponse: Dataresponse?
+    private lateinit var mConsultationType: String
+
+    /**
+     * The fragment manager re-creates a shown sheet through this one after a configuration change
+     * or process death; its values are then unset and it closes in onCreate.
+     */
+    constructor() : super() {
+        mPhoneConsultMainResponse = null
+    }
+
+    constructor(
+        mContext: Context,
+        mJoinQueueActionInterface: JoinQueueActionInterface,
+        isChat: Boolean,
+        mPhoneConsultMainResponse: Dataresponse?,
+        mConsultationType: String
+    ) : super() {
+        this.mContext = mContext
+        this.mJoinQueueActionInterface = mJoinQueueActionInterface
+        this.isChat = isChat
+        this.mPhoneConsultMainResponse = mPhoneConsultMainResponse
+        this.mConsultationType = mConsultationType
+    }
+
     /**
      * The lazy delegate defers requireActivity until first use, because it throws while the
      * fragment is not attached.
@@ -52,6 +74,8 @@ class EPassJoinQueueBottomSheet constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet re-created by the system has lost the values it was built with and only closes.
+        if (!::mJoinQueueActionInterface.isInitialized) { dismissAllowingStateLoss(); return }
         // The style must be set in onCreate, before the dialog is created, to take effect.
         setStyle(
             DialogFragment.STYLE_NORMAL,

@@ -21,10 +21,26 @@ import databinding.EPassPaymentOptionBinding
  * quantity: the shortfall when true, the full required quantity when false.
  */
 @AndroidEntryPoint
-class EPassPaymentOptionBottomSheet(
-    var mContext: Context, var mPhoneConsultMainResponse: Dataresponse?,
-    var mExpressPayDialogInterface: ExpresspayDialoginterface, var IsCheckBoxChecked: Boolean
-) : Hilt_EPassPaymentOptionBottomSheet(), View.OnClickListener {
+class EPassPaymentOptionBottomSheet() : Hilt_EPassPaymentOptionBottomSheet(), View.OnClickListener {
+    lateinit var mContext: Context
+    var mPhoneConsultMainResponse: Dataresponse? = null
+    lateinit var mExpressPayDialogInterface: ExpresspayDialoginterface
+    var IsCheckBoxChecked = false
+
+    /**
+     * The fragment manager re-creates a shown sheet through the no-argument constructor after a
+     * configuration change or process death; its values are then unset and it closes in onCreate.
+     */
+    constructor(
+        mContext: Context, mPhoneConsultMainResponse: Dataresponse?,
+        mExpressPayDialogInterface: ExpresspayDialoginterface, IsCheckBoxChecked: Boolean
+    ) : this() {
+        this.mContext = mContext
+        this.mPhoneConsultMainResponse = mPhoneConsultMainResponse
+        this.mExpressPayDialogInterface = mExpressPayDialogInterface
+        this.IsCheckBoxChecked = IsCheckBoxChecked
+    }
+
     private var mBinding: EPassPaymentOptionBinding? = null
     /**
      * Passes still to be bought. Required 5 and held 2 gives 3. Required 5 and held 5 or more
@@ -40,6 +56,8 @@ class EPassPaymentOptionBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet re-created by the system has lost the values it was built with and only closes.
+        if (!::mExpressPayDialogInterface.isInitialized) { dismissAllowingStateLoss(); return }
         // setStyle must run before the dialog is created, which is why it is called in onCreate
         // and not later.
         setStyle(STYLE_NORMAL, R.style.NormalBottomSheet)

@@ -18,12 +18,13 @@ class EPassPurchaseSuccessDialog : Hilt_EPassPurchaseSuccessDialog(), View.OnCli
     private lateinit var mBinding: EpassPurchaseSuccessDialogBinding
 
     /**
-     * Stored on the companion, so every instance reads the most recent newInstance values, and
-     * reading them before any newInstance call throws.
+     * Stored on the companion, so every instance reads the most recent newInstance values, and a
+     * dialog restored before any newInstance call closes.
      */
     companion object {
         lateinit var mTitle: String
         lateinit var mMessage: String
+        private fun hasValues() = ::mTitle.isInitialized
         const val TAG="EPassPurchaseSuccessDialog"
         fun newInstance(title: String, message: String): EPassPurchaseSuccessDialog {
             mTitle = title
@@ -74,6 +75,11 @@ class EPassPurchaseSuccessDialog : Hilt_EPassPurchaseSuccessDialog(), View.OnCli
         savedInstanceState: Bundle?
     ): View {
         mBinding = EpassPurchaseSuccessDialogBinding.inflate(inflater, container, false)
+        // A dialog restored in a new process, before any newInstance call, only closes.
+        if (!hasValues()) {
+            dismissAllowingStateLoss()
+            return mBinding.root
+        }
         initView()
         return mBinding.root
     }

@@ -34,6 +34,11 @@ class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClick
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A dialog restored in a new process, before any newInstance call, only closes.
+        if (!hasValues()) {
+            dismissAllowingStateLoss()
+            return null
+        }
         mBinding = EPassPaymentConfirmDialogBinding.inflate(inflater, container, false)
 
         initView()
@@ -194,11 +199,14 @@ class EPassQueuePaymentConfirmDialog : BottomSheetDialogFragment(), View.OnClick
         const val TAG = "EPassPaymentConfirmDialog"
         /**
          * These values live in the companion, not in arguments, so newInstance must run before the
-         * view is created, and the latest call applies to every instance.
+         * view is created (a dialog restored without one closes), and the latest call applies to
+         * every instance.
          */
         private lateinit var mMessage: String
         private lateinit var mFrom: String
         private lateinit var mGetUserQueListResponse: GetUserQueListResponse
+
+        private fun hasValues() = ::mGetUserQueListResponse.isInitialized
 
         fun newInstance(
             getUserQueListResponse: GetUserQueListResponse,

@@ -18,13 +18,29 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.EPassPaymentOptionBinding
 
 @AndroidEntryPoint
-class EPassQueuePaymentOptionBottomSheet(
-    var mContext: Context,
-    var mPhoneConsultMainResponse: GetUserQueListResponse?,
-    var mExpressPayDialogInterfaceList: Expresspaydialoginterfacelist,
-    var mFrom: String
-) : BottomSheetDialogFragment(),
+class EPassQueuePaymentOptionBottomSheet() : BottomSheetDialogFragment(),
     View.OnClickListener {
+    lateinit var mContext: Context
+    var mPhoneConsultMainResponse: GetUserQueListResponse? = null
+    lateinit var mExpressPayDialogInterfaceList: Expresspaydialoginterfacelist
+    lateinit var mFrom: String
+
+    /**
+     * The fragment manager re-creates a shown sheet through the no-argument constructor after a
+     * configuration change or process death; its values are then unset and it closes in onCreate.
+     */
+    constructor(
+        mContext: Context,
+        mPhoneConsultMainResponse: GetUserQueListResponse?,
+        mExpressPayDialogInterfaceList: Expresspaydialoginterfacelist,
+        mFrom: String
+    ) : this() {
+        this.mContext = mContext
+        this.mPhoneConsultMainResponse = mPhoneConsultMainResponse
+        this.mExpressPayDialogInterfaceList = mExpressPayDialogInterfaceList
+        this.mFrom = mFrom
+    }
+
     private var mBinding: EPassPaymentOptionBinding? = null
     private var mNeedTotalEPass: Int = 0
     /**
@@ -262,6 +278,8 @@ class EPassQueuePaymentOptionBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet re-created by the system has lost the values it was built with and only closes.
+        if (!::mExpressPayDialogInterfaceList.isInitialized) { dismissAllowingStateLoss(); return }
         // The style must be set here, before the dialog is created, for the bottom sheet theme to
         // apply.
         setStyle(

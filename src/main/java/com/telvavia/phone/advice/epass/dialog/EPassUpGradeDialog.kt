@@ -18,8 +18,7 @@ import databinding.DialogEpassUpgradeBinding
 
 /**
  * Confirms spending E-passes on an upgrade. Arguments live in the companion object, so newInstance
- * must run before the dialog is shown, or reading them throws
- * UninitializedPropertyAccessException.
+ * must run before the dialog is shown; a dialog restored without one closes.
  */
 class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
 
@@ -110,6 +109,11 @@ class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        // A dialog restored in a new process, before any newInstance call, only closes.
+        if (!hasValues()) {
+            dismissAllowingStateLoss()
+            return null
+        }
         mBinding = DialogEpassUpgradeBinding.inflate(inflater, container, false)
         initView()
         return mBinding?.root
@@ -131,6 +135,8 @@ class EPassUpGradeDialog : Hilt_EPassUpGradeDialog(), View.OnClickListener {
         private lateinit var mMessage: String
         private lateinit var mFrom: String
         private lateinit var mGetUserQueListResponse: GetUserQueListResponse
+
+        private fun hasValues() = ::mGetUserQueListResponse.isInitialized
         const val TAG = "EPassUpGradeDialog"
         fun newInstance(
             confirmUseEPassClick: ConfirmUseEpassClick, message: String, from: String,

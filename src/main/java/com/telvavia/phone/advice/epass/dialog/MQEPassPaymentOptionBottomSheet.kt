@@ -33,14 +33,34 @@ import dagger.hilt.android.AndroidEntryPoint
  * are reported to mExpressPayDialogInterface, and only the close button dismisses through onClick.
  */
 @AndroidEntryPoint
-class MQEPassPaymentOptionBottomSheet(
-    var mContext: Context,
-    var validationSummary: JoinQueueValidationSummary?,
-    var ePassValidationSummary: EPassValidationResponse?,
-    var mExpressPayDialogInterface: MqEPressPayDialogInterface,
-    var callSessionId: Int?,
-    var isCheckBoxChecked: Boolean?
-) : Hilt_MQEPassPaymentOptionBottomSheet(), View.OnClickListener {
+class MQEPassPaymentOptionBottomSheet() : Hilt_MQEPassPaymentOptionBottomSheet(), View.OnClickListener {
+    lateinit var mContext: Context
+    var validationSummary: JoinQueueValidationSummary? = null
+    var ePassValidationSummary: EPassValidationResponse? = null
+    lateinit var mExpressPayDialogInterface: MqEPressPayDialogInterface
+    var callSessionId: Int? = null
+    var isCheckBoxChecked: Boolean? = null
+
+    /**
+     * The fragment manager re-creates a shown sheet through the no-argument constructor after a
+     * configuration change or process death; its values are then unset and it closes in onCreate.
+     */
+    constructor(
+        mContext: Context,
+        validationSummary: JoinQueueValidationSummary?,
+        ePassValidationSummary: EPassValidationResponse?,
+        mExpressPayDialogInterface: MqEPressPayDialogInterface,
+        callSessionId: Int?,
+        isCheckBoxChecked: Boolean?
+    ) : this() {
+        this.mContext = mContext
+        this.validationSummary = validationSummary
+        this.ePassValidationSummary = ePassValidationSummary
+        this.mExpressPayDialogInterface = mExpressPayDialogInterface
+        this.callSessionId = callSessionId
+        this.isCheckBoxChecked = isCheckBoxChecked
+    }
+
     private var mBinding: MqEpassPaymentOptionBinding? = null
     /**
      * The quantity sent to the pay and buy callbacks. It is set by initView or callUpgradeData and
@@ -474,6 +494,8 @@ class MQEPassPaymentOptionBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet re-created by the system has lost the values it was built with and only closes.
+        if (!::mExpressPayDialogInterface.isInitialized) { dismissAllowingStateLoss(); return }
         // setStyle has to run before the dialog is created, so it is done here and not in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.MqEPassBottomSheetDialogTheme)

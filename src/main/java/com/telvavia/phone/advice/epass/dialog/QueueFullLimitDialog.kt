@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.R
 import databinding.DialogQueueFullLimitBinding
 
 /**
- * Shows mErrorMessage as plain text. Both buttons only dismiss and report nothing back.
+ * Shows the message given to newInstance as plain text. Both buttons only dismiss and report nothing back.
  */
 class QueueFullLimitDialog : DialogFragment(), View.OnClickListener {
 
@@ -40,7 +40,7 @@ class QueueFullLimitDialog : DialogFragment(), View.OnClickListener {
         mBinding?.let {
             it.btnOk.setOnClickListener(this)
             it.imgClose.setOnClickListener(this)
-            it.tvMessage.text = mErrorMessage
+            it.tvMessage.text = arguments?.getString(ERROR_MESSAGE)
         }
     }
 
@@ -73,16 +73,16 @@ class QueueFullLimitDialog : DialogFragment(), View.OnClickListener {
     companion object {
 
         /**
-         * Shared across instances and set only by newInstance, which must run before the dialog is
-         * shown.
+         * The message is kept in each dialog's arguments, so it outlives a restore and older
+         * dialogs keep their own.
          */
-        private lateinit var mErrorMessage: String
+        private const val ERROR_MESSAGE = "errorMessage"
         const val TAG = "QueueFullLimitDialog"
         fun newInstance(
             errorMsg:String
         ) =
             QueueFullLimitDialog().apply {
-                mErrorMessage = errorMsg
+                arguments = Bundle().apply { putString(ERROR_MESSAGE, errorMsg) }
             }
     }
 }

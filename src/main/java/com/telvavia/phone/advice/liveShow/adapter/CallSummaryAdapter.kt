@@ -180,7 +180,7 @@ class CallSummaryAdapter(
 
                 // Each branch sets visibility and click listeners explicitly, because holders are
                 // recycled and keep the previous row's state. Codes other than 0, 102 and 105
-                // change no button.
+                // hide the buttons and offer no action.
                 errorCode?.let {
                     when (errorCode.toInt()) {
                         0 -> {
@@ -219,6 +219,13 @@ class CallSummaryAdapter(
                             }
                             binding.rechargeButton.visibility = View.VISIBLE
                             binding.secondaryButton.visibility = View.VISIBLE
+                        }
+                        else -> {
+                            binding.primaryButton.visibility = View.GONE
+                            binding.rechargeButton.visibility = View.GONE
+                            binding.secondaryButton.visibility = View.GONE
+                            binding.primaryButton.setOnClickListener(null)
+                            binding.rechargeButton.setOnClickListener(null)
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.epass.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +64,27 @@ public class EPassQueuePaymentConfirmDialogTest {
 
         root.findViewById(R.id.btnConfirm).performClick();
         assertEquals(List.of("Pay by wallet/queueList"), confirmed);
+    }
+
+    @Test
+    public void aDialogRestoredInANewProcessCloses() throws Exception {
+        ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+        GetUserQueListResponse queue = new Gson().fromJson("{\"Data\":{\"PassPrice\":50,\"RequiredLoyaltyPoint\":20,"
+                + "\"RequiredEpassQuantity\":5,\"UserCurrenrEpassQuantity\":2}}", GetUserQueListResponse.class);
+        EPassQueuePaymentConfirmDialog.Companion.newInstance(queue, "Pay by wallet", (status, response, from) -> { }, "queueList")
+                .show(screen.get().getSupportFragmentManager(), EPassQueuePaymentConfirmDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved);
+
+        // The process is killed: a new one has none of newInstance's values when the screen is restored.
+        for (String name : new String[] {"mMessage", "mFrom", "mGetUserQueListResponse"}) {
+            Field field = EPassQueuePaymentConfirmDialog.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Host restored = Robolectric.buildActivity(Host.class).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag(EPassQueuePaymentConfirmDialog.TAG));
     }
 }

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.epass.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,5 +44,20 @@ public class EPassQueuePaymentOptionBottomSheetTest {
         assertEquals(View.GONE, root.findViewById(R.id.imgBtnLoylity).getVisibility());
         root.findViewById(R.id.imgBtnwallet).performClick();
         assertEquals(List.of("paybywallet/queueList"), chosen);
+    }
+
+    @Test
+    public void theSheetClosesWhenTheScreenTurns() {
+        ActivityController<EPassQueuePaymentConfirmDialogTest.Host> screen =
+                Robolectric.buildActivity(EPassQueuePaymentConfirmDialogTest.Host.class).setup();
+        GetUserQueListResponse queue = new Gson().fromJson("{\"Data\":{\"PassPrice\":20,"
+                + "\"RequiredEpassQuantity\":1,\"UserCurrenrEpassQuantity\":0}}", GetUserQueListResponse.class);
+        new EPassQueuePaymentOptionBottomSheet(screen.get(), queue, (way, from) -> { }, "queueList")
+                .show(screen.get().getSupportFragmentManager(), "EPassQueuePaymentOption");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("EPassQueuePaymentOption"));
     }
 }

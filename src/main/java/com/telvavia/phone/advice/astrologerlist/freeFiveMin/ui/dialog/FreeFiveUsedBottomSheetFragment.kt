@@ -150,9 +150,9 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
                                 Bundle(),
                                 "free_suggestion_dialog_yes_click"
                             )
-                            // A true isLowBalance() opens the astrologer profile. Otherwise a
+                            // A false isLowBalance() opens the astrologer profile. Otherwise a
                             // price-capped filter is built and a wallet screen opens.
-                            if (walletData.isLowBalance()) {
+                            if (!walletData.isLowBalance()) {
                                 mFirebaseAnalytics.a(
                                     Bundle(),
                                     "free_suggestion_to_astro_profile"

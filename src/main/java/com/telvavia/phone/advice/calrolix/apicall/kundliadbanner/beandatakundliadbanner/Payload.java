@@ -4,9 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Pairs a category and a topic for one banner. Either may be null if the JSON leaves it out.
+ * Names an astrologer, a category and a topic for one banner. Any of them may be null if the JSON
+ * leaves it out.
  */
 public class Payload {
+
+    @SerializedName("AstrologerLoginId")
+    @Expose
+    private Integer astroLogerId;
 
     @SerializedName("AstroCategory")
     @Expose
@@ -14,6 +19,10 @@ public class Payload {
     @SerializedName("AstroTopic")
     @Expose
     private AstroTopic astroTopic;
+
+    public Integer getAstroLogerId() {
+        return astroLogerId;
+    }
 
     public AstroCategory getAstroCategory() {
         return astroCategory;
