@@ -13,7 +13,8 @@ import com.telvavia.phone.advice.R
 import databinding.DialogQueueFullLimitBinding
 
 /**
- * Shows the message given to newInstance as plain text. Both buttons only dismiss and report nothing back.
+ * Shows the message given to newInstance as plain text. Both buttons only dismiss and report
+ * nothing back.
  */
 class QueueFullLimitDialog : DialogFragment(), View.OnClickListener {
 
