@@ -35,9 +35,9 @@ class GiftingAdapter(private val giftList:ArrayList<VirtualGift>,val clickListen
         // clickListener is not called here.
         selectedPosition=-1
         giftList.clear()
-        notifyItemRangeChanged(0, size)
+        notifyItemRangeRemoved(0, size)
         giftList.addAll(newGiftList)
-        notifyItemRangeChanged(0, newGiftList.size)
+        notifyItemRangeInserted(0, newGiftList.size)
     }
 
     fun getSelectedItem(): VirtualGift? {

@@ -16,14 +16,14 @@ class HorizontalRechargeAdapter(private val rechargePackList: ArrayList<Recharge
     private var selectedPosition:Int=0
 
     fun addAll(newRechargePackList: ArrayList<RechargePackDetails>) {
-        val size: Int = newRechargePackList.size
+        val size: Int = rechargePackList.size
         // The selection resets to the first pack, and clickListener is told about it. An empty new
         // list skips the callback.
         selectedPosition=0
         rechargePackList.clear()
-        notifyItemRangeChanged(0, size)
+        notifyItemRangeRemoved(0, size)
         rechargePackList.addAll(newRechargePackList)
-        notifyItemRangeChanged(0, newRechargePackList.size)
+        notifyItemRangeInserted(0, newRechargePackList.size)
         if(selectedPosition<rechargePackList.size)
             clickListener(rechargePackList[selectedPosition])
     }

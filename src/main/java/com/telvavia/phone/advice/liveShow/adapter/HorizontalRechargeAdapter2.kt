@@ -20,14 +20,14 @@ class HorizontalRechargeAdapter2(
     private var selectedPosition: Int = 0
 
     fun addAll(newRechargePackList: ArrayList<RechargePack>) {
-        val size: Int = newRechargePackList.size
+        val size: Int = rechargePackList.size
         // The selection resets to the first pack, and clickListener is told. An empty new list
         // skips the callback.
         selectedPosition = 0
         rechargePackList.clear()
-        notifyItemRangeChanged(0, size)
+        notifyItemRangeRemoved(0, size)
         rechargePackList.addAll(newRechargePackList)
-        notifyItemRangeChanged(0, newRechargePackList.size)
+        notifyItemRangeInserted(0, newRechargePackList.size)
         if (selectedPosition < rechargePackList.size) clickListener(rechargePackList[selectedPosition])
     }
 

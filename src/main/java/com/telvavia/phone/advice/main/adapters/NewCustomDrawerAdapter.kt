@@ -497,6 +497,27 @@ class NewCustomDrawerAdapter(
                         mBinding.root.context.getResources().getString(R.string.please_wait)
                     )
                 }
+                // Same collapse-then-report pattern, keyed by R.string.about_us.
+                R.id.linearAboutUs -> if (MiscUtils.isDataLoaded) {
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
+                    mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
+                    mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
+                    mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
+                    val selColor =
+                        ContextCompat.getColor(mBinding.root.context, R.color.set_text_color)
+                    mBinding.txtSetting.setTextColor(selColor)
+                    TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_regular, mBinding.txtSetting)
+                    listener.onItemClick(
+                        view,
+                        bindingAdapterPosition,
+                        mBinding.root.context.getResources().getString(R.string.about_us)
+                    )
+                } else {
+                    AdviceUtils.showToast(
+                        mBinding.root.context,
+                        mBinding.root.context.getResources().getString(R.string.please_wait)
+                    )
+                }
                 // Same collapse-then-report pattern, keyed by R.string.product_tour.
                 R.id.linear_product_tour -> if (MiscUtils.isDataLoaded) {
                     AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)

@@ -252,8 +252,8 @@ class AstroCategoryListAdapter(
                 // Each "&"-separated part goes on its own line, with a trailing newline. For
                 // example, "A&B" becomes "A\nB\n".
                 val split = astroData.offerName?.split("&")
-                for (i in 0 until split!!.size) {
-                    stringBuilder.append(split[i]).append("\n")
+                for (i in 0 until (split?.size ?: 0)) {
+                    stringBuilder.append(split!![i]).append("\n")
                 }
                 if (stringBuilder.toString().isNotEmpty()) {
                     holder.viewBinding.offerName.visibility = View.VISIBLE

@@ -23,12 +23,12 @@ class HorizontalRechargeAdapter(
     private var selectedPosition = 0
 
     fun addAll(newRechargePackList: ArrayList<RechargePackDetails>) {
-        val size = newRechargePackList.size
+        val size = rechargePackList.size
         selectedPosition = 0 // Reset selected position
         rechargePackList.clear() // Clear existing data
-        notifyItemRangeChanged(0, size) // Notify changes for removal
+        notifyItemRangeRemoved(0, size) // Notify changes for removal
         rechargePackList.addAll(newRechargePackList) // Add new data
-        notifyItemRangeChanged(0, newRechargePackList.size) // Notify changes for addition
+        notifyItemRangeInserted(0, newRechargePackList.size) // Notify changes for addition
         if (selectedPosition < rechargePackList.size) {
             // A non-empty list reports its first pack to the listener at once, so the caller
             // always has a selection. An empty list reports nothing.

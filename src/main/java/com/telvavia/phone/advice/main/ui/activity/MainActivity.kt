@@ -52,6 +52,7 @@ import com.telvavia.phone.advice.contactUs.ContactUsActivity
 import com.telvavia.phone.advice.faq.FaqActivity
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity
 import com.telvavia.phone.advice.javaclass.How_it_works
+import com.telvavia.phone.advice.javaclass.New_About_Us
 import com.telvavia.phone.advice.javaclass.New_TermsAndConditions
 import com.telvavia.phone.advice.language.LanguageActivity
 import com.telvavia.phone.advice.main.adapters.NewCustomDrawerAdapter
@@ -292,6 +293,7 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
             getString(R.string.select_langugae) -> LanguageActivity::class.java
             getString(R.string.screens_notifications) -> SmsandPn::class.java
             getString(R.string.product_tour) -> How_it_works::class.java
+            getString(R.string.about_us) -> New_About_Us::class.java
             getString(R.string.tarot_astro) -> KundaliSectionMainActivity::class.java
             getString(R.string.notification) -> {
                 homeViewModel.updateFeedbackOption(AdviceUtils.getBearerToken(this))
