@@ -356,8 +356,7 @@ internal class SessionUpdateTask(
                             }
                         }
                     }
-                    // A refresh error is reported to handlers as a closed session.
-                    CallbackDispatcher.dispatch(null) { handler -> handler.onSessionClosed() }
+                    CallbackDispatcher.dispatch(null) { handler -> handler.onSessionError(result.exception) }
                 }
                 is SessionRevoked -> {
                     val chatMain = eventProcessor.chatMain

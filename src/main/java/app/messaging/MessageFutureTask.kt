@@ -10,8 +10,8 @@ import net.ellazo.CallbackResultTask
 import net.ellazo.RequestCallback
 
 /**
- * result completes with tag 0 from onSuccess2 and with tag 1 from onResponse. onError2 and onStart
- * never complete it, so an untimed get() keeps waiting after an error.
+ * result completes with tag 0 from onSuccess2 and onError2 and with tag 1 from onResponse. onStart
+ * never completes it.
  */
 class MessageFutureTask(
         val messagingService: MultiKindHolder,
@@ -32,7 +32,9 @@ class MessageFutureTask(
         result.complete(CallbackResultTask(this, response, 0))
     }
 
-    override fun onError2(e: IOException) {}
+    override fun onError2(e: IOException) {
+        result.complete(CallbackResultTask(this, e, 0))
+    }
     override fun onStart() {}
     override fun onResponse(response: Any?) {
         result.complete(CallbackResultTask(this, response, 1))

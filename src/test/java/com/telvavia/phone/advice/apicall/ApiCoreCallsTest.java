@@ -244,6 +244,18 @@ public class ApiCoreCallsTest extends StandInCallTest {
         assertNull(second.data);
     }
 
+    @Test
+    public void aRefusedClaimWithoutAMessageReportsTheGenericError() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "fail");
+        backend.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", (request, state) -> new BackendStub.Reply(400, body));
+        ClaimListener listener = new ClaimListener();
+        new ClaimUserFreeLoylatyApiCall(activity, listener, "IN").claimUserLoyalty();
+
+        assertEquals(activity.getString(com.telvavia.phone.advice.R.string.default_error), await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
     private static final class HistoryListener implements CallhistoryGetDataLisner {
         CallingHisApiMain data;
         String result;

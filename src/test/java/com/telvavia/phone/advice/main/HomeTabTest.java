@@ -125,6 +125,24 @@ public class HomeTabTest {
         assertTrue(text.toString(), text.contains("Chat now") && text.contains("Meera Iyer") && text.contains("29/Min"));
     }
 
+    @Test
+    public void topBannersWhoseNotificationIsTextAreBound() throws Exception {
+        for (com.google.gson.JsonElement banner : backend.state().getAsJsonArray("banners")) {
+            banner.getAsJsonObject().addProperty("Notification", "wallet");
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sections = main.findViewById(R.id.fifthList);
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        for (int step = 0; step < 50 || (!homeShown(sections, banners) && System.nanoTime() < deadline); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 50 ? 100 : 20));
+            Thread.sleep(20);
+        }
+
+        assertTrue("the top banners are bound", banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0);
+    }
+
     private boolean homeShown(RecyclerView sections, ViewPager2 banners) {
         String token;
         synchronized (backend) { // the stand-in answers under its own lock

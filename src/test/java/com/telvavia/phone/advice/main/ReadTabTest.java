@@ -150,6 +150,14 @@ public class ReadTabTest {
     }
 
     @Test
+    public void bannersThatCannotBeFetchedSaySo() throws Exception {
+        // An answer the app can't read, as a broken connection leaves it.
+        backend.route("GET", "/api/AstrologerDetailV2/GetAstrologerAppBannerDataV2",
+                (request, state) -> BackendStub.Reply.file("<html>".getBytes(), "application/json"));
+        waitFor(main, () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
     public void bannersOpenAWebPageAndTheLoginItsTermsAndPrivacyPolicy() throws Exception {
         waitFor(main, () -> main.findViewById(R.id.pager) != null
                 && ((ViewPager2) main.findViewById(R.id.pager)).getAdapter() != null);

@@ -10,7 +10,7 @@ import androidx.room.Update
 abstract class FreeSectionDao {
 
     @Query("SELECT * FROM FREE_SECTION_TABLE where languageId =:id")
-    abstract fun readFreeSectionData(id: String): FreeSectionEntity
+    abstract fun readFreeSectionData(id: String): FreeSectionEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(data: FreeSectionEntity)

@@ -84,8 +84,7 @@ public final class FreeSectionDao_Impl extends FreeSectionDao {
   }
 
   /**
-   * No row for the language gives null, though the Kotlin signature says otherwise; callers
-   * that may ask before the first save must expect it.
+   * No row for the language gives null.
    */
   @Override
   public FreeSectionEntity readFreeSectionData(final String id) {

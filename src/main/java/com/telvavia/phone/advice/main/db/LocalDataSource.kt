@@ -25,7 +25,7 @@ class LocalDataSource @Inject constructor(
     /**
      * This is a blocking query, and Room rejects main-thread calls by default.
      */
-    fun readFreeSectionData(languageId: String): FreeSectionEntity {
+    fun readFreeSectionData(languageId: String): FreeSectionEntity? {
         return freeSectionDao.readFreeSectionData(languageId)
     }
 }

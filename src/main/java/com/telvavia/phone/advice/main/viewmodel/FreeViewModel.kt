@@ -99,6 +99,7 @@ class FreeViewModel @Inject constructor(
                 val errorMapper = ApiErrorMapper.toApiState(result)
                 mBannersResponse.postValue(errorMapper)
             } catch (e: Exception) {
+                mBannersResponse.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

@@ -59,8 +59,8 @@ class MyAccountViewModel @Inject constructor(
         // postValue lets this be called from any thread. If the result is posted before the main
         // thread delivers Loading, postValue merges them and observers may only see the result.
         sendOtpApiResponse.postValue(ApiState.Loading())
-        // viewModelScope cancels this request when the ViewModel is cleared. The cancellation
-        // exception is caught below, so nothing is posted.
+        // viewModelScope cancels this request when the ViewModel is cleared. A failure, the
+        // cancellation too, is posted below as an error.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mMainRepository.mRemote.callSendOtpApi(
@@ -72,10 +72,9 @@ class MyAccountViewModel @Inject constructor(
                     isResend,
                     deviceId
                 )
-                // Any exception in this try block is swallowed, so the LiveData stays at Loading
-                // and observers get no further value.
                 sendOtpApiResponse.postValue(ApiErrorMapper.map(response))
             } catch (e: Exception) {
+                sendOtpApiResponse.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

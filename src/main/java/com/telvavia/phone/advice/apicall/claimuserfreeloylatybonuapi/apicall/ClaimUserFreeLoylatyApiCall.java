@@ -90,14 +90,16 @@ public class ClaimUserFreeLoylatyApiCall {
                                 try {
                                     if (response.errorBody() != null && !response.errorBody().toString().isEmpty()) {
                                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                        // If the error JSON has no "Message" key, the listener is
-                                        // not called at all.
+                                        // If the error JSON has no "Message" key, the generic
+                                        // message is shown.
                                         if (jObjError.has("Message")) {
                                             String msg = jObjError.getString("Message");
                                             AddUserData = null;
                                             if (msg != null) {
                                                 lisner.userClaimLoyalityError(msg);
                                             }
+                                        } else {
+                                            lisner.userClaimLoyalityError(context.getResources().getString(R.string.default_error));
                                         }
                                     } else {
                                         lisner.userClaimLoyalityError(context.getResources().getString(R.string.default_error));

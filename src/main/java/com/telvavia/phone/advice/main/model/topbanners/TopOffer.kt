@@ -1,7 +1,6 @@
 package com.telvavia.phone.advice.main.model.topbanners
 
 import com.google.gson.annotations.SerializedName
-import java.util.Objects
 
 data class TopOffer(
 
@@ -30,7 +29,7 @@ data class TopOffer(
 	var isSignUp: String? = "",
 
 	@field:SerializedName("Notification")
-	var notification: Objects? = null,
+	var notification: Any? = null,
 
 	@field:SerializedName("NotificationType")
 	var notificationType: String = "",

@@ -69,10 +69,10 @@ class CheckLocationOptionHandler(
                         val addressLine = "$cityName,${geoCodeAddress.state},${geoCodeAddress.country}"
                         geoLocationData.addressLine = addressLine
                         geoLocationData.stateProvinceName = geoCodeAddress.state
-                        AppPreferences.setStateName(activity, geoCodeAddress.state!!)
-                        // The new state is saved even without a token, so a later result with the
-                        // same state sends nothing.
+                        // The new state is saved only once the address is sent, so a result
+                        // without a token is sent again after sign-in.
                         if (AppPreferences.getRealToken(activity) != null) {
+                            AppPreferences.setStateName(activity, geoCodeAddress.state!!)
                             activity.getUserAddress(geoLocationData)
                         }
                     }
