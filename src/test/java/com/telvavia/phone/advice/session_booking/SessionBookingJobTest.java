@@ -169,6 +169,34 @@ public class SessionBookingJobTest {
     }
 
     @Test
+    public void aPendingRowWithoutItsIdAsksItsOwnQuestionAndTurnsDownNoOtherOffer() throws Exception {
+        // The remedy offer's row comes without its id; the session offer's row is declined first and kept.
+        backend.state().getAsJsonArray("remedyOffers").get(0).getAsJsonObject().remove("AstrologerUpSellId");
+        main.findViewById(R.id.myPendingPayments).performClick();
+        PendingPaymentsActivity pending = (PendingPaymentsActivity) open(await(() -> startedOf(PendingPaymentsActivity.class)));
+        RecyclerView offers = pending.findViewById(R.id.recyclerView);
+        await(() -> offers.getChildCount() > 0 ? offers.getChildAt(0) : null).findViewById(R.id.ivDeleteSession).performClick();
+        View first = await(() -> confirmation(pending));
+        assertEquals("Are you sure you want to reject this request?", text(first, R.id.messageText));
+        first.findViewById(R.id.cancelText).performClick();
+        await(() -> confirmation(pending) == null ? true : null);
+
+        offers.scrollToPosition(1);
+        await(() -> offers.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.ivDelete).performClick();
+        View second = await(() -> confirmation(pending));
+        assertEquals("Are you sure you want to cancel this payment?", text(second, R.id.messageText));
+        second.findViewById(R.id.rejectText).performClick();
+        await(() -> backend.seen.stream().anyMatch(seen -> seen.path.endsWith("/RejectAstrologerUpSellStatusByUser")) ? true : null);
+        assertEquals("Pending", backend.state().getAsJsonArray("sessionOffers").get(0).getAsJsonObject().get("Status").getAsString());
+    }
+
+    /** The pending list's confirmation dialog, once its view is up. */
+    private static View confirmation(PendingPaymentsActivity pending) {
+        Fragment dialog = pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog");
+        return dialog != null ? dialog.getView() : null;
+    }
+
+    @Test
     public void anIssueNeedsItsTextAndTheFaqAnswers() throws Exception {
         main.findViewById(R.id.mySession).performClick();
         Activity mine = open(await(() -> startedOf(MySessionsActivity.class)));

@@ -152,6 +152,7 @@ class SessionSlotsAdapter(
             with(adapter) {
                 if (mSessionTimeSlot.status.equals("Available", false)
                     || mSessionTimeSlot.status.equals("Pending", false)
+                    || mSessionTimeSlot.status.equals("session_selected", false)
                 ) {
                     // Clear the slot that was selected on the previously chosen date
                     if (mPreviousDatePosition > -1 && mPreviousDatePosition != mCurrentDatePosition) {

@@ -40,11 +40,23 @@ class ProductMallFilterBottomFragment : BottomSheetDialogFragment() {
         private const val ARG_FILTER_MIN_PRICE = "arg_filter_min_price"
         private const val ARG_FILTER_MAX_PRICE = "arg_filter_max_price"
 
-        fun newInstance(): ProductMallFilterBottomFragment {
+        fun newInstance(
+            filterArray: ArrayList<ProductFilterLookupsItem>,
+            filterSelectedItems: HashMap<Int, MutableSet<Int>>,
+            minPrice: Double?,
+            maxPrice: Double?
+        ): ProductMallFilterBottomFragment {
             val fragment = ProductMallFilterBottomFragment()
             // The sheet cannot be dismissed by tapping outside or pressing back. Closing goes
             // through the close button callback.
             fragment.isCancelable = false
+            val bundle = Bundle()
+            bundle.putParcelableArrayList(ARG_FILTER_OPTION, filterArray)
+            bundle.putSerializable(ARG_FILTER_SELECTED, filterSelectedItems)
+            // A null price is left out, so it reads back as the -1.0 "not set" default.
+            minPrice?.let { bundle.putDouble(ARG_FILTER_MIN_PRICE, it) }
+            maxPrice?.let { bundle.putDouble(ARG_FILTER_MAX_PRICE, it) }
+            fragment.arguments = bundle
             return fragment
         }
     }

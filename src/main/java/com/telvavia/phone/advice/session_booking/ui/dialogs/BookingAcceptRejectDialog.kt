@@ -61,7 +61,7 @@ class BookingAcceptRejectDialog : DialogFragment(), View.OnClickListener {
         const val TAG = "BookingAcceptRejectDialog"
         private lateinit var mListener: BookingRejectListener
         private var mPosition = 0
-        private var mAstrologerUpSellId = 0
+        private var mAstrologerUpSellId: Int? = null
         private lateinit var mErrorMessage: String
         private lateinit var mTitle: String
         private var IsShow = false
@@ -70,14 +70,10 @@ class BookingAcceptRejectDialog : DialogFragment(), View.OnClickListener {
                         errorMessage: String, title: String, isShow: Boolean): BookingAcceptRejectDialog {
             val dialog = BookingAcceptRejectDialog()
             mPosition = position
-            // Message, title, id and the cancel flag change only for a non-null id. Otherwise
-            // values from an earlier call stay.
-            if (astrologerUpSellId != null) {
-                mErrorMessage = errorMessage
-                mTitle = title
-                mAstrologerUpSellId = astrologerUpSellId
-                IsShow = isShow
-            }
+            mErrorMessage = errorMessage
+            mTitle = title
+            mAstrologerUpSellId = astrologerUpSellId
+            IsShow = isShow
             mListener = listener
             return dialog
         }
