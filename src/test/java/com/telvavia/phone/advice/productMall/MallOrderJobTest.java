@@ -278,6 +278,29 @@ public class MallOrderJobTest {
     }
 
     @Test
+    public void indiaPickedOnANewAddressListsItsStatesBeforeAnyPinCode() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 703, \"ProductItemUnitMappingId\": 7031, \"Quantity\": 2}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Five Mukhi Rudraksha") != null);
+        cart.findViewById(R.id.continueButton).performClick();
+        ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
+        Spinner states = form.findViewById(R.id.stateSpinner);
+        runUntil(() -> ((Spinner) form.findViewById(R.id.countrySpinner)).getCount() > 1);
+        ((Spinner) form.findViewById(R.id.countrySpinner)).setSelection(1);
+        runUntil(() -> states.getCount() > 1);
+
+        assertEquals("Delhi", states.getItemAtPosition(1));
+        assertEquals("Maharashtra", states.getItemAtPosition(2));
+    }
+
+    @Test
     public void aCouponOnTheCartTakesItsShareOffAndComesOffAgain() throws Exception {
         MainActivity main = startMain();
         runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());

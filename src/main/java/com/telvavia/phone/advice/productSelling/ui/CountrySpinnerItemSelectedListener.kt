@@ -47,12 +47,8 @@ class CountrySpinnerItemSelectedListener(
                 addressActivity.binding?.pinCodeEdit?.filters = arrayOf(
                     addressActivity.filterPinCode, LengthFilter(6)
                 )
-                // For "IN" the state list loads only on that first edit selection, while other
-                // countries reload it on every selection.
-                if (addressActivity.isFirstTimeFromEdit) {
-                    addressActivity.isFirstTimeFromEdit = false
-                    addressActivity.callStateListApi(receivedList.get(position-1).countryId ?: "")
-                }
+                addressActivity.isFirstTimeFromEdit = false
+                addressActivity.callStateListApi(receivedList.get(position-1).countryId ?: "")
                 addressActivity.binding?.mobileEdit?.filters = arrayOf(
                     LengthFilter(10)
                 )

@@ -593,7 +593,7 @@ class ProductAddAddressActivity : Hilt_ProductAddAddressActivity() {
             binding?.stateSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
