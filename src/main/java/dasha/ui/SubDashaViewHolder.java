@@ -44,7 +44,7 @@ public final class SubDashaViewHolder extends RecyclerView.ViewHolder implements
 			// Remember the tapped period's planet on the fragment
 			if (period.getPlanet() != null) {
 				// A period without a planet keeps the earlier selection.
-				VimshottariDashaFragment.majorPlanet = period.getPlanet();
+				VimshottariDashaFragment.subSubMinorPlanet = period.getPlanet();
 			}
 		}
 	}

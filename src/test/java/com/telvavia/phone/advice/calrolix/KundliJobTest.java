@@ -274,6 +274,36 @@ public class KundliJobTest {
     }
 
     @Test
+    public void aPranaDashaTapKeepsTheMahadashaOfTheNextPranas() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity dasha = openSection(openProfile(kundli, "Ravi"), "Vimshottari");
+        click(dasha, "Anter Dasha");
+        waitFor("the mahadashas", () -> find(dasha.getWindow().getDecorView(), "Ra") != null);
+        click(dasha, "Ra");
+        waitFor("Rahu's antardashas", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju") != null);
+        click(dasha, "Ra-Ju");
+        waitFor("Rahu-Jupiter's pratyantardashas", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa") != null);
+        click(dasha, "Ra-Ju-Sa");
+        waitFor("the sookshma dashas", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa-Me") != null);
+        click(dasha, "Ra-Ju-Sa-Me");
+        waitFor("the prana dashas", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa-Me-Ve") != null);
+        // a prana row is the last level: its tap leaves the chosen mahadasha as it was
+        click(dasha, "Ra-Ju-Sa-Me-Ve");
+        settle();
+        VimshottariDashaFragment periods = null;
+        for (Fragment each : ((FragmentActivity) dasha).getSupportFragmentManager().getFragments()) {
+            if (each instanceof VimshottariDashaFragment) {
+                periods = (VimshottariDashaFragment) each;
+            }
+        }
+        periods.binding.f.performClick();
+        settle();
+        click(dasha, "Ra-Ju-Sa-Ke");
+        waitFor("the prana dashas of Ra-Ju-Sa-Ke", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa-Ke-Ke") != null);
+    }
+
+    @Test
     public void aRefusedAntardashaRequestEndsTheSpinner() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         addProfile(kundli, "Ravi", 8);

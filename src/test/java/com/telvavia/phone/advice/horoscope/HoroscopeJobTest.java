@@ -45,6 +45,7 @@ import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignD
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.panchang.PanchangDetailsActivity;
 import com.telvavia.phone.advice.panchang.fragments.NakshatraFragment;
+import com.telvavia.phone.advice.panchang.fragments.TithiFragment;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardDetailsActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardReadingActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardDetailsActivity;
@@ -318,6 +319,41 @@ public class HoroscopeJobTest {
         KundaliSectionMainActivity explored = (KundaliSectionMainActivity) follow(details);
         ViewPager pages = explored.findViewById(R.id.viewPager);
         waitFor("the blog page", () -> pages.getCurrentItem() == 4);
+    }
+
+    @Test
+    public void theTithiPagesSummaryFollowsAPickedDate() throws Exception {
+        KundaliSectionMainActivity section = openTile("Panchang");
+        TextView tithi = section.findViewById(R.id.tithiText);
+        waitFor("today's panchang", () -> tithi.getText().length() > 0);
+        tapRow(section, section.getString(R.string.panchang_item_nakshtra));
+        PanchangDetailsActivity details = (PanchangDetailsActivity) follow(section);
+        com.google.android.material.tabs.TabLayout tabs = details.findViewById(R.id.tabLayout);
+        waitFor("the details' tabs", () -> tabs.getTabCount() == 8);
+        tabs.getTabAt(5).view.performClick();
+        View[] page = new View[1];
+        waitFor("the tithi page", () -> {
+            for (Fragment each : details.getSupportFragmentManager().getFragments()) {
+                if (each instanceof TithiFragment && each.getView() != null) {
+                    page[0] = each.getView();
+                }
+            }
+            return page[0] != null;
+        });
+        TextView summary = page[0].findViewById(R.id.tithiSummaryText);
+        waitFor("today's tithi summary", () -> summary.getText().length() > 0);
+        String today = summary.getText().toString();
+        page[0].findViewById(R.id.datePickerLayout).performClick();
+        settle();
+        DatePickerDialog picker = latest(DatePickerDialog.class);
+        LocalDate later = LocalDate.now().plusYears(2);
+        picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the tithi of " + later, () -> !today.equals(summary.getText().toString()));
+        // the summary ends with the picked date's vikram samvat (57 or 56 years ahead of it)
+        String shown = summary.getText().toString();
+        int samvat = Integer.parseInt(shown.substring(shown.lastIndexOf(" - ") + 3));
+        assertTrue(shown, samvat == later.getYear() + 57 || samvat == later.getYear() + 56);
     }
 
     private static View nakshatraPage(PanchangDetailsActivity details) {

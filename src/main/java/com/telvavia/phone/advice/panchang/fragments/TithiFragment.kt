@@ -254,6 +254,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
             var activity = activity as PanchangDetailsActivity?
             activity?.setFragmentRefreshListener(object : TithiRefreshListener{
                 override fun onRefresh(detailResponse: PanchangDetailResponse) {
+                    panchangResponse = detailResponse
                     tithiResponse = detailResponse.tithi
                     onSuccess(tithiResponse)
                 }

@@ -6,14 +6,20 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The list's element type is this class itself, so each entry can hold its own nested
- * "RechargePack" array. There are no accessors, so only Gson's reflection fills or reads the
- * field.
+ * Holds the "RechargePack" array, each entry a RechargePack. Null when the key is absent.
  */
 public class RechargePackDetails {
 
     @SerializedName("RechargePack")
     @Expose
-    private List<RechargePackDetails> rechargePack;
+    private List<RechargePack> rechargePack;
+
+    public List<RechargePack> getRechargePack() {
+        return rechargePack;
+    }
+
+    public void setRechargePack(List<RechargePack> rechargePack) {
+        this.rechargePack = rechargePack;
+    }
 
 }
