@@ -70,12 +70,12 @@ public class InflaterFilter extends DataFilter {
     @Override
     public final void onDataEnd(Exception exc) {
         Inflater inf = this.inflater;
-        inf.end();
         // Only an existing error is wrapped. A clean end passes through unchanged even with input
         // left over.
         if (exc != null && inf.getRemaining() > 0) {
             exc = new DataRemainingException("data still remaining in inflater", exc);
         }
+        inf.end();
         super.onDataEnd(exc);
     }
 }

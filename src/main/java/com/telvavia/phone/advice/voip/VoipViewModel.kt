@@ -44,7 +44,7 @@ class VoipViewModel @Inject constructor(application: Application, var mainReposi
                 // before the main thread runs, observers get only the last.
                 mTarotSelectionResponse.postValue(ApiErrorMapper.handleResponse(mTarotCardListResponse))
             } catch (e: Exception) {
-                // Failures are ignored; no new state is posted.
+                mTarotSelectionResponse.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

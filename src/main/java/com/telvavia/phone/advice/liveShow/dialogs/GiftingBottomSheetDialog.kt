@@ -165,7 +165,7 @@ class GiftingBottomSheetDialog(
                                             } ?: run {
                                             UiHelper.showStyledSnackbar(
                                                 root,
-                                                context.getString(R.string.mobile_number_is_invalid),
+                                                context.getString(R.string.please_select_a_recharge_pack),
                                                 Snackbar.LENGTH_SHORT,
                                                 false
                                             )

@@ -115,6 +115,7 @@ class FreeViewModel @Inject constructor(
                 val errorMapper = ApiErrorMapper.toApiState(result)
                 mArticleResponse.postValue(errorMapper)
             } catch (e: Exception) {
+                mArticleResponse.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

@@ -1087,7 +1087,7 @@ class HomeViewModel @Inject constructor(
                     )
                 )
             } catch (e: Exception) {
-
+                feedbackToCEO.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

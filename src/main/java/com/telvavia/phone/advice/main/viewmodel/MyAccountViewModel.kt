@@ -212,6 +212,7 @@ class MyAccountViewModel @Inject constructor(
                 )
                 updateMobileMainBean.postValue(ApiErrorMapper.map(response))
             } catch (e: Exception) {
+                updateMobileMainBean.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
             }
         }
     }

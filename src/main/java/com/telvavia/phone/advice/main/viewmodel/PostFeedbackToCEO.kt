@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.main.viewmodel
 
+import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.utils.ApiErrorMapper
 import com.telvavia.phone.advice.utils.ProgressRequestBody
 
@@ -9,7 +10,7 @@ suspend fun HomeViewModel.postFeedbackToCEO(
 ) {
     try {
         // A null requestBodyWithProgress is passed on as is. On any exception feedbackToCEO gets
-        // no new value.
+        // an Error.
         feedbackToCEO.postValue(
             ApiErrorMapper.mapResponse(
                 mainRepository.mRemote.postFeedbackToCEO(
@@ -19,5 +20,6 @@ suspend fun HomeViewModel.postFeedbackToCEO(
             )
         )
     } catch (e: Exception) {
+        feedbackToCEO.postValue(ApiState.Error(e.localizedMessage ?: e.toString()))
     }
 }

@@ -64,8 +64,7 @@ class NumerologyViewModel @Inject constructor(application: Application,
         // see Loading before the request starts.
         mDailyWeeklyYearlyResponse.value = ApiState.Loading()
       viewModelScope.launch(Dispatchers.IO) {
-            // Any exception is caught and nothing is posted, so this LiveData stays at Loading for
-            // that call.
+            // Any exception is caught and posted as an Error.
             try {
                 val mRegisterResponse =
                     mMainRepository.mRemote.numerologyForYearlyWeeklyDaily(
@@ -81,6 +80,7 @@ class NumerologyViewModel @Inject constructor(application: Application,
                 // whichever completes last sets the final state.
                 mDailyWeeklyYearlyResponse.postValue(ApiErrorMapper.toApiState(mRegisterResponse))
             } catch (ex: Exception) {
+                mDailyWeeklyYearlyResponse.postValue(ApiState.Error(ex.localizedMessage ?: ex.toString()))
             }
         }
     }

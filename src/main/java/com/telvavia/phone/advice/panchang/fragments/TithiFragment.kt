@@ -549,7 +549,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
             binding.previousDayButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     it,
-                    R.drawable.ic_forward_grey
+                    R.drawable.ic_back_grey
                 )
             )
         }
@@ -559,7 +559,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
             binding.nextDayButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     it,
-                    R.drawable.ic_back_grey
+                    R.drawable.ic_forward_grey
                 )
             )
         }

@@ -58,11 +58,11 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
                     if (mObjHistory.currency.equals("USD", false)) {
                         tvOriginalPrice.text = "$ " + mObjHistory.price
                         tvDiscount.text = "${mObjHistory.discountPercentage} %"
-                        tvPrice.text = "$ " + mObjHistory.price
+                        tvPrice.text = "$ " + (mObjHistory.price - mObjHistory.discountAmount)
                     } else {
                         tvOriginalPrice.text = root.context.resources.getString(R.string.rs) + " " + mObjHistory.price
                         tvDiscount.text = "${mObjHistory.discountPercentage} %"
-                        tvPrice.text = root.context.resources.getString(R.string.rs) + " " + mObjHistory.price
+                        tvPrice.text = root.context.resources.getString(R.string.rs) + " " + (mObjHistory.price - mObjHistory.discountAmount)
 
                     }
                 } else {

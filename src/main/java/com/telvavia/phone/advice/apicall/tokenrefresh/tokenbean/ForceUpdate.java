@@ -3,11 +3,13 @@ package com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of the ForceUpdate object. All fields are wrappers and stay null when their key is
  * absent, so callers must null-check before unboxing.
  */
-public class ForceUpdate {
+public class ForceUpdate implements Serializable {
     @SerializedName("InstalledVersionCode")
     @Expose
     private Integer installedVersionCode;

@@ -179,11 +179,13 @@ class FreeFiveViewModels @Inject constructor(
                     else -> {
                         alreadyExistingAstrologer.clear()
                         _errorMessage.postValue(apiState.message ?: application.getString(R.string.error_unathorized)              )
+                        _progress.postValue(false)
                     }
                 }
             } catch (e: Exception) {
                 alreadyExistingAstrologer.clear()
                 _errorMessage.postValue(application.getString(R.string.error_unathorized)         )
+                _progress.postValue(false)
             }
         }
     }

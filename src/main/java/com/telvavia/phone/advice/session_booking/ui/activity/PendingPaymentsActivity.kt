@@ -101,10 +101,10 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
                 }
 
                 is ApiState.Success -> {
-                    // If data or list is null, the UI is left as it was.
+                    AppUtils.dismissProgressDialog(this)
+                    // If data or list is null, the rest of the UI is left as it was.
                     state.data?.data?.let {
                         it.list?.let { list ->
-                            AppUtils.dismissProgressDialog(this)
                             // An empty result only swaps in the empty layout. The list contents
                             // are not cleared in this branch.
                             if (list.isNotEmpty()) {
