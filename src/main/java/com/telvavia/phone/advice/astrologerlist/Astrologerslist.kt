@@ -9692,7 +9692,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // Refresh clears the shared invite list first so the reload starts from nothing.
             AdviceUtils.reqplaceAvailableAstrologerInviteList = arrayListOf<Any?>()
                 binding.loaderLayout.visibility = View.VISIBLE
-                setUpFreeFiveViewModelAndObserver()
+                loadTryBuyData()
                 // The swipe spinner is stopped at once. loaderLayout is the visible progress
                 // indicator during the reload.
                 binding.swipeRefreshLayout.isRefreshing = false

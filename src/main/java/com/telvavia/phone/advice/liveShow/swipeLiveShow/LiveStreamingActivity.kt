@@ -319,6 +319,9 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
             // A client is created only when a chat id is set. Without one, loginRtm does nothing
             // if no client exists.
             if (!AppUtils.agoraChatId.isNullOrEmpty()) {
+                // The previous page's channel is left and its client logged out, as at destroy.
+                mRtmChannel?.leave(null)
+                mRtmClient?.logout(null)
                 mRtmClient = RtmClient.createInstance(
                     this, AppUtils.agoraChatId,
                     RtmEventHandler(this)

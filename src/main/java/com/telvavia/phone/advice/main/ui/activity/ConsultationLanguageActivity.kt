@@ -208,6 +208,8 @@ class ConsultationLanguageActivity : Hilt_ConsultationLanguageActivity(), View.O
                     AdviceUtils.getBearerToken(this@ConsultationLanguageActivity)
                 )
 
+                // The previous tap's observer is dropped so each answer is handled once.
+                mHomeViewModel.mUpdateConsultationLanguage.removeObservers(this@ConsultationLanguageActivity)
                 mHomeViewModel.mUpdateConsultationLanguage.observe(this@ConsultationLanguageActivity) { response ->
                     when (response) {
                         is ApiState.Loading -> {
